@@ -1,0 +1,88 @@
+package ad.display
+
+import adhandle.AdHandle
+import adhelper.HelperResolver
+import analytics.Analytics
+import android.view.View
+import app.host.HostConfig
+import kotlinx.coroutines.delay
+
+object AdPresenter : BaseDurationStrategy() {
+
+    @JvmField
+    val bus = NativeAlnoLix
+
+    /**
+     * Polls every 250 ms for at most 20000 / 250 = 80 checks, re-resolving the helper each time;
+     * returns false if nothing loaded within about 20 seconds.
+     */
+    suspend fun waitUntilLoaded(tag: String): Boolean {
+        val interval = 250L
+        val timeout  = 20000L
+        val maxLoops = timeout / interval
+        var loops = 0
+        var loaded = false
+
+        while (loops < maxLoops && !loaded) {
+            val helper = HelperResolver.resolve(getHelper()).first
+            loaded = helper.hasRevenue()
+            loops++
+            if (!loaded) delay(interval)
+        }
+        return loaded
+    }
+
+    suspend fun showAd(x: HostConfig): AdHandle? {
+        val helper = HelperResolver.resolve(getHelper()).first
+        val tag = x.tag
+
+        bus.showNative(tag, helper, x.active, x.type)
+        var loaded = helper.hasRevenue()
+
+        if (!loaded) {
+            loaded = waitUntilLoaded(x.tag)
+        }
+        if (!loaded) return null
+
+        // Cleared before the second showNative call so that call receives the inactive flag.
+        x.active = false
+        // A finishing or destroyed host gets no ad; the event is logged and null returned.
+        if (x.fragment.isFinishing || x.fragment.isDestroyed) {
+            Analytics.logEvent("ad_finish", x.tag)
+            return null
+        } else {
+            // Resolved again from bus rather than reusing the first helper.
+            val ad = HelperResolver.resolve(bus.getHelper()).first
+
+            bus.showNative(x.tag, ad, x.active, x.type)
+
+            // With no revenue the helper is reloaded, but rendering still goes ahead below with
+            // the same ad.
+            if (ad.hasRevenue().not()) {
+                bus.getHelper().reload(true, bus)
+                bus.getHelper()
+            } else {
+                val container = x.container
+                val scope = x.listener
+                try {
+                    // A listener, when present, owns the ad view and is released instead of
+                    // clearing the container directly.
+                    if (scope != null) {
+                        scope.getAdView()?.removeAllViews()
+                        scope.release()
+                    } else {
+                        container.removeAllViews()
+                        container.visibility = View.VISIBLE
+                        // Container is made visible with a nonzero minimum height before the new
+                        // view is rendered into it.
+                        container.minimumHeight = 1
+                    }
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                }
+            }
+            val view = x.data.createView()
+            return ad.render(x.fragment, x.container, view, x.tag, x.adCallback, x.config)
+        }
+    }
+}

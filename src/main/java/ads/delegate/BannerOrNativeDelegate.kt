@@ -1,0 +1,155 @@
+package ads.delegate
+
+import adview.AdViewContract
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
+import app.alnolix.AlnoLixCache
+import app.ads4.AdBannerLoader
+import app.nativead.layouts.ActivityNativeAdBinder
+import app.tracking.AdRequestHelper
+import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * BannerOrNativeDelegate - 首页广告代理
+ *
+ * **刷新策略**：
+ * - 倒计时时间由配置的广告 refreshSeconds 决定
+ * - 倒计时结束后重新加载广告
+ *
+ */
+class BannerOrNativeDelegate(
+    val view: NativeOrBannerView,
+    val activity: FragmentActivity,
+    val placementId: String,
+    val showCloseButton: Boolean = false,
+    val showTitleBar: Boolean = true,
+    val showFooter: Boolean = false,
+    val layoutId: Int = 2131100821,
+    val lifecycleOwner: Lifecycle = activity.lifecycle,
+) : BaseAdDelegate(lifecycleOwner, view), AdViewContract {
+
+    /**
+     * adStyle is always null and is never reassigned here.
+     */
+    private val adStyle: Int? = null
+
+    private val shownTracker by lazy { AdShownTracker(this) }
+    private val adCache by lazy { AdCache2() }        //缓存管理
+    private val adCallback = RewardAdCallback(this)
+
+    override fun pauseAd() {
+        view.hideAd()
+    }
+
+    override fun resumeAd() {
+        view.showAd()
+    }
+
+    override fun releaseAd() {
+        view.showLoading()
+    }
+
+    override fun getAdView(): ViewGroup = view.getAdView()
+
+    /**
+     * Runs during construction, so onCreate and the first load happen as soon as the delegate is
+     * built.
+     */
+    init {
+        onCreate()
+        showHomeAdBind(true)  // 初始加载广告
+    }
+
+    // region - 刷新管理 -
+
+    /**
+     * 上一次广告刷新的时间戳（毫秒）
+     */
+    private var lastRefreshTime = 0L
+
+    /**
+     * 最小刷新间隔（毫秒）
+     * 可见性变化时，若距上次刷新足够久才重新加载广告
+     */
+    private val minRefreshIntervalMs = 3000L
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        adCache.destroyExpiredAds()
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        // Visibility changes within 3000 ms of the last refresh are ignored, which keeps rapid
+        // toggles from reloading the ad.
+        if (System.currentTimeMillis() - lastRefreshTime > minRefreshIntervalMs) {
+            releaseAds()
+            // The new visibility value is passed as isCreate.
+            showHomeAdBind(isVisible)
+            lastRefreshTime = System.currentTimeMillis()
+        }
+    }
+
+    /**
+     * **公开版本**：允许外部重新加载广告。
+     */
+    fun showHomeAdBind(isCreate: Boolean) {
+        lifecycleOwner.coroutineScope.c {
+            AdRequestHelper.runAdRequest(
+                config = AlnoLixCache.loadAd(placementId),
+                next = { showView() },
+                loadAd = { adBinder: ActivityNativeAdBinder ->
+                    lifecycleOwner.coroutineScope.launch { loadBannerAd(adBinder, isCreate) }
+                }
+            )
+        }
+    }
+
+    /**
+     * 启动广告刷新倒计时
+     */
+    fun startDuration() {
+        // Old ads are released before scheduling, so only one countdown job is held in runAdLoad.
+        releaseAds()
+        runAdLoad = lifecycleOwner.coroutineScope.launch {
+            val intervalSeconds = AlnoLixCache.loadAd(placementId).refreshSeconds()
+            delay(intervalSeconds * 1000L)
+            // While paused, the countdown restarts instead of loading, so a refresh waits for a
+            // full interval after the resume.
+            if (!isPaused) showHomeAdBind(true) else startDuration()
+        }
+    }
+    // endregion
+
+    // region - 广告加载 -
+    /**
+     * 实际加载广告并显示。
+     */
+    private suspend fun loadBannerAd(adBinder: ActivityNativeAdBinder, isRefresh: Boolean) {
+        val targetView = view.getAdView()
+        val loadedAd = AdBannerLoader.loadBannerWhenReady(
+            activity = activity, targetView = targetView, adBinder = adBinder,
+            slotId = placementId, isRefresh = isRefresh, callback = adCallback
+        )
+
+        if (loadedAd != null) {
+            shownTracker.onAdShown()
+            view.showAd()
+            // Title bar and footer visibility are applied only after a successful load; a failed
+            // load shows the fallback view instead.
+            view.binding.titleBar.isVisible = showTitleBar
+            view.binding.footer.isVisible = showFooter
+            // Loaded ads are kept in adCache so destroyExpiredAds can release them in onDestroy.
+            adCache.addAd(loadedAd)
+            lastLoadedStyle = loadedAd
+        } else {
+            showView()
+        }
+    }
+    // endregion
+}

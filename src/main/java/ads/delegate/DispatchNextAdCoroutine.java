@@ -1,0 +1,100 @@
+package ads.delegate;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obvavo.contact.elbelio.ads.activity.NativeOpenActivity;
+
+import dravovex.AdSlot;
+
+import fl.AdMode;
+
+import app.ads3.AppOpenAd2;
+import app.ads3.InterstitialAd2;
+
+import app.ads4.BackgroundConfig;
+import app.ads4.ForegroundConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that shows the chosen open ad on the main lifecycle scope; it never suspends, so
+ * it runs straight through.
+ */
+@gn.e_2(c = "com.obvavo.contact.elbelio.ads.delegate.PageBaseDelegate$dispatchNextAd$1", f = "PageBaseDelegate.kt", l = {}, m = "invokeSuspend")
+public final class DispatchNextAdCoroutine extends gn.i_2 implements Function2 {
+    public final AdSlot<?> adSlot;
+    public final androidx.fragment.app.u_2 fragmentActivity;
+    public final String placementId;
+    public final PageAdCallback callback;
+
+    public DispatchNextAdCoroutine(AdSlot adSlot, androidx.fragment.app.u_2 activity, String placementId, PageAdCallback pageAdCallback, en.b_2 completion) {
+        super(2, completion);
+        this.adSlot = adSlot;
+        this.fragmentActivity = activity;
+        this.placementId = placementId;
+        this.callback = pageAdCallback;
+        AdMode adMode = AdMode.OPEN;
+    }
+
+    @Override
+    public final en.b_2 b(en.b_2 completion, Object value) {
+        AdMode adMode = AdMode.OPEN;
+        PageAdCallback pageAdCallback = this.callback;
+        androidx.fragment.app.u_2 activity = this.fragmentActivity;
+        String placementId = this.placementId;
+        return new DispatchNextAdCoroutine(this.adSlot, activity, placementId, pageAdCallback, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object completionObject) {
+        zn.f0_2 scope = (zn.f0_2) scopeObject;
+        return ((DispatchNextAdCoroutine) b((en.b_2) completionObject, scope)).k(Unit.INSTANCE);
+    }
+
+    // Routes by slot type: interstitial slots go to BackgroundConfig, app-open slots to
+    // ForegroundConfig, and any other slot opens NativeOpenActivity.
+    @Override
+    public final Object k(Object result) {
+        fn.a_2 suspended = fn.a_2.COROUTINE_SUSPENDED;
+        an.m_2.a(result);
+        AdSlot<?> adSlot = this.adSlot;
+        boolean isInterstitial = adSlot instanceof InterstitialAd2;
+        PageAdCallback callback = this.callback;
+        if (isInterstitial) {
+            BackgroundConfig config = BackgroundConfig.instance;
+            AdMode adMode = AdMode.OPEN;
+            config.show(this.fragmentActivity, this.placementId, false, adMode, false, callback);
+        } else {
+            boolean isAppOpen = adSlot instanceof AppOpenAd2;
+            AdMode adMode = AdMode.OPEN;
+            String placementId = this.placementId;
+            Activity activity = this.fragmentActivity;
+            if (isAppOpen) {
+                ForegroundConfig config = ForegroundConfig.instance;
+                try {
+                    // A failure to look up or show the slot is only printed, so the callback may
+                    // never be invoked on this path.
+                    Object slot = b6.ServiceLocator.get(ForegroundConfig.ad).adSlot;
+                    // A slot without revenue resets the foreground config before the show is
+                    // attempted.
+                    if (!((app.ads3.AdSlot) slot).hasRevenue()) {
+                        config.reset(true);
+                    }
+                    ((app.ads3.AdSlot) slot).showInterstitial(activity, placementId, adMode, callback);
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            } else {
+                // Any other slot type is shown as a full-screen native ad
+                NativeOpenActivity.pendingAd = callback;
+                NativeOpenActivity.pendingAdMode = adMode;
+                Intent intent = new Intent(activity, NativeOpenActivity.class);
+                intent.putExtra("OjTuI80FnC2", placementId);
+                activity.startActivity(intent);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

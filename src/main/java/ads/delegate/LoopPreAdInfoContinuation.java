@@ -1,0 +1,34 @@
+package ads.delegate;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Continuation state for the suspending loopPreAdInfo; fields carry locals across suspension
+ * points.
+ */
+@gn.e_2(c = "com.obvavo.contact.elbelio.ads.delegate.RewardInterFullNativeDelegate", f = "RewardInterFullNativeDelegate.kt", l = 286, m = "loopPreAdInfo")
+public final class LoopPreAdInfoContinuation extends gn.c_2 {
+    public boolean flag;
+    public final RewardInterFullNativeDelegate owner;
+    public String placementId;
+    public RewardInterFullNativeDelegate apiRef;
+    public int index;
+    public int count;
+    public String adKey;
+    public Object result;
+    public int label;
+
+    public LoopPreAdInfoContinuation(RewardInterFullNativeDelegate owner, gn.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object k(@NotNull Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this call as a resumption so loopPreAdInfo reuses
+        // this object instead of making a new one.
+        this.label |= Integer.MIN_VALUE;
+        return RewardInterFullNativeDelegate.loopPreAdInfo(this.owner, null, null, false, this);
+    }
+}

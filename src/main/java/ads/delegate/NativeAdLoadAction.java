@@ -1,0 +1,51 @@
+package ads.delegate;
+
+import androidx.fragment.app.u_2;
+
+import app.nativead.layouts.NativeAdBinderLinear;
+
+import adformat.AdFormat;
+
+import adhandle.NativeAdHandle;
+
+import adloader.FeatureState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Creates the native ad in the delegate's view; on failure shows the fallback view instead.
+ */
+public final class NativeAdLoadAction implements Function0 {
+    public final NativeStyle6Delegate delegate;
+    public final boolean visible;
+
+    public NativeAdLoadAction(NativeStyle6Delegate delegate, boolean visible) {
+        this.delegate = delegate;
+        this.visible = visible;
+    }
+
+    @Override
+    public final Object invoke() {
+        NativeStyle6Delegate delegate = this.delegate;
+        u_2 activity = delegate.fragmentActivity;
+        NativeAdBinderLinear binder = new NativeAdBinderLinear(activity);
+        NativeAdHandle handle = FeatureState.INSTANCE.createNativeAd(
+                activity,
+                delegate.adView.getAdView(),
+                binder,
+                delegate.placement,
+                this.visible,
+                AdFormat.NATIVE,
+                delegate.listener,
+                160);
+        // A null handle means no ad was created; the handle is only stored on success.
+        if (handle != null) {
+            delegate.adView.showAd();
+            delegate.adHandle = handle;
+            return Unit.a;
+        }
+        delegate.showView();
+        return Unit.a;
+    }
+}

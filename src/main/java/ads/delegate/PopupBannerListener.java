@@ -1,0 +1,52 @@
+package ads.delegate;
+
+import android.view.View;
+
+import activitytracker.ForegroundAdTrigger;
+
+import app.ads2.AnalyticsAdListener;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import app.coroutine.Lazy;
+
+public final class PopupBannerListener extends AnalyticsAdListener {
+    public final PopupBannerDelegate delegate;
+
+    public PopupBannerListener(PopupBannerDelegate delegate) {
+        super(2);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onImpression() {
+        super.onImpression();
+        PopupBannerDelegate delegate = this.delegate;
+        delegate.hideView();
+        // Hides at once, then posts the follow-up to the bottom banner so it runs after the
+        // current layout pass.
+        Runnable runnable = new androidx.appcompat.widget.r_2(delegate, 10);
+        View view = delegate.args.bottomBanner;
+        view.post(runnable);
+    }
+
+    @Override
+    public final void onError(String adUnitId, String errorMessage) {
+        super.onError(adUnitId, errorMessage);
+        Lazy<ForegroundAdTrigger> instance = ForegroundAdTrigger.instance;
+        // On a failed load the delegate is stashed so the foreground trigger can retry it later.
+        ForegroundAdTrigger.Companion.stashPendingAd(this.delegate);
+    }
+
+    @Override
+    public final void onClick(String adUnitId) {
+        super.onClick(adUnitId);
+        PopupBannerDelegate delegate = this.delegate;
+        // Ads are released before the click coroutine starts, and the job is kept so it can be
+        // tracked afterwards.
+        delegate.releaseAds();
+        CoroutineScope scope = androidx.lifecycle.y_2.a(delegate.lifecycleOwner);
+        delegate.clickJob = CoroutineLauncher.launch(scope, null, null, new StartDurationCoroutine(delegate, null), 3);
+    }
+}

@@ -1,0 +1,40 @@
+package ads.delegate;
+
+import app.ads2.AnalyticsAdListener;
+import activitytracker.ForegroundAdTrigger;
+
+/**
+ * Listener for the banner or native delegate; a click stores the delegate for the foreground
+ * trigger.
+ */
+public final class RewardAdCallback extends AnalyticsAdListener {
+    public final BannerOrNativeDelegate delegate;
+
+    public RewardAdCallback(BannerOrNativeDelegate bannerOrNativeDelegate) {
+        super(3);
+        this.delegate = bannerOrNativeDelegate;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        BannerOrNativeDelegate delegate = this.delegate;
+        delegate.hideView();
+        com.applovin.impl.adview.v_2 task = new com.applovin.impl.adview.v_2(delegate, 12);
+        // Posted to the view so the follow-up runs after the current layout pass.
+        delegate.view.post(task);
+    }
+
+    @Override
+    public final void onAdClicked(String str, String str2) {
+        super.onAdClicked(str, str2);
+        an.h_2<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instanceLazy;
+        ForegroundAdTrigger.PendingAdHolder.stashPendingAd(this.delegate);
+    }
+
+    @Override
+    public final void onAdShown(String str) {
+        super.onAdShown(str);
+        // Starts timing the shown ad.
+        this.delegate.startDuration();
+    }
+}

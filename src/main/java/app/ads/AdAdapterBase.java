@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import app.nativead.NativeAdView;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * AdAdapterBase — base class for ad adapter implementations.
+ */
+public abstract class AdAdapterBase extends AdListenerProxy {
+
+    // ── Core methods (required by subclasses) ────────────────────────────────
+
+    public abstract void load(@NotNull String adUnit,
+                              @NotNull HashMap params);
+
+    /**
+     * Renders the loaded ad inside [container].
+     * Returns true if the ad view was mounted successfully.
+     */
+    public abstract boolean showIn(@NotNull ViewGroup container,
+                                         @NotNull NativeAdView fragmentManager);
+
+    /**
+     * Presents the ad from [activity].
+     * Returns true if the ad was presented.
+     */
+    public abstract boolean show(@NotNull Activity activity);
+
+    /** Releases the loaded ad. */
+    public abstract void clear();
+
+    /** Returns true if no ad is held. */
+    public abstract boolean isEmpty();
+
+    /**
+     * Implementations may leave this empty; InterstitialAdapter2 does.
+     */
+    public abstract void onPause();
+
+    /**
+     * Both arguments pass unchanged to AdListenerProxy.
+     */
+    public AdAdapterBase(Object delegate, int flags) {
+        super(delegate, flags);
+    }
+}

@@ -1,0 +1,85 @@
+package app.ads;
+
+import app.alnolix.AlnoLixCache;
+import app.dispatch2.PlaybackSession;
+import app.listeners.ListenerEvents;
+import app.listeners.ValueConsumer;
+import app.media.MediaEntry;
+import app.player.AudioPlayer;
+import app.result.ActivityResultData;
+import app.result.ResultCallback;
+import app.work.unfinished.DelayedAction;
+import com.obvavo.contact.elbelio.function.splash.SplashActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.vungle.ads.internal.platform.AndroidPlatform;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+
+/**
+ * One adapter for several callback interfaces; each method casts target to the type that callback
+ * expects, so a wrong target throws ClassCastException.
+ */
+public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCompleteListener, OnSuccessListener, ListenerEvents.Event, ValueConsumer, ResultCallback {
+
+    public final Object target;
+
+    public AdCallbackAdapter(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        ActivityResultData result = (ActivityResultData) o;
+        boolean hasShown = SplashActivity.hasShown;
+        // -1 is Activity.RESULT_OK
+        if (result.resultCode == -1) {
+            ArrayList pendingAds = AlnoLixCache.pendingAds;
+            DelayedAction action = new DelayedAction((SplashActivity) target, 9);
+            // If the strategy cache is not loaded yet, the action is queued behind a SoftReference
+            // and may be collected before it runs.
+            if (AlnoLixCache.loaded) {
+                action.invoke();
+            } else {
+                AlnoLixCache.pendingListeners.add(new SoftReference(action));
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object o) {
+        MediaEntry item = (MediaEntry) o;
+        ((com.google.common.collect.f_2.a_2) target).c(item);
+    }
+
+    @Override
+    public void invoke(Object o) {
+        ((AudioPlayer.Listener) o).onEvent(((PlaybackSession) target).state);
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        ((com.google.firebase.messaging.n0_2.a_2) target).b.trySetResult(null);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        AndroidPlatform.b((AndroidPlatform) target, (AppSetIdInfo) o);
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        int amount = rewardItem.getAmount();
+        // The reward amount is reported through the price callback; nothing happens without a
+        // listener.
+        AdEventListener listener = (AdEventListener) ((SplashAdapter3) target).eventListener;
+        if (listener != null) {
+            listener.onPriceReported(amount);
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package app.ads;
+
+import adcore.AdClickInfo;
+
+/**
+ * When type is 0, target is a nullable AdEventListener and events are forwarded, sometimes
+ * renamed. Any other type means target is an AdInstance and events update its controller or
+ * callback.
+ */
+public class AdListenerProxy implements AdEventListener {
+
+    public final Object target;
+    public final int type;
+
+    public AdListenerProxy(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public static void notifyZeroPrice(AdListenerProxy caller) {
+        caller.onPriceUpdated(0.0);
+    }
+
+    @Override
+    public final void onAdShown() {
+        switch (type) {
+            // The shown event is forwarded as onAdClicked in this mode.
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onAdClicked();
+                }
+                return;
+            }
+            default: {
+                BaseAdController provider = (AdInstance) target;
+                provider.reportShow();
+                AdClickInfo info = provider.adInfo;
+                int adType = info.type;
+                // For ad types 11 and 6, showing also reports the stored price.
+                if (adType == 11 || adType == 6) {
+                    provider.onPriceReady(info.price);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onRevenue(double revenue) {
+        switch (type) {
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onPriceUpdated(revenue);
+                }
+                return;
+            }
+            default:
+                ((AdInstance) target).callback.setRevenue(revenue);
+                return;
+        }
+    }
+
+    /**
+     * These overrides always cast target to AdInstance, so they fail with a ClassCastException
+     * when type is 0 and target is an AdEventListener.
+     */
+    @Override
+    public void onStatusCode(int code) {
+        ((AdInstance) target).callback.setStatusCode(code);
+    }
+
+    @Override
+    public final void onAdFailed(int code, String message) {
+        switch (type) {
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onAdFailed(code, message);
+                }
+                return;
+            }
+            default:
+                ((AdInstance) target).failed(code, message);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdSourceReady(String sourceId) {
+        switch (type) {
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onAdSourceReady(sourceId);
+                }
+                return;
+            }
+            default:
+                ((AdInstance) target).callback.setSourceId(sourceId);
+                return;
+        }
+    }
+
+    @Override
+    public void onAdLoaded(String sourceId, int code, String message) {
+        ((AdInstance) target).callback.setLoadedId(sourceId);
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        switch (type) {
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onAdClosed();
+                }
+                return;
+            }
+            default:
+                ((AdInstance) target).reportDismiss();
+                return;
+        }
+    }
+
+    @Override
+    public final void onBidPrice(double price, int code) {
+        switch (type) {
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onBidPrice(price, code);
+                }
+                return;
+            }
+            default:
+                ((AdInstance) target).callback.setBidPrice(price, code);
+                return;
+        }
+    }
+
+    @Override
+    public void onStep(int step) {
+        ((AdInstance) target).updateStep(step);
+    }
+
+    @Override
+    public void onLoadError(int code, String sourceId, String message) {
+        ((AdInstance) target).callback.setError(sourceId, message);
+    }
+
+    @Override
+    public void onAdMessage(String message) {
+        ((AdInstance) target).callback.setMessage(message);
+    }
+
+    @Override
+    public final void onAdTypeChanged(int adType) {
+        switch (type) {
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onAdTypeChanged(adType);
+                }
+                return;
+            }
+            default:
+                ((AdInstance) target).updateAdType(adType);
+                return;
+        }
+    }
+
+    @Override
+    public void onCode(int code, String sourceId, String message) {
+        ((AdInstance) target).callback.setCode(code);
+    }
+
+    @Override
+    public final void onResult(AdResult adResult) {
+        switch (type) {
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onResult(adResult);
+                }
+                return;
+            }
+            default:
+                ((AdInstance) target).applyResult(adResult);
+                return;
+        }
+    }
+
+    @Override
+    public void onOneLayerLoadStart(String adTypeKey, int priceCode, String priceString, boolean flag) {
+        ((AdInstance) target).callback.setMuted(flag);
+    }
+
+    @Override
+    public void onAdLoadStart(String adTypeKey, int priceCode, String priceString, boolean flag) {
+        ((AdInstance) target).callback.setVisible(flag);
+    }
+
+    public void dispatchDismissed() {
+        AdEventListener cb = (AdEventListener) target;
+        if (cb != null) {
+            cb.onAdDismissed();
+        }
+    }
+
+    @Override
+    public final void onLoadFailed(int code, String message) {
+        switch (type) {
+            case 0: {
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onLoadFailed(code, message);
+                }
+                return;
+            }
+            default:
+                ((AdInstance) target).failPendingLoad(code, message);
+                return;
+        }
+    }
+
+    @Override
+    public void onBidEnded(String sourceId, String message, double price, int code) {
+        ((AdInstance) target).callback.setValueWithSource(price, sourceId);
+    }
+
+    @Override
+    public final void onPriceUpdated(double newPrice) {
+        switch (type) {
+            case 0: {
+                // The price update is forwarded as onRevenue in this mode.
+                AdEventListener cb = (AdEventListener) target;
+                if (cb != null) {
+                    cb.onRevenue(newPrice);
+                }
+                return;
+            }
+            default: {
+                BaseAdController provider = (AdInstance) target;
+                provider.adInfo.reportPrice(newPrice, provider.statusInfo);
+                return;
+            }
+        }
+    }
+
+    public void dispatchShown() {
+        AdEventListener cb = (AdEventListener) target;
+        if (cb != null) {
+            cb.onAdShown();
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        ((AdInstance) target).reportClick();
+    }
+
+    @Override
+    public void onAdClosed() {
+        AdInstance provider = (AdInstance) target;
+        provider.reportClose();
+        // Type 22 controllers are not destroyed on close.
+        if (provider.adInfo.type != 22) {
+            zn.g_2.b(zn.i1_2.n, fo.p_2.a, null,
+                    new DestroyCoroutine2(provider, null), 2);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ads;
+
+import android.content.Context;
+
+import adcore.AdClickInfo;
+import app.ads.AdConfig;
+import app.ads.InitInfo;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+public final class AdManager {
+
+    public static String appId = "";
+
+    public static String appKey = "";
+
+    public static String countryCode = "";
+
+    public static String adDisplayId = "";
+    public static InitInfo bannerConfig;
+    public static ConfigKey rewardConfig;
+    public static AdConfigManager cacheManager;
+    public static String region = "";
+    public static String sessionToken = "";
+
+    public static String lastErrorMessage = "";
+
+    public static final HashMap pendingRequests = new HashMap();
+
+    public static String channel = "";
+
+    public static boolean debugMode;
+
+    public static EventReporter cachedPlacement;
+
+    public static long lastRequestTime;
+    public static AdClickInfo activePlatform;
+    public static ResultReporter interstitialCache;
+
+    /**
+     * Returns the cached request for a placement, or null when there is no manager, no context, or
+     * no placements.
+     */
+    public static AdConfig.AdRequest2 getCachedAd(String str) {
+        Context context;
+        AdConfigManager adConfigManager = cacheManager;
+        if (adConfigManager == null || (context = com.google.gson.internal.c_2.d()) == null) {
+            return null;
+        }
+        HashMap hashMap = adConfigManager.placements;
+        // The lookups run in order: local cache first, then a remote fetch, and null only when
+        // both leave the map empty.
+        if (hashMap.isEmpty()) {
+            adConfigManager.loadCached(context);
+        }
+        if (hashMap.isEmpty()) {
+            adConfigManager.fetchRemote(context, false);
+        }
+        if (hashMap.isEmpty()) {
+            return null;
+        }
+        // A stale config still returns the current entry; the refresh only affects later calls.
+        if (AdConfigManager.needsRefresh(context)) {
+            // 12 is Calendar.MINUTE
+            if (debugMode && Calendar.getInstance().get(12) == 0) {
+                zn.g_2.b(zn.i1_2.n, ho.b_2.u, null, new DelayedLoadCoroutine(adConfigManager, context, null), 2);
+            } else {
+                adConfigManager.fetchRemote(context, false);
+            }
+        }
+        return (AdConfig.AdRequest2) hashMap.get(str);
+    }
+}

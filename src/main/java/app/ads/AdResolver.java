@@ -1,0 +1,195 @@
+package app.ads;
+
+import com.selravan.cj.internal.config.ConfigManager;
+
+import java.lang.reflect.Method;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Resolves a placement to AdInfo through reflective remote-config lookups, returning null at any
+ * missing or failed step.
+ */
+public final class AdResolver {
+    public static AdInfo resolveAd(@NotNull String placement, @NotNull AdFormat adFormat) {
+        ConfigHolder config = ConfigManager.config;
+        AdInfo result = null;
+        Object value = null;
+        if (config != null) {
+            AdUnitList adUnits = config.adUnits;
+            if (adUnits != null) {
+                List<Integer> types = adUnits.getTypeIds();
+                // Resolution is attempted only when the configured ad units list this format's
+                // type id.
+                if (types != null && types.contains(adFormat.typeId)) {
+                    Object outcome;
+                    resolved: {
+                        Throwable error;
+                        failed: {
+                            Object target;
+                            String platformName;
+                            boolean isAdmob;
+                            try {
+                                try {
+                                    String holderClassName = RemoteConfig2.holderClassName;
+                                    String holderGetterName = RemoteConfig2.holderGetterName;
+                                    Object holder;
+                                    // Class and method names come from RemoteConfig2, and a failed
+                                    // lookup becomes a wrapped failure instead of throwing.
+                                    try {
+                                        Method declaredMethod = Class.forName(holderClassName).getDeclaredMethod(holderGetterName, null);
+                                        declaredMethod.setAccessible(true);
+                                        holder = declaredMethod.invoke(null, null);
+                                    } catch (Throwable e) {
+                                        holder = new an.l_2.b_2(e);
+                                    }
+                                    // A wrapped failure is collapsed to null, so failures and
+                                    // missing holders take the same path.
+                                    if (holder instanceof an.l_2.b_2) {
+                                        holder = null;
+                                    }
+                                    Object lookup;
+                                    if (holder != null) {
+                                        lookup = ReflectUtil.invokeMethod(holder, RemoteConfig2.lookupMethodName, placement);
+                                    } else {
+                                        lookup = null;
+                                    }
+                                    if (lookup != null) {
+                                        target = ReflectUtil.invokeMethod(lookup, RemoteConfig2.resultMethodName, null);
+                                    } else {
+                                        target = null;
+                                    }
+                                } catch (Throwable e) {
+                                    target = new an.l_2.b_2(e);
+                                }
+                                // Any throw during lookup or result extraction ends resolution
+                                // with a null result.
+                                if (target instanceof an.l_2.b_2) {
+                                    target = null;
+                                }
+                                if (target == null) {
+                                    return result;
+                                }
+                                Object platformValue;
+                                try {
+                                    Object raw = ReflectUtil.invokeMethod(target, RemoteConfig2.platformMethodName, null);
+                                    // Only a String platform value counts, so any other type is
+                                    // treated as absent.
+                                    if (raw != null) {
+                                        if (!(raw instanceof String)) {
+                                            raw = null;
+                                        }
+                                        if (raw != null) {
+                                            platformValue = raw.toString();
+                                        } else {
+                                            platformValue = null;
+                                        }
+                                    } else {
+                                        platformValue = null;
+                                    }
+                                } catch (Throwable e) {
+                                    platformValue = new an.l_2.b_2(e);
+                                }
+                                platformName = (String) (platformValue instanceof an.l_2.b_2 ? null : platformValue);
+                                // A blank platform name is treated as missing.
+                                if (platformName == null || kotlin.text.v_2.t(platformName)) {
+                                    platformName = null;
+                                }
+                                if (platformName == null) {
+                                    return result;
+                                }
+                                // Platform names are compared without regard to case.
+                                isAdmob = kotlin.text.r_2.i(RemoteConfig2.admobPlatformName, platformName, true);
+                            } catch (Throwable e) {
+                                error = e;
+                                break failed;
+                            }
+                            int targetTypeId = adFormat.typeId;
+                            try {
+                                AdPlatform adPlatform;
+                                PlacementRule rule;
+                                if (isAdmob) {
+                                    adPlatform = AdPlatform.PLATFORM_ADMOB;
+                                    // This takes the first primary rule whose placement equals the
+                                    // format's type id, or null if none matches.
+                                    Iterator<PlacementRule> iterator = adUnits.getPrimaryItems().iterator();
+                                    while (true) {
+                                        Object candidate;
+                                        if (iterator.hasNext()) {
+                                            candidate = iterator.next();
+                                            if (((PlacementRule) candidate).getPlacement() != targetTypeId) {
+                                                continue;
+                                            }
+                                        } else {
+                                            candidate = null;
+                                        }
+                                        rule = (PlacementRule) candidate;
+                                        break;
+                                    }
+                                } else if (kotlin.text.r_2.i(RemoteConfig2.metaPlatformName, platformName, true)) {
+                                    adPlatform = AdPlatform.PLATFORM_META;
+                                    // Meta platforms search the meta items the same way, with the
+                                    // first match winning.
+                                    Iterator<PlacementRule> iterator = adUnits.getMetaItems().iterator();
+                                    Object candidate;
+                                    do {
+                                        if (!iterator.hasNext()) {
+                                            candidate = null;
+                                            break;
+                                        }
+                                        candidate = iterator.next();
+                                    } while (((PlacementRule) candidate).getPlacement() != targetTypeId);
+                                    rule = (PlacementRule) candidate;
+                                } else {
+                                    adPlatform = null;
+                                    rule = null;
+                                }
+                                if (adPlatform != null && rule != null) {
+                                    List<ReflectRequest> rules = rule.getRules();
+                                    try {
+                                        // Each rule step reads one reflective hop from the current
+                                        // target, and a null intermediate stops the walk.
+                                        for (ReflectRequest step : rules) {
+                                            if (target == null) {
+                                                break;
+                                            }
+                                            target = ReflectUtil.readReflective(target, step);
+                                        }
+                                    } catch (Throwable e) {
+                                        target = new an.l_2.b_2(e);
+                                    }
+                                    // an.l_2.a is called on the wrapped value before it is
+                                    // inspected for failure.
+                                    an.l_2.a(target);
+                                    if (target instanceof an.l_2.b_2) {
+                                        target = null;
+                                    }
+                                    if (target == null) {
+                                        return result;
+                                    }
+                                    outcome = AdServiceProvider.INSTANCE.buildAdInfo(target, adPlatform, adFormat);
+                                    break resolved;
+                                }
+                                return result;
+                            } catch (Throwable e) {
+                                error = e;
+                            }
+                        }
+                        // Errors from platform detection or rule lookup are wrapped here, and the
+                        // check below turns them into a null result.
+                        outcome = new an.l_2.b_2(error);
+                    }
+                    an.l_2.a(outcome);
+                    if (!(outcome instanceof an.l_2.b_2)) {
+                        value = outcome;
+                    }
+                    result = (AdInfo) value;
+                    value = result;
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,101 @@
+package app.ads
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.u_2
+import com.google.android.gms.ads.AdView
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Scale read from load params as a percent, stored in percent as a fraction; adType picks the
+ * banner type.
+ */
+internal class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterBase(holder, provider) {
+
+    private var adType = 0
+    private var adView: AdView? = null
+    private var adUnit: String? = null
+    private var defaultPercent = 0.0
+    private var placement: String = ""
+    private var shown = false
+    private var showPending = false
+    private var percent: Double = 0.0
+    private var percentText: String = ""
+
+    override fun load(unit: String, expectOnline: Boolean, params: HashMap<String, Any?>) {
+        try {
+            this.percentText = params["WSsHfD0y"].toString()
+            if (percentText.length > 0) {
+                // Stored as a fraction: a value of 25 becomes 0.25.
+                this.percent = percentText.toDouble() / 100
+            }
+            val bannerType = params["type_banner"]
+            if (bannerType != null) {
+                // A non-Number value throws here and is caught below; placement is still read
+                // after the catch.
+                this.adType = (bannerType as Number).toInt()
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+        // Falls back to empty when the key is missing or not a String.
+        this.placement = params["fs5j"] as? String ?: ""
+        // Retry once if the context is not available yet
+        var appContext: Context? = com.google.gson.internal.c_2.d()
+        if (appContext == null) {
+            appContext = com.google.gson.internal.c_2.d()
+        }
+        val context = appContext
+        if (context != null) {
+            // The banner loads on the main thread, so load returns before any banner exists.
+            GlobalScope.launch(Dispatchers.Main) {
+                loadBannerAd(unit, this@BannerAdController2, context)
+            }
+        } else {
+            // With no context the failure is reported at once and nothing is launched.
+            onLoadFailed(-10008, "ERROR_LOAD_NULL")
+        }
+    }
+
+    override fun showIn(manager: u_2, group: ViewGroup): Boolean {
+        // Set before the null check, so it stays true even when this returns false.
+        shown = true
+        val v = adView ?: return false
+        // A View can have only one parent; detaching it first keeps addView from throwing.
+        if (v.parent is ViewGroup) {
+            (v.parent as ViewGroup).removeView(v)
+        }
+        group.visibility = View.VISIBLE
+        group.removeAllViews()
+        group.addView(v)
+        if (showPending) {
+            showPendingBanner()
+        }
+        return true
+    }
+
+    override fun onClosed() {
+    }
+
+    override fun release() {
+        // The view teardown runs later on the main thread; the flags below are reset at once,
+        // before it.
+        GlobalScope.launch(Dispatchers.Main) {
+            if (adView?.parent is ViewGroup) {
+                (adView?.parent as ViewGroup).removeAllViews()
+            }
+            adView?.destroy()
+            adView = null
+        }
+        shown = false
+        showPending = false
+    }
+
+    override fun isShowing(): Boolean {
+        return adView == null
+    }
+}

@@ -1,0 +1,48 @@
+package app.ads;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ads2.AdEventHandler;
+import app.ads.AdConfig;
+
+/**
+ * Keeps one notifier per unit id, created lazily; subclasses only supply createAd.
+ */
+public abstract class BaseAdLoader {
+
+    public final int adType;
+    public final HashMap loadedAds;
+
+    public BaseAdLoader(int adType) {
+        this.adType = adType;
+        this.loadedAds = new HashMap();
+    }
+
+    @NotNull
+    public abstract BidNotifier createAd(@NotNull String id);
+
+    public final void requestAd(
+            @NotNull String unitId,
+            boolean forceReload,
+            AdEventHandler eventHandler
+    ) {
+        HashMap<String, BidNotifier> ads = this.loadedAds;
+        BidNotifier existingAd = ads.get(unitId);
+        if (existingAd == null) {
+            AdConfig.AdRequest2 request = AdManager.getCachedAd(unitId);
+            if (request != null && request.adType == adType) {
+                existingAd = createAd(unitId);
+            } else {
+                existingAd = null;
+            }
+            // A null is stored as well when the cached request is missing or of another type, so
+            // that unit is never retried until it is removed from the map.
+            ads.put(unitId, existingAd);
+        }
+        if (existingAd != null) {
+            existingAd.notifyResult(forceReload, eventHandler);
+        }
+    }
+}

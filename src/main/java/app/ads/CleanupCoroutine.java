@@ -1,0 +1,58 @@
+package app.ads;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.ads.listener.AdLoadCallback;
+import app.coroutine.ResultKt;
+import app.coroutine.callback.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineState;
+import app.coroutine.scope.CoroutineScope;
+
+/** Coroutine releasing the ad's load callback, if any */
+public final class CleanupCoroutine extends SuspendLambda
+        implements Function2 {
+    /**
+     * Takes the ad whose load callback is released when the coroutine runs.
+     */
+    public CleanupCoroutine(AdBean ad,
+                            Continuation completion) {
+        super(2, completion);
+        this.ad = ad;
+    }
+
+    public final AdBean ad;
+
+    @Override
+    public final Continuation create(
+            Continuation completion,
+            Object value) {
+        // Each start gets a fresh instance bound to the same ad.
+        return new CleanupCoroutine(this.ad, completion);
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        CoroutineScope scope = (CoroutineScope) param1;
+        Continuation completion = (Continuation) param2;
+        // The scope argument is unused; the body runs at once with Unit as the initial result.
+        return new CleanupCoroutine(this.ad, completion)
+                .invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before touching the ad.
+        ResultKt.throwOnFailure(result);
+        // Read once into a local so the null check and the release act on the same callback.
+        AdLoadCallback localAdLoadCallback = this.ad.listener;
+        if (localAdLoadCallback != null) {
+            // An ad without a callback finishes the same way, with nothing released.
+            localAdLoadCallback.release();
+            return Unit.a;
+        }
+        return Unit.a;
+    }
+}

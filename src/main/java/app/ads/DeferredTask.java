@@ -1,0 +1,106 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+
+import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity;
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
+import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
+import com.obvavo.contact.elbelio.function.splash.SplashActivity;
+
+import app.contact2.ContactSyncer;
+import app.compose.ComposeContainer;
+import app.consent.MonitorUmpCoroutine;
+import app.helpers2.CursorUtils;
+import app.launch.CoroutineScopes;
+import app.launch.CoroutineSupervisor;
+import app.launch.Dispatchers;
+import app.launch.Launch;
+import app.permissions.ContextPermissionChecker;
+import app.records.ContactRecord;
+import app.scheduler.DefaultScheduler;
+import app.scheduler.IoDispatcher;
+import app.scope.ContextScope;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 that runs one of several unrelated tasks, chosen by taskId; arg1 and arg2 must
+ * match the types that case casts them to.
+ */
+public final class DeferredTask implements Function0 {
+
+    public final int taskId;
+    public final Object arg1;
+    public final Object arg2;
+
+    @Override
+    public final Object invoke() {
+        Object second = arg2;
+        Object first = arg1;
+        switch (this.taskId) {
+            case 0: {
+                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+                CoroutineSupervisor supervisor = CoroutineSupervisor.INSTANCE;
+                // The IO dispatcher plus a supervisor keeps a failure of the settlement job from
+                // cancelling the scope.
+                ContextScope scope = CoroutineScopes.create(CoroutineContext.DefaultImpls.plus(ioDispatcher, supervisor));
+                Context context = (Context) second;
+                StrategyManager strategyManager = (StrategyManager) first;
+                // The Deferred is stored so later code can await the settlement.
+                strategyManager.loadJob = Launch.async(scope, null, new BidSettlementJob(strategyManager, context, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                SplashActivity activity = (SplashActivity) first;
+                LifecycleCoroutineScope coroutineScope = LifecycleKt.getCoroutineScope(activity.getLifecycle());
+                SharedPreferences preferences = (SharedPreferences) second;
+                MonitorUmpCoroutine monitorTask = new MonitorUmpCoroutine(activity, preferences, null);
+                // Runs the UMP monitor in the activity's lifecycle scope, so it ends with the
+                // activity.
+                return Launch.launch(coroutineScope, null, null,
+                        new androidx.lifecycle.q_2(coroutineScope, monitorTask, null), 3);
+            }
+            case 2: {
+                MainActivity activity = (MainActivity) first;
+                // A null arg2 is passed on as an empty string.
+                NumberReportDetailActivity.Launcher.start(activity, second == null ? "" : (String) second, null, null, 12);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ThreadActivity threadActivity = ((ComposeContainer) first).threadActivity;
+                ContactRecord record = (ContactRecord) second;
+                CursorUtils.queryContacts(threadActivity, record.name, record.number, record.type);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ContactSyncer syncer = (ContactSyncer) first;
+                ArrayList simInfo = (ArrayList) second;
+                syncer.syncContacts(simInfo, true);
+                String[] strArr = Arrays.copyOf(new String[]{"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"}, 2);
+                // The call log is written only when both call-log permissions are granted; contact
+                // sync runs either way.
+                if (ContextPermissionChecker.hasPermissions(syncer.context, strArr)) {
+                    syncer.writeCallLog(simInfo, true);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public DeferredTask(int id, Object obj, Object obj2) {
+        super();
+        this.taskId = id;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+import java.util.Comparator;
+
+import app.comparisons.Comparisons;
+
+/** Orders prices from highest to lowest. */
+public final class DescendingDoubleComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped so that larger values sort first.
+        return Comparisons.compare((Double) obj2, (Double) obj);
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads;
+
+import continuation.Continuation2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import result.ResultKt;
+
+/**
+ * Coroutine body that destroys the given [AdLoaderWrapper].
+ */
+public final class DestroyCoroutine extends SuspendLambda implements Function2 {
+
+    public final AdLoaderWrapper provider;
+
+    /**
+     * Arity 2 matches the Function2 contract of (receiver, continuation).
+     */
+    public DestroyCoroutine(AdLoaderWrapper provider, Continuation2 completion) {
+        super(2, completion);
+        this.provider = provider;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object p2) {
+        return new DestroyCoroutine(provider, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The first argument is ignored; only the continuation builds the fresh instance.
+        Continuation2 continuation = (Continuation2) p2;
+        return new DestroyCoroutine(provider, continuation)
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Runs inside the launched coroutine, so destruction happens on whichever dispatcher
+        // launched it.
+        provider.destroy();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ads.model.AdInfo;
+import app.coroutine.internal.ContinuationImpl;
+import app.coroutine.sync.Mutex;
+
+/** Continuation frame for LoadQueue.dispatchNext */
+public final class FlowContinuation extends ContinuationImpl {
+    public Object tag;
+    public int label;
+
+    public LoadQueue owner;
+    public Object current;
+    public Mutex flow;
+    public AdInfo info;
+    public List items;
+
+    public final LoadQueue outer;
+
+    public FlowContinuation(LoadQueue outer,
+                            ContinuationImpl completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        // Stores the resumed value, then flags the frame before dispatchNext re-enters with this
+        // frame.
+        this.tag   = result;
+        this.label |= Integer.MIN_VALUE;
+        // The null and zero arguments stand for inputs dispatchNext reads back from this frame.
+        return LoadQueue.dispatchNext(
+                outer, null,
+                null, null,
+                0, null, this);
+    }
+}

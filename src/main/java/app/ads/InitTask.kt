@@ -1,0 +1,57 @@
+package app.ads
+
+import android.app.ActivityManager
+import androidx.lifecycle.MutableLiveData
+import com.obvavo.contact.elbelio.MyApp
+import app.lifecycle.SdkInitializer
+import app.lifecycle.SdkObserver
+import app.logging.KvStore
+import app.tracking2.ObserverRegistry
+import qo.DefaultProvider
+import java.lang.reflect.Proxy
+
+/**
+ * Small factory selected by kind. Each call creates a new proxy or LiveData.
+ */
+class InitTask(@JvmField val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> Proxy.newProxyInstance(
+            CollectSdkApi::class.java.classLoader,
+            arrayOf<Class<*>>(CollectSdkApi::class.java),
+            CollectSdkProxyHandler()
+        ) as CollectSdkApi
+        1 -> {
+            val application = MyApp.AppAccessor.app()
+            try {
+                // total RAM in GiB, cached after the first read
+                val memorySize = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
+                // A stored 0.0 is treated as "not yet measured". Example: 4294967296 bytes /
+                // 1.073741824E9 = 4.0.
+                val totalMemory = if (memorySize == 0.0) {
+                    (MyApp.AppAccessor.app().getSystemService("activity") as ActivityManager).let { manager ->
+                        val info = ActivityManager.MemoryInfo()
+                        manager.getMemoryInfo(info)
+                        val totalMem = info.totalMem / 1.073741824E9
+                        KvStore.putDouble(totalMem, "KQZ7E27CxFqNlkI4LC9ck8")
+                        totalMem
+                    }
+                } else {
+                    memorySize
+                }
+                // Devices under 3.0 GiB skip SDK setup and observer registration entirely.
+                if (!(totalMemory < 3.0)) {
+                    SdkInitializer.init(application)
+                    com.google.gson.internal.e_2.d(!com.blankj.utilcode.util.j_2.z.y)
+                    ObserverRegistry.instance.observers.add(SdkObserver())
+                }
+            } catch (t: Throwable) {
+                // Any failure, including errors, is only logged, so startup continues without the
+                // SDK.
+                t.printStackTrace()
+            }
+            Unit
+        }
+        2 -> DefaultProvider.value
+        else -> MutableLiveData(KvStore.getBoolean("open_ad", false))
+    }
+}

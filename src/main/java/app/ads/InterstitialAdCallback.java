@@ -1,0 +1,217 @@
+package app.ads;
+
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.open.interstitial.InterstitialAdListener;
+
+import java.util.HashSet;
+
+import app.ads.model.AdErrorCode;
+import app.coroutine.Result;
+import app.coroutine.scope.CoroutineLauncher;
+import app.coroutine.scope.MainDispatchers;
+import app.data.Item;
+import app.data.ItemPair;
+import app.inject.InstanceProvider;
+import app.markup.Markup;
+import app.markup.MarkupFormat;
+import app.supply.ValueSupplier;
+import kotlin.Unit;
+
+/**
+ * Serves as a TradPlus interstitial listener, an item-pair supplier and a markup holder; kind
+ * picks the role, and the two Object fields are cast to whatever that role expects.
+ */
+public final class InterstitialAdCallback implements InterstitialAdListener, ValueSupplier, Markup {
+    public final int kind;
+    public final Object placementId;
+    public Object owner;
+
+    public InterstitialAdCallback(int id, Object obj, Object obj2) {
+        this.kind = id;
+        this.placementId = obj;
+        this.owner = obj2;
+    }
+
+    @Override
+    public final Object get() {
+        // Only valid when both fields hold InstanceProvider; in the listener role they hold a key
+        // and a controller, so this cast throws.
+        Item item = (Item) ((InstanceProvider) this.placementId).get();
+        Item item2 = (Item) ((InstanceProvider) this.owner).get();
+        return new ItemPair(item, item2);
+    }
+
+    @Override
+    public final void onAdClicked(TPAdInfo tPAdInfo) {
+        ((InterstitialAdController2) this.owner).onAdClicked();
+    }
+
+    @Override
+    public final void onAdClosed(TPAdInfo tPAdInfo) {
+        ((InterstitialAdController2) this.owner).onAdClosed();
+    }
+
+    @Override
+    public final void onAdFailed(TPAdError tPAdError) {
+        String str;
+        int i = 0;
+        // A null error is reported as code 0 with a null message rather than being dropped.
+        if (tPAdError != null) {
+            i = tPAdError.getErrorCode();
+        }
+        if (tPAdError != null) {
+            str = tPAdError.getErrorMsg();
+        } else {
+            str = null;
+        }
+        ((InterstitialAdController2) this.owner).onAdFailed(i, str);
+    }
+
+    @Override
+    public final void onAdImpression(TPAdInfo tPAdInfo) {
+        // The show attempt is closed before the shown event so that the controller no longer
+        // counts it as in progress.
+        InterstitialAdController2 controller = (InterstitialAdController2) this.owner;
+        controller.endShowAttempt();
+        controller.onAdShown();
+        HashSet cache = TradPlusAdUtils.cache;
+        // Resolves the network from the price stored at load time, so a load that never reported a
+        // price passes the controller's default.
+        controller.onNetworkResolved(TradPlusAdUtils.resolveNetwork(controller.price, tPAdInfo));
+    }
+
+    @Override
+    public final void onAdLoaded(TPAdInfo tPAdInfo) {
+        Object placement = this.placementId;
+        AdProviderFactory2 factory = AdProviderFactory2.INSTANCE;
+        AdSdk2 sdk = factory.getProvider(22);
+        boolean isTradPlus = sdk instanceof TradPlusSdkInitializer;
+        InterstitialAdController2 controller = (InterstitialAdController2) this.owner;
+        if (isTradPlus) {
+            TradPlusSdkInitializer initializer = (TradPlusSdkInitializer) sdk;
+            String key = (String) placement;
+            // A placement key already marked pending means this load arrived twice; it is failed
+            // with -10009 and none of the loaded steps run.
+            if (initializer.pendingKeys.contains(key)) {
+                AdErrorCode[] codes = AdErrorCode.values();
+                controller.onAdFailed(-10009, "ERROR_LOAD_TWICE_ERROR");
+                return;
+            }
+        }
+        String adSourceId;
+        if (tPAdInfo != null) {
+            adSourceId = tPAdInfo.adSourceId;
+        } else {
+            adSourceId = null;
+        }
+        // A load callback with no ad source id counts as a failed load and falls through to the
+        // custom failure at the end.
+        if (adSourceId != null && adSourceId.length() != 0) {
+            AdSdk2 sdk2 = factory.getProvider(22);
+            if (sdk2 instanceof TradPlusSdkInitializer) {
+                TradPlusSdkInitializer initializer = (TradPlusSdkInitializer) sdk2;
+                // Marks the controller's own placement id as pending, so a second load for it is
+                // rejected by the check above.
+                String loadedKey = controller.placementId;
+                initializer.pendingKeys.add(loadedKey);
+            }
+            if (tPAdInfo != null) {
+                Object priceResult;
+                // A price that cannot be read is only logged; the load still continues to network
+                // resolution and the loaded notice.
+                try {
+                    Result.Companion companion = Result.Companion;
+                    controller.onPriceReported(controller.price = TradPlusAdUtils.getPrice(tPAdInfo));
+                    priceResult = Unit.INSTANCE;
+                } catch (Throwable th) {
+                    Result.Companion companion = Result.Companion;
+                    priceResult = new Result.Failure(th);
+                }
+                Throwable error = Result.exceptionOrNull(priceResult);
+                if (error != null) {
+                    error.printStackTrace();
+                }
+            }
+            HashSet cache = TradPlusAdUtils.cache;
+            String networkId = "";
+            String adNetworkId;
+            if (tPAdInfo == null || (adNetworkId = tPAdInfo.adNetworkId) == null) {
+                adNetworkId = "";
+            }
+            controller.onNetworkResolved(TradPlusAdUtils.mapNetworkId(adNetworkId));
+            MainDispatchers scope = MainDispatchers.INSTANCE;
+            // notifyLoaded runs on the main dispatcher as a separate coroutine, so it happens
+            // after this callback returns, not inline.
+            CoroutineLauncher.launch(scope, null, null, new InterstitialCloseTask(controller, null), 3);
+            String key = (String) placement;
+            if (tPAdInfo != null) {
+                String adNetworkId2 = tPAdInfo.adNetworkId;
+                if (adNetworkId2 != null) {
+                    networkId = adNetworkId2;
+                }
+            }
+            int network = TradPlusAdUtils.mapNetworkId(networkId);
+            AdFormat adFormat = AdFormat.TYPE_INTER;
+            String extraData = controller.extraData;
+            Object launched;
+            try {
+                Result.Companion companion = Result.Companion;
+                launched = CoroutineLauncher.launch(scope, null, null, new ReportLoadCoroutine(key, adFormat, extraData, network, null), 3);
+            } catch (Throwable th) {
+                Result.Companion companion = Result.Companion;
+                launched = new Result.Failure(th);
+            }
+            // Any launch failure is captured and ignored so that load reporting can never break
+            // the loaded path.
+            Result.exceptionOrNull(launched);
+            return;
+        }
+        String extraData = controller.extraData;
+        AdEventListener listener = (AdEventListener) controller.eventListener;
+        if (listener != null) {
+            listener.onLoadFailed(extraData);
+        }
+        // Code 3 is also the failure used when the banner callback rejects an AdMob load.
+        controller.onAdFailed(3, "load failed custom");
+    }
+
+    @Override
+    public final void onAdVideoEnd(TPAdInfo tPAdInfo) {
+    }
+
+    @Override
+    public final void onAdVideoError(TPAdInfo tPAdInfo, TPAdError tPAdError) {
+        InterstitialAdController2 controller = (InterstitialAdController2) this.owner;
+        controller.endShowAttempt();
+        controller.onShowFailed(tPAdError != null ? tPAdError.getErrorCode() : 0, tPAdError != null ? tPAdError.getErrorMsg() : null);
+    }
+
+    @Override
+    public final void onAdVideoStart(TPAdInfo tPAdInfo) {
+    }
+
+    @Override
+    public final String toString() {
+        // Only kind 2 has its own text form; in that role placementId is the plain text and owner
+        // the markup, and plain text takes precedence when set.
+        switch (this.kind) {
+            case 2:
+                StringBuilder builder = new StringBuilder("markupOutput(format=");
+                builder.append(MarkupFormat.DEFAULT.getName());
+                builder.append(", ");
+                String str = (String) this.placementId;
+                if (str != null) {
+                    builder.append("plainText=");
+                    builder.append(str);
+                } else {
+                    builder.append("markup=");
+                    builder.append((String) this.owner);
+                }
+                builder.append(")");
+                return builder.toString();
+            default:
+                return super.toString();
+        }
+    }
+}

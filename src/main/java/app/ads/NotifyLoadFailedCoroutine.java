@@ -1,0 +1,55 @@
+package app.ads;
+
+import app.continuation.Continuation2;
+import app.coroutine.ResultKt;
+import app.intrinsics.CoroutineState;
+import app.launch.CoroutineScope;
+import app.listener.AdLoadCallback;
+import app.model.AdError2;
+import app.suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that sends a load failure with its code and message to the controller's listener.
+ */
+public final class NotifyLoadFailedCoroutine extends SuspendLambda implements Function2 {
+
+    public final BaseAdController loader;
+    public final int errorCode;
+    public final String errorMessage;
+
+    public NotifyLoadFailedCoroutine(BaseAdController loader, int error, String errMsg, Continuation2 completion) {
+        super(2, completion);
+        this.loader = loader;
+        errorCode = error;
+        errorMessage = errMsg;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new NotifyLoadFailedCoroutine(loader, errorCode, errorMessage, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        // Goes through create so the captured error fields are copied onto the new instance.
+        return ((NotifyLoadFailedCoroutine) create((Continuation2) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+
+        // A failure result is rethrown instead of being reported to the listener.
+        ResultKt.throwOnFailure(result);
+        AdLoadCallback callback = loader.listener;
+        if (callback != null) {
+            callback.onLoadFailed(new AdError2(errorCode, errorMessage));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ads;
+
+import app.ads2.AdEventHandler;
+
+import adcore.AdImpressionData;
+import adcore.OmResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that tells the session's event handler that the show failed with the OM_FAILED
+ * result.
+ */
+public final class OmFailedReportJob extends gn.i_2 implements Function2 {
+
+    public final BaseAdController adResult;
+
+    public final int adType;
+
+    public final String placementId;
+
+    public final AdSession2 session;
+
+    public OmFailedReportJob(AdSession2 adSession, BaseAdController baseAdController, int i, String str, en.b_2 continuation) {
+        super(2, continuation);
+        this.session = adSession;
+        this.adResult = baseAdController;
+        this.adType = i;
+        this.placementId = str;
+    }
+
+    /**
+     * Builds a new instance bound to the given continuation and carries over all four captured
+     * values.
+     */
+    @Override
+    public final en.b_2 b(en.b_2 continuation, Object obj) {
+        AdSession2 adSession = this.session;
+        int i = this.adType;
+        return new OmFailedReportJob(adSession, this.adResult, i, this.placementId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OmFailedReportJob) b((en.b_2) obj2, (zn.f0_2) obj)).k(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        // Rethrows a failure passed in from the previous step before doing any work.
+        an.m_2.a(obj);
+        AdEventHandler adEventHandler = this.session.loadRequest.eventHandler;
+        // With no event handler on the load request, nothing is reported.
+        if (adEventHandler != null) {
+            OmResult omResult = OmResult.OM_FAILED;
+            // The impression data is read here but not passed to the handler.
+            AdImpressionData impressionData = this.adResult.statusInfo;
+            adEventHandler.onShowResult(omResult);
+        }
+        return Unit.INSTANCE;
+    }
+}

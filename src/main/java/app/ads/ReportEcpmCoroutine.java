@@ -1,0 +1,52 @@
+package app.ads;
+
+import app.continuation.Continuation2;
+import app.coroutine.ResultKt;
+import app.intrinsics.CoroutineState;
+import app.listener.AdLoadCallback;
+import app.suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that delivers an ecpm report to the controller's listener once, with no suspension
+ * point.
+ */
+public final class ReportEcpmCoroutine extends SuspendLambda implements Function2 {
+
+    public final BaseAdController loader;
+    public final EcpmInfo info;
+
+    public ReportEcpmCoroutine(BaseAdController loader, EcpmInfo info, Continuation2 completion) {
+        super(2, completion);
+        this.loader = loader;
+        this.info = info;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        // Each start builds a fresh instance, so a coroutine can run once per create call.
+        return new ReportEcpmCoroutine(loader, info, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return new ReportEcpmCoroutine(loader, info, (Continuation2) completion).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+
+        // Rethrows a failure passed in by the resuming caller before the listener is touched.
+        ResultKt.throwOnFailure(result);
+
+        AdLoadCallback callback = loader.listener;
+        // When no listener is attached, the report is silently dropped.
+        if (callback != null) {
+            callback.onEcpmReported(info.ecpm, loader.statusInfo);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,169 @@
+package app.ads;
+
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.open.reward.RewardAdListener;
+
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.ads.model.AdErrorCode;
+import app.coroutine.Result;
+import app.coroutine.scope.CoroutineLauncher;
+import app.coroutine.scope.MainDispatchers;
+import kotlin.Unit;
+
+/**
+ * TradPlus rewarded listener; the two-string constructor is the listener form, and the no-arg form
+ * fills both fields with AtomicInteger, which breaks every callback cast.
+ */
+public final class RewardAdCallback implements RewardAdListener {
+    public final Serializable placement;
+    public final Object owner;
+
+    public RewardAdCallback(String placement, NativeVideoAdapter owner) {
+        this.placement = placement;
+        this.owner = owner;
+    }
+
+    public RewardAdCallback() {
+        this.placement = new AtomicInteger();
+        this.owner = new AtomicInteger();
+    }
+
+    @Override
+    public void onAdClicked(TPAdInfo tPAdInfo) {
+        ((NativeVideoAdapter) this.owner).onAdClicked();
+    }
+
+    @Override
+    public void onAdClosed(TPAdInfo tPAdInfo) {
+        ((NativeVideoAdapter) this.owner).onAdClosed();
+    }
+
+    @Override
+    public void onAdFailed(TPAdError tPAdError) {
+        String str;
+        int i = 0;
+        if (tPAdError != null) {
+            i = tPAdError.getErrorCode();
+        }
+        if (tPAdError != null) {
+            str = tPAdError.getErrorMsg();
+        } else {
+            str = null;
+        }
+        ((NativeVideoAdapter) this.owner).onAdFailed(i, str);
+    }
+
+    @Override
+    public void onAdImpression(TPAdInfo tPAdInfo) {
+        NativeVideoAdapter adapter = (NativeVideoAdapter) this.owner;
+        adapter.endShowAttempt();
+        adapter.onAdShown();
+        HashSet cache = TradPlusAdUtils.cache;
+        adapter.onNetworkResolved(TradPlusAdUtils.resolveNetwork(adapter.price, tPAdInfo));
+    }
+
+    @Override
+    public void onAdLoaded(TPAdInfo tPAdInfo) {
+        Serializable placementKey = this.placement;
+        AdProviderFactory2 factory = AdProviderFactory2.INSTANCE;
+        AdSdk2 sdk = factory.getProvider(22);
+        boolean isTradPlus = sdk instanceof TradPlusSdkInitializer;
+        NativeVideoAdapter adapter = (NativeVideoAdapter) this.owner;
+        if (isTradPlus) {
+            TradPlusSdkInitializer initializer = (TradPlusSdkInitializer) sdk;
+            String key = (String) placementKey;
+            // Same duplicate load guard as the interstitial callback, returning -10009 before any
+            // state changes.
+            if (initializer.pendingKeys.contains(key)) {
+                AdErrorCode[] codes = AdErrorCode.values();
+                adapter.onAdFailed(-10009, "ERROR_LOAD_TWICE_ERROR");
+                return;
+            }
+        }
+        // Unlike the interstitial path, no ad source id is needed here; every non-duplicate load
+        // is accepted and marked pending.
+        AdSdk2 sdk2 = factory.getProvider(22);
+        if (sdk2 instanceof TradPlusSdkInitializer) {
+            TradPlusSdkInitializer initializer = (TradPlusSdkInitializer) sdk2;
+            String loadedKey = adapter.placementId;
+            initializer.pendingKeys.add(loadedKey);
+        }
+        if (tPAdInfo != null) {
+            Object priceResult;
+            try {
+                Result.Companion companion = Result.Companion;
+                adapter.onPriceReported(adapter.price = TradPlusAdUtils.getPrice(tPAdInfo));
+                priceResult = Unit.INSTANCE;
+            } catch (Throwable th) {
+                Result.Companion companion = Result.Companion;
+                priceResult = new Result.Failure(th);
+            }
+            Throwable error = Result.exceptionOrNull(priceResult);
+            if (error != null) {
+                error.printStackTrace();
+            }
+        }
+        HashSet cache = TradPlusAdUtils.cache;
+        String networkId = "";
+        String adNetworkId;
+        if (tPAdInfo == null || (adNetworkId = tPAdInfo.adNetworkId) == null) {
+            adNetworkId = "";
+        }
+        adapter.onNetworkResolved(TradPlusAdUtils.mapNetworkId(adNetworkId));
+        MainDispatchers scope = MainDispatchers.INSTANCE;
+        // notifyLoaded is posted to the main dispatcher, so it runs after the price and network
+        // have been set above.
+        CoroutineLauncher.launch(scope, null, null, new RewardCloseTask(adapter, null), 3);
+        String key = (String) placementKey;
+        if (tPAdInfo != null) {
+            String adNetworkId2 = tPAdInfo.adNetworkId;
+            if (adNetworkId2 != null) {
+                networkId = adNetworkId2;
+            }
+        }
+        int network = TradPlusAdUtils.mapNetworkId(networkId);
+        AdFormat adFormat = AdFormat.TYPE_REWARD;
+        String extraData = adapter.extraData;
+        Object launched;
+        try {
+            Result.Companion companion = Result.Companion;
+            launched = CoroutineLauncher.launch(scope, null, null, new ReportLoadCoroutine(key, adFormat, extraData, network, null), 3);
+        } catch (Throwable th) {
+            Result.Companion companion = Result.Companion;
+            launched = new Result.Failure(th);
+        }
+        // Launch failures for load reporting are swallowed on purpose.
+        Result.exceptionOrNull(launched);
+    }
+
+    @Override
+    public void onAdReward(TPAdInfo tPAdInfo) {
+        AdEventListener adEventListener = (AdEventListener) ((NativeVideoAdapter) this.owner).eventListener;
+        if (adEventListener != null) {
+            // A reward is sent through onPriceReported with the value 1, not through any
+            // reward-specific callback.
+            adEventListener.onPriceReported(1);
+        }
+    }
+
+    @Override
+    public void onAdVideoEnd(TPAdInfo tPAdInfo) {
+    }
+
+    @Override
+    public void onAdVideoError(TPAdInfo tPAdInfo, TPAdError tPAdError) {
+        NativeVideoAdapter adapter = (NativeVideoAdapter) this.owner;
+        // The show attempt ends before the show failure is reported, which matches the impression
+        // path.
+        adapter.endShowAttempt();
+        adapter.onShowFailed(tPAdError != null ? tPAdError.getErrorCode() : 0, tPAdError != null ? tPAdError.getErrorMsg() : null);
+    }
+
+    @Override
+    public void onAdVideoStart(TPAdInfo tPAdInfo) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import app.coroutine.ResultKt;
+import app.coroutine.context.Continuation2;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Single-step coroutine that tells the rewarded adapter its load has finished.
+ */
+public final class RewardCloseTask extends SuspendLambda implements Function2 {
+    public final NativeVideoAdapter owner;
+
+    public RewardCloseTask(NativeVideoAdapter nativeVideoAdapter, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = nativeVideoAdapter;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        return new RewardCloseTask(this.owner, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation2 continuation2 = (Continuation2) obj2;
+        // Each invocation builds a new task bound to the same adapter.
+        return new RewardCloseTask(this.owner, continuation2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume is rethrown, so notifyLoaded is skipped.
+        ResultKt.throwOnFailure(obj);
+        this.owner.notifyLoaded();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+
+import app.adinfo.AdImpressionData;
+import app.adinfo.OmResult;
+import app.continuation.Continuation2;
+import app.coroutine.ResultKt;
+import app.ads2.AdEventHandler;
+import app.intrinsics.CoroutineState;
+import app.suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class for two coroutine bodies: mode 0 initialises the Pangle SDK, and any other mode
+ * reports an OM success result.
+ */
+public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The types of first and second depend on mode, and create and invoke cast them to match, so
+     * callers must pass the pair that fits.
+     */
+    public SdkInitCoroutine(Object obj, Object obj2, Continuation2 continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object obj) {
+        switch (this.mode) {
+            case 0:
+                return new SdkInitCoroutine((InitCallbackAdapter) this.first, (BiddingAdapter) this.second, completion, 0);
+            default:
+                return new SdkInitCoroutine((AdSession2) this.first, (BaseAdController) this.second, completion, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.mode) {
+            case 0:
+                return new SdkInitCoroutine((InitCallbackAdapter) this.first, (BiddingAdapter) this.second, (Continuation2) p2, 0).invokeSuspend(Unit.INSTANCE);
+            default:
+                return new SdkInitCoroutine((AdSession2) this.first, (BaseAdController) this.second, (Continuation2) p2, 1).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (this.mode) {
+            case 0:
+                InitCallbackAdapter adapter = (InitCallbackAdapter) obj2;
+                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                try {
+                    Context context = com.google.gson.internal.c_2.d();
+                    if (context != null) {
+                        BiddingAdapter pagAdUtils = (BiddingAdapter) obj;
+                        try {
+                            // A missing package only loses the icon; init still goes ahead with
+                            // whatever count already held.
+                            pagAdUtils.count = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).icon;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                        MediaWrapper wrapper = AdManager.interstitialCache;
+                        String appId;
+                        // Falls back to an empty app id when no interstitial cache or source is
+                        // set, so init is still attempted.
+                        if (wrapper == null || (appId = (String) wrapper.source) == null) {
+                            appId = "";
+                        }
+                        // The chosen flags are texture view on and multi-process support off.
+                        PAGSdk.init(context, new PAGConfig.Builder().appId(appId).appIcon(pagAdUtils.count).useTextureView(true).supportMultiProcess(false).build(), new SdkInitCallbackAdapter(adapter));
+                    } else {
+                        // Every failure path goes through adapter.onError, so the caller always
+                        // gets either an SDK callback or an error.
+                        adapter.onError("init error by context is null");
+                    }
+                } catch (Throwable th) {
+                    adapter.onError(th.getMessage());
+                }
+                return Unit.INSTANCE;
+            default:
+                CoroutineState coroutineSuspended2 = CoroutineState.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                AdEventHandler eventHandler = ((AdSession2) obj2).session.eventHandler;
+                // There is no event handler on the session, so the result is dropped without being
+                // reported.
+                if (eventHandler != null) {
+                    OmResult omResult = OmResult.OM_SUCCESS;
+                    AdImpressionData statusInfo = ((BaseAdController) obj).statusInfo;
+                    eventHandler.onOmResult(omResult);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ads;
+
+import android.app.Activity;
+
+import java.util.Timer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.continuation.Continuation2;
+import app.coroutine.ResultKt;
+import app.intrinsics.CoroutineSingletons;
+import app.suspend.SuspendLambda;
+
+/**
+ * Starts the controller's expire timer and then tries to show the ad in the given activity.
+ */
+public final class ShowAdCoroutine3 extends SuspendLambda implements Function2 {
+    public final AdController adManager;
+    public final AdAdapterBase showChecker;
+    public final Activity activity;
+
+    public ShowAdCoroutine3(AdController adManager, AdAdapterBase showChecker, Activity activity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.adManager = adManager;
+        this.showChecker = showChecker;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        return new ShowAdCoroutine3(this.adManager, this.showChecker, this.activity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowAdCoroutine3) create((Continuation2) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        BaseAdController adController = adManager;
+        // Any earlier timer is cancelled first, so only one expire task is pending per controller.
+        adController.cancelExpireTimer();
+        Timer timer = new Timer();
+        adController.expireTimer = timer;
+        ExpireTimerTask timerTask = new ExpireTimerTask(adController);
+        // The timer is armed before show is called, so the expiry still fires if show blocks or
+        // the callbacks never arrive.
+        timer.schedule(timerTask, adController.initDelayMillis);
+        if (!showChecker.show(activity)) {
+            // A false return from show fails the controller with -20012, but the expire timer
+            // keeps running.
+            adController.failed(-20012, "ERROR_AD_SHOW_CALL");
+        }
+        return Unit.INSTANCE;
+    }
+}

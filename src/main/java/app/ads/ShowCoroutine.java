@@ -1,0 +1,51 @@
+package app.ads;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine.ResultKt;
+import app.coroutine.callback.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineState;
+import app.coroutine.scope.CoroutineScope;
+
+/** Coroutine that makes the session's loader refresh */
+public final class ShowCoroutine extends SuspendLambda
+        implements Function2 {
+    /**
+     * The session whose loader is refreshed.
+     */
+    public final BidSession owner;
+
+    public ShowCoroutine(BidSession obj,
+            Continuation completion) {
+        super(2, completion);
+        this.owner = obj;
+    }
+
+    @Override
+    public final Continuation create(
+            Continuation completion,
+            Object value) {
+        return new ShowCoroutine(this.owner, completion);
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        CoroutineScope p1 = (CoroutineScope) param1;
+        Continuation p2 = (Continuation) param2;
+        // The scope argument is unused; the body runs at once with Unit as the initial result.
+        return new ShowCoroutine(this.owner, p2).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, so no refresh happens then.
+        ResultKt.throwOnFailure(result);
+        AbstractAdLoader localBidSession = this.owner.loader;
+        // Reads the loader at run time, so a loader replaced after launch is the one refreshed.
+        localBidSession.refresh(true);
+        return Unit.a;
+    }
+}

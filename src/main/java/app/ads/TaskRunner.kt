@@ -1,0 +1,212 @@
+package app.ads
+
+import android.content.res.Resources
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import app.alnolix.DataLoader
+import ab.ListenerAction
+import androidx.lifecycle.coroutineScope
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.db.AppDatabase_Impl
+import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeActivity
+import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity
+import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
+import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity
+import com.obvavo.contact.elbelio.function.splash.SplashActivity
+import com.obvavo.contact.elbelio.views.recyclerview.RecyclerViewHelper
+import app.dispatch2.AudioPlayerImpl
+import app.dispatch2.PlayerCore
+import e0.NotificationHelper
+import app.net.AppConstants
+import app.contact.adapter.SpamNumberAdapter
+import app.logging.KvStore
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.db.dao.AppDao_Impl
+import app.dispatch3.GuideListFragment
+import app.lifecycle.EventReporter
+import app.db.model.ThreadMessage
+import oc.TextChecks
+import app.helpers2.SmsQuery
+import app.base.PermissionAction
+import app.base.PermissionHost
+import w1.AudioSettings
+import app.ads.holder.PageState
+import app.msg.thread.ThreadCursorTask
+import app.msg.thread.ThreadScrollListener
+import z1.Checks
+import z1.Compat
+import app.listeners.DelayUtils
+import java.util.Locale
+
+/**
+ * Runs one of several unrelated actions, picked by kind. The target must be the type that branch
+ * casts it to, or the cast throws ClassCastException.
+ */
+class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
+
+    /**
+     * The strategy argument is ignored. This always builds a kind 0 runner that writes the best
+     * price into bestPrice.
+     */
+    constructor(bestPrice: Ref.DoubleRef, strategy: BiddingLoadStrategy<*>?) : this(bestPrice, 0)
+
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            // Entries with status 5 are skipped. If nothing is left, the price written is 0.0
+            // rather than left unchanged.
+            val best = DefaultValueCollection.INSTANCE.values.filter { it.status != 5 }.maxByOrNull { it.price }
+            ((target as Ref.DoubleRef)).element = best?.price ?: 0.0
+            Unit
+        }
+        1 -> {
+            SpamNumberAdapter((target as NumberReportDetailActivity), (target.reportList))
+        }
+        2 -> {
+            val context = target as RingtonesActivity
+            val builder = AudioPlayerImpl.Builder(context)
+            // A builder may be built only once. The flag is set right after the check, so a second
+            // build on the same builder fails the check.
+            Checks.checkState(!(builder).built)
+            (builder).built = true
+            (PlayerCore(builder)).apply {
+                val settings = AudioSettings(4, 6)
+                checkThread()
+                // Once the player is released, nothing below runs and no events are flushed.
+                if (!released) {
+                    val same = Compat.areEqual(audioSettings, settings)
+                    val queue = listeners
+                    // Renderer and listeners are notified only when the settings actually change.
+                    // Focus and track selection are updated either way.
+                    if (!same) {
+                        audioSettings = settings
+                        sendRendererMessage(1, 3, settings)
+                        queue.queueEvent(20, ListenerAction(settings, 4))
+                    }
+                    val manager = focusManager
+                    manager.setAudioSettings(null)
+                    trackSelector.setAudioSettings(settings)
+                    val ready = playWhenReady
+                    val command = manager.updateFocus(playbackState, ready)
+                    // The second argument is 2 when updateFocus returns -1, and 1 for any other
+                    // result.
+                    updatePlayState(command, if (command != -1) 1 else 2, ready)
+                    queue.flushEvents()
+                }
+            }
+        }
+        3 -> {
+            // Unless KEY_DEFAULT_US is set, the country is derived and cached in
+            // AppConstants.countryCode, so the lookup runs only while that value is empty.
+            if (!KvStore.getBoolean("KEY_DEFAULT_US", false)) {
+                if (TextUtils.isEmpty(AppConstants.countryCode)) {
+                    val ctx = MyApp.AppAccessor.app()
+                    // SIM country first, then the system locale, then the default locale
+                    AppConstants.countryCode = (try {
+                        val telephonyManager = ctx.getSystemService("phone") as? TelephonyManager
+                        telephonyManager?.simCountryIso?.takeIf { v ->
+                            !TextUtils.isEmpty(
+                                v
+                            )
+                        } ?: ""
+                    } catch (e: Exception) {
+                        // A failing SIM lookup falls through to the system locale instead of
+                        // aborting the chain.
+                        e.printStackTrace()
+                        ""
+                    }).takeIf { a -> !TextUtils.isEmpty(a) } ?: (try {
+                        val locales = Resources.getSystem().configuration.locales
+                        val v = if (locales.size() > 0) {
+                            locales.get(0)?.country?.takeIf { cs -> !TextUtils.isEmpty(cs) }
+                                ?: ""
+                        } else ""
+                        v
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        ""
+                    }).takeIf { n -> !TextUtils.isEmpty(n) } ?: Locale.getDefault().country.takeIf { c -> !TextUtils.isEmpty(c) } ?: ""
+                }
+                // If every source was empty, the result is an empty string, not "US".
+                if (!TextUtils.isEmpty(AppConstants.countryCode)) {
+                    val v = AppConstants.countryCode
+                    // Locale.ROOT keeps the uppercasing independent of the device language.
+                    v!!.uppercase(Locale.ROOT)
+                } else ""
+            } else {
+                // A missing or blank stored choice falls back to "US".
+                KvStore.getString("KEY_CHOOSE_COUNTRY", "US").let { cs ->
+                    if (!TextChecks.isBlank(cs) && cs != null) cs else "US"
+                }
+            }
+        }
+        4 -> {
+            GuideListFragment((target as AuthorizeActivity)).show()
+            Unit
+        }
+        5 -> {
+            AppDao_Impl(target as AppDatabase_Impl)
+        }
+        6 -> {
+            // The event is reported only when notifications are enabled. The callback below runs
+            // in both cases.
+            if (NotificationHelper(MyApp.AppAccessor.app()).notificationManager.areNotificationsEnabled()) {
+                EventReporter.report("home_daily_notice_allow", 6, null, false)
+            }
+            (target as () -> Unit)()
+            Unit
+        }
+        7 -> {
+            val host = target as PermissionHost;
+            // The splash flags are set before the request is made, so they are already in place
+            // when the result arrives.
+            SplashActivity.pendingPermission = true;
+            SplashActivity.permissionTag = "permission_default_msm";
+            host.requestPermission(1020);
+            // The follow-up action runs 500 ms after the request, whatever the user answers.
+            DelayUtils.runDelayed(host, 500L, PermissionAction(host, 1));
+            Unit
+        }
+        8 -> {
+            DataLoader.load(((target as PageState)).source)
+        }
+        9 -> {
+            val threadActivity = target as ThreadActivity
+
+            // -1 means no match, and then no scroll happens.
+            var searchedMessageIndex = -1
+            val searchedMessageId = (threadActivity.getIntent()).getLongExtra("searched_message_id", -1L)
+            // The extra is removed after it is read, so any later read of this intent gets -1 and
+            // does not jump to the message again.
+            threadActivity.getIntent().removeExtra("searched_message_id")
+            if (searchedMessageId != -1L) {
+                var i = 0
+                for (item in threadActivity.items) {
+                    val message = item as? ThreadMessage
+                    // Items that are not ThreadMessage still advance i, so the index matches the
+                    // list position.
+                    val found = message != null && message.id == searchedMessageId
+                    if (found) {
+                        searchedMessageIndex = i
+                        break
+                    }
+                    ++i
+                }
+            }
+            if (searchedMessageIndex != -1) {
+                (threadActivity.binding()).threadMessagesList.scrollToItem(searchedMessageIndex)
+            }
+
+            val query = SmsQuery.queryCursor(threadActivity)
+
+            // The cursor work runs on IO and is cancelled with the activity lifecycle.
+            threadActivity.lifecycle.coroutineScope.launch(Dispatchers.IO, block = ThreadCursorTask(threadActivity, query, null))
+            threadActivity.binding().threadMessagesList.addScrollListener(ThreadScrollListener(threadActivity))
+            Unit
+        }
+        else -> {
+            (target as RecyclerViewHelper.Action).perform()
+            Unit
+        }
+    }
+}

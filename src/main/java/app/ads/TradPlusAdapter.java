@@ -1,0 +1,113 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.tradplus.ads.base.util.SegmentUtils;
+import com.tradplus.ads.open.TradPlusSdk;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+import bridge.TradPlusInitBridge;
+import state.HourUtil;
+
+public final class TradPlusAdapter extends AdapterInitializer {
+
+    /**
+     * This holds TradPlus placement ids; it is synchronized because banners remove keys from their
+     * own callbacks.
+     */
+    public final Set<String> activeKeys = Collections.synchronizedSet(new HashSet<>());
+
+    /**
+     * Every path except a successful initSdk call reports finishInit(false, reason); on success,
+     * completion is reported through TradPlusInitBridge.
+     */
+    @Override
+    public final void startInit(InitCallbackAdapter callback) {
+        AdapterInitializer adapter = callback.adapter;
+        try {
+            Context context = com.google.gson.internal.c_2.d();
+            if (context == null) {
+                adapter.finishInit(false, "init error by context is null");
+                return;
+            }
+
+            if (AdManager.rewardConfig != null) {
+                // The init listener is registered before initSdk so the completion callback cannot
+                // be missed.
+                TradPlusSdk.setTradPlusInitListener(new TradPlusInitBridge(callback));
+                ConfigKey cfg = AdManager.rewardConfig;
+                TradPlusSdk.initSdk(context, cfg != null ? cfg.value : null);
+            } else {
+                adapter.finishInit(false, "init error by empty info");
+            }
+        } catch (Throwable t) {
+            adapter.finishInit(false, t.getMessage());
+        }
+    }
+
+    @Override
+    public final String getBiddingToken() {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public final String buildBidToken(double price, String sourceId) {
+        return "";
+    }
+
+    @Override
+    @NotNull
+    public final String buildWinToken(double price, String sourceId) {
+        return "";
+    }
+
+    @Override
+    @NotNull
+    public final String buildLossToken(String sourceId, double price, LossReason reason) {
+        return "";
+    }
+
+    public static final class PlacementConfig {
+        /**
+         * Keeps the placement's "custom_nometa" segment flag in line with noMeta, which is read
+         * from "data3" and cached in HourUtil once per process.
+         */
+        public static void applySegment(@NotNull String placementId) {
+            String appId = AdManager.appId;
+            Boolean cached = HourUtil.noMeta;
+
+            boolean noMeta;
+            if (cached == null) {
+                String currentData = MmkvStore.getString("data3");
+                if (currentData == null) currentData = "";
+
+                noMeta = kotlin.text.v_2.l(currentData, "onedigitalturbine_int", false) ||
+                        kotlin.text.v_2.l(currentData, "aura_int", false);
+                HourUtil.noMeta = noMeta;
+            } else {
+                noMeta = cached;
+            }
+            boolean customState = !noMeta;
+
+            Map<String, String> map = SegmentUtils.customPlacementMap.get(placementId);
+            boolean exists = map != null && map.containsKey("custom_nometa");
+
+            // The custom map is re-initialised only when the presence of the flag disagrees with
+            // noMeta, with "1" when noMeta is true and the empty map from bn.n0_2.b() otherwise.
+            if (!exists != customState) {
+                if (noMeta) {
+                    SegmentUtils.initPlacementCustomMap(placementId, Collections.singletonMap("custom_nometa", "1"));
+                } else {
+                    SegmentUtils.initPlacementCustomMap(placementId, bn.n0_2.b());
+                }
+            }
+        }
+    }
+}

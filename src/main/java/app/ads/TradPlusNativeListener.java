@@ -1,0 +1,163 @@
+package app.ads;
+
+import async.CoroutineLauncher;
+import async.MainDispatchers;
+
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.base.bean.TPBaseAd;
+import com.tradplus.ads.open.nativead.NativeAdListener;
+
+import java.util.HashSet;
+
+import kotlin.Unit;
+
+import result.Result;
+
+/**
+ * A [NativeAdListener] that forwards TradPlus native ad events to a [NativeAdController].
+ *
+ * When an ad is loaded and the TradPlus provider has already recorded this placement,
+ * the load is rejected with `ERROR_LOAD_TWICE_ERROR`.
+ *
+ * @param placementId   Placement key checked against the already loaded placements.
+ * @param listener      The [NativeAdController] to forward events to.
+ */
+public final class TradPlusNativeListener extends NativeAdListener {
+
+    public final String placementId;
+    public final NativeAdController listener;
+
+    public TradPlusNativeListener(String placementId, NativeAdController listener) {
+        this.placementId = placementId;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdClicked(TPAdInfo tpAdInfo) {
+        listener.onAdOpened();
+    }
+
+    @Override
+    public void onAdClosed(TPAdInfo tpAdInfo) {
+        listener.onAdCompleted();
+    }
+
+    @Override
+    public void onAdImpression(TPAdInfo tpAdInfo) {
+        NativeAdController controller = listener;
+        controller.finishShow();
+        controller.notifyFinished();
+        // Reports price using the info saved when the ad loaded together with the impression's
+        // info.
+        controller.onResult(AdPriceUtils.toResult(controller.loadedInfo, tpAdInfo));
+    }
+
+    @Override
+    public void onAdLoadFailed(TPAdError adError) {
+        // A null error reports code 0 and a null message.
+        int errorCode = 0;
+        if (adError != null) {
+            errorCode = adError.getErrorCode();
+        }
+        String errorMsg = null;
+        if (adError != null) {
+            errorMsg = adError.getErrorMsg();
+        }
+        NativeAdController controller = listener;
+        controller.onLoadFailed(errorCode, errorMsg);
+    }
+
+    @Override
+    public void onAdLoaded(TPAdInfo tpAdInfo, TPBaseAd baseAd) {
+        AdProviderRegistry registry = AdProviderRegistry.INSTANCE;
+        // Key 22 selects the TradPlus handler in the registry; any other handler type skips the
+        // duplicate check.
+        AdHandler handler = registry.get(22);
+        boolean isDoubleSubmit = false;
+        if (handler instanceof TradPlusAdapter && ((TradPlusAdapter) handler).loadedPlacements.contains(placementId)) {
+            isDoubleSubmit = true;
+        }
+
+        if (isDoubleSubmit) {
+            // A second load for an already recorded placement fails with -10009 and no
+            // loaded-state changes.
+            listener.onLoadFailed(-10009, "ERROR_LOAD_TWICE_ERROR");
+            return;
+        }
+
+        NativeAdController controller = listener;
+        AdHandler currentHandler = registry.get(22);
+        if (currentHandler instanceof TradPlusAdapter) {
+            ((TradPlusAdapter) currentHandler).loadedPlacements.add(controller.adUnitId);
+        }
+
+        if (tpAdInfo != null) {
+            Object outcome;
+            try {
+                // A failure while parsing or storing ad info is only logged, so the load still
+                // completes.
+                controller.onInfo(controller.loadedInfo = AdPriceUtils.parseInfo(tpAdInfo));
+                outcome = Unit.INSTANCE;
+            } catch (Throwable t) {
+                outcome = new Result.Failure(t);
+            }
+
+            Throwable error = Result.exceptionOrNull(outcome);
+            if (error != null) {
+                error.printStackTrace();
+            }
+        }
+
+        HashSet usedIds = AdPriceUtils.usedAdUnits;
+        // An absent network id maps through an empty string.
+        String networkId = "";
+        if (tpAdInfo != null && tpAdInfo.adNetworkId != null) {
+            networkId = tpAdInfo.adNetworkId;
+        }
+
+        controller.onNetworkCode(AdPriceUtils.networkIdToCode(networkId));
+        // The loaded callback is posted to the main dispatcher rather than called on the SDK
+        // thread.
+        CoroutineLauncher.launch(MainDispatchers.INSTANCE, null, null, new ListenerCoroutine(controller, null), 3);
+        String placement = placementId;
+        String reportNetworkId = "";
+        if (tpAdInfo != null && tpAdInfo.adNetworkId != null) {
+            reportNetworkId = tpAdInfo.adNetworkId;
+        }
+
+        int networkCode = AdPriceUtils.networkIdToCode(reportNetworkId);
+        AdType adType = AdType.TYPE_NATIVE;
+        String bidResponse = controller.bidResponse;
+        Object launched;
+
+        try {
+            // A failure to launch the report is caught and discarded, so reporting never breaks
+            // the load.
+            launched = CoroutineLauncher.launch(MainDispatchers.INSTANCE, null, null,
+                    new ReportCoroutine(placement, adType, bidResponse, networkCode, null), 3);
+        } catch (Throwable t) {
+            launched = new Result.Failure(t);
+        }
+
+        Result.exceptionOrNull(launched);
+    }
+
+    @Override
+    public void onAdShowFailed(TPAdError adError, TPAdInfo tpAdInfo) {
+        NativeAdController controller = listener;
+        // Show state is finished before the failure is reported.
+        controller.finishShow();
+        int errorCode = 0;
+        if (adError != null) {
+            errorCode = adError.getErrorCode();
+        }
+
+        String errorMsg = null;
+        if (adError != null) {
+            errorMsg = adError.getErrorMsg();
+        }
+
+        controller.onAdFailed(errorCode, errorMsg);
+    }
+}

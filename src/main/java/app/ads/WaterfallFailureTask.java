@@ -1,0 +1,46 @@
+package app.ads;
+
+import app.ads.contract.Continuation2;
+import app.ads.continuation.SuspendBlock;
+import app.ads.error.AdError2;
+import app.ads.error.LoadState;
+import app.ads2.AdEventHandler;
+import app.coroutine.ResultChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that reports that the waterfall had no candidates, as load state OM_FAILED with
+ * error -10006.
+ */
+public final class WaterfallFailureTask extends SuspendBlock implements Function2 {
+    public final AbstractAdLoader owner;
+
+    public WaterfallFailureTask(AbstractAdLoader abstractAdLoader, Continuation2 continuation) {
+        super(2, continuation);
+        this.owner = abstractAdLoader;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // A new task is built per call so no continuation state is shared between launches.
+        return new WaterfallFailureTask(this.owner, (Continuation2) obj2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new WaterfallFailureTask(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        AbstractAdLoader abstractAdLoader = this.owner;
+        AdEventHandler adEventHandler = abstractAdLoader.config;
+        // With no config attached the failure is dropped silently and nothing is reported.
+        if (adEventHandler != null) {
+            adEventHandler.onLoadResult(LoadState.OM_FAILED, new AdError2(-10006, "ERROR_LOAD_WATERFALL_NONE"));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,132 @@
+package app.ads.dialog
+
+import android.app.Activity
+import android.graphics.Point
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.logging.DialogTracker
+import app.viewbinding.RootViewHolder
+import app.visit.VisitTracker
+import com.applovin.impl.h8_2
+import com.blankj.utilcode.util.g_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.b_2
+import java.lang.ref.WeakReference
+import java.util.Stack
+import np.NPFog
+import app.view.tree.k0_2
+
+/**
+ * Base for bottom sheets built from a view binding; the sheet is never cancelable by back press or
+ * outside tap.
+ */
+abstract class BindingBottomSheetDialog<B : RootViewHolder>(
+    val activity: Activity,
+    val bindingInflater: Function1<LayoutInflater, B>
+) : b_2(activity, 2132018745) {
+
+    var listener: DialogListener? = null
+
+    lateinit var binding: B
+        private set
+
+    companion object {
+        fun setupSheet(
+            sheetDialog: BindingBottomSheetDialog<*>,
+            width: Int = -1,
+            state: Int = BottomSheetBehavior.STATE_COLLAPSED
+        ) {
+            val sheet = sheetDialog.findViewById<View>(NPFog.d(2145661999))
+            sheet?.let {
+                it.layoutParams.width = width
+                it.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                it.requestLayout()
+
+                val behavior = BottomSheetBehavior.j(it)
+                behavior.q(state)
+            }
+            sheetDialog.window?.setWindowAnimations(2132018749)
+        }
+    }
+
+    init {
+        setCancelable(false)
+        try {
+            // Binding is set before setContentView; if inflation throws, binding stays
+            // uninitialized and later access fails.
+            binding = bindingInflater.invoke(layoutInflater)
+            setContentView(binding.root)
+
+            // 屏幕真实宽度，取不到 WindowManager 时为 -1
+            val windowManager = g_2.a().getSystemService("window") as WindowManager?
+            val screenWidth = if (windowManager == null) {
+                -1
+            } else {
+                val point = Point()
+                // getRealSize includes system bar areas, so the width can exceed the usable app
+                // width.
+                windowManager.defaultDisplay.getRealSize(point)
+                point.x
+            }
+            // Width -1 equals MATCH_PARENT when no WindowManager is found, so the sheet still
+            // spans the parent.
+            setupSheet(this, width = screenWidth)
+
+            k0_2.d_2.l(binding.root, h8_2(19))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun expand() {
+        findViewById<View>(NPFog.d(2145661999))?.let {
+            BottomSheetBehavior.j(it).q(BottomSheetBehavior.STATE_EXPANDED)
+        }
+    }
+
+    abstract fun initViews()
+    abstract fun initData()
+
+    /**
+     * Final so subclasses only supply initViews and initData; both run before the visit time is
+     * recorded and onShow fires.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        try {
+            initViews()
+            initData()
+            VisitTracker.visits[this.javaClass.simpleName] = System.currentTimeMillis()
+            listener?.onShow()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    final override fun show() {
+        // Showing on a finishing or destroyed activity is skipped, and then nothing is pushed to
+        // the tracker.
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            super.show()
+            val tracker = DialogTracker.Holder.instance
+            if (tracker.dialogs == null) {
+                tracker.dialogs = Stack()
+            }
+            tracker.dialogs?.add(WeakReference(this))
+        }
+    }
+
+    final override fun dismiss() {
+        VisitTracker.remove(this.javaClass.simpleName)
+        // Visit entry is removed first, so it clears even when the activity is gone and the dialog
+        // stays undismissed.
+        if (activity.isDestroyed || activity.isFinishing) return
+        // onDismiss fires only when the activity is alive, before the tracker entry is removed.
+        listener?.onDismiss()
+        DialogTracker.Holder.instance.removeDialog(this)
+        super.dismiss()
+    }
+}

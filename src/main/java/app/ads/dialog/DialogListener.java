@@ -1,0 +1,9 @@
+package app.ads.dialog;
+
+/**
+ * Callbacks for a dialog showing and being dismissed.
+ */
+public interface DialogListener {
+    void onShow();
+    void onDismiss();
+}

@@ -1,0 +1,67 @@
+package app.ads.holder;
+
+import android.content.Intent;
+
+import androidx.lifecycle.b0_2;
+
+import com.obvavo.contact.elbelio.function.call.activity.CallEndAlphaActivity;
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
+
+import java.util.Arrays;
+
+import app.adview.AdViewContract;
+
+import app.analytics.AnalyticsLogger;
+
+import app.async.CoroutineLauncher;
+
+import app.util.BundleUtils;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 that serves two callers, picked by kind; target must be a FragmentAdHolder for
+ * kind 0 and a CallEndAlphaActivity for any other kind.
+ */
+public final class DeferredAction implements Function0 {
+
+    public final int kind;
+
+    public final boolean flag;
+
+    public final Object target;
+
+    public DeferredAction(int i, Object obj, boolean z) {
+        this.kind = i;
+        this.target = obj;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj = this.target;
+        boolean z = this.flag;
+        switch (this.kind) {
+            case 0:
+                FragmentAdHolder fragmentAdHolder = (FragmentAdHolder) obj;
+                // The ad view job replaces adViewJob without cancelling an earlier one; flag is
+                // passed on as the visibility argument.
+                fragmentAdHolder.adViewJob = CoroutineLauncher.launch(b0_2.a(fragmentAdHolder.fragment), null, null, new TopAdBindContinuation.TopAdViewContinuation(fragmentAdHolder, ((AdViewContract) fragmentAdHolder.adContainer.view).getAdView(), z, null), 3);
+                return Unit.INSTANCE;
+            default:
+                int i = CallEndAlphaActivity.DEFAULT_VALUE;
+                AnalyticsLogger.logEvent("callfinish_unknown_open", 6, null, false);
+                // flag picks the extra value handed to MainActivity: true gives
+                // "incomplete_permissions", false gives "ipa_tab_recent".
+                String str = z ? "incomplete_permissions" : "ipa_tab_recent";
+                Pair[] pairs = {new Pair("Hvk31NEa6s", str)};
+                CallEndAlphaActivity callEndAlphaActivity = (CallEndAlphaActivity) obj;
+                callEndAlphaActivity.startActivity(new Intent(callEndAlphaActivity, MainActivity.class).putExtras(BundleUtils.toBundle(Arrays.copyOf(pairs, 1))));
+                // The activity closes only after MainActivity has been started.
+                callEndAlphaActivity.finishWithAnimation();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.ads.holder;
+
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.b0_2;
+
+import ads.delegate.AdViewPredicate;
+
+import app.async.CoroutineLauncher;
+import app.binding.LazyInitializer;
+import app.ads2.AnalyticsAdListener;
+import app.coroutine.Lazies;
+import app.coroutine.Lazy;
+
+import activitytracker.ForegroundAdTrigger;
+
+import com.applovin.impl.q8_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds a native ad inside a fragment's AdContainer and reloads it from the fragment's lifecycle
+ * scope.
+ */
+public final class FragmentAdHolder extends BaseAdHolder {
+    public final String placement;
+    public final u_2 fragment;
+    public final AdContainer adContainer;
+    public final AdViewPredicate adSpec;
+
+    /**
+     * Built once on first access under a lock, so concurrent callers share one instance.
+     */
+    public final Lazy adLazy = Lazies.lazySynchronized(new LazyInitializer(this, 7));
+
+    public final FragmentAdHolder.FragmentAdCallback listener = new FragmentAdCallback(this);
+
+    public FragmentAdHolder(@NotNull AdContainer adContainer, @NotNull u_2 fragment, @NotNull AdViewPredicate adSpec, @NotNull String placement) {
+        super(fragment.getLifecycle(), adContainer.root);
+
+        this.adContainer = adContainer;
+        this.fragment = fragment;
+        this.adSpec = adSpec;
+        this.placement = placement;
+
+        // Clears any previous view before the first load, which is requested as visible.
+        destroyView();
+        loadAd(true);
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean visible) {
+        releaseAds();
+        loadAd(visible);
+    }
+
+    public final void loadAd(boolean visible) {
+        // The bind work runs in the fragment's lifecycle scope, so it follows that lifecycle
+        // rather than the holder's.
+        b0_2.a(fragment).c(new TopAdBindContinuation(this, visible, null));
+    }
+
+    /**
+     * Releases the current ad before starting the duration job; the new job replaces the reference
+     * to the old one.
+     */
+    public final void reloadAdAsync() {
+        releaseAds();
+        durationJob = CoroutineLauncher.launch(b0_2.a(fragment), null, null, new TopDurationContinuation(this, null), 3);
+    }
+
+    public final class FragmentAdCallback extends AnalyticsAdListener {
+        private final FragmentAdHolder owner;
+
+        public FragmentAdCallback(FragmentAdHolder owner) {
+            super(2);
+            this.owner = owner;
+        }
+
+        @Override
+        public final void format() {
+            // Hides the view first; the follow-up work is posted to the root so it runs after the
+            // current UI pass.
+            owner.hideView();
+            owner.adContainer.root.post(new q8_2(owner, 12));
+        }
+
+        @Override
+        public final void onError(String adUnitId, String errorMessage) {
+            super.onError(adUnitId, errorMessage);
+            Lazy<ForegroundAdTrigger> lazy = ForegroundAdTrigger.instance;
+            // Failed holders are handed to ForegroundAdTrigger so a load can be retried later.
+            ForegroundAdTrigger.PendingAdHolder.stashPendingAd(owner);
+        }
+
+        @Override
+        public final void onClick(String adUnitId) {
+            super.onClick(adUnitId);
+            // A click releases the ad and starts the duration-based reload.
+            owner.reloadAdAsync();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ads.holder;
+
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.b0_2;
+
+import app.ads.TaskRunner;
+import ads.delegate.AdRequest2;
+
+import com.applovin.impl.adview.v_2;
+import com.obvavo.contact.elbelio.ads.view.Native231StyleView;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.coroutine.Lazies;
+import app.coroutine.Lazy;
+
+import app.ads2.AnalyticsAdListener;
+
+import activitytracker.ForegroundAdTrigger;
+
+import app.async.CoroutineLauncher;
+
+/**
+ * Fragment-scoped holder for the 231-style native view; placement and adSpec come from the caller.
+ */
+public final class Native231AdHolder extends BaseAdHolder {
+    public final Native231StyleView nativeView;
+    public final u_2 fragment;
+    public final String placement;
+    public final AdRequest2 adSpec;
+    /**
+     * Created lazily and only once, under a lock.
+     */
+    public final Lazy adLazy = Lazies.lazySynchronized(new TaskRunner(this, 8));
+
+    public final Native231AdHolder.Native231AdCallback listener = new Native231AdCallback(this);
+
+    public Native231AdHolder(@NotNull Native231StyleView view, @NotNull u_2 fragment, @NotNull String placement, AdRequest2 adSpec) {
+        super(fragment.getLifecycle(), view);
+
+        this.nativeView = view;
+        this.fragment = fragment;
+        this.placement = placement;
+        this.adSpec = adSpec;
+
+        // Like the other holders, it clears the view and then loads as visible from the
+        // constructor.
+        destroyView();
+        loadAd(true);
+    }
+
+    public final class Native231AdCallback extends AnalyticsAdListener {
+        private final Native231AdHolder owner;
+
+        public Native231AdCallback(Native231AdHolder owner) {
+            super(2);
+            this.owner = owner;
+        }
+
+        @Override
+        public final void format() {
+            owner.hideView();
+            // Posted so it runs after the view has been hidden and laid out.
+            v_2 runnable = new v_2(owner, 13);
+            owner.nativeView.post(runnable);
+        }
+
+        @Override
+        public final void onError(String adUnitId, String errorMessage) {
+            super.onError(adUnitId, errorMessage);
+            Lazy<ForegroundAdTrigger> lazy = ForegroundAdTrigger.instance;
+            // Stashes this holder with ForegroundAdTrigger so the load can be retried later.
+            ForegroundAdTrigger.PendingAdHolder.stashPendingAd(owner);
+        }
+
+        @Override
+        public final void onClick(String adUnitId) {
+            super.onClick(adUnitId);
+            // The ad is released before the duration job starts, so no stale ad stays bound while
+            // waiting.
+            owner.releaseAds();
+            owner.durationJob = CoroutineLauncher.launch(b0_2.a(owner.fragment), null, null, new NativeDuration231Continuation(owner, null), 3);
+        }
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        releaseAds();
+        // Visibility changes always drop the current ad and request a new one.
+        loadAd(visible);
+    }
+
+    public final void loadAd(boolean visible) {
+        b0_2.a(fragment).c(new NativeAd231BindContinuation(this, visible, null));
+    }
+}

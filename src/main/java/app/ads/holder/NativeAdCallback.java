@@ -1,0 +1,48 @@
+package app.ads.holder;
+
+import androidx.lifecycle.b0_2;
+
+import app.ads2.AnalyticsAdListener;
+import app.async.CoroutineLauncher;
+
+import activitytracker.ForegroundAdTrigger;
+
+import events.PostRunnable;
+
+import app.coroutine.Lazy;
+
+/**
+ * Listener for NativeAdHolder: hides on format, stashes the holder on error and restarts loading
+ * on click.
+ */
+public final class NativeAdCallback extends AnalyticsAdListener {
+    public final NativeAdHolder owner;
+
+    public NativeAdCallback(NativeAdHolder owner) {
+        super(2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void format() {
+        owner.hideView();
+        PostRunnable runnable = new PostRunnable(owner, 10);
+        // Posted to the native view so it runs after the current layout pass.
+        owner.nativeView.post(runnable);
+    }
+
+    @Override
+    public final void onError(String adUnitId, String errorMessage) {
+        super.onError(adUnitId, errorMessage);
+        Lazy<ForegroundAdTrigger> lazy = ForegroundAdTrigger.instance;
+        ForegroundAdTrigger.PendingAdHolder.stashPendingAd(owner);
+    }
+
+    @Override
+    public final void onClick(String adUnitId) {
+        super.onClick(adUnitId);
+        owner.releaseAds();
+        // The new job reference replaces durationJob; it runs in the activity's lifecycle scope.
+        owner.durationJob = CoroutineLauncher.launch(b0_2.a(owner.activity), null, null, new NativeDurationContinuation(owner, null), 3);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads.holder
+
+import ad.display.AdPresenter
+import app.host.HostConfig
+import app.nativead.layouts.NativeAdBinderRelativeDesc
+
+suspend fun NativeAdHolder.nativeAdView(bindAd: Boolean) {
+    // Pass params to the Ad host
+    val hostConfig = HostConfig(activity,
+        ad = nativeView.getAdView(),
+        binder = NativeAdBinderRelativeDesc(activity),
+        placement = placement,
+        loadAd = bindAd,
+        listener = listener,
+        adContainerView = nativeView)
+
+    // Present
+    val nativeAds = AdPresenter.showAd(hostConfig)
+
+    // Called before currentAd changes so the previous ad is still available to it.
+    reloadAd(nativeAds != null, currentAd)
+    // No ad returned means the view is cleared rather than left showing the old one.
+    if (nativeAds == null) clearAd()
+    else {
+        fixLayoutHeight(nativeView)
+        currentAd = nativeAds
+    }
+}

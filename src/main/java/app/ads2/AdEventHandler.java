@@ -1,0 +1,41 @@
+package app.ads2;
+
+import dravovex.AdErrorCode;
+import dravovex.DravoVex;
+
+import adsdk.AdError2;
+import adsdk.OmResult;
+
+import app.ads3.AdSlot;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AdEventHandler {
+   public final DravoVex adListener;
+
+   /**
+    * slot and placementId are accepted but not stored.
+    */
+   public AdEventHandler(@NotNull AdSlot slot, @NotNull String placementId, DravoVex adListener) {
+      this.adListener = adListener;
+   }
+
+   public final void onLoadResult(OmResult result, AdError2 error) {
+      // The mapped code is computed and then discarded; neither branch passes anything to
+      // adListener.
+      if (result != OmResult.OM_SUCCESS) {
+         ErrorCodeMapper.mapErrorCode(error);
+         AdErrorCode failureCode = AdErrorCode.SUCCESS;
+      } else if (this.adListener != null) {
+         AdErrorCode successCode = AdErrorCode.SUCCESS;
+      }
+   }
+
+   public final void onShowResult(OmResult result) {
+      if (result == OmResult.OM_SUCCESS) {
+         if (this.adListener != null) {
+            AdErrorCode successCode = AdErrorCode.SUCCESS;
+         }
+      }
+   }
+}

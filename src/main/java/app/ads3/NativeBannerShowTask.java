@@ -1,0 +1,119 @@
+package app.ads3;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import dravovex.AdReporter;
+
+import app.ads.AdAdapterBase;
+import app.ads.AdProviderRegistry;
+import app.ads.AnalyticsReporter;
+import app.ads.AdShowCoroutine;
+import app.ads.MediationAdapter;
+import app.ads2.AdRevenueListener;
+
+import admodel.AdFormat;
+
+import dispatch.IoDispatchers;
+
+import nativead.NativeAdView;
+
+import coroutines.CoroutineLauncher;
+import coroutines.MainDispatchers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Show task for a native banner slot that also fills the given NativeAdView.
+ */
+public final class NativeBannerShowTask implements Function0 {
+    public final NativeBannerAd2 adSlot;
+    public final FragmentActivity fragment;
+    public final ViewGroup container;
+    public final NativeAdView nativeContainer;
+    public final String placementId;
+    public final AdFormat adPosition;
+    public final AdReporter listener;
+
+    public NativeBannerShowTask(NativeBannerAd2 ads,
+                                FragmentActivity fragment,
+                                ViewGroup container,
+                                NativeAdView nativeContainer,
+                                String placementId,
+                                AdFormat adPosition,
+                                AdReporter listener) {
+        this.adSlot = ads;
+        this.fragment = fragment;
+        this.container = container;
+        this.nativeContainer = nativeContainer;
+        this.placementId = placementId;
+        this.adPosition = adPosition;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke() {
+        var adResult = adSlot.adapter;
+        MediationAdapter adInstance = null;
+        var listener = new AdRevenueListener(placementId, adSlot, adResult, this.listener);
+        // A null result means nothing cached; the listener is then parked with the cache so a
+        // later load can serve it.
+        var cache = (MediationAdapter) adResult.pool.showAd(listener);
+        if (cache != null) {
+            adInstance = cache;
+        }
+
+        if (adInstance != null) {
+            adInstance.listener = listener;
+            var clickInfo = adInstance.clickInfo;
+            clickInfo.placement = placementId;
+            var adInfo = adInstance.adData;
+            clickInfo.format = adPosition;
+            clickInfo.fill(true, adInfo);
+            AnalyticsReporter.reportShowRequest(clickInfo);
+
+            var handler = AdProviderRegistry.INSTANCE.getProvider(clickInfo.providerType);
+
+            // Checks run in order: provider initialised (-20008), loaded (-20009), not expired
+            // (-20010), adapter present (-20011); the first failing one reports and stops the
+            // show.
+            if (handler == null || !handler.isSucceed()) {
+                adInstance.failed(-20008, "ERROR_AD_SHOW_SDK_NO_INIT");
+            } else {
+                if (!adInstance.isLoaded()) {
+                    adInstance.failed(-20009, "ERROR_AD_SHOW_NO_LOAD");
+
+                } else if (adInstance.isExpired()) {
+                    adInstance.failed(-20010, "ERROR_AD_SHOW_EXPIRED");
+                } else {
+                    AdAdapterBase adapter = adInstance.adapter;
+                    if (adapter != null) {
+                        // Display runs on a coroutine with both the outer container and the native
+                        // view, so invoke returns before rendering.
+                        CoroutineLauncher.launch(MainDispatchers.INSTANCE, IoDispatchers.dispatcher, null, new AdShowCoroutine(
+                                adapter,
+                                fragment,
+                                container,
+                                nativeContainer,
+                                adInstance,
+                                null), 2);
+                    } else {
+                        adInstance.failed(-20011, "ERROR_AD_SHOW_NULL");
+                        Unit unit = Unit.INSTANCE;
+                    }
+                }
+            }
+        }
+
+        // Priority is rechecked for any taken instance, even one whose checks failed.
+        if (adInstance != null) {
+            adResult.pool.cache.checkPriority(adInstance);
+        } else {
+            adResult.pool.cache.cacheReference(adResult.pool.placementId, listener);
+        }
+        return adInstance;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.alnolix;
+
+import tracking.TrackingConfig;
+
+public final class FrontOpenCooldown extends Cooldown {
+    public FrontOpenCooldown() {
+        super("front_open");
+    }
+
+    @Override
+    public final int getMaxDelay() {
+        Integer maxDelaySeconds;
+        TrackingConfig config = getConfig();
+        // A configured value of 3 gives 3000 ms; without config, the result is 4000.
+        return (config == null || (maxDelaySeconds = config.getMaxDelaySeconds()) == null) ? 4000 : maxDelaySeconds.intValue() * 1000;
+    }
+
+    @Override
+    public final int getMinDelay() {
+        Integer minDelaySeconds;
+        TrackingConfig config = getConfig();
+        // A configured value of 6 gives 6000 ms; without config, the result is 8000.
+        return (config == null || (minDelaySeconds = config.getMinDelaySeconds()) == null) ? 8000 : minDelaySeconds.intValue() * 1000;
+    }
+}

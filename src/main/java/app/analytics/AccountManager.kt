@@ -1,0 +1,168 @@
+package app.analytics
+
+import android.text.TextUtils
+import androidx.lifecycle.i0_2
+import app.api.ApiHolder
+import app.logging.KvStore
+import app.net.ApiException
+import app.pricing.util.LaunchHelper
+import app.pricing.util.ProfileData
+import app.pricing.util.UserInfo
+import app.util.JsonUtils
+import com.obvavo.contact.elbelio.MyApp
+import com.google.gson.JsonObject
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 用户账号管理的单例工具类。
+ *
+ * 逻辑分组：
+ * - 状态流（LiveData）：对外暴露可观察的状态；
+ * - 监听：简单的监听器集合；
+ * - 核心功能：今日判定、缓存用户信息读取、用户类型判定；
+ * - 登录流程：三方登录、刷新状态、访客注册、签到等；
+ * - 监听通知：向已注册的监听器分发结果。
+ */
+object AccountManager {
+
+    // ===================== 状态流（LiveData） =====================
+    /** 初始值取自存储中的整型开关（值为 1 时为 true） */
+    val featureEnabled: i0_2<Boolean?> =
+        i0_2(KvStore.getInt("212eqedse3rwqwcx", 0) == 1)
+
+    val loading: i0_2<Boolean> = i0_2(false)
+
+    /** 最近一次刷新到的状态信息 */
+    val statusData: i0_2<ProfileData?> = i0_2()
+
+    /** 状态信息中 status 为 1 时为 true */
+    val statusActive: i0_2<Boolean?> = i0_2()
+
+    val resultFlag: i0_2<Boolean> = i0_2()
+
+    val extraFlag: i0_2<Boolean> = i0_2()
+
+    // ===================== 监听 =====================
+    val listeners: ArrayList<BooleanCallback> = ArrayList()
+
+    /** 是否已通过 refreshStatus 完成至少一次加载 */
+    var statusLoaded = false
+
+    fun addListener(callback: BooleanCallback) {
+        listeners.add(callback)
+    }
+
+    fun removeListener(callback: BooleanCallback) {
+        listeners.remove(callback)
+    }
+
+    // ===================== 核心功能 =====================
+    /** 今日判断（基于 statusData 的时间字段） */
+    val isToday: Boolean
+        get() {
+            val info = statusData.d()
+            val ts = info?.time ?: 0L
+            val cal = Calendar.getInstance()
+            cal[Calendar.HOUR_OF_DAY] = 0
+            cal[Calendar.SECOND] = 0
+            cal[Calendar.MINUTE] = 0
+            cal[Calendar.MILLISECOND] = 0
+            val start = cal.timeInMillis
+            // The window is half-open and 24 * 3600 * 1000 = 86,400,000 ms long, so midnight
+            // tonight is not today. A missing time becomes 0 and is never today.
+            val end = start + 24 * 3600 * 1000
+            return ts in start until end
+        }
+
+    /** 加载缓存的用户信息（UserInfo）并解析返回 */
+    fun loadStoredInfo(): UserInfo? = try {
+        // Any read or parse failure, and an empty string, both yield null rather than throwing.
+        val json = KvStore.getStringOrEmpty("WS5hxLCx7J6M47L1")
+        if (!TextUtils.isEmpty(json)) {
+            JsonUtils.getGson().fromJson(json, UserInfo::class.java)
+        } else null
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        null
+    }
+
+    /** 是否为类型3用户 */
+    fun isTypeThree(): Boolean {
+        // When no user info is stored, the user is not type 3.
+        val info = loadStoredInfo() ?: return false
+        return info.loginType == 3
+    }
+
+    // ===================== 登录流程 =====================
+    /** 使用三方 token 登录 */
+    suspend fun loginWithToken(token: String) {
+        val body = JsonObject().apply {
+            e(3, "type")
+            addProperty("access_token", token)
+        }
+        val result = runCatching { ApiHolder.userApi.threeLogin(body) }
+        result.mapCatching { envelope ->
+            val data = envelope.data
+            // A zero code with null data still counts as failure, so onSuccess always receives
+            // non-null data. Failures are dropped without a callback.
+            if (envelope.code == 0 && data != null) data else throw ApiException(envelope.msg, null)
+        }.onSuccess { user ->
+            MyApp.getInstance().appScope.launch(Dispatchers.IO) { LaunchHelper.saveUser(user, false) }
+            LoginNotifier.dispatch { user }
+        }
+    }
+
+    /** 刷新状态数据（ProfileData） */
+    suspend fun refreshStatus() {
+        val result = runCatching { ApiHolder.userApi.getStatus(JsonObject()) }
+        result.mapCatching { envelope ->
+            val data = envelope.data
+            if (envelope.code == 0 && data != null) data else throw ApiException(envelope.msg, null)
+        }.onSuccess {
+            // The flag is set before the values are posted, so observers see statusLoaded already
+            // true.
+            statusLoaded = true
+            statusData.i(it)
+            statusActive.i(it.status == 1)
+        }
+    }
+
+    /** 访客注册，失败静默；存储中已有对应值时跳过 */
+    suspend fun registerDevice() {
+        // A non-empty stored value means registration already happened, so no request is sent.
+        if (!TextUtils.isEmpty(KvStore.getStringOrEmpty("ZvhbiSts1r7BfgFt"))) return
+        val result = runCatching { ApiHolder.userApi.register(JsonObject()) }
+        result.mapCatching { envelope ->
+            val data = envelope.data
+            if (envelope.code == 0 && data != null) data else throw ApiException(envelope.msg, null)
+        }.onSuccess { LaunchHelper.saveUser(it) }
+    }
+
+    /** 用户签到，结果在主线程处理 */
+    suspend fun signInUser() {
+        val result = runCatching { ApiHolder.userApi.signIn(JsonObject()) }
+        result.mapCatching { envelope ->
+            val data = envelope.data
+            if (envelope.code == 0 && data != null) data else throw ApiException(envelope.msg, null)
+        }.onSuccess {
+            // Both outcomes are posted on the main thread, so observers get a result either way.
+            withContext(Dispatchers.Main) { resultFlag.i(true) }
+        }.onFailure {
+            withContext(Dispatchers.Main) { resultFlag.i(false) }
+        }
+    }
+
+    // ===================== 监听通知 =====================
+    fun canNotify(): Boolean = true
+
+    fun notifyListeners() {
+        runCatching {
+            // If one listener throws, the remaining listeners are skipped. The exception is only
+            // printed.
+            listeners.forEach { it.onResult(canNotify()) }
+        }.onFailure { it.printStackTrace() }
+    }
+}

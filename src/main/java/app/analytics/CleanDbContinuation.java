@@ -1,0 +1,25 @@
+package app.analytics;
+
+import gn.ContinuationImpl;
+import gn.DebugMetadata;
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "com.obvavo.contact.elbelio.datasource.repository.Version3Compat", f = "Version3Compat.kt", l = {17, 20}, m = "doCleanDb")
+public final class CleanDbContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final Version3Compat this$0;
+
+    public CleanDbContinuation(Version3Compat version3Compat, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = version3Compat;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume, so doCleanDb reuses this object instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.doCleanDb(this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.analytics
+
+import app.api.UserApi
+
+class GsonFunctionAdapter(
+    private val receiver: UserApi,
+) {
+    /**
+     * Passes the request straight to signIn and returns its result untyped.
+     */
+    suspend operator fun invoke(request: com.google.gson.j_2): Any? = receiver.signIn(request)
+}

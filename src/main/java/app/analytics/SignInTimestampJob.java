@@ -1,0 +1,47 @@
+package app.analytics;
+
+import app.coroutine.ResultKt;
+import app.pricing.util.ProfileData;
+import androidx.lifecycle.g0_2;
+import en.Continuation;
+import fn.CoroutineSingletons;
+import gn.DebugMetadata;
+import gn.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import zn.CoroutineScope;
+
+@DebugMetadata(c = "com.obvavo.contact.elbelio.datasource.repository.UserRepository$signIn$3$1", f = "UserRepository.kt", l = {}, m = "invokeSuspend")
+public final class SignInTimestampJob extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation b(Continuation completion, Object obj) {
+        return new SignInTimestampJob(2, completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SignInTimestampJob) b((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The registered flag is set before the profile is touched, so observers of the flag fire
+        // even when no profile is loaded.
+        AccountManager.registeredFlag.k(Boolean.TRUE);
+        g0_2 liveData = AccountManager.statusData;
+        ProfileData profileData = (ProfileData) liveData.d();
+        // With no profile loaded, no timestamp is written. Only the flag changes.
+        if (profileData != null) {
+            // The time goes into the third copy argument. The mask 23 keeps the other fields from
+            // the existing profile.
+            liveData.k(ProfileData.copy$default(profileData, null, 0, new Long(System.currentTimeMillis()), null, 23));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SignInTimestampJob(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

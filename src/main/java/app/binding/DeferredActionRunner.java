@@ -1,0 +1,104 @@
+package app.binding;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.b0_2;
+
+import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.db.AppDatabase_Impl;
+import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
+import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity;
+import com.obvavo.contact.elbelio.function.splash.SplashActivity;
+
+import ads.delegate.HomeListNativeDelegate;
+import analytics.AnalyticsLogger;
+import app.base.AppMVVMActivity;
+import app.block2.BlockFragment;
+import app.block2.BlockUpdateContinuation;
+import app.db.dao.NuisanceDaoImpl;
+import app.helpers.PermissionHelper;
+import app.helpers2.BlockListChecker;
+import app.helpers2.PermissionGuide;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument action multiplexed by kind; the meaning and type of the activity field depend on
+ * kind.
+ */
+public final class DeferredActionRunner implements Function0 {
+    public final int kind;
+    public final Object activity;
+
+    public DeferredActionRunner(Object obj, int i) {
+        this.kind = i;
+        this.activity = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = 0;
+        Object obj = this.activity;
+        switch (this.kind) {
+            case 0: {
+                int stable = ContactDetailActivity.$stable;
+                AnalyticsLogger.logEvent("contact_reportactivty_review_click", 6, null, false);
+                Context context = (ContactDetailActivity) obj;
+                context.startActivity(new Intent(context, SubscribeActivity.class));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                // mcc and mnc fall back to 0 when the configuration is unavailable
+                int mcc = 0;
+                try {
+                    boolean initialized = MyApp.isInitialized;
+                    mcc = MyApp.Companion.getContext().getResources().getConfiguration().mcc;
+                } catch (Throwable th) {
+                }
+                try {
+                    boolean initialized = MyApp.isInitialized;
+                    i = MyApp.Companion.getContext().getResources().getConfiguration().mnc;
+                } catch (Throwable th) {
+                }
+                // Result is the string "mcc/mnc", not Unit, unlike the other kinds.
+                return mcc + "/" + i;
+            }
+            case 2:
+                return new NuisanceDaoImpl((AppDatabase_Impl) obj);
+            case 3: {
+                MainActivity mainActivity = (MainActivity) obj;
+                // When already the default dialer the guide is run; otherwise the role is
+                // requested with request code 2.
+                if (PermissionHelper.isDefaultDialer(mainActivity)) {
+                    PermissionGuide.ensureDefaultDialer(mainActivity);
+                    Unit unit = Unit.INSTANCE;
+                } else {
+                    AnalyticsLogger.logEvent("home_daily_combine_show", 6, null, false);
+                    PermissionHelper.requestDefaultDialer(mainActivity, 2);
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                AppMVVMActivity appMVVMActivity = (AppMVVMActivity) obj;
+                appMVVMActivity.onDefaultSmsResult(BlockListChecker.isDefaultSmsRole(appMVVMActivity));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                BlockFragment fragment = (BlockFragment) obj;
+                b0_2.a(fragment).c(new BlockUpdateContinuation(fragment, null));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                boolean sourceMarked = SplashActivity.sourceMarked;
+                ((SplashActivity) obj).finishLegacyActivities();
+                return Unit.INSTANCE;
+            }
+            default:
+                ((HomeListNativeDelegate) obj).adView.hideAd();
+                return Unit.INSTANCE;
+        }
+    }
+}

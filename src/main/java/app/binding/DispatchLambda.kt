@@ -1,0 +1,272 @@
+package app.binding
+
+import actions.ActivityAction
+import analytics.EventLogger
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.util.Patterns
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.widget.TextView
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import blocklevel.BlockLevelFragment
+import blocklevel.LevelIconSwapListener
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.R
+import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity
+import com.obvavo.contact.elbelio.function.mine.activity.FeedbackActivity
+import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
+import com.obvavo.contact.elbelio.function.phone.activity.CheckInActivity
+import com.obvavo.contact.elbelio.function.search.activity.SearchActivity
+import dao.ContactDao_Impl
+import dao.RecordDao_Impl
+import databinding.ActivityCheckInBinding
+import databinding.ActivityFeedbackBinding
+import databinding.ReportAgreeBinding
+import entity.RecordEntity
+import feedback.SubmitFeedbackTask
+import feedbackdata.FeedbackType
+import manager.UserManager
+import model.ContactItem
+import model.MessageThread
+import np.NPFog
+import permission.RingtonePermissionTask
+import ringtone.RingtoneItem
+import app.listeners.ToastUtils
+import kotlin.jvm.internal.Ref
+
+/**
+ * One callback class serves several screens; kind picks the branch, and target and extra must be
+ * the types cast in that branch or invoke throws ClassCastException.
+ */
+class DispatchLambda(
+    private val kind: Int,
+    private val target: Any?,
+    private val extra: Any?,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> { val v = p1 as View; onAgreeClick((target as ReportAgreeBinding).ivAgree, extra as NumberReportDetailActivity) }
+            1 -> { val s = p1 as String?; onEmailResult((target as CheckInActivity), extra as ActivityCheckInBinding, s) }
+            2 -> { val g = p1 as q4.b_2; (target as RecordDao_Impl).insertAdapter.e(g, extra as RecordEntity) }
+            3 -> { val g = p1 as q4.b_2; (target as ContactDao_Impl).insertAdapter.e(g, extra as ContactItem) }
+            4 -> { val z = p1 as Boolean; onWriteSettingsResult(extra as RingtoneItem, target as FragmentActivity, z) }
+            5 -> { val i = p1 as Int; onSmsItemClick(target as SearchActivity, extra as ArrayList<*>, i) }
+            6 -> { val v = p1 as View; onFeedbackSubmit(v, extra as ActivityFeedbackBinding, target as FeedbackActivity) }
+            7 -> { val idx = p1 as Int?; onLevelChanged(idx, target as BlockLevelFragment, extra as Ref.BooleanRef) }
+            else -> {
+                val e = p1 as xh.a_2
+                // only an available update that allows the immediate flow is started
+                if (e.a == 2 && e.a(xh.d_2.c(1).a()) != null) {
+                    val builder = xh.d_2.c(1)
+                    builder.b = true
+                    // Sets bit 2 in the flag byte without clearing the bits already held by the
+                    // builder.
+                    builder.c = (2 or builder.c.toInt()).toByte()
+                    val options = builder.a()
+                    (target as xh.b_2).d(e, extra as h.c_2, options)
+                }
+                Unit
+            }
+        }
+    }
+
+    private fun onEmailResult(self: CheckInActivity, binding: ActivityCheckInBinding, email: String?) {
+        val s = email
+
+        // Null, blank or malformed addresses are ignored; the check-in view is refreshed only for
+        // a logged-in user.
+        if (s != null && s.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(s).matches()) {
+            CheckInActivity.setEmailText(binding.tvEmail, s)
+            if (UserManager.loginStatus.d() == true) {
+                self.refreshCheckInView(binding, true, false)
+            }
+        }
+    }
+
+    private fun onAgreeClick(agreeIcon: ImageFilterView, activity: NumberReportDetailActivity) {
+        agreeIcon.isSelected = !agreeIcon.isSelected
+        val a = activity
+        val r = a.resources
+        val y = R.color.color_white_99
+        val y2 = R.color.color_white
+        val c2 = h0.f_2.a(if (agreeIcon.isSelected) y2 else y, null, r)
+        agreeIcon.setImageTintList(c2)
+        // Deselecting stores -1, meaning no tag is chosen.
+        a.selectedReportTag = if (agreeIcon.isSelected) a.reportTag else -1
+        EventLogger.logEvent("report_detail_agree_click", 6, null, false)
+    }
+
+    private fun onWriteSettingsResult(item: RingtoneItem, activity: FragmentActivity, granted: Boolean) {
+        if (granted) {
+            EventLogger.logEvent("me_ringtone_sysset_allow", 6, null, false)
+            val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.setFlags(268435456)
+            intent.setData(Uri.parse("package:" + MyApp.getInstance().packageName))
+            activity.startActivity(intent)
+            // The permission task runs in the activity lifecycle scope, so it is cancelled if the
+            // activity is destroyed.
+            activity.lifecycle.coroutineScope.c(RingtonePermissionTask(item, null))
+        }
+    }
+
+    private fun onSmsItemClick(self: SearchActivity, threads: ArrayList<*>, pos: Int) {
+        // Navigate to thread
+
+        EventLogger.logEvent("search_sms_click", 6, null, false)
+        val act = self
+        val i = Intent(act, ThreadActivity::class.java)
+        // pos must be a valid index and the item must be a MessageThread, or this call throws.
+        val a = threads.get(pos) as MessageThread
+        i.putExtra("thread_id", a.threadId)
+        i.putExtra("thread_title", a.title)
+        act.startActivity(i)
+    }
+
+    private fun onFeedbackSubmit(v: View, binding: ActivityFeedbackBinding, self: FeedbackActivity) {
+        EventLogger.logEvent("feedback_submit_click", 6, null, false)
+        // Without a login the login prompt is shown and nothing is sent.
+        if (!UserManager.isLoggedIn()) {
+            self.obtainViewModel().showLogin(self)
+            return
+        }
+        val a = self
+        val s = binding.etContent.text.toString().trim()
+        val list = a.obtainViewModel().feedbackTypes.value as List<*>
+        val iterator = list.iterator()
+        var first: FeedbackType? = null
+        // Only the first selected type is sent, even if more are marked.
+        while (iterator.hasNext()) {
+            val next = iterator.next() as FeedbackType
+            if (!next.isSelected) continue
+            first = next
+            break
+        }
+        val feedbackType = first
+        // A submission needs at least a selected type or non-empty text; when both are missing a
+        // toast is shown instead.
+        if (feedbackType == null && s.isEmpty()) {
+            ToastUtils.show(a, a.getString(NPFog.d(2147300328)))
+            return
+        }
+        val vm = a.obtainViewModel()
+        val callback = ActivityAction(a, 11)
+        val submitTask = SubmitFeedbackTask(null, callback, s, feedbackType, vm)
+        zn.g_2.b(vm.viewModelScope, null, null, submitTask, 3)
+    }
+
+    private fun onLevelChanged(index: Int?, fragment: BlockLevelFragment, firstShow: Ref.BooleanRef) {
+        // A null index, a detached fragment, a missing binding or an unknown level key ends the
+        // call quietly.
+        val level = index ?: return
+        val ctx = fragment.context ?: return
+        fragment.requireViewModel().applyLevel(ctx, level)
+        val binding = fragment.viewBinding ?: return
+        val key = level.toString()
+        val theme = fragment.requireViewModel().levelResources[key] ?: return
+        val imgView = binding.ivLevelBg
+        val iconBackgroundResId = (theme.n as Number).toInt()
+        val drawable = imgView.context.getDrawable(iconBackgroundResId)
+
+        val iconSrcResId = (theme.u as Number).toInt()
+        val drawable2 = imgView.context.getDrawable(iconSrcResId)
+
+        // On the first call the images are set directly; later calls fade the two light views and
+        // leave the swap to the listener when the animation ends.
+        if (firstShow.element) {
+            firstShow.element = false
+            imgView.setImageDrawable(drawable)
+            binding.ivLevelIcon.setImageDrawable(drawable2)
+        } else {
+            val a = ObjectAnimator.ofFloat(binding.ivLightFirst, "alpha", fragment.startAlpha, 0.6f)
+            val a2 = ObjectAnimator.ofFloat(binding.ivLightSecond, "alpha", fragment.startAlpha, 0.6f)
+            val animSet = AnimatorSet()
+            animSet.setDuration(250)
+            animSet.setInterpolator(AccelerateInterpolator())
+            val builder = animSet.play(a)
+            builder.with(a2)
+            animSet.start()
+            // The listener is added after start() but in the same call, so it still receives the
+            // end event.
+            animSet.addListener(LevelIconSwapListener(binding, drawable, drawable2, fragment))
+        }
+
+        // resolve the level name with the app's own locales
+        var lang = imgView.context
+        val nameResId = (theme.v as Number).toInt()
+        val sdkInt = Build.VERSION.SDK_INT
+        val languageCode: m0.g_2
+        // From API 33 the app locales are read from the "locale" system service; if that service
+        // is missing an empty default is used.
+        if (sdkInt >= 33) {
+            val systemService = lang.getSystemService("locale")
+            languageCode = if (systemService != null) {
+                m0.g_2(m0.i_2(e0.j_2.a(systemService)))
+            } else {
+                m0.g_2.b
+            }
+        } else {
+            languageCode = m0.g_2.a(e0.g_2.b(lang))
+        }
+        // Only below API 33 does the level name need a context rebuilt with the app locales; from
+        // 33 on the platform applies them to resources itself, so an empty locale list keeps the
+        // current context.
+        if (sdkInt <= 32 && !languageCode.a.a.isEmpty()) {
+            val configuration = Configuration(lang.resources.configuration)
+            configuration.setLocales(languageCode.a.a)
+            lang = lang.createConfigurationContext(configuration)
+        }
+        val nameStr = lang.getString(nameResId)
+        binding.tvLevelName.setText(nameStr)
+
+        val levelBinding = fragment.viewBinding
+        if (levelBinding != null) {
+            // The container's layout transition is saved once and removed while colours and
+            // visibility change, then restored at the end, so the switch is not animated item by
+            // item.
+            if (fragment.savedLayoutTransition == null) {
+                fragment.savedLayoutTransition = levelBinding.clLevelContainer.layoutTransition
+                fragment.requireBinding().clLevelContainer.layoutTransition = null
+            }
+            val tvLevelTwo = levelBinding.tvLevelTwo
+            val texts = arrayListOf<TextView>(levelBinding.tvLevelOne, tvLevelTwo, levelBinding.tvLevelThree)
+            val buttons = arrayListOf(levelBinding.btnLevelOne, levelBinding.btnLevelTwo, levelBinding.btnLevelThree)
+            val icons = arrayListOf(levelBinding.ivLevelOne, levelBinding.ivLevelTwo, levelBinding.ivLevelThree)
+            val colors = arrayListOf(2131100842, 2131100825, 2131100888)
+            for (text in texts) {
+                text.setTextColor(text.context.getColor(NPFog.d(2145923131)))
+            }
+            for (icon in icons) {
+                icon.visibility = 0
+            }
+            // level indexes three-element lists, so only 0, 1 and 2 are valid; any other value
+            // throws IndexOutOfBoundsException.
+            val color = tvLevelTwo.context.getColor(colors[level])
+            texts[level].setTextColor(color)
+            buttons[level].setLevelColor(color)
+            icons[level].visibility = 8
+            val levelButtons = arrayListOf(levelBinding.btnLevelOne, levelBinding.btnLevelTwo, levelBinding.btnLevelThree)
+            for (button in levelButtons) {
+                button.visibility = 8
+            }
+            levelButtons[level].visibility = 0
+            fragment.requireBinding().clLevelContainer.layoutTransition = fragment.savedLayoutTransition
+        }
+
+        // The level event is logged once, after which the flag is cleared so later level changes
+        // are not logged.
+        if (fragment.requireViewModel().shouldLogLevel) {
+            val action = fragment.requireViewModel().levelEvents.get(level) as String
+            EventLogger.logEvent(action, 6, null, false)
+            fragment.requireViewModel().shouldLogLevel = false
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.binding
+
+import analytics.EventLogger
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.PowerManager
+import android.widget.TextView
+import authorize.AuthorizeGuideDialog
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.R
+import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity
+import com.obvavo.contact.elbelio.function.call.activity.CallEndActivity
+import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
+import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity
+import com.obvavo.contact.elbelio.function.msg.activity.MessageSettingActivity
+import com.obvavo.contact.elbelio.function.msg.activity.NewMessageActivity
+import com.obvavo.contact.elbelio.function.setting.activity.AboutMeActivity
+import com.obvavo.contact.elbelio.function.splash.SplashActivity
+import com.obvavo.contact.elbelio.services.CallerCallService
+import com.obvavo.contact.elbelio.views.faster.FasterView
+import dialog.RewardDialog
+import floatwindow.CallFloatWindow
+import home.MainTabFragment
+import mainhelper.MainPageHelper
+import model.ContactItem
+import newmsg.RecipientAdapter
+import np.NPFog
+import po.v1_2
+import po.w1_2
+import popup.ActionPopup
+import reward.RewardConfig
+import storage.SpUtils
+
+class DispatchThunk(
+    private val target: Any?,
+    private val kind: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            EventLogger.logEvent("contact_report_success_ok_click", 6, null, false)
+            val activity = target as ContactDetailActivity
+            activity.closeReportSuccess(DetailActionCallback(activity, 0))
+            Unit
+        }
+        1 -> {
+            val activity = target as NumberReportDetailActivity
+            // the reward dialog is shown only once
+            if (RewardConfig.isRewardEnabled()) {
+                if (!SpUtils.getBoolean("has_show_reword_dialog", false)) {
+                    SpUtils.putBoolean("has_show_reword_dialog", true)
+                    EventLogger.logEvent("contact_reportactivty_show", 6, null, false)
+                    val rewardDialog = RewardDialog(activity)
+                    rewardDialog.setIconRes(2131233241)
+                    rewardDialog.setTitleText(2131955420)
+                    rewardDialog.setMessageText(activity.getString(NPFog.d(2147301066), RewardConfig.rewardPoints().toString()))
+                    RewardDialog.setConfirmButton(rewardDialog, 2131955424, DetailActionCallback(activity, 1), 6)
+                    rewardDialog.show()
+                }
+            }
+            Unit
+        }
+        2 -> {
+            val activity = (target as MainTabFragment).activity
+            MainPageHelper(activity as MainActivity)
+        }
+        3 -> {
+            AuthorizeGuideDialog(target as AuthorizeNewActivity).show()
+            Unit
+        }
+        4 -> { CallFloatWindow(target as CallerCallService) }
+        5 -> {
+            val descriptor = target as v1_2
+            w1_2.a(descriptor, (descriptor.j as Lazy<*>).value as Array<no.f_2>)
+        }
+        6 -> {
+            (target as (Boolean) -> Any?).invoke(false)
+            Unit
+        }
+        7 -> {
+            val context: Context = target as AboutMeActivity
+            // Marks the next resume so no resume ad is shown when the user comes back from the
+            // browser.
+            SplashActivity.skipNextResumeAd = true
+            SplashActivity.resumeSource = "privacy_policy"
+            try {
+                val intent = Intent("android.intent.action.VIEW")
+                intent.setData(Uri.parse("https://www.app.example/privacy-policy.html"))
+                context.startActivity(intent)
+            } catch (e: Exception) {
+                e.toString()
+            }
+            Unit
+        }
+        8 -> { (target as FasterView).findViewById(R.id.tvLoad) as TextView }
+        9 -> {
+            val activity = target as CallEndActivity
+            activity.dismissPopup()
+            // The name is taken from the screen only when caller info exists; without a number no
+            // report screen opens.
+            val name = if (activity.callerInfo != null) activity.obtainBinding().tvCallerName.text.toString() else null
+            val number = activity.phoneNumber
+            if (number != null) {
+                activity.prepareReport()
+                NumberReportDetailActivity.start(activity, number, name)
+            }
+            Unit
+        }
+        10 -> {
+            val viewModel = (target as MessageSettingActivity).obtainViewModel()
+            val context: Context = MyApp.getInstance()
+            val packageName = context.packageName
+            val systemService = context.getSystemService("power")
+            // The flag is only ever set to true here; if the exemption is absent the state stays
+            // as it was.
+            if ((systemService as PowerManager).isIgnoringBatteryOptimizations(packageName)) {
+                viewModel.batteryOptimizationIgnored.i(true)
+                EventLogger.logEvent("smsset_battery_count", 6, null, false)
+            }
+            Unit
+        }
+        11 -> {
+            val activity = target as NewMessageActivity
+            val list: List<ContactItem> = activity.selectedContacts()
+            RecipientAdapter(activity, list)
+        }
+        else -> {
+            (target as ActionPopup).onConfirm.invoke()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.block;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import app.callback.CallbackDispatcher;
+import app.signin.GoogleSignInHolder;
+import app.signin.SignInResult;
+import app.source.DataProvider;
+import app.ui.actions.ActionCallback;
+import app.viewmodel.BaseViewModel;
+
+import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.R;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import coroutines.CoroutineLauncher;
+
+import functions.QuadFunction;
+
+import kotlin.Unit;
+
+import np.NPFog;
+
+/**
+ * Receives the outcome of the sign-in coroutine as four untyped arguments: token-login flag,
+ * failure flag, result and a string.
+ */
+public final class GoogleSignInCallback implements QuadFunction {
+    public final SignInViewModel viewModel;
+    public final FragmentActivity activity;
+
+    public GoogleSignInCallback(SignInViewModel viewModel, FragmentActivity activity) {
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        boolean isTokenLogin = ((Boolean) obj).booleanValue();
+        boolean loginFailed = ((Boolean) obj2).booleanValue();
+        SignInResult signInResult = (SignInResult) obj3;
+        String str = (String) obj4;
+
+        // Failure is checked first, so a failed attempt never proceeds to either the interactive
+        // or the token path.
+        if (loginFailed) {
+            viewModel.loginFailed.i(Boolean.TRUE);
+            String defaultString2 = activity.getString(R.string.unit_2);
+            ToastUtils.a(defaultString2);
+        } else if (!isTokenLogin) {
+            DataProvider dataProvider = null;
+            if (activity instanceof DataProvider) {
+                dataProvider = (DataProvider) activity;
+            }
+            GoogleSignInHolder data = dataProvider != null ? dataProvider.getData() : null;
+            if (data != null) {
+                boolean z = MyApp.initialized;
+                MyApp.AppAccessor.getApp();
+                // The progress indicator is shown before the picker launches; the callbacks
+                // attached below are what end this state.
+                BaseViewModel.showProgress(viewModel, MyApp.getInstance().getString(NPFog.d(2147300495)), false, 2);
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel, 8);
+                ActionCallback actionCallback = new ActionCallback(viewModel, activity);
+                // Callbacks must be attached before launching so the activity result can be routed
+                // back to this view model.
+                data.callback = callbackDispatcher;
+                data.actionCallback = actionCallback;
+                GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(MyApp.AppAccessor.getApp().getString(NPFog.d(2147300123)))
+                        .requestProfile()
+                        .requestId()
+                        .build();
+                GoogleSignInClient signInClient = GoogleSignIn.getClient(data.context, signInOptions);
+                try {
+                    Intent signInIntent = signInClient.getSignInIntent();
+                    data.launcher.launch(signInIntent);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            } else {
+                viewModel.loginFailed.i(Boolean.TRUE);
+                String defaultString2 = activity.getString(R.string.unit_2);
+                ToastUtils.a(defaultString2);
+            }
+        } else if (signInResult != null) {
+            String token = signInResult.token;
+            if (token != null) {
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginServerCoroutine(token, viewModel, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.block.vm;
+
+import coroutines.ResultContinuation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.coroutine.Result;
+
+/**
+ * Converts progress updates into one boolean result: 100 resumes with true, any negative value
+ * with false.
+ */
+public final class BlockResultCallback implements Function1 {
+    public final ResultContinuation continuation;
+
+    public BlockResultCallback(BlockViewModel viewModel, ResultContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int progress = ((Number) value).intValue();
+        ResultContinuation cont = this.continuation;
+        // Values from 0 to 99 are ignored, leaving the coroutine suspended.
+        if (progress == 100) {
+            try {
+                Boolean result = Boolean.TRUE;
+                Result.Companion companion = Result.companion;
+                cont.resume(result);
+            } catch (Throwable throwable) {
+                // A second resume throws; it is caught and logged so later progress updates cannot
+                // crash the caller.
+                throwable.printStackTrace();
+            }
+        } else if (progress < 0) {
+            try {
+                Boolean result = Boolean.FALSE;
+                Result.Companion companion = Result.companion;
+                cont.resume(result);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
+        return Unit.a;
+    }
+}

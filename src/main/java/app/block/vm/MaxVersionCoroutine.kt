@@ -1,0 +1,14 @@
+package app.block.vm
+
+import app.helpers2.BlockDbHelper
+import com.obvavo.contact.elbelio.MyApp
+
+internal class MaxVersionCoroutine {
+    /**
+     * A null result from the dao becomes 0.
+     */
+    suspend operator fun invoke(): Long {
+        val dao = BlockDbHelper.getDao(MyApp.AppCompanion.context)
+        return dao.deleteAllConversations() ?: 0L
+    }
+}

@@ -1,0 +1,31 @@
+package app.block.vm;
+
+import coroutineimpl.ContinuationBase;
+import coroutineimpl.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps the state of getMaxVersionRequestParam while it is suspended.
+ */
+@DebugMetadata(c = "com.obvavo.contact.elbelio.function.block.vm.BlockViewModel", f = "BlockViewModel.kt", l = 125, m = "getMaxVersionRequestParam")
+public final class MaxVersionRequestContinuation extends ContinuationBase {
+    public int suspendFlags;
+    public BlockViewModel viewModel;
+    public com.google.gson.j_2 requestParam;
+    public Object resultValue;
+    public final BlockViewModel owner;
+
+    public MaxVersionRequestContinuation(BlockViewModel owner, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.resultValue = result;
+        // The sign bit tells the static method it is resuming, not starting anew.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return BlockViewModel.getMaxVersionRequestParam(this.owner, this);
+    }
+}

@@ -1,0 +1,85 @@
+package app.call.ui
+
+import android.Manifest
+import android.telecom.Call
+import call.model.CallContact
+import app.contact2.CallLogSyncer
+import app.contactcard.CallContactInfo
+import app.contactname.ContactNameResolver
+import app.helpers2.BlockListChecker
+import app.helpers2.CallUtils
+import app.permissions.ContextPermissionChecker
+import app.permissions.PermissionChecker
+import app.permissions.PermissionListBuilder
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.function.call.activity.CallActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import np.NPFog
+import java.util.UUID
+
+/**
+ * Fills caller details from the first contact matching the number, or fallback values when none
+ * matches.
+ */
+suspend fun updateCallContactInfo(number: String, startTime: Long, activity: CallActivity, call: Call) {
+    // Contact lookup runs on the IO dispatcher; the rest resumes on the caller's context.
+    val matches = withContext(Dispatchers.IO) {
+        val context = MyApp.AppAccessor.get()
+        val syncer = CallLogSyncer(context)
+        syncer.findContactsByNumber(number).firstOrNull()
+    }
+    if (matches == null) {
+        System.currentTimeMillis()
+        // No contact: name stays null and the label comes from a string resource.
+        activity.callerInfo = CallContact(null, "", number, activity.getString(NPFog.d(2147300447)))
+        CallActivity.resolveCallerInfo(activity, call)
+        CallActivity.checkCallAccounts(activity)
+        // The logged source is "unknown" only with both contact permissions, else "nocontact", so
+        // missing permission is told apart from a true miss.
+        val incomingSource = if (PermissionChecker.hasAll(activity, PermissionListBuilder.toPermissionList(arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)))) "unknown" else "nocontact"
+        CallActivity.logIncomingShow(activity, incomingSource)
+        val dialSource = if (ContextPermissionChecker.hasPermissions(activity, *arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS))) "unknown" else "nocontact"
+        CallActivity.logDialShow(activity, dialSource)
+        return
+    }
+    System.currentTimeMillis()
+    val name = ContactNameResolver.getName(matches)
+    activity.callerName = name
+    // An avatar card is built only for a non-empty resolved name.
+    if (!name.isNullOrEmpty()) {
+        val name = activity.callerName
+        val contact = if (name != null) {
+            CallContactInfo(
+                id = UUID.randomUUID().toString(),
+                isPrimary = false,
+                role = 3,
+                name = name,
+                phoneDigits = "",
+                hasPhotoUri = true,
+                photoThumbUri = null,
+                socialAppUri = null,
+                accountName = null,
+                photoUrlColumn = 1924,
+            )
+        } else {
+            null
+        }
+        if (contact != null) {
+            activity.avatarController?.display(contact)
+            activity.binding
+            activity.loadCallerAvatar(contact)
+        }
+    }
+    // Label comes from the phone entry whose value equals the number exactly; no match gives an
+    // empty label.
+    val phoneNumber = matches.phoneNumbers.firstOrNull { it.value == number }
+    val label = if (phoneNumber != null) BlockListChecker.formatNumberLabel(activity, phoneNumber.type, phoneNumber.label) else ""
+    activity.callerInfo = CallContact(matches.displayName(), matches.photoUrl, number, label)
+    // Conference calls get no single caller photo.
+    activity.phoneNumber = if (!CallUtils.isConference(call)) matches.photoUrl else null
+    CallActivity.resolveCallerInfo(activity, call)
+    CallActivity.checkCallAccounts(activity)
+    CallActivity.logIncomingShow(activity, "contact")
+    CallActivity.logDialShow(activity, "contact")
+}

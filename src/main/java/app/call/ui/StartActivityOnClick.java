@@ -1,0 +1,28 @@
+package app.call.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.obvavo.contact.elbelio.MyApp;
+
+import floating.FloatingHost;
+import app.floating.GenericViewBinder;
+
+public final class StartActivityOnClick implements GenericViewBinder {
+    public final Intent intent;
+
+    public StartActivityOnClick(Intent intent) {
+        this.intent = intent;
+    }
+
+    // Dismisses the floating window, then opens the intent from the app context
+    @Override
+    public final void onClick(FloatingHost floatingHost, View view) {
+        AppCompatImageView imageView = (AppCompatImageView) view;
+        floatingHost.dismiss();
+        boolean initFlag = MyApp.initFlag;
+        MyApp.INSTANCE.getContext().startActivity(this.intent);
+    }
+}

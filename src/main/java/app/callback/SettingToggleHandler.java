@@ -1,0 +1,48 @@
+package app.callback;
+
+import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
+
+import base.BaseActivity;
+import app.base.AppMVVMActivity;
+import app.work.unfinished.DelayedAction;
+import util.DelayUtils;
+import viewmodel.PhoneSettingViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingToggleHandler implements Function2 {
+    public final int variant;
+    public final AppMVVMActivity activity;
+
+    public SettingToggleHandler(AppMVVMActivity appMVVMActivity, int i) {
+        this.variant = i;
+        this.activity = appMVVMActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AppMVVMActivity activity = this.activity;
+        Boolean value = (Boolean) obj;
+        switch (this.variant) {
+            case 0: {
+                boolean granted = (Boolean) obj2;
+                // Variant 0 assumes the activity is a PhoneSettingActivity; any other type throws
+                // on the cast.
+                BaseActivity baseActivity = (PhoneSettingActivity) activity;
+                ((PhoneSettingViewModel) baseActivity.getViewModel()).notificationGranted.i(value);
+                // Granted: refresh 500 ms later; otherwise refresh the state right away.
+                if (granted) {
+                    DelayUtils.runDelayed(baseActivity, 500L, new DelayedAction(baseActivity, 2));
+                } else {
+                    ((PhoneSettingViewModel) baseActivity.getViewModel()).refreshState();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                // Other variants pass only the first argument and ignore the second.
+                activity.onPermissionResult(value);
+                return Unit.INSTANCE;
+        }
+    }
+}

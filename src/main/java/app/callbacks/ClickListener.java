@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.compose.ThreadMediaHelper;
+import app.db.model.CommMessage;
+import app.helpers2.EditTextUtils;
+import app.helpers2.MediaIntentUtils;
+import app.ui.binding.SearchScreenBinding;
+import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
+import com.obvavo.contact.elbelio.views.recyclerview.BaseSelectionAdapter;
+import media.MediaItem;
+import tracking.AnalyticsLogger;
+
+import kotlin.text.v_2;
+
+/**
+ * Shared click handler whose behaviour is picked by kind; first and second are cast per kind, so
+ * callers must pass the matching types or onClick throws ClassCastException.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                // Dial the number currently typed into the dialpad
+                String phone = v_2.F(EditTextUtils.getText(((SearchScreenBinding) this.second).searchEditText)).toString();
+                ((DialpadFragment) this.first).dial(phone, false);
+                AnalyticsLogger.logEvent("callpad_call_click", 6, null, false);
+                return;
+            }
+            // Kind 1 opens a media item through the helper's activity using the item's own uri,
+            // mime type and name.
+            case 1: {
+                ThreadActivity activity = ((ThreadMediaHelper) this.first).activity;
+                MediaItem item = (MediaItem) this.second;
+                MediaIntentUtils.open(activity, item.uri, item.mimeType, item.name);
+                return;
+            }
+            // Any kind other than 0 and 1 is treated as a selection row click, so an unknown kind
+            // still casts first to SelectionViewHolder.
+            default:
+                ((BaseSelectionAdapter.SelectionViewHolder) this.first).onItemClick((CommMessage) this.second);
+                return;
+        }
+    }
+}

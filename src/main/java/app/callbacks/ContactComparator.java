@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import java.util.Comparator;
+
+import app.db.model.ContactInfo;
+import comparison.ComparisonUtils;
+
+/**
+ * Orders contacts that match the query before those that do not, since false sorts before true;
+ * ties keep their relative order only if the sort is stable.
+ */
+public final class ContactComparator<T> implements Comparator {
+    public final String query;
+
+    public ContactComparator(String query) {
+        this.query = query;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        ContactInfo contact = (ContactInfo) obj;
+        String query = this.query;
+        return ComparisonUtils.compareValues(!ContactInfo.matches(contact, query), !ContactInfo.matches((ContactInfo) obj2, query));
+    }
+}

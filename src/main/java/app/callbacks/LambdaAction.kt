@@ -1,0 +1,53 @@
+package app.callbacks
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.ads.dialog.SimpleDialog
+import app.analytics.AnalyticsLogger
+import app.binding2.ConnectionProvider
+import app.db.SqlHelper
+import com.obvavo.contact.elbelio.function.call.activity.ContactChooseActivity
+import kotlin.jvm.internal.Ref
+
+/**
+ * Объединяет несколько небольших лямбда-функций в одном классе:
+ * тело выбирается по [branch], поля хранят захваченные значения.
+ */
+class LambdaAction(
+    val branch: Int,
+    val first: Any?,
+    val second: Any?
+) : Function0<Any?> {
+    /**
+     * Each branch casts first and second to the types stored for that branch, so a wrong pairing
+     * throws ClassCastException here.
+     */
+    override fun invoke(): Any? {
+        return when (branch) {
+            0 -> {
+                val mActivity = first as FragmentActivity
+                val intent = Intent(mActivity, ContactChooseActivity::class.java)
+                mActivity.startActivity(intent)
+                val dialog = second as SimpleDialog
+                dialog.dismiss()
+                Unit
+            }
+            1 -> {
+                val processedSchema = second as String
+                val openHelper = (first as ConnectionProvider.Driver).open(processedSchema)
+                // The connection is made read-only before it is returned, so any write through it
+                // fails in SQLite.
+                SqlHelper.execSql(openHelper, "PRAGMA query_only = 1")
+                openHelper
+            }
+            else -> {
+                AnalyticsLogger.logEvent("grantguide_cancel", 4, (first as Ref.ObjectRef<*>).element as String?, false)
+                val dialogB = second as Function2<Boolean, Boolean, Any?>
+                // Both flags are false, and the callback runs only after the cancel event is
+                // logged.
+                dialogB.invoke(false, false)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.callhelper
+
+import app.helpers.PhoneFormatter
+import app.marknum.model.PhoneCheckResult
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.db.AppDatabase
+
+/**
+ * Keeps at most one stored record per phone number by deleting any existing match before writing
+ * the new one.
+ */
+object NumberRecordRepository {
+
+    suspend fun saveNumberRecord(
+        checkResult: PhoneCheckResult,
+        sourceType: Int,
+        etcString: String? = null,
+    ) {
+        // 기존 레코드 삭제
+        findNumberRecord(checkResult.phoneNumber)?.let {
+            val context = MyApp.get().applicationContext
+            val db = AppDatabase.getInstance(context)
+            db.getNuisanceDao().delete(it.id)
+        }
+
+        // 새 레코드 저장
+        val context = MyApp.get().applicationContext
+        val db = AppDatabase.getInstance(context)
+        // sourceType overwrites whatever flags the check result already carried, so the stored
+        // record reflects only the latest source.
+        checkResult.resultFlags = sourceType
+        // A null etcString keeps the name already on the check result.
+        if (etcString != null) checkResult.name = etcString
+        db.getNuisanceDao().upsert(checkResult)
+    }
+
+    suspend fun findNumberRecord(phone: String): PhoneCheckResult? {
+        val number =
+            PhoneFormatter.parse(
+                MyApp.get(),
+                phone
+            )
+        val context = MyApp.get().applicationContext
+        val db = AppDatabase.getInstance(context)
+        // Lookup uses the parsed national number and country code, so differently formatted inputs
+        // for the same number resolve to one record.
+        return db.getNuisanceDao().find(number.nationalNumber.toString(), number.countryCode)
+    }
+}

@@ -1,0 +1,192 @@
+package app.callhelper
+
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.text.Html
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.api.ApiClient
+import app.base.BaseActivity
+import app.binding.MultiCaseFunction0
+import app.binding.MultiCaseInflater
+import app.dialog.UpdateDialog
+import app.launch.LaunchRequest
+import app.launch.ResultLauncher
+import app.logging.KvStore
+import app.model.UpdateInfo
+import app.net.ApiException
+import app.toast.ToastsUtils
+import com.obvavo.contact.elbelio.MyApp
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.JsonObject
+import flashlight.MultiCaseHandler
+import kotlinx.coroutines.delay
+import np.NPFog
+
+class VersionUpdateCheck(
+    val callback: ((Boolean) -> Unit)?,
+    val updateJob: ResultLauncher<LaunchRequest>
+) {
+
+    /**
+     * Callback receives false on no network, API failure, up-to-date result or skipped prompt.
+     * When the dialog is shown, its dismiss handler is responsible for the callback.
+     */
+    suspend fun check() {
+        val context = MyApp.getApp()
+        var isNetError = true
+        try {
+            val activeNetworkInfo =
+                (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+            if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
+                isNetError = false
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+        if (isNetError) {
+            // The short delay keeps the false callback from firing immediately.
+            delay(500)
+            callback?.invoke(false)
+            return
+        }
+
+        if (!UpdateCheckState.isSilent) {
+            val topActivity = com.blankj.utilcode.util.a_2.a()
+            if (topActivity is BaseActivity) {
+                topActivity.loadingDialog.show(topActivity.getString(NPFog.d(2147300667)))
+            }
+        }
+
+        // A response with nonzero code or null data is turned into a failure carrying the server
+        // message.
+        val accountResult: Result<UpdateInfo> = try {
+            val response = ApiClient.service.checkVersion(JsonObject())
+            try {
+                val data = response.data
+                if (response.code == 0 && data != null) {
+                    Result.success(data)
+                } else {
+                    Result.failure(ApiException(response.msg, null))
+                }
+            } catch (t: Throwable) {
+                Result.failure(t)
+            }
+        } catch (t: Throwable) {
+            Result.failure(t)
+        }
+        accountResult.onSuccess {
+            if (!UpdateCheckState.isSilent) {
+                val topActivity = com.blankj.utilcode.util.a_2.a()
+                if (topActivity is BaseActivity) {
+                    topActivity.loadingDialog.dismiss()
+                }
+            }
+            if (it.isLatest == 0) {
+                var isUpdate = false
+                // 已经弹出过版本更新提示框了，不再提示。
+                if (UpdateCheckState.isSilent && it.forceType == 0
+                    && KvStore.getLong("MFnOLUiiHLyLeWwfX6O", 0L) == it.versionCode
+                ) {
+                } else {
+                    val remoteVersionCode = it.versionCode // 远程版本号
+                    val packageName = com.blankj.utilcode.util.g_2.a().packageName // 应用包名
+                    // -1 stays if the package lookup fails, so any remote version counts as newer.
+                    var currentVersionInt = -1
+                    if (!com.blankj.utilcode.util.k_2.c(packageName)) {
+                        try {
+                            val info =
+                                com.blankj.utilcode.util.g_2.a().packageManager.getPackageInfo(
+                                    packageName,
+                                    0
+                                )
+                            if (info != null) {
+                                currentVersionInt = info.versionCode
+                            }
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            e.printStackTrace()
+                        }
+                    }
+                    if (remoteVersionCode > currentVersionInt) {
+                        val isFinishing: Boolean
+                        val isDestroyed: Boolean
+                        val activity = com.blankj.utilcode.util.a_2.a() // 顶层Activity
+                        if (activity is FragmentActivity) {
+                            isFinishing = activity.isFinishing
+                            isDestroyed = activity.isDestroyed
+                            // The versionCode is only stored once the dialog is actually about to
+                            // show on a live activity.
+                            if (!isFinishing && !isDestroyed) {
+                                KvStore.putLong(
+                                    it.versionCode,
+                                    "MFnOLUiiHLyLeWwfX6O"
+                                )
+                                UpdateDialog(activity, MultiCaseInflater(6)).apply {
+                                    isCancel = true
+                                    val version = "${it.version}"
+                                    val title = "${it.title}"
+                                    val msg = "${it.descn}"
+                                    val contentBinding = binding
+                                    contentBinding.footerText.text = title
+                                    contentBinding.rightText.text = version
+                                    contentBinding.scrollableBody.text = Html.fromHtml(msg)
+                                    // forceType 1 makes the dialog non-cancelable and hides the
+                                    // header; the sheet's dismiss behavior follows the same flag.
+                                    isCancel = it.forceType != 1
+                                    setCancelable(isCancel)
+                                    findViewById<View>(NPFog.d(2145661999))?.let {
+                                        BottomSheetBehavior
+                                            .from(it)
+                                            .d0 = isCancel
+                                    }
+                                    if (!isCancel) {
+                                        binding.headerText.visibility = View.GONE
+                                    } else {
+                                        binding.headerText.visibility = View.VISIBLE
+                                    }
+                                    onOkClick = VersionUpdateAction(it, updateJob)
+                                    onCancelClick = MultiCaseHandler(7)
+                                    onDismissClick = MultiCaseFunction0(2, callback, it)
+                                    show()
+                                }
+                            }
+                        }
+                        // Set even when the top activity can't host the dialog, so no toast or
+                        // callback follows in that case.
+                        isUpdate = true
+                    }
+                }
+                if (!isUpdate) {
+                    if (!UpdateCheckState.isSilent) {
+                        val afApplication = MyApp.getApp()
+                        ToastsUtils.showToastText(
+                            afApplication,
+                            afApplication.getString(2131954961)
+                        )
+                    }
+                    callback?.invoke(false)
+                }
+            } else {
+                if (!UpdateCheckState.isSilent) {
+                    val afApplication = MyApp.getApp()
+                    ToastsUtils.showToastText(
+                        afApplication,
+                        afApplication.getString(2131954961)
+                    )
+                }
+                callback?.invoke(false)
+            }
+        }
+        accountResult.onFailure {
+            // The loading dialog is only shown in non-silent mode, so it is only dismissed in that
+            // mode.
+            if (!UpdateCheckState.isSilent) {
+                val activity = com.blankj.utilcode.util.a_2.a()
+                if (activity is BaseActivity) {
+                    activity.loadingDialog.dismiss()
+                }
+            }
+            callback?.invoke(false)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.calllog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.function.phone.activity.PhoneBgSettingActivity;
+
+import app.db.model.ContactInfo;
+import app.helpers2.BlockDbHelper;
+import app.logging.KvStore;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+@gn.e_2(
+   c = "com.obvavo.contact.elbelio.function.phone.fragment.PhoneBgContactFragment$updateContactBg$1$1",
+   f = "PhoneBgContactFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class UpdateContactBgCoroutine extends gn.i_2 implements Function2 {
+    public final ContactInfo contact;
+    public final File bgFile;
+    public final BgContactFragment fragment;
+
+    public UpdateContactBgCoroutine(ContactInfo contact, File bgFile, BgContactFragment fragment,
+            en.b_2<? super UpdateContactBgCoroutine> completion) {
+        super(2, (en.b_2) completion);
+        this.contact = contact;
+        this.bgFile = bgFile;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final en.b_2 b(en.b_2 completion, Object value) {
+        return new UpdateContactBgCoroutine(contact, bgFile, fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((UpdateContactBgCoroutine) b((en.b_2) completion, scope)).k(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        // Rethrows a failure carried in result before any work is done.
+        an.m_2.a(result);
+        pp.c_2.b().e(new ContactBgChangedEvent());
+        ContactInfo contactInfo = this.contact;
+        Integer blockLogId = contactInfo.blockLogId;
+        File bgFile = this.bgFile;
+        // A null file clears the contact's stored background: an empty path is saved under the
+        // contact key.
+        String bgPath = bgFile != null ? bgFile.getAbsolutePath() : null;
+        String path = bgPath != null ? bgPath : "";
+        // One entry per contact, keyed by contactKey, so a new pick replaces the earlier path.
+        String key = "ODcmwjHwTifymdstrHkSrU_" + contactInfo.contactKey;
+        KvStore.putString(key, path);
+        // The contact record is written after the path, so both reflect the same pick.
+        BlockDbHelper.getInstance(MyApp.AppAccessor.getInstance()).updateContact(contactInfo);
+        // A null file means the background was turned off, so applySelection gets false.
+        final boolean isClosed = this.bgFile == null;
+        // requireActivity throws if the fragment has detached before this coroutine runs.
+        final FragmentActivity activity = fragment.requireActivity();
+        // Other host activities get no selection update; the event and stored data still apply.
+        if (activity instanceof PhoneBgSettingActivity) {
+            PhoneBgSettingActivity phoneBgActivity = (PhoneBgSettingActivity) activity;
+            phoneBgActivity.applySelection(!isClosed);
+        }
+        return Unit.INSTANCE;
+    }
+}

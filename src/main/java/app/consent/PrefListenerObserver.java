@@ -1,0 +1,30 @@
+package app.consent;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.a0_2;
+
+/**
+ * Ties a preference listener's registration to a lifecycle owner so it is dropped when the owner
+ * is destroyed.
+ */
+public final class PrefListenerObserver implements androidx.lifecycle.e_2 {
+   public final PreferenceChangeListener listener;
+   public final SharedPreferences preferences;
+
+   public PrefListenerObserver(SharedPreferences preferences, PreferenceChangeListener listener) {
+      this.preferences = preferences;
+      this.listener = listener;
+   }
+
+   @Override
+   public final void d() {
+   }
+
+   @Override
+   public final void onDestroy(a0_2 owner) {
+      // Without this the preferences would keep the listener, and whatever it references, alive
+      // past the owner.
+      this.preferences.unregisterOnSharedPreferenceChangeListener(this.listener);
+   }
+}

@@ -1,0 +1,95 @@
+package app.contact
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.AccountManager
+import app.base2.BaseBindingFragment
+import app.calllog.model.EventMessage
+import app.contact.adapter.BindingInflater2
+import app.contact.adapter.ContactListAdapter
+import app.contact.adapter.HeaderAdapter
+import app.contact.adapter.HeaderAdapterCallback
+import app.contact2.CallLogSyncer
+import app.db.model.ContactInfo
+import app.eventbus.EventBusProvider
+import app.ui.binding.SideBarListBinding
+import zn.Dispatchers
+import zn.launch
+
+/**
+ * A list tab. Type 2 shows only the contact adapter. Type 1 adds a header unless the "3BqKStrOrD"
+ * argument is true.
+ */
+@SuppressLint("NotifyDataSetChanged")
+class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(BindingInflater2(1), false) {
+    var headerAdapter: HeaderAdapter? = null
+    var contactAdapter: ContactListAdapter? = null
+    val items = ArrayList<ContactInfo>()
+    var layoutManager: LinearLayoutManager? = null
+
+    var type = 1
+    var scrollPosition = 0
+    var pendingScroll = false
+    override fun initData() {
+        // Falls back to 1 when no arguments are set, because getInt returns 0 for a missing key
+        // only when arguments exist.
+        type = arguments?.getInt("type") ?: 1
+        // With no activity, the adapters stay null, and initView then attaches null adapters.
+        val thisContext = this.activity ?: return
+        headerAdapter = HeaderAdapter(thisContext, HeaderAdapterCallback(0))
+        contactAdapter = ContactListAdapter(thisContext, items)
+        CallLogSyncer(thisContext).getContacts().observe(this) { list ->
+            lifecycleScope.launch {
+                // Only refreshes the adapter. The observed list is not copied into items.
+                contactAdapter?.notifyDataSetChanged()
+            }
+        }
+        contactAdapter?.setOnMessageContactClickListener {
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initView() {
+        binding.run {
+            this@ContactChildFragment.activity ?: return
+            layoutManager = LinearLayoutManager(this@ContactChildFragment.context)
+            when (type) {
+                2 -> recyclerView.adapter = contactAdapter
+                1 -> if (arguments?.getBoolean("3BqKStrOrD") != true) {
+                    EventBusProvider.getInstance()?.observeEvent(
+                        this@ContactChildFragment,
+                        EventMessage::class.java.name,
+                        Dispatchers.Main.immediate
+                    ) {
+                        contactAdapter?.notifyDataSetChanged()
+                    }
+                    headerAdapter?.let { h ->
+                        if (h.contact == null) {
+                            h.contact = AccountManager.loadStoredInfo()
+                            h.notifyItemChanged(0)
+                        }
+                    }
+                    // The header takes adapter position 0, so contact positions are offset by one.
+                    recyclerView.adapter = ConcatAdapter(headerAdapter, contactAdapter)
+                } else {
+                    recyclerView.adapter = ConcatAdapter(contactAdapter)
+                }
+            }
+            recyclerView.layoutManager = layoutManager
+            recyclerView.setOnTouchListener(UserTouchListener(this@ContactChildFragment))
+            recyclerView.j(ScrollRestoreListener(this@ContactChildFragment))
+
+            refreshLayout.setColorSchemeResources(2131100825)
+            refreshLayout.setOnRefreshListener {
+                lifecycleScope.launch {
+                    RefreshResetJob(this@ContactChildFragment).run()
+                }
+            }
+
+            sideBar.setOnTouchingLetterChangedListener(LetterScrollListener(this@ContactChildFragment))
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.contact
+
+import com.obvavo.contact.elbelio.views.SideBar
+
+class LetterScrollListener(private val fragment: ContactChildFragment) : SideBar.TouchingLetterListener {
+    override fun onLetterChanged(letter: String?) {
+        // An empty letter is ignored.
+        if (letter.isNullOrEmpty()) return
+        // With a null adapter this yields 0, so the first contact is targeted.
+        val pos = fragment.contactAdapter?.contacts?.indexOfFirst { contact -> contact.sortLetter == letter}?:0
+        if (pos != -1)
+        {
+            // The +1 skips the header item that ConcatAdapter places at position 0.
+            fragment.scrollPosition = pos +1
+            fragment.pendingScroll = false
+            val firstVisiblePosition = fragment.layoutManager?.P0()?:0
+            val lastVisiblePosition = fragment.layoutManager?.P0()?:0
+            val recyclerView = fragment.binding.recyclerView
+            when {
+                fragment.scrollPosition <= firstVisiblePosition -> recyclerView.l0(fragment.scrollPosition)
+                fragment.scrollPosition <= lastVisiblePosition -> {
+                    // The child index is relative to the first visible item, so the target row can
+                    // be scrolled to the top.
+                    val top = recyclerView.getChildAt(fragment.scrollPosition - firstVisiblePosition).top
+                    recyclerView.k0(0, top, false)
+                }
+                else -> recyclerView.l0(fragment.scrollPosition)
+            }
+
+        }
+    }
+}

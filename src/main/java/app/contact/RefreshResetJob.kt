@@ -1,0 +1,13 @@
+package app.contact
+
+import zn.delay
+
+class RefreshResetJob(private val fragment: ContactChildFragment) {
+    suspend fun run() {
+        // The spinner stays visible for one second and then is cleared, whatever the refresh did.
+        delay(1000L)
+        if (fragment.binding.refreshLayout.v) {
+            fragment.binding.refreshLayout.setRefreshing(false)
+        }
+    }
+}

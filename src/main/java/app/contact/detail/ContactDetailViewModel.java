@@ -1,0 +1,75 @@
+package app.contact.detail;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.eventbus.ChangeTrackingLiveData;
+import app.network.model.BlockType;
+import app.viewmodel.BaseViewModel;
+
+import ui.cardlabel.CallBlockInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ContactDetailViewModel extends BaseViewModel {
+    @NotNull
+    public final ChangeTrackingLiveData<List<BlockType>> reasons = new ChangeTrackingLiveData<>();
+    @NotNull
+    public final ChangeTrackingLiveData<Boolean> toastState = new ChangeTrackingLiveData<>();
+    @NotNull
+    public final ChangeTrackingLiveData<Map<String, Object>> extras = new ChangeTrackingLiveData<>();
+    @NotNull
+    public final ChangeTrackingLiveData<Boolean> loadingState = new ChangeTrackingLiveData<>();
+    @NotNull
+    public final ChangeTrackingLiveData<Boolean> errorState = new ChangeTrackingLiveData<>();
+    public String phoneNumber;
+    public boolean hasSpam;
+    public boolean isReported;
+    public boolean isSaved;
+    public CallBlockInfo session;
+
+    /**
+     * Launches the reasons request in the view-model scope, so it is cancelled when the view model
+     * is cleared.
+     */
+    @Override
+    public void loadData() {
+        zn.g_2.b(ViewModelKt.getViewModelScope(this), null, null, new RequestReasonsCoroutine(this, null), 3);
+    }
+
+    /**
+     * 查询号码信息
+     * 
+     * @param list 待查询的电话号码列表
+     */
+    public final void lookupNumber(@NotNull ArrayList list) {
+        // The timestamp is taken before the launch, so the elapsed time measured by the
+        // continuation includes scheduling delay.
+        long currentTimeMillis = System.currentTimeMillis();
+
+        // Only the first number in the list is looked up. An empty list emits false on errorState
+        // and launches nothing.
+        if (!list.isEmpty()) {
+            String number = (String)list.get(0);
+            zn.g_2.b(ViewModelKt.getViewModelScope(this), null, null, new ContactBlockInfoContinuation(this, currentTimeMillis, number, null), 3);
+        } else {
+            Boolean value = Boolean.FALSE;
+            this.errorState.setValue(value);
+        }
+    }
+
+    /**
+     * 提交骚扰电话举报
+     * 
+     * @param tels 被举报的电话号码列表
+     * @param blockType 拉黑类型
+     * @param state 状态
+     */
+    public final void submitReport(@NotNull ArrayList tels, Integer blockType, int state) {
+        // The report runs asynchronously; this method returns before the submission completes.
+        zn.g_2.b(ViewModelKt.getViewModelScope(this), null, null, new PostBlockedTelsContinuation(tels, blockType, state, this, null), 3);
+    }
+}

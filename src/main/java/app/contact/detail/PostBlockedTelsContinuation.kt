@@ -1,0 +1,71 @@
+package app.contact.detail
+
+import app.helpers2.MessageTextUtils
+import app.logging.KvStore
+import app.net.ApiException
+import app.network.ApiHolder
+import app.network.model.MarkStats
+import json.JsonUtils
+
+private suspend fun ContactDetailViewModel.postBlockedTels(
+    telephones: ArrayList<String>,
+    markType: Int?,
+    actionType: Int
+) {
+    val body = HashMap<String, Any>()
+    // Each number is sent as a country code and a normalized number.
+    body["block_tels"] = telephones.map { tel ->
+        mapOf(
+            "country_code" to MessageTextUtils.toE164(tel),
+            "tel_no" to MessageTextUtils.normalizeNumber(tel)
+        )
+    }
+    // mark_type is left out of the body when null.
+    if (markType != null) {
+        body["mark_type"] = markType
+    }
+    body["block"] = actionType
+    val submit = ApiHolder.contactApi::submitBlockNumber
+    val gsonBody = JsonUtils.createGson().toJsonTree(body).asJsonObject
+    val result: Result<MarkStats> = try {
+        val response = submit(gsonBody)
+        try {
+            val payload = response.data
+            // A response counts as success only when code is 0 and data is present; otherwise it
+            // becomes an ApiException carrying the server message.
+            if (response.code == 0 && payload != null) {
+                Result.success(payload)
+            } else {
+                Result.failure(ApiException(response.msg, null))
+            }
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    result
+        .onSuccess { payload ->
+            payload.toString()
+            // An actionType of 1 reports through _extras; any other value reports through
+            // _loadingState.
+            if (actionType == 1) {
+                _extras.i(mapOf("success" to true, "type" to markType))
+                // Mark stats are stored only when a mark type was sent.
+                if (markType != null) {
+                    val json = JsonUtils.createGson().toJson(payload)
+                    KvStore.putString("mark_status_data", json)
+                }
+            } else {
+                _loadingState.i(true)
+            }
+        }
+        .onFailure { throwable ->
+            throwable.toString()
+            if (actionType == 1) {
+                _extras.i(mapOf("success" to false, "type" to markType))
+            } else {
+                _loadingState.i(false)
+            }
+        }
+}

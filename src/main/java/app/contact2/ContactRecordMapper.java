@@ -1,0 +1,41 @@
+package app.contact2;
+
+import bn.b0_2;
+import bn.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.calllog.model.ContactRecord;
+import app.db.model.ContactGroup;
+import app.db.model.ContactInfo;
+import app.organization.Organization;
+
+public final class ContactRecordMapper {
+
+    @NotNull
+    public static final ArrayList<ContactRecord> toContactRecords(@NotNull List<ContactInfo> contacts) {
+        Iterable<ContactInfo> iterable = (Iterable) contacts;
+        // Capacity is sized from the input, with 10 as the fallback when the size is unknown.
+        ArrayList records = new ArrayList<>(s_2.j(iterable, 10));
+        for (ContactInfo contact : iterable) {
+            Integer id;
+            Integer rawContactId;
+            // Missing ids become 0; name and detail fields are passed through unchanged
+            records.add(new ContactRecord((id = contact.id) != null ? id.intValue() : 0, contact.givenName,
+                    contact.middleName, contact.familyName, contact.phoneticGivenName, contact.phoneticMiddleName,
+                    contact.phoneticFamilyName, contact.displayName, contact.phoneNumber, contact.email, contact.uri,
+                    contact.photoUri, "", contact.starred,
+                    (rawContactId = contact.rawContactId) != null ? rawContactId.intValue() : 0, "", null,
+                    contact.lookupKey, new ArrayList<ContactGroup>(),
+                    new Organization(contact.organization, contact.jobTitle), contact.phoneLabel, contact.phoneType,
+                    "", contact.starredStatus));
+        }
+        ArrayList<ContactRecord> result = new ArrayList<>();
+        // The records are copied into a fresh list, which is what the caller receives.
+        b0_2.M(records, result);
+        return result;
+    }
+}

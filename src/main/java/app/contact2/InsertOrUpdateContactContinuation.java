@@ -1,0 +1,40 @@
+package app.contact2;
+
+import org.jetbrains.annotations.NotNull;
+
+import gn.c_2;
+import gn.e_2;
+
+import app.db.model.ContactInfo;
+
+/** Suspend state of DBContactsHelper.insertOrUpdateContact. */
+@e_2(
+        c = "com.obvavo.contact.elbelio.helpers.contact.DBContactsHelper",
+        f = "DBContactsHelper.kt",
+        l = {96},
+        m = "insertOrUpdateContact"
+)
+public final class InsertOrUpdateContactContinuation extends c_2 {
+
+    public ContactInfo contact;
+    public DBContactsHelper savedHelper;
+    public int label;
+    public Object result;
+    public final DBContactsHelper helper;
+
+    public InsertOrUpdateContactContinuation(DBContactsHelper helper, c_2 completion) { 
+        super(completion);
+        this.helper = helper;
+    }
+
+    // Setting the sign bit in label tells insertOrUpdateContact it is being resumed with this
+    // state rather than called afresh.
+    @Override
+    public final Object k(@NotNull Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The null contact is ignored on resume; the contact and savedHelper fields hold the saved
+        // values.
+        return this.helper.insertOrUpdateContact((ContactInfo)null, this);
+    }
+}

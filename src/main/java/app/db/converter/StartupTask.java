@@ -1,0 +1,73 @@
+package app.db.converter;
+
+import androidx.lifecycle.p0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import activitytracker.ActivityTracker;
+import activitytracker.AppLifecycleObserver;
+import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.function.msg.activity.NewMessageActivity;
+import json.JsonUtils;
+import app.coroutine.Lazy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Bundles several lazy startup initializers behind one Function0; taskId picks which one runs on
+ * invoke().
+ */
+public final class StartupTask implements Function0<Object> {
+    // Selects which of the bundled initializers invoke() runs
+    public final int taskId;
+
+    public StartupTask(NewMessageActivity activity) {
+        // The activity argument is not stored; it only fixes this instance to the layout manager
+        // branch.
+        taskId = 2;
+    }
+
+    public StartupTask(int taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (taskId) {
+            case 0:
+                // This object is what case 0 returns; the type tokens below are created only for
+                // their construction side effects.
+                com.google.gson.internal.e_2 result = new com.google.gson.internal.e_2();
+
+                JsonUtils.init();
+                new LongListTypeToken();
+                new StringListTypeToken();
+                new PhoneNumberListTypeToken();
+                new PhoneNumberConverterListTypeToken();
+                new OpCListTypeToken();
+                new OpAListTypeToken();
+                new OpDListTypeToken();
+                new OpEListTypeToken();
+                new ContactDataListTypeToken();
+                new NpListTypeToken();
+                new ContactDetailTypeToken();
+                return result;
+            case 1:
+                // getValue() forces the lazy tracker to exist before it is registered below.
+                Lazy<ActivityTracker> lazyInstance = ActivityTracker.instance;
+                ActivityTracker tracker = ActivityTracker.instance.getValue();
+                boolean initialized = MyApp.initialized;
+                MyApp app = MyApp.Holder.getInstance();
+                // The tracker is registered both for activity callbacks and, below, as an app
+                // lifecycle observer.
+                app.registerActivityLifecycleCallbacks(tracker);
+                p0_2.B.y.a(new AppLifecycleObserver(tracker, app));
+
+                return Unit.INSTANCE;
+            // Any id other than 0 or 1 lands here, including 2 from the activity constructor.
+            default:
+                int initialPosition = NewMessageActivity.INITIAL_POSITION;
+                return new LinearLayoutManager(1);
+        }
+    }
+}

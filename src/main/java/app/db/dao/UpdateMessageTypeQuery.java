@@ -1,0 +1,37 @@
+package app.db.dao;
+
+import app.db.Database;
+import app.db.Statement;
+import app.db.util.ChangeCounter;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sets the type of a single message and reports how many rows changed.
+ */
+public final class UpdateMessageTypeQuery implements Function1 {
+    public final int type;
+    public final long messageId;
+
+    public UpdateMessageTypeQuery(int type, long messageId) {
+        this.type = type;
+        this.messageId = messageId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        long j = this.messageId;
+        Database database = (Database) obj;
+        Statement statement = database.prepare("UPDATE messages SET type = ? WHERE id = ?");
+        try {
+            statement.bindLong(1, i);
+            statement.bindLong(2, j);
+            statement.step();
+            // Returns 1 when the id exists and 0 when no message has that id.
+            return Integer.valueOf(ChangeCounter.changes(database));
+        } finally {
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dispatch3
+
+import androidx.fragment.app.u_2
+import app.analytics.AnalyticsLogger
+import app.contact.adapter2.SectionAdapter
+import app.network.model.RewardResponse
+import app.subscribe.SubscribeViewModel
+import app.ui.binding.MainLayoutBinding
+import com.obvavo.contact.elbelio.function.call.activity.CallActivity
+import kotlin.jvm.internal.Ref
+
+// Deferred action whose behaviour is selected by kind.
+class ScopedAction(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Function0<Any?> {
+    override fun invoke(): Any? =
+        when (kind) {
+            // Kind 0 builds the adapter from the given fragment and the guide list's items.
+            0 -> SectionAdapter(first as u_2, (second as GuideListFragment).items)
+            1 -> {
+                // Kind 1 logs the cancel, then calls the callback with both flags false.
+                AnalyticsLogger.logEvent("grantguide_cancel", 4, (first as Ref.ObjectRef<*>).element as String, false)
+                @Suppress("UNCHECKED_CAST")
+                (second as Function2<Boolean, Boolean, Unit>).invoke(false, false)
+                Unit
+            }
+            2 -> {
+                (first as SubscribeViewModel).apply {
+                    // Loading is dismissed before the result is published.
+                    dismissLoading()
+                    // Reports the reward as successful together with its expiry time from the
+                    // response.
+                    rewardResult.i(
+                        mapOf(kotlin.Pair("success", true), kotlin.Pair("expire_time", (second as RewardResponse).getData().getExpireTime())),
+                    )
+                }
+                Unit
+            }
+            else -> {
+                (first as CallActivity).swipeEndY = (second as MainLayoutBinding).contentLayout.top.toFloat()
+            }
+        }
+}

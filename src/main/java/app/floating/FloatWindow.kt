@@ -1,0 +1,348 @@
+package app.floating
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.PixelFormat
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.obvavo.contact.elbelio.MyApp
+import com.vungle.ads.internal.executor.a_2
+import gesture.drag.EdgeSnapDragListener
+
+@SuppressLint("ObsoleteSdkInt")
+class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
+
+    companion object {
+        private val mainHandler = Handler(Looper.getMainLooper())
+        private val instances = ArrayList<FloatWindow<*>?>()
+
+        @Synchronized
+        fun removeByTag(tag: String) {
+            // Removing through the iterator first means destroy()'s own instances.remove finds
+            // nothing, and the iteration is not disturbed.
+            val it = instances.iterator()
+            while (it.hasNext()) {
+                val w = it.next()
+                if (w != null && tag == w.tag) {
+                    it.remove()
+                    w.destroy()
+                }
+            }
+        }
+    }
+
+    private val windowManager: WindowManager =
+        application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    private val layoutParams: WindowManager.LayoutParams
+    /**
+     * Kept separate from this so that posting an update never triggers run(), which removes the
+     * window.
+     */
+    private val updateRunnable = Runnable { updateLayout() }
+
+    private var touchListener: EdgeSnapDragListener? = null
+    private var app: Application? = application
+    private var attached = false
+    private var container: TouchInterceptLayout? = TouchInterceptLayout(application)
+    var tag: String? = null
+
+    private var pendingTask: DismissListener? = null
+    private var configListener: GeneralFloatWindowConfigListener? = null
+
+    init {
+        layoutParams = WindowManager.LayoutParams().apply {
+            height = WindowManager.LayoutParams.WRAP_CONTENT
+            width = WindowManager.LayoutParams.WRAP_CONTENT
+            format = PixelFormat.TRANSLUCENT
+            windowAnimations = android.R.style.Animation_Toast
+            packageName = application.packageName
+            // Touches outside pass to the windows behind, and this window never takes key focus.
+            flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        }
+        instances.add(this)
+
+        // API 26 and newer require TYPE_APPLICATION_OVERLAY. postUpdate is a no-op here because
+        // the window is not yet attached.
+        if (Build.VERSION.SDK_INT >= 26) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            postUpdate()
+        } else {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+            postUpdate()
+        }
+    }
+
+    fun remove() {
+        if (!attached) return
+        try {
+            windowManager.removeViewImmediate(container)
+            mainHandler.removeCallbacks(this)
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        } finally {
+            // Cleared even when removal throws, so a later show() adds the view again.
+            attached = false
+        }
+    }
+
+    fun postUpdate() {
+        if (!attached) return
+        mainHandler.removeCallbacks(updateRunnable)
+        // Posted with this window as token so destroy() can drop it
+        mainHandler.postAtTime(updateRunnable, this, SystemClock.uptimeMillis())
+    }
+
+    fun destroy() {
+        // Drops every callback posted with this window as token, including queued layout updates.
+        mainHandler.removeCallbacksAndMessages(this)
+        if (attached) {
+            remove()
+        }
+        // Unregisters and unlinks the config listener so it no longer refers to this window.
+        configListener?.let { l ->
+            app?.let { a ->
+                a.applicationContext?.unregisterComponentCallbacks(l)
+                l.setWindow(null)
+            }
+            configListener = null
+        }
+        pendingTask?.let { t ->
+            t.onDismiss()
+            pendingTask = null
+        }
+        touchListener?.let { tl ->
+            tl.setHost(null)
+            tl.scrollParent?.let { p ->
+                p.setOnTouchListener(null)
+                tl.setScrollParent(null)
+            }
+            touchListener = null
+        }
+        // With app and container null, setContentView and show return early, so a destroyed window
+        // cannot be reused.
+        app = null
+        container = null
+        instances.remove(this)
+    }
+
+    fun clearFlags(v: Int) {
+        // Clears only the bits in v, e.g. flags 0x18 with v 0x10 leaves 0x08.
+        layoutParams.flags = layoutParams.flags and v.inv()
+        postUpdate()
+    }
+
+    fun setContentView(i: Int, binder: ViewBinder) {
+        val a = app ?: return
+        val t = container ?: return
+
+        // Inflated against the container to get fitting layout params, but not attached to it yet.
+        val view = LayoutInflater.from(a).inflate(i, t, false)
+        binder.bindView(this, view)
+
+        container?.let { c ->
+            if (c.childCount != 0) {
+                c.removeAllViews()
+            }
+            c.addView(view)
+
+            val lp = view.layoutParams
+            if (lp is ViewGroup.MarginLayoutParams) {
+                lp.topMargin = 0
+                lp.bottomMargin = 0
+                lp.leftMargin = 0
+                lp.rightMargin = 0
+            }
+
+            // The view's gravity is adopted only when the window has none; -1 means unset, and
+            // CENTER is the fallback.
+            if (layoutParams.gravity == 0) {
+                when (lp) {
+                    is FrameLayout.LayoutParams -> {
+                        val g = lp.gravity
+                        if (g != -1) layoutParams.gravity = g
+                    }
+                    is LinearLayout.LayoutParams -> {
+                        val g = lp.gravity
+                        if (g != -1) layoutParams.gravity = g
+                    }
+                }
+                if (layoutParams.gravity == 0) {
+                    layoutParams.gravity = Gravity.CENTER
+                }
+            }
+
+            if (lp != null) {
+                // A window still sized WRAP_CONTENT takes the view's size; otherwise the window's
+                // explicit size is pushed onto the view.
+                if (layoutParams.width == WindowManager.LayoutParams.WRAP_CONTENT &&
+                    layoutParams.height == WindowManager.LayoutParams.WRAP_CONTENT
+                ) {
+                    layoutParams.width = lp.width
+                    layoutParams.height = lp.height
+                } else {
+                    lp.width = layoutParams.width
+                    lp.height = layoutParams.height
+                }
+            }
+
+            postUpdate()
+        }
+    }
+
+    fun bindClickById(i: Int, listener: OnWindowViewClickListener<View?>) {
+        bindClick(container?.findViewById(i), listener)
+    }
+
+    fun bindClick(view: View?, listener: OnWindowViewClickListener<View?>) {
+        if (view == null) return
+        // A clickable view needs the window to receive touches.
+        clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        view.isClickable = true
+        view.setOnClickListener(WindowClickAdapter(this, listener))
+    }
+
+    fun setTouchListener(l: EdgeSnapDragListener) {
+        touchListener = l
+        clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+
+        // When not attached, touch wiring happens in show() instead.
+        if (attached) {
+            updateLayout()
+            l.setHost(this)
+            l.setScrollParent(container)
+            container?.let { c ->
+                c.setOnTouchListener(l)
+                c.post(a_2(l, 2))
+            }
+        }
+
+        val cfg = app?.resources?.configuration ?: return
+        // Created once with the current orientation and reused on later calls.
+        if (configListener == null) {
+            configListener = GeneralFloatWindowConfigListener()
+                .also { it.setOrientation(cfg.orientation) }
+        }
+        configListener?.let { cl ->
+            app?.let { a ->
+                a.applicationContext?.registerComponentCallbacks(cl)
+                cl.setWindow(this)
+            }
+        }
+    }
+
+    fun show() {
+        val t = container ?: return
+        if (t.childCount == 0) {
+            throw IllegalArgumentException("WindowParams and view cannot be empty")
+        }
+
+        // Already shown: only the layout is refreshed.
+        if (attached) {
+            updateLayout()
+            return
+        }
+
+        var parent: ViewParent?
+        try {
+            parent = t.parent
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+            return
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            return
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            return
+        } catch (e: WindowManager.BadTokenException) {
+            e.printStackTrace()
+            return
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            return
+        }
+
+        // A container that still has a parent is detached first so that addView can take it.
+        if (parent != null) {
+            try {
+                windowManager.removeViewImmediate(t)
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
+                return
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+                return
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                return
+            } catch (e: WindowManager.BadTokenException) {
+                e.printStackTrace()
+                return
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                return
+            }
+        }
+
+        try {
+            windowManager.addView(t, layoutParams)
+            // Set only after addView succeeds, so any failure leaves the window unattached.
+            attached = true
+
+            touchListener?.let { tl ->
+                tl.setHost(this)
+                tl.setScrollParent(t)
+                t.setOnTouchListener(tl)
+                t.post(a_2(tl, 2))
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        } catch (e: WindowManager.BadTokenException) {
+            e.printStackTrace()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    fun launchIntent(intent: Intent) {
+        if (app == null) return
+        // Starting an activity from a non-activity context requires a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        app?.startActivity(intent)
+    }
+
+    fun updateLayout() {
+        if (!attached) return
+        try {
+            windowManager.updateViewLayout(container, layoutParams)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun run() {
+        remove()
+    }
+}

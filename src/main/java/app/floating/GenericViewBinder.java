@@ -1,0 +1,12 @@
+package app.floating;
+
+import android.view.View;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface GenericViewBinder<V extends View> {
+    /**
+     * Typed form of ViewBinder that receives the view already as V.
+     */
+    void bindTyped(@NotNull FloatWindow<?> window, @NotNull V view);
+}

@@ -1,0 +1,54 @@
+package app.helpers
+
+import android.content.SharedPreferences
+import android.net.Uri
+import app.analytics.Analytics
+import app.logging.KvStore
+import app.util.StringUtils
+import com.obvavo.contact.elbelio.MyApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import np.NPFog
+
+/**
+ * Forwards a deep link to the server at most once per install, guarded by a stored boolean.
+ */
+object CallDeepLinkUtil {
+
+    fun dispatchDeepLink(uri: Uri, deeplink: String) {
+        // Once the guard is set, every later link is ignored, including ones read back from
+        // storage.
+        if (KvStore.getBoolean("pRWubebvBKmteIJXSUVBRN", false)) return
+        if (deeplink.startsWith(MyApp.getAppContext().getString(NPFog.d(2147299633)))) {
+            val facebook = MyApp.getAppContext().getString(NPFog.d(2147300242))
+            // Any host other than the one string resource is reported as GG_CHANNEL.
+            val fb_gg = if (uri.host == facebook) "FB_CHANNEL" else "GG_CHANNEL"
+            Analytics.track("deeplink", "local?channel=$fb_gg")
+            val app = MyApp.getAppContext()
+            app.scope.launch {
+                DeepLinkDispatchTask(deeplink).run()
+            }
+            // The guard is set right after launch, before the server call finishes, so a failed
+            // call is never retried.
+            KvStore.putBoolean("pRWubebvBKmteIJXSUVBRN", true)
+        }
+    }
+
+    suspend fun readStoredDeepLink() {
+        val localData: SharedPreferences = withContext(Dispatchers.IO) {
+            KvStore.getPreferencesByName("deeplink")
+        }
+
+        val deeplink = localData.getString("deeplink", null)
+
+        // Null and empty strings both stop here; the later null checks only narrow the type.
+        if (!StringUtils.isEmpty(deeplink)) {
+            val uri = deeplink?.let { Uri.parse(it) }
+            if (uri != null && deeplink != null) {
+                dispatchDeepLink(uri, deeplink)
+            }
+        }
+    }
+
+}

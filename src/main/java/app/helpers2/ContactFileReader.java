@@ -1,0 +1,96 @@
+package app.helpers2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import collections.EmptyListHolder;
+
+import contactio.ContactReader;
+
+import contacts.ContactCard;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Reads all entries from the file at the given uri and passes them to the callback.
+public final class ContactFileReader implements Function0 {
+
+    public final BidLoaderContinuation callback;
+    public final FragmentActivity activity;
+    public final Uri uri;
+
+
+    public ContactFileReader(FragmentActivity activity, Uri uri, BidLoaderContinuation callback) {
+        this.activity = activity;
+        this.uri = uri;
+        this.callback = callback;
+    }
+
+    /**
+     * Any failure to open the uri produces an empty list rather than an exception.
+     */
+    @Override
+    public final Object invoke() {
+        try {
+            Context appContext = this.activity;
+            Uri uri = this.uri;
+            BidLoaderContinuation proxy = this.callback;
+            InputStream inputStream;
+            try {
+                // Opening the input stream is the only step whose failure is turned into an empty
+                // result.
+                inputStream = appContext.getContentResolver().openInputStream(uri);
+            } catch (Exception e) {
+                proxy.invoke(EmptyListHolder.INSTANCE);
+                return Unit.INSTANCE;
+            }
+
+            ContactReader reader;
+            if (inputStream != null) {
+                reader = new ContactReader(new InputStreamReader(inputStream));
+            } else {
+                // A null stream leads straight to a FileReader on a null file, which throws.
+                reader = new ContactReader(new BufferedReader(new FileReader((File) null)));
+            }
+            // Relaxed parsing lets malformed entries through instead of stopping the read.
+            reader.settings.relaxedParsing = true;
+            ArrayList entries;
+            try {
+                entries = new ArrayList<>();
+                while (true) {
+                    ContactCard nextEntry = reader.readNext();
+                    if (nextEntry == null) {
+                        break;
+                    }
+                    entries.add(nextEntry);
+                }
+            } finally {
+                // The reader is closed here only for a null stream; a stream that opened is left
+                // open by this code.
+                if (inputStream == null) {
+                    reader.close();
+                }
+            }
+            // The callback receives the entries on the thread that called invoke.
+            proxy.invoke(entries);
+            return Unit.INSTANCE;
+        } catch (Throwable t) {
+            // Parse errors escape unchanged even though invoke declares no checked exceptions.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

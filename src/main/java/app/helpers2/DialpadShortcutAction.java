@@ -1,0 +1,45 @@
+package app.helpers2;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+
+import analytics.AnalyticsLogger;
+
+import com.obvavo.contact.elbelio.receivers.phone.DialpadShortcutAddedReceiver;
+
+import com.google.android.gms.common.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Asks the launcher to pin the dialpad shortcut, with a broadcast that carries the source.
+ */
+public final class DialpadShortcutAction implements Function0<Unit> {
+    public final Activity activity;
+    public final ShortcutInfo shortcutInfo;
+    public final int source;
+
+    public DialpadShortcutAction(Activity activity, int source, ShortcutInfo shortcutInfo) {
+        this.activity = activity;
+        this.source = source;
+        this.shortcutInfo = shortcutInfo;
+    }
+
+    public Unit invoke() {
+        Activity activity = this.activity;
+        Intent intent = new Intent(this.activity, DialpadShortcutAddedReceiver.class);
+        intent.putExtra("source", this.source);
+        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, so reusing request code 0 refreshes
+        // the source extra.
+        PendingIntent broadcast = PendingIntent.getBroadcast(activity, 0, intent, 201326592);
+        a_2.f(BlockListChecker.getShortcutManager(activity), this.shortcutInfo, broadcast.getIntentSender());
+        // Only source 0 logs the guide-shown event.
+        if (this.source == 0) {
+            AnalyticsLogger.logEvent("quick_dial_guide_show", 6, null, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.helpers2;
+
+import java.util.Comparator;
+
+import app.db.model.CommMessage;
+
+import comparisons.ComparisonUtils;
+
+/**
+ * Orders by the delegate's priority and breaks ties by ascending message id.
+ */
+public final class IdTiebreakComparator<T> implements Comparator<T> {
+
+    public final PriorityComparator delegate;
+
+    public IdTiebreakComparator(PriorityComparator priorityComparator) {
+        this.delegate = priorityComparator;
+    }
+
+    public final int compare(T left, T right) {
+        // Elements must be CommMessage whenever the delegate reports a tie, or the cast below
+        // fails.
+        int compare = delegate.compare(left, right);
+        // Equal priority falls back to the message id
+        return compare == 0 ? ComparisonUtils.compareValues(Long.valueOf(((CommMessage) left).messageId), Long.valueOf(((CommMessage) right).messageId)) : compare;
+    }
+}

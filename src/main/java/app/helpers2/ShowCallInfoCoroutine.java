@@ -1,0 +1,61 @@
+package app.helpers2;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import continuations.Continuation2;
+
+import app.coroutine.ResultKt;
+
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+
+import dispatch.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+@DebugMetadata(c = "com.obvavo.contact.elbelio.extensions.WindowManagerExtKt$showCallInfo$2", f = "WindowManagerExt.kt", l = {}, m = "invokeSuspend")
+public final class ShowCallInfoCoroutine extends ContinuationImpl implements Function2 {
+
+    public final String text;
+    public final AppCompatTextView view;
+
+
+    public ShowCallInfoCoroutine(String text, AppCompatTextView view, Continuation2<? super ShowCallInfoCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.text = text;
+        this.view = view;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new ShowCallInfoCoroutine(this.text, view, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation makes a fresh instance and runs its body straight away with no
+        // suspension.
+        return ((ShowCallInfoCoroutine) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure handed in as the resume result before touching the view.
+        ResultKt.throwOnFailure(result);
+        String info = this.text;
+        AppCompatTextView view = this.view;
+        if (info == null || StringsKt.isBlank(info)) {
+            ViewUtils.hide(view);
+        } else {
+            // 0 is View.VISIBLE; the view is made visible before its text is set.
+            view.setVisibility(0);
+            view.setText(info);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.actions.ActionCallback;
+import app.base.BaseListView;
+import app.db.model.CallHistory;
+import app.dispatch.CallbackDispatcher2;
+
+/**
+ * List view backing the contact grid; extends {@link BaseListView} with the selection
+ * mode and the click and long-click callbacks.
+ */
+public final class ContactListView extends BaseListView<CallHistory> {
+    public ActionCallback clickCallback;
+    public CallbackDispatcher2 longClickCallback;
+    /**
+     * Read by the item listeners at event time, so toggling it changes click behaviour without
+     * rebinding; rows update visually only when rebound.
+     */
+    public boolean selectionMode;
+
+    public ContactListView(FragmentActivity activity, ItemDiffCallback diffCallback) {
+        super(activity, diffCallback);
+    }
+}

@@ -1,0 +1,62 @@
+package app.incomingcall
+
+import analytics.AnalyticsLogger
+import android.view.View
+import app.callhelper.CallServiceHolder
+import app.callhelper.UpdateStateListener
+import com.obvavo.contact.elbelio.function.call.activity.CallActivity
+import com.obvavo.contact.elbelio.services.CallerCallService
+import home.UpdateHost
+import kotlin.jvm.internal.Ref
+import launcher.ResultLauncher
+import ui.cardlabel.CallBlockInfo
+import update.UpdateInfo
+import update.UpdateManager
+import update.UpdateOptionsFactory
+
+/**
+ * Handles an answer tap from the incoming-call overlay.
+ */
+class CallClickHandler(
+    private val view: View,
+    private val service: CallerCallService,
+    private val selectContact: Ref.ObjectRef<CallBlockInfo?>
+) : Function1<View, Unit> {
+
+    override fun invoke(p1: View) {
+        AnalyticsLogger.logEvent("incoming_answer_click")
+
+        val intent = CallActivity.IntentFactory.createIntent(
+            0, 10, view.context, selectContact.element, false
+        )
+
+        // Opens the call screen before notifying the holder and hiding the window, so the overlay
+        // is removed only after the activity has been launched.
+        service.startActivity(intent)
+        CallServiceHolder.onAnswerClicked()
+        service.hideCallWindow(true)
+    }
+}
+
+/**
+ * Starts an update flow only when availability is 2 and an intent exists for the default options.
+ */
+class UpdateInfoHandler(
+    private val manager: UpdateManager,
+    private val launcher: ResultLauncher,
+    private val host: UpdateHost,
+) : Function1<UpdateInfo, Unit> {
+
+    override fun invoke(info: UpdateInfo) {
+        if (info.availability == 2 && info.intentFor(UpdateOptionsFactory.newBuilder(0).build()) != null) {
+            // The listener is registered before the flow starts so that no state change is missed.
+            manager.registerListener(UpdateStateListener(host, manager))
+            val builder = UpdateOptionsFactory.newBuilder(0)
+            builder.allowDeletion = true
+            // The bit value 2 is ORed in, so any flags the builder already set are kept.
+            builder.flags = builder.flags or 2
+            val options = builder.build()
+            manager.startUpdateFlow(info, launcher, options)
+        }
+    }
+}

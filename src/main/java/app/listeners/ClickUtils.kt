@@ -1,0 +1,42 @@
+package app.listeners
+
+import android.content.Context
+import android.view.View
+import com.obvavo.contact.elbelio.views.SetTextSizeView
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each call creates its own holder, so the 500 ms throttle is per listener.
+ */
+fun View.setThrottledClickListener(action: (View) -> Unit) {
+    val lastClickTimeHolder = Ref.LongRef() // Holds the last click time
+    val throttledClickListener = ThrottledClickListener(lastClickTimeHolder, 500L, action)
+    setOnClickListener(throttledClickListener)
+}
+
+fun View.setDebouncedClickListener(action: (View) -> Unit) {
+
+    // The 500 ms interval is stored as a tag on the view itself.
+    setTag(2147418113, 500L)
+
+    setOnClickListener(DebouncedClickListener(this, action))
+}
+
+fun Context.dpToPx(dp: Int): Int {
+    val density = resources.displayMetrics.density
+    // Adding 0.5 rounds to nearest: 10 dp at density 2.625 is 26.25, which becomes 27 px.
+    return (dp * density + 0.5f).toInt() // Convert DP to pixels
+}
+
+/**
+ * Returns 0 if reading display metrics throws.
+ */
+fun dpToPxSafe(context: SetTextSizeView, displayUnit: Int): Int {
+    var pixelValue = 0
+    try {
+        val density = context.resources.displayMetrics.density
+        pixelValue = (displayUnit * density + 0.5f).toInt()
+    } catch (e: Exception) {
+    }
+    return pixelValue
+}

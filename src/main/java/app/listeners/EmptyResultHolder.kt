@@ -1,0 +1,8 @@
+package app.listeners
+
+import ok.TypeToken
+
+/**
+ * Declared as a subclass so TypeToken<Any> stays recorded in its generic superclass.
+ */
+class EmptyResultHolder: TypeToken<Any>()

@@ -1,0 +1,29 @@
+package app.mock.coroutine;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.b_2;
+
+import com.obvavo.contact.elbelio.R;
+import com.obvavo.contact.elbelio.function.mock.HideMockActivity;
+
+/**
+ * Same accent recoloring, attached to a separate dialog.
+ */
+public final class DialogShowColorListener2 implements DialogInterface.OnShowListener {
+
+    public final b_2 dialog;
+    public final HideMockActivity activity;
+
+    public DialogShowColorListener2(b_2 dialog, HideMockActivity hideMockActivity) {
+        this.dialog = dialog;
+        this.activity = hideMockActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = HideMockActivity.INITIAL_MODE;
+        // Applied in onShow because the view exists only once the dialog is shown.
+        this.dialog.y.h.setTextColor(this.activity.getColor(R.color.colorAccent));
+    }
+}

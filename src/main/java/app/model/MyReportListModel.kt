@@ -1,0 +1,18 @@
+package app.model
+
+import app.annotations.FieldName
+import app.pricing.util.NuisanceInfo
+
+data class MyReportListModel(
+    @FieldName("country_code")
+    val countryCode: String,
+    
+    @FieldName("tel_no")
+    val telNo: String,
+
+    @FieldName("create_time")
+    val createTime: Long,
+
+    @FieldName("nuisance_info")
+    val nuisanceInfo: NuisanceInfo?,
+)

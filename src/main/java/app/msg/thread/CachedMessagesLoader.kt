@@ -1,0 +1,110 @@
+package app.msg.thread
+
+import bn.b0_2
+import bn.v_2
+import bn.w_2
+import app.ads.TaskRunner
+import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
+import dn.a_2
+import app.ui.binding.HomeFragmentBinding
+import app.callback.ViewBinderFactory
+import app.logging.KvStore
+import java.util.Comparator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.db.model.CommMessage
+import app.helpers2.ConversationHelper
+
+class CachedMessagesLoader(
+    private val activity: ThreadActivity,
+    private val onComplete: TaskRunner
+) {
+
+    /**
+     * Suspends and switches to the main dispatcher only for the final UI step, so the loading and
+     * cleanup run on the caller's dispatcher.
+     */
+    suspend operator fun invoke() {
+        // Load cached messages from storage
+        activity.messages = try {
+            activity.applicationContext
+            val msgs = if (KvStore.getBoolean("oblMloRywd", false)) ConversationHelper.getMessagesDao(activity).loadRecentCalls(activity.threadId) else ConversationHelper.getMessagesDao(activity).loadByIdWithDetails(activity.threadId)
+            ArrayList(msgs)
+        } catch (e: Exception) {
+            // Any load failure gives an empty list rather than an error, and an empty thread later
+            // focuses the message input.
+            ArrayList()
+        }
+
+        val conversationId = activity.threadId
+        val threadMessages = activity.messages
+            ?: ConversationHelper.getMessagesDao(activity).loadThreadCalls(conversationId)
+
+        // Remove overdue scheduled messages
+        try {
+            // The half-second margin also counts messages due almost now as overdue, so they are
+            // not shown and then sent a moment later.
+            val now = System.currentTimeMillis() + 500L
+            val overdueMessages = threadMessages.filter { message ->
+                message.isScheduled && message.getDateMillis() < now
+            }
+            overdueMessages.forEach { message ->
+                ConversationHelper.getMessagesDao(activity).removeById(message.messageId)
+            }
+            // Uses the same cutoff as the removal above, so the emptiness check matches what was
+            // deleted.
+            val remainingMessages = threadMessages.filter { message ->
+                !(message.isScheduled && message.getDateMillis() < now)
+            }
+            // Once every message has been removed, a conversation marked as scheduled has nothing
+            // left to show and is deleted too.
+            if (remainingMessages.isEmpty()) {
+                val scheduledInfo = ConversationHelper.getConversationsDao(activity)
+                    .findByThreadId(conversationId)
+                if (scheduledInfo?.isScheduled == true) {
+                    ConversationHelper.getConversationsDao(activity).deleteByThreadId(conversationId)
+                }
+            }
+        } catch (e: Exception) {
+            // A failed cleanup is only logged, so the thread still loads.
+            e.printStackTrace()
+        }
+
+        w_2.o(activity.messages, ViewBinderFactory(8))
+        // Sort messages by date
+        if (activity.messages.size > 1) {
+            v_2.l(activity.messages, MessageTimeComparator())
+        }
+
+        // Limit to 30 messages
+        if (activity.messages.size > 30) {
+            activity.messages = ArrayList(b0_2.L(30, activity.messages))
+        }
+
+        ThreadActivity.loadParticipants(activity)
+
+        activity.setupAdapter()
+
+        // Update the UI on the main thread
+        withContext(Dispatchers.Main) {
+            // With no messages, the input gets focus so the user can start typing.
+            if (activity.messages.isEmpty()) {
+                activity.window.setSoftInputMode(5)
+                (activity.getBinding() as HomeFragmentBinding).messageHolder.messageInput.requestFocus()
+            }
+            ThreadActivity.updateThreadTitle(activity)
+            ThreadActivity.updateMessageComposer(activity)
+            // Runs last, after the title and composer reflect the loaded messages.
+            onComplete.invoke()
+        }
+    }
+
+    /**
+     * Orders messages by their date field.
+     */
+    class MessageTimeComparator : Comparator<CommMessage> {
+        override fun compare(msg1: CommMessage, msg2: CommMessage): Int {
+            return a_2.a(msg1.date, msg2.date)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.msg.thread
+
+import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
+import elbelio.thread.vm.ThreadViewModel
+import app.ui.binding.HomeFragmentBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.helpers2.ConversationHelper
+
+class ConversationSetup(private val activity: ThreadActivity) {
+    /**
+     * The lookup runs on the caller's dispatcher, and only the view change moves to the main
+     * thread.
+     */
+    suspend operator fun invoke() {
+        // Load the conversation for this thread
+        activity.conversation = ConversationHelper.getConversationsDao(activity).findByThreadId(activity.threadId)
+
+        // Publish the conversation's flag to the view model
+        (activity.getViewModel() as ThreadViewModel).flaggedState.i(activity.conversation?.isFlagged == true)
+
+        // Show the content on the main thread
+        withContext(Dispatchers.Main) {
+            (activity.getBinding() as HomeFragmentBinding).contentHolder.setVisibility(
+                0
+            )
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.msg.thread;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+
+import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import np.NPFog;
+
+import elbelio.thread.vm.ThreadBlockCoroutine;
+import elbelio.thread.vm.ThreadViewModel;
+
+/**
+ * Implements Function1 and picks its behaviour from $kind: 0 is a view click that flips the
+ * thread's block state, and any other value takes an Integer position.
+ */
+public final class ThreadBlockToggle implements Function1 {
+    public final int $kind;
+    public final ThreadActivity this$0;
+
+    public ThreadBlockToggle(ThreadActivity threadActivity, int kind) {
+        this.$kind = kind;
+        this.this$0 = threadActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ThreadActivity threadActivity = this.this$0;
+        switch ($kind) {
+            case 0:
+                View view = (View) obj;
+                // Nothing happens without a loaded contact, but Unit is still returned so the
+                // caller sees the click as handled.
+                if (threadActivity.contact != null) {
+                    Boolean blocked = ((ThreadViewModel) threadActivity.getViewModel()).blockedState.getValue();
+                    // an unknown state counts as blocked
+                    boolean z = !(blocked != null ? blocked.booleanValue() : true);
+                    // z is the new state, so a blocked thread (or an unknown state) gets z false
+                    // and is unblocked.
+                    if (z) {
+                        Toast.makeText(threadActivity, threadActivity.getString(NPFog.d(2147300083)), 0).show();
+                    } else {
+                        Toast.makeText(threadActivity, threadActivity.getString(NPFog.d(2147300035)), 0).show();
+                    }
+                    ThreadViewModel threadViewModel = threadActivity.getViewModel();
+                    long j10 = threadActivity.threadId;
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(threadViewModel);
+                    // The write runs on the IO dispatcher in the view model's scope, so it keeps
+                    // going after the activity is gone; the toast above appears before the write
+                    // finishes.
+                    BuildersKt.launch$default(viewModelScope, Dispatchers.getIO(), null, new ThreadBlockCoroutine(j10, z, threadViewModel, null), 2, null);
+                }
+                return Unit.INSTANCE;
+            default:
+                int intValue = ((Integer) obj).intValue();
+                // Starts in the activity's lifecycle scope, so the job is cancelled when the
+                // activity is destroyed.
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(threadActivity), null, null, new ThreadActivity.PositionJob(threadActivity, intValue, null), 3, null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.nativead.layouts;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads4.NativeAdViewProvider;
+import app.nativead.NativeAdContainer;
+import app.viewbinding.ViewFinder;
+
+import com.mitavio.sdk.api.nativead.AdIconView;
+import com.mitavio.sdk.api.nativead.MediaView;
+
+import np.NPFog;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the native ad view from a layout with a RelativeLayout root, where the call-to-action and
+ * the description are both bound as plain TextViews.
+ */
+public final class NativeAdBinderRelativeDesc implements NativeAdViewProvider {
+    @NotNull
+    public final FragmentActivity activity;
+
+    public NativeAdBinderRelativeDesc(
+            @NotNull FragmentActivity activity
+    ) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns a container with title, description, icon, call-to-action, media and ad-flag views
+     * bound. If any required child is missing it throws a NullPointerException that names it.
+     */
+    @Override
+    @NotNull
+    public final NativeAdContainer createNativeAdView() {
+        Activity activity = this.activity;
+        // The layout id comes from NPFog.d. The view is inflated parentless so that the container
+        // can take it as a child.
+        View rootView = activity.getLayoutInflater().inflate(NPFog.d(2145598704), null, false);
+        // Records the id being looked up, so the error at the end reports the first child that
+        // failed.
+        int missingId = 2131364098;
+        AdIconView adIcon = (AdIconView) ViewFinder.findChildViewById(2131364098, rootView);
+        if (adIcon != null) {
+            missingId = 2131364103;
+            TextView adCallToAction = (TextView) ViewFinder.findChildViewById(2131364103, rootView);
+            if (adCallToAction != null) {
+                missingId = 2131364107;
+                TextView adSubtitle = (TextView) ViewFinder.findChildViewById(2131364107, rootView);
+                if (adSubtitle != null) {
+                    missingId = 2131364112;
+                    AppCompatTextView adTitle = (AppCompatTextView) ViewFinder.findChildViewById(2131364112, rootView);
+                    if (adTitle != null) {
+                        missingId = 2131364115;
+                        MediaView mediaView = (MediaView) ViewFinder.findChildViewById(2131364115, rootView);
+                        if (mediaView != null) {
+                            missingId = 2131364854;
+                            // The card views and the ConstraintLayout are checked for presence
+                            // only. They are not bound to any ad slot.
+                            if ((CardView) ViewFinder.findChildViewById(2131364854, rootView) != null) {
+                                missingId = 2131364855;
+                                if ((CardView) ViewFinder.findChildViewById(2131364855, rootView) != null) {
+                                    missingId = 2131365310;
+                                    AppCompatImageView ivAdTag = (AppCompatImageView) ViewFinder.findChildViewById(2131365310, rootView);
+                                    if (ivAdTag != null) {
+                                        missingId = 2131365775;
+                                        if ((ConstraintLayout) ViewFinder.findChildViewById(2131365775, rootView) != null) {
+                                            // The cast requires a RelativeLayout root, otherwise
+                                            // it throws ClassCastException.
+                                            RelativeLayout adNativeRootLayout = (RelativeLayout) rootView;
+                                            NativeAdContainer nativeAdView = new NativeAdContainer(activity);
+                                            nativeAdView.addView(adNativeRootLayout);
+                                            nativeAdView.setTitleView(adTitle);
+                                            nativeAdView.setDescView(adSubtitle);
+                                            nativeAdView.setAdIconView(adIcon);
+                                            nativeAdView.setCallToActionView(adCallToAction);
+                                            nativeAdView.setMediaView(mediaView);
+                                            nativeAdView.setAdFlagView(ivAdTag);
+                                            return nativeAdView;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names the missing child by its
+        // resource name.
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

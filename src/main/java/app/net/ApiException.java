@@ -1,0 +1,8 @@
+package app.net;
+
+public final class ApiException extends Throwable {
+
+    public ApiException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,19 @@
+package app.pricing.util
+
+import app.annotations.b_2
+
+/**
+ * Only marks may be null; every other field must be present.
+ */
+data class Data(
+    @b_2("country")
+    val country: String,
+    @b_2("country_code")
+    val countryCode: String,
+    @b_2("id")
+    val id: String,
+    @b_2("marks")
+    val marks: List<Mark>?,
+    @b_2("tel_no")
+    val telNo: String
+)

@@ -1,0 +1,11 @@
+package app.pricing.util
+
+import app.annotations.b_2
+
+/**
+ * The Kotlin name play differs from its key; null when unset.
+ */
+data class DeepConfigEntity(
+    @b_2("calleran_switch_default")
+    val play: String?
+)

@@ -1,0 +1,13 @@
+package app.pricing.util
+
+import app.annotations.b_2
+
+/**
+ * Only files is exposed; token stays private to this class.
+ */
+class FileListResponse(
+    @b_2("token")
+    private val token: Token?,
+    @b_2("files")
+    val files: List<FileInfo>?
+)

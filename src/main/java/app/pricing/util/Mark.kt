@@ -1,0 +1,13 @@
+package app.pricing.util
+
+import app.annotations.b_2
+
+/**
+ * Both fields are non-null, so each key must be present.
+ */
+data class Mark(
+    @b_2("mark_count")
+    val markCount: Int,
+    @b_2("mark_label")
+    val markLabel: String
+)

@@ -1,0 +1,59 @@
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obvavo.contact.elbelio.MyApp;
+
+import app.notification.AppInitializer;
+import app.callhelper.MessageChecker;
+import app.replenish.OnTimeTickCoroutine;
+import app.replenish.ReplenishManager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import time.HourUtil;
+
+import coroutines.CoroutineLauncher;
+
+/**
+ * Reacts to TIME_TICK broadcasts, which the system sends once a minute; other actions are ignored.
+ */
+public final class TimeTickReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action;
+        if (intent != null) {
+            intent.getAction();
+        }
+        if (intent != null) {
+            action = intent.getAction();
+        } else {
+            action = null;
+        }
+        // The hash only pre-filters the action; equals decides.
+        if (action != null && action.hashCode() == -1513032534 && action.equals("android.intent.action.TIME_TICK")) {
+            ArrayList pending = ReplenishManager.entries;
+            // A null context falls back to the application instance.
+            if (context == null) {
+                boolean initialized = MyApp.initialized;
+                context = MyApp.AppCompanion.getInstance();
+            }
+            boolean initialized = MyApp.initialized;
+            MyApp app = MyApp.AppCompanion.getInstance();
+            OnTimeTickCoroutine job = new OnTimeTickCoroutine(context, null);
+            CoroutineLauncher.launch(app.appScope, null, null, job, 3);
+            int minute = Calendar.getInstance().get(Calendar.MINUTE);
+            // This is true only at minute zero, so the update broadcast and message check run at
+            // most once an hour.
+            if (minute == 0) {
+                if (HourUtil.getCount() == 0) {
+                    AppInitializer.sendUpdateBroadcast(1);
+                }
+                MessageChecker.check();
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.rendatec;
+
+import app.coroutine.ResultChecks;
+
+import app.db.model.ContactInfo;
+import app.db.model.RecordUtil;
+
+import app.helpers2.BlockDbHelper;
+
+import app.logging.KvStore;
+
+import call.model.BgSelectedEvent;
+import call.model.ContactEntry;
+
+import collections.CollectionUtils;
+
+import com.obvavo.contact.elbelio.MyApp;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.DebugInfo;
+import lambdas.SuspendBlock;
+
+import markers.SuspendMarker;
+
+import org.gorilla.commons.models.PhoneNumber;
+
+import quickcall.QuickCallStore;
+
+import resume.ResumeHandle;
+
+import scopes.TaskScope;
+
+import util.JsonUtils;
+
+@DebugInfo(c = "com.obvavo.contact.elbelio.function.call.vm.DialpadViewModel$queryContact$1", f = "DialpadViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DialpadQueryContact extends SuspendBlock implements Function2 {
+
+    public final BgSelectedEvent $event;
+
+    public final DialpadState $this_apply;
+
+    public DialpadQueryContact(BgSelectedEvent bgSelectedEvent, DialpadState dpState, ResumeHandle<? super DialpadQueryContact> continuation) {
+        super(2, continuation);
+        this.$event = bgSelectedEvent;
+        this.$this_apply = dpState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        TaskScope coroutineScope = (TaskScope) obj;
+        return ((DialpadQueryContact) create((ResumeHandle) continuation, coroutineScope)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+        return new DialpadQueryContact(this.$event, this.$this_apply, continuation);
+    }
+
+    // Stores the looked-up contact into the quick call entry with the selected id.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+
+        boolean z = MyApp.appFlag;
+
+        BlockDbHelper helper = BlockDbHelper.getInstance(MyApp.AppAccessor.get());
+
+        String phoneNumber = this.$event.number;
+
+        ContactInfo contactInfo = helper.findContact(phoneNumber);
+
+        String normalizedNumber = "";
+
+        ArrayList<PhoneNumber> arrayList = contactInfo != null ? contactInfo.phoneNumbers : null;
+
+        if (arrayList != null) {
+            PhoneNumber first = CollectionUtils.firstOrNull(arrayList);
+
+            if (first != null) {
+                String normalized = first.getNormalizedNumber();
+                if (normalized != null) {
+                    normalizedNumber = normalized;
+                }
+            }
+        }
+
+        Integer selId = this.$this_apply.selectedId;
+
+        int id = selId != null ? selId.intValue() : 0;
+
+        String contactName = RecordUtil.nameOrDefault(contactInfo, normalizedNumber);
+
+        List entries = QuickCallStore.load();
+
+        Iterator it = entries.iterator();
+
+        Object next = null;
+
+        while (true) {
+
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next2 = it.next();
+            if (id == ((ContactEntry) next2).id) {
+                next = next2;
+                break;
+            }
+        }
+        ContactEntry contactEntry = (ContactEntry) next;
+        if (contactEntry != null) {
+            contactEntry.number = normalizedNumber;
+            contactEntry.name = contactName;
+            KvStore kvStore = KvStore.INSTANCE;
+            String json = JsonUtils.getGson().i(entries);
+            kvStore.getClass();
+            KvStore.putString("", json);
+        }
+        return Unit.a;
+    }
+}

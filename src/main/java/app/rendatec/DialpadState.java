@@ -1,0 +1,8 @@
+package app.rendatec;
+
+import viewmodel.BaseViewModel;
+
+public final class DialpadState extends BaseViewModel {
+
+    public Integer selectedId;
+}

@@ -1,0 +1,30 @@
+package app.replenish;
+
+import continuations.ContinuationBase;
+import continuations.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspend-state holder for the block-count lookup; label and result carry state across resumption.
+ */
+@DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.notification.replenish.TodayReportReplenish", f = "TodayReportReplenish.kt", l = 67, m = "getBlockNum")
+public final class BlockNumContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final ContextHost owner;
+
+    public BlockNumContinuation(ContextHost owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result2) {
+        this.result = result2;
+        // Setting the sign bit marks this as a resumed call so the callee can tell it apart from a
+        // first call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getBlockNum(this);
+    }
+}

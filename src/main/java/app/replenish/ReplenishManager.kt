@@ -1,0 +1,66 @@
+package app.replenish
+
+import android.content.Context
+import app.alnolix.MultiCallback
+import app.consent.DeviceUtils
+import app.logging.KvStore
+import com.obvavo.contact.elbelio.MyApp
+import compat.NotificationHelper
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object ReplenishManager {
+    private val notifications = mutableListOf<Replenish>()
+    private val running = AtomicBoolean(false)
+    internal val coordinator = CallNoticeReplenish()
+
+    fun doNotificationNext(context: Context) {
+        try {
+            val app = MyApp.AppAccessor.getDefault()
+
+            // Below Oreo only the app toggle counts, before Tiramisu both the toggle and the
+            // system setting must be on, and from Tiramisu only the system setting counts.
+            val enabled = when {
+                DeviceUtils.isOreoOrLater().not() -> {
+                    // app toggle
+                    KvStore.isNoticeOn
+                }
+                DeviceUtils.isTiramisuOrLater().not() -> {
+                    // app toggle and system permission
+                    KvStore.isNoticeOn && NotificationHelper(app).manager.areNotificationsEnabled()
+                }
+
+                else -> {
+                    // system permission
+                    NotificationHelper(app).manager.areNotificationsEnabled()
+                }
+            }
+
+            if (enabled.not()) return
+            (app).appScope.launch {
+                // isEligible is awaited for every registered entry, in list order, even though
+                // only the first eligible one is used.
+                val needShow =
+                    notifications.filter {
+                        it.isEligible()
+                    }
+                needShow.firstOrNull()?.let {
+                    val last = KvStore.getLong("sZGhjgTaek", 0L)
+                    // at most one notification within 60 seconds
+                    if (last == 0L || (System.currentTimeMillis() - last) > 60000L) {
+                        // shouldShow posts UI, so it is switched to Main while eligibility checks
+                        // stay on the app scope.
+                        withContext(Dispatchers.Main) {
+                            it.shouldShow(context)
+                        }
+                        MultiCallback.saveTimestamp(KvStore, "sZGhjgTaek")
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.subscribe
+
+import app.analytics.AccountManager
+import app.api.ApiHolder
+import app.callhelper.BillingManager
+import app.net.ApiException
+import app.stats.AnalyticsLogger
+import com.google.gson.JsonObject
+
+suspend fun SubscribeViewModel.getPayInfo() {
+    val paymentApi = ApiHolder.paymentApi
+    // A non-zero code or null data is turned into a failure, so the else branch logs both cases.
+    val itemsResult = kotlin.runCatching {
+        val response = paymentApi.getItems(JsonObject())
+        if (response.code == 0 && response.data != null) {
+            response.data
+        } else {
+            throw ApiException(response.msg, null)
+        }
+    }
+    if (itemsResult.isSuccess) {
+        wrapProductInfo(itemsResult.getOrThrow())
+    } else {
+        AnalyticsLogger.fail("subscribe_fail_count", 4, "server_error", false)
+    }
+    // notify observer ui state
+    subscribeLiveData.value = BillingManager.isVip().first && !AccountManager.canNotify()
+}

@@ -1,0 +1,30 @@
+package app.tracking;
+
+import analytics.Analytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+import util.NetworkUtils;
+
+public final class AdRequestHelper {
+
+    public static final void runAdRequest(@NotNull AdConfig config, Function0<Unit> onCancelled, @NotNull Function0<Unit> request) {
+        try {
+            if (config.isEnabled()) {
+                if (!NetworkUtils.isConnected()) {
+                    Analytics.logEvent("ad_net_error_" + config.source, null);
+                    onCancelled.invoke();
+                } else {
+                    request.invoke();
+                }
+            } else {
+                onCancelled.invoke();
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+}

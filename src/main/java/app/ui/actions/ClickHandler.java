@@ -1,0 +1,188 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.h0_2;
+
+import app.analytics.AnalyticsLogger;
+import app.block.SignInViewModel;
+import app.callhelper.SpamAlertNotifier;
+import app.callhelper.TtsInitCallback;
+import app.callhelper.TtsManager;
+import app.contact.adapter.PhoneNumberAdapter;
+import app.db.dao.ThreadDaoImpl;
+import app.db.model.ThreadEntity;
+import app.helpers.PermissionHelper;
+import app.helpers2.ActivityUtils;
+import app.mapping.LiveDataTransform;
+import app.permissions.ContextPermissionChecker;
+import app.ui.binding.StatusItemBinding;
+
+import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
+import com.obvavo.contact.elbelio.function.contact.activity.ResolveContactTask;
+import com.obvavo.contact.elbelio.function.msg.activity.ReceiveMessageActivity;
+import com.obvavo.contact.elbelio.function.phone.activity.FlashlightSettingActivity;
+import com.obvavo.contact.elbelio.function.phone.widget.AvatarSearchBarView;
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import np.NPFog;
+
+import org.gorilla.commons.models.PhoneNumber;
+
+/**
+ * kind selects the behaviour; context and payload change meaning per case, so each constructor
+ * call must pass the types that case casts to.
+ */
+public final class ClickHandler implements Function1 {
+    public final int kind;
+    public final Object context;
+    public final Object payload;
+
+    public ClickHandler(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.context = obj;
+        this.payload = obj2;
+    }
+
+    /**
+     * This constructor fixes kind to 7 and stores the view model as payload, the reverse order
+     * from the generic constructor.
+     */
+    public ClickHandler(SignInViewModel signInViewModel, FragmentActivity activity) {
+        this.kind = 7;
+        this.payload = signInViewModel;
+        this.context = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                String item = (String) arg;
+                AnalyticsLogger.logEvent("smsreply_sms_click", 6, null, false);
+                String[] permissions = Arrays.copyOf(new String[]{"android.permission.READ_SMS", "android.permission.SEND_SMS"}, 2);
+                FragmentActivity fragmentActivity = (FragmentActivity) this.context;
+                boolean granted = ContextPermissionChecker.hasPermissions(fragmentActivity, permissions);
+                SmsReplySheet sheet = (SmsReplySheet) this.payload;
+                // Sends right away only if both SMS permissions are already held; otherwise the
+                // send is deferred to the permission result handler.
+                if (granted) {
+                    sheet.sendSms(item);
+                } else {
+                    String[] requested = {"android.permission.READ_SMS", "android.permission.SEND_SMS"};
+                    PermissionHelper.request(fragmentActivity, new NotificationGuideAction(0, sheet, item), requested);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                LiveDataTransform transform = (LiveDataTransform) this.payload;
+                ((h0_2) this.context).k(transform.invoke(arg));
+                return Unit.INSTANCE;
+            case 2:
+                List list = (List) arg;
+                int i = ContactDetailActivity.DEFAULT_VALUE;
+                ContactDetailActivity activity = (ContactDetailActivity) this.context;
+                String number = (String) this.payload;
+                // Resolves the contact on the activity's lifecycle scope, so the work is cancelled
+                // when the activity is destroyed.
+                zn.g_2.b(b0_2.a(activity), null, null, new ResolveContactTask(activity, null, number, list), 3);
+                return Unit.INSTANCE;
+            case 3:
+                AppCompatImageView imageView = (AppCompatImageView) arg;
+                ActivityUtils.sendEmail(((PhoneNumberAdapter) this.context).context, ((PhoneNumber) this.payload).getValue());
+                return Unit.INSTANCE;
+            case 4:
+                List ids = (List) this.payload;
+                // context holds the SQL text and payload the ids; each id is bound to the next
+                // parameter index.
+                q4.d_2 statement = ((q4.b_2) arg).H0((String) this.context);
+                try {
+                    Iterator iterator = ids.iterator();
+                    // SQLite parameter indexes start at 1, so the SQL must contain exactly as many
+                    // placeholders as there are ids.
+                    int i2 = 1;
+                    while (iterator.hasNext()) {
+                        // intValue truncates any id wider than an int.
+                        statement.c(i2, ((Number) iterator.next()).intValue());
+                        i2++;
+                    }
+                    statement.D0();
+                    return Unit.INSTANCE;
+                } finally {
+                    statement.close();
+                }
+            case 5:
+                q4.b_2 connection = (q4.b_2) arg;
+                return ((ThreadDaoImpl) this.context).entityAdapter.e(connection, (ThreadEntity) this.payload);
+            case 6:
+                View clickedView = (View) arg;
+                int i3 = AvatarSearchBarView.DEFAULT_FLAG;
+                AnalyticsLogger.logEvent("home_flash_click", 6, null, false);
+                Pair[] pairs = new Pair[0];
+                FragmentActivity hostActivity = (FragmentActivity) this.context;
+                // Opens the flashlight settings screen with an empty extras bundle, then dismisses
+                // the dialog that held the button.
+                hostActivity.startActivity(new Intent(hostActivity, FlashlightSettingActivity.class).putExtras(m0.c_2.a((Pair[]) Arrays.copyOf(pairs, 0))));
+                ((Dialog) this.payload).dismiss();
+                return Unit.INSTANCE;
+            case 7:
+                ((Boolean) arg).booleanValue();
+                SignInViewModel signInViewModel = (SignInViewModel) this.payload;
+                signInViewModel.onResult();
+                ToastUtils.a(((FragmentActivity) this.context).getString(2131955878));
+                signInViewModel.loginFailed.i(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                View listenView = (View) arg;
+                ReceiveMessageActivity activity2 = (ReceiveMessageActivity) this.context;
+                boolean loaded = activity2.loaded;
+                StatusItemBinding binding = (StatusItemBinding) this.payload;
+                AppCompatImageView iconTwo = binding.iconTwo;
+                TextView textThree = binding.textThree;
+                // Acts as a toggle: when already playing it stops speech and resets the icon;
+                // otherwise it starts reading the sender aloud.
+                if (loaded) {
+                    // Clearing lastNumber together with stopping speech keeps the notifier from
+                    // treating this sender as still being announced.
+                    SpamAlertNotifier.lastNumber = "";
+                    AudioManager audioManager = TtsManager.audioManager;
+                    TtsManager.stopSpeak();
+                    activity2.loaded = false;
+                    textThree.setText(activity2.getString(NPFog.d(2147301202)));
+                    iconTwo.setImageResource(2131233129);
+                } else {
+                    AnalyticsLogger.logEvent("smsan_listen_click", 6, null, false);
+                    // With an empty sender nothing happens: the state does not change and speech
+                    // is not started.
+                    if (activity2.sender.length() > 0) {
+                        activity2.loaded = true;
+                        textThree.setText(activity2.getString(NPFog.d(2147299824)));
+                        iconTwo.setImageResource(2131233128);
+                        String text = activity2.sender;
+                        com.appsflyer.internal.a_2 listener = new com.appsflyer.internal.a_2(3, activity2, binding);
+                        SpamAlertNotifier.lastNumber = text;
+                        // alerted is reset so the new number can be announced, and TTS is started
+                        // only after the notifier state has been set.
+                        SpamAlertNotifier.alerted = false;
+                        AudioManager audioManager = TtsManager.audioManager;
+                        TtsManager.init(new TtsInitCallback(false, false, listener));
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

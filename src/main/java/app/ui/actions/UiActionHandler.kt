@@ -1,0 +1,460 @@
+package app.ui.actions
+
+import ads.delegate.RewardInterDelegate
+import analytics.AnalyticsLogger
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.SparseArray
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
+import blocklist.BlockItemSelectionOwner
+import ui.cardlabel.CallBlockInfo
+import callinfo.describeCallInfo
+import com.obvavo.contact.elbelio.R
+import com.obvavo.contact.elbelio.ads.strategy.AdConfigStrategyManager
+import com.obvavo.contact.elbelio.function.call.activity.CallActivity
+import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity
+import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity
+import com.obvavo.contact.elbelio.function.mock.HideMockActivity
+import com.obvavo.contact.elbelio.function.msg.activity.NewMessageActivity
+import com.obvavo.contact.elbelio.function.phone.activity.FlashlightSettingActivity
+import com.obvavo.contact.elbelio.function.phone.activity.PhoneBgSettingActivity
+import com.obvavo.contact.elbelio.function.search.activity.SearchActivity
+import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
+import com.obvavo.contact.elbelio.function.splash.ForegroundAdActivity
+import com.obvavo.contact.elbelio.services.CallerCallService
+import contactinfo.ContactDataEntry
+import contacts.RecipientEntry
+import databinding.CallEndBinding
+import databinding.ContactDetailBinding
+import app.ui.binding.MainTabsBinding
+import databinding.MineCardInfoBinding
+import app.ui.binding.SearchHeaderBinding
+import dialogs.DialogListenerOwner
+import flash.FlashClickInfo
+import flashlight.FlashlightManager
+import flashlight.StopFlashlightCoroutine
+import app.calllog.CallRecordFragment
+import fragments.ImageBgFragment
+import app.calllog.RingtoneBaseFragment
+import fragments.VideoBgFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import mainactions.MainActionRunner
+import app.compose.MessageComposer
+import app.mock.coroutine.DialogDismissListener
+import app.mock.coroutine.DialogShowColorListener
+import mocktools.UmpInputClickListener
+import app.ads.dialog.NoticeDialog
+import notice.CallNoticeHelper
+import notice.NoticeDialogAction
+import np.NPFog
+import org.gorilla.commons.models.PhoneNumber
+import records.CallRecordItem
+import requests.AdRequests
+import app.callback.ActionRunner
+import app.block.vm.BlockItemSelection
+import subscribe.SubscribeDialog
+import app.helpers2.CursorUtils
+import app.helpers2.MessageTextUtils
+import app.helpers2.ViewUtils
+import phone.ringtone.PhoneBgSettingViewModel
+
+/**
+ * 按 kind 分发的 UI 回调，target 为各分支所需的宿主对象。
+ */
+class UiActionHandler(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Every branch casts target and p1 to fixed types for its kind; pairing a kind with the wrong
+     * target or argument throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val dialog = target as DialConfirmationDialog
+                // The result callback fires with false before dismissing, so a closed dialog
+                // reports as not confirmed.
+                dialog.onResult?.invoke(false)
+                dialog.dismiss()
+                return Unit
+            }
+
+            1 -> {
+                (target as BlockItemSelectionOwner).onQueryChanged(p1 as String)
+                return Unit
+            }
+
+            2 -> {
+                p1 as AppCompatImageView
+                AnalyticsLogger.logEvent("callpad_callbg_click", 6, null, false)
+                val context = target as Context
+                context.startActivity(Intent(context, PhoneBgSettingActivity::class.java))
+                return Unit
+            }
+
+            3 -> {
+                // Returns a Boolean, not Unit: true when the ad request's key matches the flash
+                // click's key, for use as a filter predicate.
+                return (p1 as AdRequests.AdRequest).key == (target as FlashClickInfo).key
+            }
+
+            4 -> {
+                p1 as View
+                ViewUtils.hide((target as ContactDetailBinding).swipeLayout)
+                return Unit
+            }
+
+            5 -> {
+                p1 as View
+                val previewManager = FlashlightManager.getInstance()
+                val runningJob = previewManager.job
+
+                val setting = target as FlashlightSettingActivity
+                // Acts as a toggle: an active preview job is cancelled and the flash stopped;
+                // otherwise a new preview starts with the configured flash count.
+                if (runningJob != null && runningJob.isActive) {
+                    previewManager.job?.cancel(null)
+                    previewManager.scope.launch(Dispatchers.IO, block = StopFlashlightCoroutine(2, null))
+                } else {
+                    AnalyticsLogger.logEvent("callflash_try_click", 6, null, false)
+                    previewManager.flashCount = setting.config.flashCount
+                    previewManager.start()
+                }
+                return Unit
+            }
+
+            6 -> {
+                (p1 as Boolean?) ?: return Unit
+                val activity = target as PhoneBgSettingActivity
+
+                val index = activity.getRequestedIndex()
+
+                // An explicitly requested index takes precedence; otherwise the pager jumps to
+                // whichever of video or image selection is set, video checked first.
+                if (index != -1) {
+                    activity.restoreSelection(true)
+                } else {
+                    if ((activity.getViewModel() as PhoneBgSettingViewModel).videoSelection.value != null) {
+                        val v = activity.getBinding()
+                        // indexOfFirst gives -1 when no page of that type exists, and that -1 is
+                        // passed to setCurrentItem as is.
+                        val positionById = activity.pages.values.indexOfFirst { it is VideoBgFragment }
+                        v.pager.setCurrentItem(positionById, false)
+                    } else if ((activity.getViewModel() as PhoneBgSettingViewModel).imageSelection.value != null) {
+                        val v2 = activity.getBinding()
+                        val positionById2 = activity.pages.values.indexOfFirst { it is ImageBgFragment }
+                        v2.pager.setCurrentItem(positionById2, false)
+                    }
+                }
+                return Unit
+            }
+
+            7 -> {
+                p1 as AppCompatImageView
+                (target as DialogListenerOwner).dismiss()
+                return Unit
+            }
+
+            8 -> {
+                val item = p1 as CallRecordItem
+
+                val fragment = target as CallRecordFragment
+                val currentItem = (fragment.getViewBinding() as MainTabsBinding).viewPager.currentItem
+                // Viewing tab 2 counts the intercepted calls as seen: the stored count is reset to
+                // 0 and the badge shows 0.
+                val count = if (currentItem == 2) {
+                    KvStore.putInt(0, "intercept_num")
+                    0
+                } else {
+                    item.count
+                }
+                fragment.updateTabCount(2, count)
+                val mainActivity = fragment.activity as? MainActivity
+                // The badge is updated only when the fragment's host is a MainActivity; otherwise
+                // this is skipped.
+                mainActivity?.updateTabBadge(mainActivity.findTab("ipa_tab_recent"), count)
+                return Unit
+            }
+
+            9 -> {
+                val i = p1 as Int
+                (target as RingtoneBaseFragment).selectItem(i)
+                return Unit
+            }
+
+            10 -> {
+                val bool = p1 as Boolean
+                val mainActivity = target as MainActivity
+                mainActivity.isAccepted = bool
+                if (bool) {
+                    // The notice is shown only on acceptance; a false value just records the flag.
+                    CallNoticeHelper.show(mainActivity, MainActionRunner(mainActivity, 6))
+                }
+                return Unit
+            }
+
+            11 -> {
+                val item2 = p1 as BlockItemSelection
+                // With no ad available peekAd returns null and the selection action is not run at
+                // all; on low-RAM devices it returns "low_ad" and the ad path is still taken.
+                val loadAd = AdConfigStrategyManager.peekAd("changeorigin_interstitial")
+                if (loadAd != null) {
+                    RewardInterDelegate.showAd(
+                        target as SearchActivity,
+                        "changeorigin_interstitial",
+                        "",
+                        false,
+                        loadAd,
+                        ActionRunner(item2, 5)
+                    )
+                }
+                return Unit
+            }
+
+            12 -> {
+                val editText = p1 as String
+                val editText2 = (target as SearchHeaderBinding).searchButton
+                // Non-empty query text switches the button to the c8 background and black text;
+                // empty text uses c4 and the other colour.
+                val drawable: Drawable = editText2.resources.getDrawable(
+                    if (editText.length > 0) R.drawable.shape_white_c8 else R.drawable.shape_white_c4,
+                    null
+                )
+                editText2.background = drawable
+                editText2.setTextColor(
+                    editText2.resources.getColor(
+                        if (editText.length > 0) R.color.black_100 else NPFog.d(2145923134),
+                        null
+                    )
+                )
+                return Unit
+            }
+
+            13 -> {
+                p1 as View
+                ((target as MineCardInfoBinding).header).actionButton.performClick()
+                return Unit
+            }
+
+            14 -> {
+                p1 as View
+                val noticeDialog = NoticeDialogAction(5)
+                val subscribeActivity = target as SubscribeActivity
+                SubscribeDialog(subscribeActivity, noticeDialog).show()
+                return Unit
+            }
+
+            15 -> {
+                p1 as Boolean
+                (target as ForegroundAdActivity).finish()
+                return Unit
+            }
+
+            16 -> {
+                p1 as AppCompatTextView
+                val dialog = target as NoticeDialog
+                if (dialog.dismissOnClick) {
+                    dialog.dismiss()
+                }
+                return Unit
+            }
+
+            17 -> {
+                p1 as View
+                val hideMockActivity = target as HideMockActivity
+                val builder = AlertDialog.Builder(hideMockActivity)
+                val alertController: AlertController.AlertParams = builder.P
+                alertController.mTitle = "Setting UMP"
+                val editText = EditText(hideMockActivity)
+                // Input type 1 is plain text.
+                editText.inputType = 1
+                alertController.mView = editText
+                val clickListener = UmpInputClickListener(editText)
+                alertController.mPositiveButtonText = "OK"
+                alertController.mPositiveButtonListener = clickListener
+                val alertDialog = builder.create()
+                alertDialog.setOnShowListener(
+                    DialogShowColorListener(
+                        alertDialog,
+                        hideMockActivity
+                    )
+                )
+                alertDialog.setOnDismissListener(
+                    DialogDismissListener(
+                        hideMockActivity
+                    )
+                )
+                alertDialog.show()
+                return Unit
+            }
+
+            18 -> {
+                p1 as View
+                AnalyticsLogger.logEvent("calling_review_click", 6, null, false)
+                val callActivity = target as CallActivity
+                val callerName = callActivity.callerName
+                val pairs = arrayOf(Pair("phoneNumber", callerName))
+                callActivity.startActivity(
+                    Intent(callActivity, ContactDetailActivity::class.java)
+                        .putExtras(bundleOf(*pairs))
+                )
+                return Unit
+            }
+
+            19 -> {
+                val info = p1 as CallBlockInfo?
+                if (info != null) {
+                    val eldCallEndActivity = target as EldCallEndActivity
+                    AnalyticsLogger.logEvent(
+                        "callfinish_idbyservice_count",
+                        4,
+                        if (eldCallEndActivity.isBlocked()) "outgo" else "come",
+                        false
+                    )
+                    val l = eldCallEndActivity.phoneNumber
+                    val normalized = l?.let { MessageTextUtils.normalizeNumber(it) }
+                    // The success event is logged only when the normalized number is cached with
+                    // the value false; a missing entry (null) does not count.
+                    if (normalized != null && CallerCallService.callerIdCache[normalized] == false) {
+                        val l2 = eldCallEndActivity.isBlocked()
+                        AnalyticsLogger.logEvent(
+                            "callid_success",
+                            4,
+                            if (l2) "outgo" else "come",
+                            false
+                        )
+                    }
+                    val binding =
+                        (eldCallEndActivity.getBinding() as CallEndBinding).resultText
+                    // 0 is View.VISIBLE; the result text is shown only when block info arrived.
+                    binding.visibility = 0
+                    val label = describeCallInfo(info, eldCallEndActivity)
+                    binding.text = label
+                }
+                return Unit
+            }
+
+            20 -> {
+                val list = p1 as List<*>
+                val newMessageActivity = target as NewMessageActivity
+                // The list is replaced, not merged, before the adapter is told to redraw
+                // everything.
+                newMessageActivity.items.clear()
+                newMessageActivity.items.addAll(list)
+                (newMessageActivity.adapter.value as MessageComposer).notifyDataSetChanged()
+                return Unit
+            }
+
+            21 -> {
+                val cursor = p1 as Cursor
+                val a: Int = CursorUtils.getIntValue(cursor, "raw_contact_id")
+                val string: String? =
+                    cursor.getString(cursor.getColumnIndexOrThrow("data1"))
+                // Rows with a null data1 are skipped entirely; a null data6 label becomes an empty
+                // string.
+                val str = string ?: return Unit
+                val i =
+                    cursor.getInt(cursor.getColumnIndexOrThrow("data5"))
+                val string2: String? =
+                    cursor.getString(cursor.getColumnIndexOrThrow("data6"))
+                val str2 = string2 ?: ""
+                val array = target as SparseArray<ArrayList<Any?>>
+                // Entries are grouped per raw_contact_id, with a list created on first sight of
+                // each id.
+                if (array.get(a) == null) {
+                    val arrayList = arrayListOf<Any?>()
+                    array.put(a, arrayList)
+                }
+                val arrayList2: ArrayList<Any?> = array.get(a)!!
+                val contactEntry = ContactDataEntry()
+                contactEntry.value = str
+                contactEntry.kind = i
+                contactEntry.label = str2
+                arrayList2.add(contactEntry)
+                return Unit
+            }
+
+            else -> {
+                // Each row is one contact data row; only name and organization mimetypes add a
+                // RecipientEntry, and all other rows are ignored.
+                val cursor = p1 as Cursor
+                val a: Int = CursorUtils.getIntValue(cursor, "raw_contact_id")
+                val i = cursor.getInt(cursor.getColumnIndexOrThrow("contact_id"))
+
+                val string: String? =
+                    cursor.getString(cursor.getColumnIndexOrThrow("mimetype"))
+                val string2 = cursor.getString(cursor.getColumnIndexOrThrow("photo_thumb_uri"))
+                val b: String = string2 ?: ""
+
+                if (string == "vnd.android.cursor.item/name") {
+                    val string2: String? = cursor.getString(cursor.getColumnIndexOrThrow("data4"))
+                    val b2: String = string2 ?: ""
+                    val string3: String? = cursor.getString(cursor.getColumnIndexOrThrow("data2"))
+                    val b3: String = string3 ?: ""
+                    val string4: String? = cursor.getString(cursor.getColumnIndexOrThrow("data5"))
+                    val b4: String = string4 ?: ""
+                    val string5: String? = cursor.getString(cursor.getColumnIndexOrThrow("data3"))
+                    val b5: String = string5 ?: ""
+                    val string6: String? = cursor.getString(cursor.getColumnIndexOrThrow("data6"))
+                    val b6: String = string6 ?: ""
+
+                    // A name row counts only with a given, middle or family part; a prefix or
+                    // suffix alone adds nothing.
+                    if (b3.length > 0 || b4.length > 0 || b5.length > 0) {
+                        // 只拼接非空的姓名各部分
+                        val parts = arrayOf(b2, b3, b4, b5, b6).filter { it.length > 0 }
+                        // Empty parts are dropped before joining so no double spaces appear, e.g.
+                        // "Dr", "Ann", "", "Lee", "" gives "Dr Ann Lee".
+                        val fullName: String = TextUtils.join(" ", parts)
+
+                        val arrayList33 = arrayListOf<PhoneNumber>()
+                        val arrayList2 = arrayListOf<String>()
+                        val arrayList4 = arrayListOf<String>()
+
+                        (target as ArrayList<RecipientEntry>).add(
+                            RecipientEntry(a, i, fullName, b, arrayList33, arrayList2, arrayList4)
+                        )
+                    }
+                }
+
+                if (string == "vnd.android.cursor.item/organization") {
+                    val string7: String? = cursor.getString(cursor.getColumnIndexOrThrow("data1"))
+                    val b7: String = string7 ?: ""
+                    val string8 = cursor.getString(cursor.getColumnIndexOrThrow("data4"))
+                    val b8: String = string8 ?: ""
+
+                    // trim removes the joining space when one of company or title is empty, e.g.
+                    // "" and "CEO" gives "CEO".
+                    if (b7.length > 0 || b8.length > 0) {
+                        val sb = StringBuilder()
+                        sb.append(b7)
+                        sb.append(' ')
+                        sb.append(b8)
+                        val strTrim: String = sb.toString().trim()
+
+                        val arrayList332 = arrayListOf<PhoneNumber>()
+                        val arrayList5 = arrayListOf<String>()
+                        val arrayList6 = arrayListOf<String>()
+
+                        (target as ArrayList<RecipientEntry>).add(
+                            RecipientEntry(a, i, strTrim, b, arrayList332, arrayList5, arrayList6)
+                        )
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

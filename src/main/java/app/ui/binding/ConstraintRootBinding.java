@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose only view is the ConstraintLayout root; getRoot() returns that same object.
+ */
+public final class ConstraintRootBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public ConstraintRootBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.RootViewHolder;
+
+/**
+ * Binds a row with a leading icon, a title and a trailing arrow icon.
+ */
+public final class IconTextBinding implements RootViewHolder {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatImageView iconView;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatImageView arrowIcon;
+
+    /**
+     * iconView and arrowIcon share a type, so swapping them compiles but shows each image in the
+     * other's place.
+     */
+    public IconTextBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView titleText, @NonNull AppCompatImageView arrowIcon) {
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.arrowIcon = arrowIcon;
+    }
+
+    /**
+     * Returns the row container.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

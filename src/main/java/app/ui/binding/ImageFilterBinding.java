@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.viewbinding.a_2;
+import app.viewbinding.b_2;
+
+/**
+ * Holds an image filter view inside a CoordinatorLayout root.
+ */
+public final class ImageFilterBinding implements a_2 {
+    @NonNull
+    public final CoordinatorLayout root;
+    @NonNull
+    public final ImageFilterView filterImage;
+
+    public ImageFilterBinding(@NonNull CoordinatorLayout root, @NonNull ImageFilterView filterImage) {
+        this.root = root;
+        this.filterImage = filterImage;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Looks up the single required child by id. It throws rather than returning a partial binding,
+     * so a returned binding always has every field set.
+     */
+    @NonNull
+    public static ImageFilterBinding bind(@NonNull View view) {
+        ImageFilterView filterImage = (ImageFilterView) b_2.a(2131365902, view);
+        if (filterImage != null) {
+            // The cast assumes the passed view is itself the CoordinatorLayout root; any other
+            // root type throws ClassCastException.
+            return new ImageFilterBinding((CoordinatorLayout) view, filterImage);
+        }
+        // The resource name is looked up only to build the error message.
+        String resourceName = view.getResources().getResourceName(2131365902);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.viewbinding.RootViewHolder;
+
+/**
+ * The root is itself a ShapeableImageView, not a container. getRoot and rootImage both return that
+ * image.
+ */
+public final class ImagePairBinding implements RootViewHolder {
+    @NonNull public final ShapeableImageView rootImage;
+    @NonNull public final ShapeableImageView secondImage;
+
+    public ImagePairBinding(
+            @NonNull ShapeableImageView rootImage,
+            @NonNull ShapeableImageView secondImage) {
+        this.rootImage = rootImage;
+        this.secondImage = secondImage;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() { return rootImage; }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.viewbinding.a_2;
+
+/**
+ * Holds two parallel groups: each group has a title, a frame, an icon and a text.
+ */
+public final class StatsPanelBinding implements a_2 {
+    @NonNull
+    public final AppCompatTextView titleOne;
+    @NonNull
+    public final AppCompatTextView titleTwo;
+    @NonNull
+    public final FrameLayout frameOne;
+    @NonNull
+    public final FrameLayout frameTwo;
+    @NonNull
+    public final AppCompatImageView iconOne;
+    @NonNull
+    public final AppCompatImageView iconTwo;
+    @NonNull
+    public final AppCompatTextView textOne;
+    @NonNull
+    public final AppCompatTextView textTwo;
+    @NonNull
+    public final LinearLayoutCompat root;
+
+    /**
+     * The parameters pair up by number. Same-typed arguments swapped by mistake still compile but
+     * bind the wrong views, so keep this order.
+     */
+    public StatsPanelBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatTextView titleOne, @NonNull AppCompatTextView titleTwo, @NonNull FrameLayout frameOne, @NonNull FrameLayout frameTwo, @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo, @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView textTwo) {
+        this.root = root;
+        this.titleOne = titleOne;
+        this.titleTwo = titleTwo;
+        this.frameOne = frameOne;
+        this.frameTwo = frameTwo;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+    }
+
+    /**
+     * Returns the LinearLayoutCompat that holds both groups.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+}

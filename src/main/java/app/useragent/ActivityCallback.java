@@ -1,0 +1,8 @@
+package app.useragent;
+
+/**
+ * Source of the user-agent string sent with requests.
+ */
+public interface ActivityCallback {
+    String getUserAgent();
+}

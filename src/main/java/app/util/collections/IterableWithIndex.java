@@ -1,0 +1,25 @@
+package app.util.collections;
+
+import java.util.Iterator;
+
+import kotlin.collections.IndexedValue;
+
+import org.jetbrains.annotations.NotNull;
+
+import markers.ReadOnlyMarker;
+
+public final class IterableWithIndex<T> implements Iterable<IndexedValue<? extends T>>, ReadOnlyMarker {
+   @NotNull
+   public final HorizontalContactAdapter producer;
+
+   public IterableWithIndex(@NotNull HorizontalContactAdapter producer) {
+      super();
+      this.producer = producer;
+   }
+
+   @NotNull
+   public final Iterator<IndexedValue<? extends T>> iterator() {
+      // Each iteration invokes producer for a new iterator and numbers its elements from 0.
+      return new IndexingIterator<>((Iterator)this.producer.invoke());
+   }
+}

@@ -1,0 +1,19 @@
+package app.util.collections;
+
+public class RangeUtils {
+   public RangeUtils() {
+   }
+
+   /**
+    * toIndex is exclusive, so it may equal size. Only a larger value throws.
+    */
+   public static final void checkToIndex(int toIndex, int size) {
+      if (toIndex > size) {
+         throw new IndexOutOfBoundsException(androidx.fragment.app.h0_2.g(toIndex, size, "toIndex (",
+                 ") is greater than size (", ")."));
+      }
+   }
+
+   public RangeUtils(int unused) {
+   }
+}

@@ -1,0 +1,23 @@
+package app.validation
+
+import app.helpers.PhoneFormatter
+import com.obvavo.contact.elbelio.MyApp
+import com.google.i18n.phonenumbers.c_2
+import java.util.UUID
+
+data class ValidationContext(
+    val phoneNumber: String,
+    val from: Int,
+    val outGoing: Boolean,
+    val phoneWrap: c_2 = PhoneFormatter.parsePhoneNumber(MyApp.getInstance(), phoneNumber),
+    val countryCode: Int? = phoneWrap.u,
+    val region: String? = null,
+    val requestId: String = UUID.randomUUID().toString(),
+    // Shared context for rules
+    val metadata: MutableMap<String, Any> = mutableMapOf(),
+) {
+    /**
+     * Gives -1 when no status is stored or the stored value is not an Int.
+     */
+    fun getServerStatus(): Int = metadata["server_status"] as? Int ?: -1
+}

@@ -1,0 +1,55 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import kotlin.reflect.KClass
+
+internal class ViewModelProviderImpl(
+	val store: ViewModelStore,
+	val factory: ViewModelProvider.Factory,
+	val creationExtras: CreationExtras,
+) {
+
+	/**
+	 * Returns the stored model when it is an instance of modelClass; otherwise creates one and
+	 * replaces whatever was under the key.
+	 */
+	fun <T : ViewModel> getViewModel(modelClass: KClass<T>, key: String): T {
+		synchronized(lock) { // synchronize on the shared lock
+			val viewModel = store[key]
+			// A null or differently typed entry under the key falls through to creation.
+			if (modelClass.isInstance(viewModel)) {
+				// The stored viewModel is reused and not put into the store again
+				if (factory is ViewModelProvider.OnRequeryFactory) {
+					(factory as ViewModelProvider.OnRequeryFactory).onRequery(viewModel!!)
+				}
+				return viewModel as T
+			} else {
+				// Copies the caller's extras so adding the key does not change the shared
+				// creationExtras.
+				val extras = MutableCreationExtras(creationExtras)
+				extras[ViewModelProvider.VIEW_MODEL_KEY] = key
+				// Fall back to the older Factory.create overloads
+				val _viewModel: T = try {
+					// AbstractMethodError means the factory lacks this overload, so older
+					// overloads are tried in turn.
+					factory.create(modelClass, extras)
+				} catch (e: AbstractMethodError) {
+					@Suppress("DEPRECATION")
+					try {
+						factory.create(modelClass.java, extras)
+					} catch (e2: AbstractMethodError) {
+						factory.create(modelClass.java)
+					}
+				}
+				// The replaced model, if any, is passed to c() after the new one is stored.
+				val prev = store.a.put(key, _viewModel) as ViewModel?
+				prev?.c()
+				return _viewModel
+			}
+		}
+	}
+
+	val lock = com.google.gson.internal.c_2()
+}

@@ -1,0 +1,23 @@
+package cache.signature;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import keys.CacheKey;
+
+/**
+ * Key that adds nothing to the digest; all instances are interchangeable, so use INSTANCE.
+ */
+public final class EmptySignature implements CacheKey {
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    @Override
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

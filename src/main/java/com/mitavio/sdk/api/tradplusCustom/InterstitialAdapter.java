@@ -1,0 +1,108 @@
+package com.mitavio.sdk.api.tradplusCustom;
+
+import android.content.Context;
+
+import app.ads.BaseAdAdapter;
+
+import com.mitavio.sdk.p3_2;
+import com.tradplus.ads.base.adapter.TPBaseAdapter;
+import com.tradplus.ads.base.adapter.interstitial.TPInterstitialAdapter;
+
+import java.util.Map;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * TradPlus custom interstitial adapter that hands loading and bidding to a lazily created p3_2
+ * instance bound to this adapter.
+ */
+public class InterstitialAdapter extends TPInterstitialAdapter {
+
+    public p3_2 interstitialAd;
+
+    /**
+     * Creates the p3_2 instance on the first call only; later calls return the same instance and
+     * ignore the bidInfo passed in.
+     */
+    public final BaseAdAdapter getInterstitialAd(Map<String, Object> bidInfo) {
+        if (interstitialAd == null) {
+            int strategy;
+            Object strategyObj = bidInfo.get("strategy");
+            // A missing "strategy" entry counts as 0. A value whose text is not an integer makes
+            // Integer.parseInt throw NumberFormatException.
+            if(strategyObj != null && strategyObj.toString() != null){
+                strategy = Integer.parseInt(strategyObj.toString());
+            }else{
+                strategy = 0;
+            }
+
+            String unitId = "";
+            if(strategy == 1){
+                // The unit id is the text of the "fs5j" entry, or "" when that entry is absent or
+                // null.
+                unitId = Objects.toString(bidInfo.get("fs5j"), "");
+                interstitialAd = new p3_2(this, unitId);
+            }else{
+                unitId = Objects.toString(bidInfo.get("fs5j"), "");
+                interstitialAd = new p3_2(this,unitId);
+            }
+        }
+        return interstitialAd;
+    }
+
+    @Override
+    public void loadCustomAd(Context context, Map<String, Object> localeInfo, Map<String, String> serverExtras) {
+        // Without locale extras no ad instance is created, so isReady stays false and no load
+        // callback is fired.
+        if (localeInfo == null) {
+            return;
+        }
+        BaseAdAdapter ad = getInterstitialAd(localeInfo);
+        ad.notifyLoaded();
+    }
+
+    @Override
+    public void getC2SBidding(Context context, Map<String, Object> localeInfo, Map<String, String> serverExtras, TPBaseAdapter.OnC2STokenListener listener) {
+        // The base class handles the call first; the null check only guards the delegation that
+        // follows.
+        super.getC2SBidding(context, localeInfo, serverExtras, listener);
+        if (localeInfo == null) {
+            return;
+        }
+        BaseAdAdapter ad = getInterstitialAd(localeInfo);
+        ad.requestBidding(context, localeInfo, serverExtras, listener);
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkVersion() {
+        // Reports "1" only once an ad instance exists, otherwise an empty string.
+        return interstitialAd != null ? "1" : "";
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkName() {
+        // Reports "V" only once an ad instance exists, otherwise an empty string.
+        return interstitialAd != null ? "V" : "";
+    }
+
+    @Override
+    public boolean isReady() {
+        BaseAdAdapter ad = interstitialAd;
+        // False until an ad instance exists; after that it mirrors that instance's isLoaded flag.
+        return ad != null ? ad.isLoaded : false;
+    }
+
+    @Override
+    public void showAd() {
+
+    }
+
+    @Override
+    public void setLossNotifications(String winnerPrice, String biddingLossPlatId, String lossReason) {
+        // Passes the loss data on to the base class unchanged.
+        super.setLossNotifications(winnerPrice, biddingLossPlatId, lossReason);
+    }
+}

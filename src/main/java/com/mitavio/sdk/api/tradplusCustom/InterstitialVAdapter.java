@@ -1,0 +1,49 @@
+package com.mitavio.sdk.api.tradplusCustom;
+
+import util.LoadFailureReporter;
+
+import android.content.Context;
+
+import com.tradplus.ads.base.adapter.interstitial.TPInterstitialAdapter;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Interstitial adapter that never loads. Every load request fails at once, and the adapter is
+ * never ready.
+ */
+public class InterstitialVAdapter extends TPInterstitialAdapter {
+
+    @Override
+    public void loadCustomAd(Context context, Map<String, Object> localeInfo, Map<String, String> serverExtras) {
+        // The failure goes to mLoadAdapterListener, so the caller sees a failed load instead of
+        // waiting for one.
+        LoadFailureReporter.reportLoadFailed("Third-party network failed to provide an ad.", mLoadAdapterListener);
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkVersion() {
+        return "";
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkName() {
+        // Always "V", whether or not a load was attempted.
+        return "V";
+    }
+
+    @Override
+    public boolean isReady() {
+        // Always false, since loading never succeeds.
+        return false;
+    }
+
+    @Override
+    public void showAd() {
+
+    }
+}

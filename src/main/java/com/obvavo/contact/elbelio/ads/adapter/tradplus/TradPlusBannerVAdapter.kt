@@ -1,0 +1,7 @@
+package com.obvavo.contact.elbelio.ads.adapter.tradplus
+
+import androidx.annotation.Keep
+import com.mitavio.sdk.api.tradplusCustom.BannerVAdapter
+
+@Keep
+class TradPlusBannerVAdapter : BannerVAdapter()

@@ -1,0 +1,7 @@
+package com.obvavo.contact.elbelio.framework;
+
+/**
+ * Resource type definition class
+ */
+public final class R$id {
+}

@@ -1,0 +1,14 @@
+package com.obvavo.contact.elbelio.framework.widget
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class WrapLayoutLinearLayoutManager(orientation: Int) : LinearLayoutManager(orientation){
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        try {
+            super.onLayoutChildren(recycler, state)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.obvavo.contact.elbelio.function.block.activity
+
+import app.block.adapter.RecordAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.base.AppMVVMActivity
+import app.block.vm.BlockSettingsViewModel
+import com.obvavo.contact.elbelio.framework.base.WrapLayoutLinearLayoutManager
+import app.ui.binding.NativeListBinding
+import ads.delegate.BannerOrNativeDelegate
+import app.helpers2.BlockDbHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.marknum.model.BlockNumEntity
+import np.NPFog
+
+/**
+ * 描述：黑名单列表页
+ */
+class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBinding>(NativeListBinding::inflate) {
+
+    val blacklistItems = ArrayList<BlockNumEntity>()
+
+    companion object {
+        const val NO_VALUE: Int = 0
+    }
+
+    override fun getLayoutId(): Int = 2131100821
+
+    override fun getTitleText(): String = getString(NPFog.d(2147299751))
+
+    override fun isNotAbroadNumChooser(): Boolean = false
+
+    val adapter by lazy {
+        RecordAdapter(this)
+    }
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+
+        binding.apply {
+            recyclerView.adapter = adapter
+            recyclerView.layoutManager = WrapLayoutLinearLayoutManager(1)
+        }
+    }
+
+    fun updateEmptyView() {
+        if (blacklistItems.isEmpty()) {
+            binding.footerText.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+        } else {
+            binding.footerText.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun observeData() {
+        viewModel.blockListLiveData.observe(this) { result ->
+            blacklistItems.clear()
+            blacklistItems.addAll(result)
+            // The adapter receives this same list instance, so later clears of blacklistItems also
+            // reach the adapter's data.
+            adapter.updateDatas(blacklistItems)
+
+            updateEmptyView()
+        }
+
+        viewModel.statusLiveData.observe(this) {
+            // Any status change reloads the list from scratch, and the result comes back through
+            // blockListLiveData.
+            viewModel.loadBlockList(true)
+        }
+    }
+
+    override fun setupBanner() {
+        adapter.itemClickListener = { item, position ->
+            lifecycleScope.launch {
+                // Counts on the IO dispatcher, then resumes on the main thread before touching the
+                // list.
+                val count = withContext(Dispatchers.IO) {
+                    BlockDbHelper.getRepository(this@BlacklistActivity)
+                        .countBlocks(item.id, 0, item.blockType ?: -1)
+                }
+                // The list may change while the count runs, so the position is checked again and
+                // the item is read again by position.
+                if (count > 0 && position in blacklistItems.indices) {
+                    val item = blacklistItems[position]
+                    viewModel.postBlockedTels(item.phoneList, position)
+                }
+            }
+        }
+        BannerOrNativeDelegate(binding.adContainer, this, "block_banner")
+    }
+}

@@ -1,0 +1,96 @@
+package com.obvavo.contact.elbelio.function.call.activity
+
+import android.annotation.SuppressLint
+import android.app.role.RoleManager
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.consent.DeviceUtils
+import np.NPFog
+import app.helpers.PermissionHelper
+import oc.Constants
+import app.helpers2.PhoneAccountResolver
+import app.helpers2.ViewUtils
+
+/**
+ * Entry point for a CALL intent. It asks to become the default dialer first and then asks for
+ * READ_PHONE_STATE before the call is handed on.
+ */
+class DialerActivity : AppCompatActivity() {
+    private var callUri: Uri? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1019 is the request code used for both default-dialer request paths in onCreate.
+        if (requestCode == 1019) {
+            // When the request is declined, the app details settings screen is opened, and the
+            // activity always finishes afterwards even if that launch fails.
+            if (!ViewUtils.isDefaultDialer(this)) {
+                try {
+                    Constants.beforeOpenSettings(this)
+                    val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                    intent.data = Uri.parse("package:$packageName")
+                    startActivity(intent)
+                } catch (e: Exception) {
+                }
+                finish()
+            } else {
+                requestPhonePermission()
+            }
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Any other action, or a CALL with no data, shows a toast and finishes.
+        if (intent.action == "android.intent.action.CALL" && intent.data != null) {
+            callUri = intent.data
+            if (!ViewUtils.isDefaultDialer(this)) {
+                if (DeviceUtils.isAtLeastQ()) {
+                    val roleManager = getSystemService(ROLE_SERVICE) as RoleManager
+                    // If the role is unavailable or already held, no request is started, and the
+                    // activity stays open with nothing pending.
+                    if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
+                        startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER), 1019)
+                    }
+                } else {
+                    val intent2 = Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", packageName)
+                    try {
+                        startActivityForResult(intent2, 1019)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    } catch (e2: Exception) {
+                        ViewUtils.showError(this, e2)
+                    }
+                }
+                // The flow continues in onActivityResult once the dialer request returns.
+                return
+            }
+            requestPhonePermission()
+            return
+        }
+        ViewUtils.showToast(this, 0, getString(NPFog.d(2147297438)))
+        finish()
+    }
+
+    @SuppressLint("MissingPermission")
+    fun requestPhonePermission() {
+        try {
+            val dataString = callUri.toString()
+            // The resolver receives this activity's intent, and the lambda passed to it finishes
+            // the activity.
+            PermissionHelper.requestPermissions(this, PhoneAccountResolver(this, intent) {
+                finish()
+            }, arrayOf("android.permission.READ_PHONE_STATE"))
+        } catch (e: Exception) {
+            ViewUtils.showError(this, e)
+            finish()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

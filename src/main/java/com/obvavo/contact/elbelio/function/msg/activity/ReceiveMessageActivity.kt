@@ -1,0 +1,104 @@
+package com.obvavo.contact.elbelio.function.msg.activity
+
+import analytics.AnalyticsLogger
+import android.annotation.SuppressLint
+import android.os.Bundle
+import app.base.AppMVVMActivity
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.R
+import com.bumptech.glide.Glide
+import app.ui.binding.StatusItemBinding
+import app.callhelper.SpamAlertNotifier
+import app.callhelper.TtsManager
+import json.JsonUtils
+import kotlin.jvm.internal.v_2
+import app.listeners.ClickUtils
+import listener.ThrottledClickListener
+import app.db.model.CommMessage
+import reflect.JsonType
+import viewmodel.BaseViewModel
+
+@SuppressLint("SetTextI18n")
+class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>(StatusItemBinding::inflate) {
+    private var loaded = false
+    private var sender = ""
+
+    override fun setupObservers() {
+        AnalyticsLogger.logEvent("smsan_show", 4, if (MyApp.isOut) "out" else "in", false)
+        val data = intent.getStringExtra("data")
+
+        // Without a "data" extra, the views keep their layout contents and tapping opens a thread
+        // with an empty sender.
+        if (data != null) {
+            try {
+
+                val jsonData = JsonUtils.gson().fromJson<CommMessage>(data, object : JsonType<CommMessage>() {}.type)
+                // The message body is stored as sender, and the tap handler passes this same value
+                // to ThreadActivity as the address.
+                sender = jsonData.body
+                binding.run {
+
+                    textTwo.text = jsonData.senderName
+
+                    imageFilter.let {
+                        try {
+                            // A failed image load is only logged, so the rest of the screen still
+                            // fills in.
+                            Glide.b(this@ReceiveMessageActivity).c(this@ReceiveMessageActivity)
+                                .load(if (jsonData.senderPhotoUri.isEmpty()) R.drawable.placehoder else jsonData.senderPhotoUri).g(R.drawable.placehoder).b()
+                                .into(it)
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    binding.textOne.post {
+                        // Set after the next layout pass of textOne.
+                        loaded = true
+                    }
+                }
+            } catch (e: Exception) {
+                // A message that fails to parse leaves the screen mostly unfilled but does not
+                // crash it.
+                e.toString()
+            }
+
+        }
+    }
+
+    override fun setupViews(bundle: Bundle?) {
+        ClickUtils.bind(binding.iconOne) {
+            finish()
+        }
+
+        binding.run {
+            // Taps within two seconds of the last one are ignored.
+            linearContainer.setOnClickListener(ThrottledClickListener(v_2(), 2000L) {
+                ThreadActivity.start(this@ReceiveMessageActivity, sender, sender, "")
+                finish()
+            })
+        }
+
+    }
+
+    override fun statusBarColor(): Int {
+        return 2131101725
+    }
+
+    override fun getScreenName(): String {
+        return ""
+    }
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the shared last number and stops any speech still playing when the alert screen
+        // goes away.
+        SpamAlertNotifier.lastNumber = ""
+        TtsManager.stopSpeak()
+    }
+
+}

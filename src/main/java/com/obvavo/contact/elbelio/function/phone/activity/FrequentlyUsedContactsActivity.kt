@@ -1,0 +1,77 @@
+package com.obvavo.contact.elbelio.function.phone.activity
+
+import ads.delegate.BannerOrNativeDelegate
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.ConcatAdapter
+import app.base.AppMVVMActivity
+import app.ui.actions.ActionDispatcher
+import callbacks.ListBindingFactory
+import app.ui.binding.ListAdBinding
+import event.ContactChangedEvent
+import app.dispatch.ActionFunction
+import app.dispatch.SwitchInvoker
+import np.NPFog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import phone.ringtone.RingtoneListViewModel
+
+class FrequentlyUsedContactsActivity :
+	AppMVVMActivity<RingtoneListViewModel, ListAdBinding>
+		(ListBindingFactory(1)) {
+	/**
+	 * The contacts adapter comes first in the ConcatAdapter below, so its rows appear above the
+	 * frequent list.
+	 */
+	private val contactsAdapter by lazy(SwitchInvoker(
+			this, 1))
+
+	private val frequentAdapter by lazy(ActionFunction(
+			this, 3))
+
+	override fun initData() {
+		// Registration here is matched by unregistering in onDestroy; without that, EventBus would
+		// keep a reference to the destroyed activity.
+		EventBus.getDefault().register(this)
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		EventBus.getDefault().unregister(this)
+	}
+
+	override fun createObserver() {
+		viewModel.items.observe(
+			this,
+			Observer(
+				ActionDispatcher(
+					this, 3)
+			)
+		)
+	}
+
+	override fun getTitleText(): String {
+		return getString(NPFog.d(2147300845))
+	}
+
+	override fun initView(savedInstanceState: Bundle?) {
+		AnalyticsLogger.log("frecontact_setting_show")
+
+		binding.recyclerList.adapter = ConcatAdapter(
+			contactsAdapter,
+			frequentAdapter,
+		)
+
+		BannerOrNativeDelegate(binding.adView, this, "me_banner")
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	fun onMessageEvent(event: ContactChangedEvent) {
+		// Events with a null value are ignored, so they never trigger a query.
+		if (event.value != null) {
+			viewModel.queryContact(event)
+		}
+	}
+}

@@ -1,0 +1,112 @@
+package com.obvavo.contact.elbelio.function.search.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.b1_2
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.base.AppMVVMActivity
+import app.binding2.DialogCancelListener2
+import app.dispatch.BlockAndNavActionHandler
+import app.dispatch.UiActionHandler
+import app.dispatch.ViewActionHandler
+import app.events.AnalyticsLogger
+import app.handlers.ClearInputHandler
+import app.helpers2.BlockDbHelper
+import app.helpers2.ConversationHelper
+import app.helpers2.ParamKeys
+import app.list.NearbyReportAdapter
+import app.listeners.ClickUtils
+import app.logging.StatusBarStyler
+import app.pricing.util.NuisanceInfo
+import app.ui.actions.BindingFactory
+import app.ui.actions.ClickDispatcher
+import app.ui.binding.SearchBinding
+import app.viewmodel.BaseViewModel
+import app.work.unfinished.DelayedAction
+import activitytracker.ComponentFactory
+import ads.delegate.BannerOrNativeDelegate
+import com.obvavo.contact.elbelio.R
+
+class SearchActivity :
+    AppMVVMActivity<BaseViewModel, SearchBinding>(BindingFactory(5)) {
+
+
+    private val searchAdapter by lazy(ComponentFactory(3))
+    val pendingItems = arrayListOf<Any>()
+    override fun setupStatusBar() {
+        StatusBarStyler.setupSystemBars(
+            this,
+            !isDarkTheme(),
+            !isDarkTheme(),
+            R.color.color_pico,
+            fitsSystemWindows = true)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.searchInput.addTextChangedListener(
+            ParamKeys(
+                UiActionHandler(this,10)))
+        // Deferred 500 ms, giving the window time to settle before the action on the binding runs.
+        Handler(Looper.getMainLooper()).postDelayed(b1_2(8, this, binding), 500)
+        binding.recyclerView.j(object : RecyclerView.OnScrollListener() {
+            // Any scroll state change hides the keyboard, so the list is never covered while the
+            // user browses.
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                val imm = getSystemService(
+                    Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                imm!!.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+            }
+        })
+        ClickUtils.setClickListener(binding.clearIcon, ClearInputHandler(this, 5))
+        BannerOrNativeDelegate(binding.nativeAd, this, "search_banner")
+    }
+
+
+    private val historyAdapter by lazy(DelayedAction(this,6))
+    private val nearbyReportAdapter by lazy(DialogCancelListener2(this,3))
+
+    /**
+     * Both database observers are registered each time this runs, adding another observer per call
+     * on the same owner.
+     */
+    override fun refreshData() {
+        BlockDbHelper.getInstance(this).blockedLiveData()
+            .observe(this, ClickDispatcher( this,10))
+        ConversationHelper.getInstance(this).conversationsLiveData()
+            .observe(this, ViewActionHandler(this,3))
+        // The key must match the one written by Launcher.start; a missing extra becomes an empty
+        // list so the check below is safe.
+        results = intent?.getParcelableArrayListExtra("D18s4708ML") ?: arrayListOf()
+        // The nearby-report adapter is installed, and its show event logged, only when results
+        // were passed in; otherwise the RecyclerView keeps its current adapter.
+        if (results.isNotEmpty()) {
+            (nearbyReportAdapter as NearbyReportAdapter).onItemClick = BlockAndNavActionHandler(this,9)
+            AnalyticsLogger.logEvent("search_nearbyreport_show")
+            binding.recyclerView.adapter = ConcatAdapter(nearbyReportAdapter as NearbyReportAdapter)
+        }
+    }
+
+    var results = arrayListOf<NuisanceInfo>()
+
+    object Launcher {
+
+        // Entry point that packs the given list under the shared extra key; a null list is allowed
+        // and is read back as empty.
+        fun start(context: FragmentActivity, parcelableArray: ArrayList<NuisanceInfo>?) {
+            val intent = Intent(context, SearchActivity::class.java)
+            val bundle = Bundle()
+            bundle.putParcelableArrayList(
+                "D18s4708ML",
+                parcelableArray
+            )
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.obvavo.contact.elbelio.function.setting.activity
+
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.text.SpannableString
+import app.alnolix.ActionInvoker
+import app.base.AppMVVMActivity
+import app.binding.DispatchThunk
+import app.binding2.BindingFactory
+import app.format.StringFormatter
+import app.logging.LinkTextUtils
+import app.mvvm.BaseViewModel
+import app.ui.binding.TripleTextBinding
+import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.k_2
+import np.NPFog
+
+/**
+ * 关于我们
+ */
+class AboutMeActivity : AppMVVMActivity<BaseViewModel, TripleTextBinding>(
+    BindingFactory(9)
+) {
+    override fun getLayoutId(): Int {
+        return 2131100821
+    }
+
+    override fun isNotAbroadNumChooser(): Boolean {
+        return false
+    }
+
+    override fun observeData() {}
+
+    @SuppressLint("")
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.subtitleText.text = b_2.a()
+
+        val packageName = g_2.a().packageName
+        val versionName = if (k_2.c(packageName)) ""
+        else try {
+            val packageInfo = g_2.a().packageManager.getPackageInfo(packageName, 0)
+            if (packageInfo != null) packageInfo.versionName else ""
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            ""
+        }
+
+        binding.footerText.text = StringFormatter.format("", versionName)
+
+        //富文本
+        val andString1 = SpannableString(getString(NPFog.d(2147297413)))
+        val andString2 = SpannableString("&")
+        val andString3 = SpannableString(getString(NPFog.d(2147297432)))
+        val linkColor = NPFog.d(2145926322)
+        LinkTextUtils.setClickableSpan(
+            andString1, getColor(linkColor), DispatchThunk(this, 7)
+        )
+
+        LinkTextUtils.setClickableSpan(
+            andString2, getColor(NPFog.d(2145923131)), null
+        )
+
+        LinkTextUtils.setClickableSpan(
+            andString3, getColor(linkColor), ActionInvoker(this, 8)
+        )
+
+        LinkTextUtils.setLinkText(
+            binding.titleText, andString1, andString2, andString3
+        )
+    }
+}

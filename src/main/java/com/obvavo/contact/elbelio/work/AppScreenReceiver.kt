@@ -1,0 +1,65 @@
+package com.obvavo.contact.elbelio.work
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.solvoza.block.BlockAnalyzeTask
+import app.callhelper.MessageChecker
+import com.obvavo.contact.elbelio.MyApp
+import com.google.gson.internal.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.notification.AppInitializer
+import app.notification.UserActivityTracker
+import app.push.PushArrivalReporter
+import app.replenish.ReplenishManager
+import app.tracking2.AppState
+import work.WorkRequestBuilder
+import workmanager.UnfinishedWorkManager
+
+/**
+ * 用于亮屏后立刻触发任务
+ */
+class AppScreenReceiver : BroadcastReceiver() {
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Any throwable is caught and printed so a failing step never crashes the receiver
+        // process.
+        try {
+            // 用户解锁
+            if (Intent.ACTION_USER_PRESENT == intent.action) {
+                // 删除任务重新入队
+                val workManager = UnfinishedWorkManager.getInstance(context)
+                try {
+                    // Cancelling under this name before enqueueing keeps at most one pending
+                    // expiry check per unlock; a failure here is caught so the calls below still
+                    // run.
+                    workManager.cancelUniqueWork("com.obvavo.contact.elbelio_UNLOCK")
+                    workManager.enqueue(
+                            WorkRequestBuilder.Builder(
+                                    BlockExpiredStatusWork::class.java
+                            ).addTag("com.obvavo.contact.elbelio_UNLOCK").build()
+                    )
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+                ReplenishManager.doNotificationNext(context)
+                AppInitializer.initialize(context)
+                PushArrivalReporter.reportPushArrival(context)
+                // Block analysis runs on the app scope's IO dispatcher so the receiver returns
+                // without waiting for it.
+                MyApp.AppAccessor.get().scope.launch(Dispatchers.IO) {
+                    BlockAnalyzeTask(context).run()
+                }
+                MessageChecker.check()
+                e_2.d(AppState.instance.state)
+                UserActivityTracker.reportUserActiveLevel()
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+}

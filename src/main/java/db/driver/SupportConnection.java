@@ -1,0 +1,43 @@
+package db.driver;
+
+import continuation.Continuation2;
+
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+import pool.ConnectionPool;
+
+import supportsqlite.DatabaseHelper;
+
+/**
+ * Runs every connection request, read or write, on the helper's one writable database. Closing
+ * closes that database for every user of the pool.
+ */
+public final class SupportConnection implements ConnectionPool {
+
+    @NotNull
+    public final SupportConnectionPool pool;
+
+    public SupportConnection(@NotNull SupportConnectionPool pool) { this.pool = pool; }
+
+    @Override
+    public final void close() throws IOException {
+        pool.database.close();
+    }
+
+    @Override
+    public final Object useConnection(boolean isWrite, @NotNull Function2 block, @NotNull Continuation2 $completion) {
+        DatabaseHelper database = pool.database;
+        database.getDatabaseName();
+
+        // isWrite is ignored. Each call wraps a new connection object and passes a transactor to
+        // the block along with the caller's continuation.
+        SupportSqliteConnection sqlite = new SupportSqliteConnection(database.getWritableDatabase());
+        Object result = block.invoke(new SupportTransactor(sqlite), $completion);
+
+        return result;
+    }
+}

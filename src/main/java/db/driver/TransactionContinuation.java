@@ -1,0 +1,32 @@
+package db.driver;
+
+import continuation.Continuation2;
+import continuation.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+import supportsqlite.SupportDatabase;
+
+@DebugMetadata(c = "androidx.room.driver.SupportSQLitePooledConnection", f = "SupportSQLiteConnectionPool.android.kt", l = {83}, m = "transaction")
+public final class TransactionContinuation<R> extends Continuation2 {
+    public Object result;
+    public int resultFlags;
+
+    public SupportTransactor connection;
+
+    public SupportDatabase transaction;
+    public final SupportTransactor owner;
+
+    public TransactionContinuation(SupportTransactor owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // The sign bit marks the call below as a resume of this frame, not a fresh call.
+        resultFlags = this.resultFlags | Integer.MIN_VALUE;
+        return this.owner.transaction(null, null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package dd;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+
+import nd.l_2;
+
+import tc.s_2;
+
+/**
+ * A simple resource wrapping a {@link File}.
+ */
+public final class b_2 implements s_2<File> {
+    public final File n;
+
+    public b_2(File file) {
+        l_2.c(file, "Argument must not be null");
+        this.n = file;
+    }
+
+    /**
+     * The file is not owned by this resource, so releasing it leaves the file untouched.
+     */
+    @Override
+    public final void a() {
+        // Do nothing.
+    }
+
+    @NonNull
+    @Override
+    public final Class<File> c() {
+        // Returns the runtime class of the wrapped object.
+        return (Class<File>) n.getClass();
+    }
+
+    @NonNull
+    @Override
+    public final File get() {
+        return n;
+    }
+
+    @Override
+    public final int getSize() {
+        // Reports a fixed size of 1 whatever the file length.
+        return 1;
+    }
+}

@@ -1,0 +1,16 @@
+package elbelio.thread.vm;
+
+import androidx.lifecycle.i0_2;
+
+import app.callhelper.DefaultSmsChecker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The initial value is read once, when the view model is built. Nothing in this class updates it
+ * afterwards.
+ */
+public final class MessageSettingViewModel extends PermissionStateViewModel {
+    @NotNull
+    public final i0_2<Boolean> enabled = new i0_2<>(DefaultSmsChecker.isDefaultSmsApp());
+}

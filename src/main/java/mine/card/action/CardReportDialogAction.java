@@ -1,0 +1,73 @@
+package mine.card.action;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.y_2;
+
+import com.obvavo.contact.elbelio.function.mine.activity.MineCardInfoActivity;
+
+import app.ui.binding.StatsPanelBinding;
+
+import app.ads.dialog.AdPromptDialog;
+
+import app.binding2.DialogCancelListener2;
+
+import app.revenue.SwitchSupplier;
+
+import viewmodel.BaseViewModel;
+
+import app.consent.ConsentHelper;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import np.NPFog;
+
+/**
+ * Shared callback. 0 refreshes data and shows consent, and any other value shows an ad prompt
+ * dialog.
+ */
+public final class CardReportDialogAction implements Function1 {
+    public final int action;
+    public final MineCardInfoActivity activity;
+
+    public CardReportDialogAction(MineCardInfoActivity mineCardInfoActivity, int i) {
+        this.action = i;
+        this.activity = mineCardInfoActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        MineCardInfoActivity mineCardInfoActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                AppCompatTextView it = (AppCompatTextView) obj;
+                int i = MineCardInfoActivity.DEFAULT_FLAG;
+                // The view model fetch starts before the lifecycle-scoped coroutine and the
+                // consent form.
+                BaseViewModel.fetch$default(mineCardInfoActivity.getViewModel(), null, false, 3);
+                // This coroutine is tied to the activity lifecycle and stops when it is destroyed.
+                CoroutineLauncher.launch(y_2.a(mineCardInfoActivity.getLifecycle()), null, null, new ContextHost(mineCardInfoActivity, null), 3);
+                int status = ConsentHelper.status;
+                // The consent form is shown with the flag set to true.
+                ConsentHelper.show(mineCardInfoActivity, true, new android.support.v4.media.a_2(18));
+                return Unit.INSTANCE;
+            default:
+                Boolean value = (Boolean) obj;
+                int i2 = MineCardInfoActivity.DEFAULT_FLAG;
+                AdPromptDialog adPromptDialog = new AdPromptDialog(mineCardInfoActivity);
+                adPromptDialog.setIconImage(2131233162);
+                adPromptDialog.setMessageText(mineCardInfoActivity.getString(NPFog.d(2147300770)));
+                String string = mineCardInfoActivity.getString(NPFog.d(2147300787));
+                ((StatsPanelBinding) adPromptDialog.getBinding()).detailText.setText(string);
+                ((StatsPanelBinding) adPromptDialog.getBinding()).detailText.setVisibility(0);
+                // The cancel button gets its own icon, and DialogCancelListener2 code 5 runs
+                // against this activity.
+                AdPromptDialog.showCancelButton$default(adPromptDialog, 0, 2131232717, new DialogCancelListener2(mineCardInfoActivity, 5), 5);
+                AdPromptDialog.showPrimaryButton$default(adPromptDialog, 0, 0, new SwitchSupplier(3), 7);
+                adPromptDialog.show();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package phone.ringtone
+
+import app.callback.BgSettingResultCallback
+import app.util.FileUtils
+import com.obvavo.contact.elbelio.MyApp
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun copyProfile(
+    sourceFile: File,
+    viewModel: PhoneBgSettingViewModel,
+    callback: BgSettingResultCallback
+) {
+    // The timestamp name gives each copy a distinct file under contactBg, keeping the source
+    // extension.
+    val outFile = File(
+        MyApp.getInstance().filesDir,
+        "contactBg/" + System.currentTimeMillis() + "." + FileUtils.extensionOf(sourceFile.path)
+    )
+    val res = withContext(Dispatchers.IO) {
+        if (sourceFile.isDirectory) {
+            FileUtils.copyDirectory(sourceFile, outFile)
+        } else {
+            FileUtils.copyFile(sourceFile, outFile)
+        }
+    }
+    // Loading stops before the callback, which receives the copy result and the target file
+    // together.
+    viewModel.stopLoading()
+    callback.invoke(res, outFile)
+}

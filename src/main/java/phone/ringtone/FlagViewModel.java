@@ -1,0 +1,16 @@
+package phone.ringtone;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes one boolean flag for observers; it starts with no value set.
+ */
+public final class FlagViewModel extends BaseViewModel {
+
+    @NotNull
+    public final MutableLiveData<Boolean> flag = new MutableLiveData<>();
+}

@@ -1,0 +1,44 @@
+package phone.ringtone
+
+import android.content.Context
+import android.os.PowerManager
+import androidx.lifecycle.MutableLiveData
+import app.analytics.AnalyticsLogger
+import app.base.BaseViewModel
+import app.helpers.NotificationHelper
+import com.obvavo.contact.elbelio.MyApp
+
+class PermissionStatusViewModel : BaseViewModel() {
+
+    /**
+     * Each field reads its state once, at construction.
+     */
+    val notificationsEnabled = MutableLiveData(isNotificationsEnabled())
+
+    val ignoringBatteryOptimization = MutableLiveData(isIgnoringBatteryOptimization())
+
+
+    /**
+     * Only a change to enabled is posted and logged; turning notifications off leaves the previous
+     * true in place until the view model is rebuilt.
+     */
+    fun refreshNotificationStatus() {
+        if (isNotificationsEnabled()) {
+            notificationsEnabled.postValue(true)
+            AnalyticsLogger.logEvent("phset_notice_count", 6)
+        }
+    }
+
+    private fun isNotificationsEnabled(): Boolean {
+        return NotificationHelper(MyApp.getInstance()).notificationManager.areNotificationsEnabled()
+    }
+
+    private fun isIgnoringBatteryOptimization(): Boolean {
+        val context = MyApp.getInstance()
+        val packageName = context.packageName
+        // The result reflects the exemption for this app's own package only.
+        val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        return pm.isIgnoringBatteryOptimizations(packageName)
+    }
+
+}

@@ -1,0 +1,58 @@
+package phone.ringtone;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import base.BaseViewModel;
+
+import contacts.Recipient;
+
+import coroutines.CoroutineLauncher;
+
+import entity.FrequentlyUsedContactsEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RingtoneListViewModel extends BaseViewModel {
+
+    /**
+     * Page counter for paged loading; starts at 1.
+     */
+    public int page = 1;
+    @NotNull
+    public final MutableLiveData<List<FrequentlyUsedContactsEntity>> items = new MutableLiveData<>();
+
+    // True when a list entry refers to the same contact id as data.
+    public static boolean containsItem(@NotNull ArrayList array, Recipient data) {
+        // A null recipient or an empty list never matches.
+        if (data != null) {
+            if (!array.isEmpty()) {
+                Iterator iterator = array.iterator();
+
+                FrequentlyUsedContactsEntity item;
+                do {
+                    if (!iterator.hasNext()) {
+                        return false;
+                    }
+
+                    item = (FrequentlyUsedContactsEntity) iterator.next();
+                } while (item.contact == null || item.contact.id != data.id);
+
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void loadRingtones() {
+        // Runs in the view model scope, so loading stops when the view model is cleared.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FrequentContactsContinuation(this, null), 3);
+    }
+
+}

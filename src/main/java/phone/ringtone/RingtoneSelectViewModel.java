@@ -1,0 +1,7 @@
+package phone.ringtone;
+
+/**
+ * Uses only the shared ringtone behaviour of its base class.
+ */
+public final class RingtoneSelectViewModel extends RingtoneBaseViewModel {
+}

@@ -1,0 +1,40 @@
+package phone.ringtone
+
+import android.content.Context
+import android.net.Uri
+import api.ApiHolder
+import app.analytics.AppConfigManager
+import app.net.ApiException
+import com.google.gson.JsonObject
+import entity.RingtoneEntity
+import np.NPFog
+
+suspend fun RingtoneServerFetch(viewModel: ServerRingtoneViewModel, context: Context) {
+    viewModel.showLoading(context.getString(NPFog.d(2147300495)))
+    // Cleared first so a repeated fetch never appends duplicates.
+    viewModel.ringtones.clear()
+    runCatching {
+        val response = ApiHolder.ringtoneApi.getRingtones(JsonObject())
+        val data = response.data
+        // Only a zero code with data counts as success
+        if (response.code == 0 && data != null) data else throw ApiException(response.message, null)
+    }.onSuccess {
+        // A missing list is treated the same as an empty one, showing the empty state.
+        val tones = it.list?.map { d ->
+            RingtoneEntity(
+                uri = Uri.parse(d.resourceUrl ?: ""), title = d.name ?: "", path = "${AppConfigManager.baseUrl}/${d.resourceUrl ?: ""}", from = 3, iap = d.payStatus ?: 0
+            )
+        } ?: emptyList()
+        if (tones.isEmpty()) {
+            viewModel.emptyLive.i(true)
+        } else {
+            viewModel.ringtones.addAll(tones)
+            viewModel.loadingLive.i(true)
+        }
+        viewModel.hideLoading()
+    }.onFailure {
+        // Errors and non-zero codes end in the empty state rather than surfacing a message.
+        viewModel.emptyLive.i(true)
+        viewModel.hideLoading()
+    }
+}

@@ -1,0 +1,33 @@
+package phone.rule;
+
+import coroutines.ContinuationImpl;
+
+import coroutines.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Frame for doBasicInfo, which may suspend at four points.
+ */
+@DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {130, 135, 140, 145}, m = "doBasicInfo")
+public final class ServerMapperRuleBasicInfoContinuation extends ContinuationImpl {
+  public Object result;
+
+  public int label;
+
+  public final ServerMapperRule owner;
+
+  public ServerMapperRuleBasicInfoContinuation(ServerMapperRule owner, ContinuationImpl continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public Object invokeSuspend(@NotNull Object $result) {
+    this.result = $result;
+    // The sign bit makes doBasicInfo resume from label with this frame rather than start a new
+    // call.
+    this.label |= Integer.MIN_VALUE;
+    return owner.doBasicInfo(null, null, this);
+  }
+}

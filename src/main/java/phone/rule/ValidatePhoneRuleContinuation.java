@@ -1,0 +1,34 @@
+package phone.rule;
+
+import coroutines.ContinuationImpl;
+
+import coroutines.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds suspended state for ValidatePhoneRule.validate between resumptions.
+ */
+@DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ValidatePhoneRule", f = "ValidatePhoneRule.kt", l = 25, m = "validate")
+public final class ValidatePhoneRuleContinuation extends ContinuationImpl {
+  public Object result;
+
+  public int label;
+
+  public ValidatePhoneRule rule;
+
+  public final ValidatePhoneRule owner;
+
+  public ValidatePhoneRuleContinuation(ValidatePhoneRule owner, ContinuationImpl continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public Object invokeSuspend(@NotNull Object $result) {
+    this.result = $result;
+    // The sign bit marks a resumption, so validate reuses this frame instead of starting over.
+    this.label |= Integer.MIN_VALUE;
+    return owner.validate(null, this);
+  }
+}
