@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.collection.ArrayMap
 import app.analytics.AnalyticsFlags
 import app.callhelper.CallServiceHolder
-import app.events.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.helpers.MemoryInfoHelper
 import app.logging.KvStore
 import app.strings.StringUtils
@@ -20,9 +20,11 @@ import kotlin.jvm.internal.Ref
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     companion object {
+        @JvmField
         var firstLaunch = true
 
-        val lazyInstance: Lazy<ActivityTracker> = lazy { ActivityTracker() }
+        @JvmStatic
+        val instance: ActivityTracker by lazy { ActivityTracker() }
 
         /**
          * The key joins the class name with the hex identity hash, so two live instances of the
@@ -39,12 +41,14 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     private var resumedActivity: Activity? = null
 
-    private var startedActivity: Activity? = null
+    @JvmField
+    var startedActivity: Activity? = null
 
     private var callShown = false
 
-    private val activityMap = ArrayMap<String, Activity>()
+    val activityMap = ArrayMap<String, Activity>()
 
+    @JvmField
     val listeners = ArrayList<ActivityListener>()
 
     private val startedCount = AtomicInteger()
@@ -107,12 +111,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             } else {
                 "less_4gb_user_passive"
             }
-            AnalyticsLogger.logEvent(
-                event,
-                6,
-                null,
-                false,
-            )
+            AnalyticsLogger.logEvent(event)
             MemoryInfoHelper.queryMemoryUsage(
                 totalMemoryLoad = { ct ->
                 })

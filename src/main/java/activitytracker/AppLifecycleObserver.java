@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.alnolix.MultiCallback;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.callhelper.DesktopWindowHelper;
 import app.consent.GlobalKt;
 import app.logging.KvStore;
@@ -35,14 +35,12 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         ActivityTracker activityTracker = this.tracker;
         ArrayList<ActivityTracker.ActivityListener> listeners = activityTracker.listeners;
-        // On ON_START, listeners get onAppBackground and on ON_STOP they get onAppForeground; keep
-        // this pairing unless every listener is changed with it.
         if (event == Lifecycle.Event.ON_START) {
             ActivityTracker.firstLaunch = false;
             // Listeners are notified only when an activity has already been recorded as started.
             if (activityTracker.startedActivity != null) {
                 for (ActivityTracker.ActivityListener listener : listeners) {
-                    listener.onAppBackground();
+                    listener.onEnterForeground();
                 }
             }
             KvStore persistentdata = KvStore.INSTANCE;
@@ -54,14 +52,14 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
             // The interaction event is reported at most once per day difference from the stored
             // time, and 0 counts as never.
             if (GlobalKt.getDaysDifference(System.currentTimeMillis(), appInteractionLastTime) > 0) {
-                AnalyticsLogger.report("ica_interaction", 6, null, false);
+                AnalyticsLogger.logEvent("ica_interaction");
                 KvStore.putLong(System.currentTimeMillis(), "ica_interaction");
             }
         } else if (event == Lifecycle.Event.ON_STOP) {
             ActivityTracker.firstLaunch = true;
             for (ActivityTracker.ActivityListener listener : listeners) {
                 if (activityTracker.startedActivity != null) {
-                    listener.onAppForeground();
+                    listener.onEnterBackground();
                 }
             }
             KvStore persistentdata = KvStore.INSTANCE;

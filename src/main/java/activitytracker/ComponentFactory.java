@@ -43,7 +43,7 @@ public final class ComponentFactory implements Function0<Object> {
             // Registers a screen-on and unlock receiver on the application context each time it is
             // invoked, and returns Unit because only the side effect matters.
             case 2: {
-                Context context = MyApp.AppAccessor.getContext();
+                Context context = MyApp.getContext();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.USER_PRESENT");
                 intentFilter.addAction("android.intent.action.SCREEN_ON");

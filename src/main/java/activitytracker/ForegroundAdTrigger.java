@@ -12,14 +12,14 @@ import app.analytics.Analytics;
 import app.base.AppMVVMActivity;
 import app.callhelper.CallServiceHolder;
 import app.collections.ChooserItems;
-import app.coroutine.Lazies;
-import app.coroutine.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.logging.KvStore;
 import app.tracking.AdConfig;
 import app.tracking.ItemSelector;
 import app.tracking.SelectionResult;
 import app.tracking2.AppState;
-import app.ui.BaseActivity;
+import app.base.BaseActivity;
 import app.work.unfinished.DelayedAction;
 
 import ads.delegate.BaseAdDelegate;
@@ -47,7 +47,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ForegroundAdTrigger implements Application.ActivityLifecycleCallbacks {
     public static SoftReference<BaseAdDelegate> pendingAd;
     @NotNull
-    public static final LazyValue<ForegroundAdTrigger> instance = Lazies.lazySynchronized(new ComponentFactory(0));
+    public static final Lazy<ForegroundAdTrigger> instance = LazyKt.lazy(new ComponentFactory(0));
     public boolean pendingForegroundShow;
     public long stopTimeMillis;
 
@@ -76,7 +76,7 @@ public final class ForegroundAdTrigger implements Application.ActivityLifecycleC
                     try {
                         // The ad is shown on the activity now on top, not on the one being
                         // destroyed.
-                        Activity currentActivity = com.blankj.utilcode.util.a_2.a();
+                        Activity currentActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                         if (currentActivity instanceof AppMVVMActivity) {
                             AdConfig returnInterstitialSlot = AlnoLixCache.peekAd("return_interstitial");
                             // Nothing is shown if no return_interstitial ad is cached.

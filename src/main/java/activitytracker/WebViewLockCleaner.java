@@ -1,9 +1,8 @@
 package activitytracker;
 
 import com.obvavo.contact.elbelio.MyApp;
-import com.google.gson.internal.k_2;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.consent.GlobalKt;
 import app.logging.KvStore;
 
@@ -48,11 +47,11 @@ public final class WebViewLockCleaner {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        k_2.d(channel, th);
+                        kotlin.io.CloseableKt.closeFinally(channel, th);
                         throw th2;
                     }
                 }
-                k_2.d(channel, null);
+                kotlin.io.CloseableKt.closeFinally(channel, null);
             } catch (Throwable e) {
                 e.printStackTrace();
                 try {
@@ -79,7 +78,7 @@ public final class WebViewLockCleaner {
         // whatever referrer is passed.
         boolean isReported = KvStore.getBoolean("webView_" + GlobalKt.getDaysSinceInstall(), false);
         if (!isReported) {
-            AnalyticsLogger.report("webView_" + referrerValue, 6, null, false);
+            AnalyticsLogger.logEvent("webView_" + referrerValue);
             KvStore.putBoolean("webView_" + GlobalKt.getDaysSinceInstall(), true);
         }
     }

@@ -1,5 +1,7 @@
 package blockhelper
 
+
+import analytics.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import app.alnolix.MultiCallback
 import app.analytics.AccountManager
@@ -20,7 +22,6 @@ import app.tracking.AbTestHelper
 import app.validation.ValidatorChain
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.services.CallerCallService
-import eventlog.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notifycompat.NotificationHelper
@@ -37,7 +38,7 @@ object BlockHelperManager {
         MutableLiveData(KvStore.getInt("", 1))
     val notificationEnabledLiveData: MutableLiveData<Boolean> =
         MutableLiveData(
-            if (!NotificationHelper(MyApp.AppAccessor.getInstance()).notificationManager.areNotificationsEnabled()) {
+            if (!NotificationHelper(MyApp.instance).notificationManager.areNotificationsEnabled()) {
                 false
             } else {
                 KvStore.getBoolean("", true)
@@ -45,7 +46,7 @@ object BlockHelperManager {
         )
     val smsPermissionLiveData: MutableLiveData<Boolean> =
         MutableLiveData(
-            if (!NotificationHelper(MyApp.AppAccessor.getInstance()).notificationManager.areNotificationsEnabled() ||
+            if (!NotificationHelper(MyApp.instance).notificationManager.areNotificationsEnabled() ||
                 !DefaultSmsChecker.isDefaultSmsApp()
             ) {
                 false
@@ -61,7 +62,7 @@ object BlockHelperManager {
         MutableLiveData(loadBlockedNumbers().size)
 
     suspend fun fetchFromServer(phone: String): CallBlockInfo? {
-        val serverRecord = PhoneLookup(MyApp.AppAccessor.getInstance()).findByNumber(phone, true) ?: return null
+        val serverRecord = PhoneLookup(MyApp.instance).findByNumber(phone, true) ?: return null
         val types = arrayListOf(0, 1, 2)
         val localRecord = findBlockRecord(phone, types)
         val id = serverRecord.id.toString()
@@ -75,7 +76,7 @@ object BlockHelperManager {
     }
 
     fun queryLocalBlock(phone: String): CallBlockInfo? {
-        val blockedEntry = BlockDbHelper.blockList(MyApp.AppAccessor.getInstance()).findBlocked(phone)
+        val blockedEntry = BlockDbHelper.getBlockRepository(MyApp.instance).findBlocked(phone)
         var info: CallBlockInfo? = null
         if (blockedEntry != null) {
             info = CallBlockInfo(true, true, blockedEntry.name, phone, false, null, null, null, null, false, null)
@@ -118,7 +119,7 @@ object BlockHelperManager {
     }
 
     fun getCurrentMode(): Int {
-        val available = BlockListChecker.isBlockingAvailable(MyApp.AppAccessor.getInstance())
+        val available = BlockListChecker.isBlockingAvailable(MyApp.instance)
         return if (!available) {
             0
         } else if (KvStore.getInt("", 1) != 2 ||
@@ -150,7 +151,7 @@ object BlockHelperManager {
         if (entries.isEmpty()) {
             return false
         }
-        val countryCode = PhoneFormatter.parse(MyApp.AppAccessor.getInstance(), phone).countryCode
+        val countryCode = PhoneFormatter.parse(MyApp.instance, phone).countryCode
         return entries.any { it.countryCode == countryCode }
     }
 
@@ -159,16 +160,16 @@ object BlockHelperManager {
         val e164 = MessageTextUtils.toE164(phone)
         val normalized = MessageTextUtils.normalizeNumber(phone)
         val record: PhoneRecord? = if (e164 == null) {
-            val byNumber = BlockDbHelper.records(MyApp.AppAccessor.getInstance()).queryByNumber(phone, list)
+            val byNumber = BlockDbHelper.markNumberDao(MyApp.instance).queryByNumber(phone, list)
             if (byNumber != null) {
                 byNumber
             } else {
-                BlockDbHelper.records(MyApp.AppAccessor.getInstance()).queryByNumber(prefixed, list)
+                BlockDbHelper.markNumberDao(MyApp.instance).queryByNumber(prefixed, list)
             }
         } else {
-            val byNumbers = BlockDbHelper.records(MyApp.AppAccessor.getInstance()).findByNumbers(list, normalized, e164)
+            val byNumbers = BlockDbHelper.markNumberDao(MyApp.instance).findByNumbers(list, normalized, e164)
             if (byNumbers == null) {
-                BlockDbHelper.records(MyApp.AppAccessor.getInstance())
+                BlockDbHelper.markNumberDao(MyApp.instance)
                     .findByNumbers(list, "0$normalized", e164)
             } else {
                 byNumbers
@@ -178,7 +179,7 @@ object BlockHelperManager {
     }
 
     private fun queryRecord(phone: String, e164: String): PhoneRecord? {
-        return BlockDbHelper.records(MyApp.AppAccessor.getInstance()).findByNumbers(arrayListOf(0, 1, 2), phone, e164)
+        return BlockDbHelper.markNumberDao(MyApp.instance).findByNumbers(arrayListOf(0, 1, 2), phone, e164)
     }
 
     private fun queryRecord(phone: String): PhoneRecord? {
@@ -189,7 +190,7 @@ object BlockHelperManager {
         if (mode != 0 && mode != 1 && mode != 2) return
         val curr = blockModeState.value.value
         if (curr != mode) {
-            blockModeState.value.i(mode)
+            blockModeState.value.postValue(mode)
             KvStore.putInt(mode, "")
         }
     }
@@ -218,11 +219,11 @@ object BlockHelperManager {
                 findBlockRecord(phone, types)
             } else {
                 val prefixed = StringFormatter.join("", normalizedPhone)
-                val matched = BlockDbHelper.records(MyApp.AppAccessor.getInstance()).matchNumbers(types, normalizedPhone, e164)
+                val matched = BlockDbHelper.markNumberDao(MyApp.instance).matchNumbers(types, normalizedPhone, e164)
                 if (matched != null) {
                     matched
                 } else {
-                    BlockDbHelper.records(MyApp.AppAccessor.getInstance())
+                    BlockDbHelper.markNumberDao(MyApp.instance)
                         .matchNumbers(types, prefixed, e164)
                 }
             }
@@ -248,7 +249,7 @@ object BlockHelperManager {
         }
 
         // a result that already has display text needs no further lookup
-        val info = getFirstNonBlankText(result, MyApp.AppAccessor.getInstance())
+        val info = getFirstNonBlankText(result, MyApp.instance)
         if (info != null && info.length != 0) {
             return Pair(false, result)
         }
@@ -286,8 +287,8 @@ object BlockHelperManager {
             val validate = ValidatorChain.Companion.validate(phone, 1, false)
             val toNuisanceData = validate.toNuisanceData()
             if (toNuisanceData != null) {
-                AnalyticsLogger.logEvent("calling_idbyservice_count", 4, "come", false)
-                AnalyticsLogger.logEvent("callid_success", 4, "come", false)
+                AnalyticsLogger.logEvent("calling_idbyservice_count", "come")
+                AnalyticsLogger.logEvent("callid_success", "come")
                 CallerCallService.resolvedNumbers.put(phone, true)
             }
             callback(toNuisanceData)

@@ -1,5 +1,13 @@
 package callback
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+
+import androidx.lifecycle.coroutineScope
+
+import androidx.lifecycle.lifecycleScope
+
 import android.content.Intent
 import android.database.Cursor
 import android.util.SparseArray
@@ -41,7 +49,6 @@ import app.contact2.CallLogSyncer
 import app.contact2.ComparatorAdapter
 import app.contact2.ContactNameComparator
 import app.contact2.ContactNameComparison
-import coroutine.CoroutineLauncher
 import app.binding.ContactDetailDefaultAction
 import phone.dialog.TimeRangePickerDialog
 import entity.PhoneTab
@@ -109,7 +116,7 @@ class CallbackDispatcher(
                 owner.clearSelection()
                 // The update runs in the lifecycle scope of the fragment, so it is tied to that
                 // fragment's lifecycle.
-                androidx.lifecycle.y_2.a(owner.lifecycle).c(DynamicBgFragment.UpdateTask(owner, null))
+                (owner.lifecycle).coroutineScope.launchWhenStarted(DynamicBgFragment.UpdateTask(owner, null))
             }
 
             3 -> {
@@ -120,12 +127,7 @@ class CallbackDispatcher(
                     // The tab data is refreshed before the event is posted, and the analytics call
                     // uses the tab at position p1 in the map's entry order.
                     pp.c_2.b().e(TabSwitchEvent(0))
-                    AnalyticsLogger.logEvent(
-                        "recent_tab_click",
-                        4,
-                        ((CollectionUtils.elementAt(p1, owner.tabs.entries) as Map.Entry<*, *>).key as PhoneTab).action,
-                        false
-                    )
+                    AnalyticsLogger.logEvent("recent_tab_click", ((CollectionUtils.elementAt(p1, owner.tabs.entries) as Map.Entry<*, *>).key as PhoneTab).action)
                 } catch (e: Exception) {
                     // Any failure while switching tabs is swallowed, so a bad index or a missing
                     // tab does not crash the click.
@@ -178,13 +180,7 @@ class CallbackDispatcher(
             8 -> {
                 val token = (p1 as SignInResult).token
                 owner as SignInViewModel
-                CoroutineLauncher.launch(
-                    androidx.lifecycle.f1_2.a(owner),
-                    null,
-                    null,
-                    SignInViewModel.LoginTask(token, owner, null),
-                    3
-                )
+                (owner).viewModelScope.launch(block = SignInViewModel.LoginTask(token, owner, null) as suspend CoroutineScope.() -> Unit)
                 // The state is reset right after the login task is launched, without waiting for
                 // it to finish.
                 owner.resetState()
@@ -220,40 +216,23 @@ class CallbackDispatcher(
             10 -> {
                 owner as CropImageActivity
                 p1 as View
-                CoroutineLauncher.launch(
-                    androidx.lifecycle.b0_2.a(owner),
-                    null,
-                    null,
-                    CropImageActivity.FinishCropCoroutine(owner, null),
-                    3
-                )
+                (owner).lifecycleScope.launch(block = CropImageActivity.FinishCropCoroutine(owner, null) as suspend CoroutineScope.() -> Unit)
             }
 
             11 -> {
                 owner as FeedbackActivity
                 p1 as Boolean
-                CoroutineLauncher.launch(
-                    androidx.lifecycle.b0_2.a(owner),
-                    null,
-                    null,
-                    FeedbackActivity.ToastFinishCoroutine(
+                (owner).lifecycleScope.launch(block = FeedbackActivity.ToastFinishCoroutine(
                         owner,
                         p1,
                         null
-                    ),
-                    3
-                )
+                    ) as suspend CoroutineScope.() -> Unit)
             }
 
             12 -> {
                 owner as MineCardInfoActivity
                 p1 as View
-                AnalyticsLogger.logEvent(
-                    "me_premium_click",
-                    6,
-                    null,
-                    false
-                )
+                AnalyticsLogger.logEvent("me_premium_click")
                 owner.startActivity(Intent(owner, SubscribeActivity::class.java))
             }
 
@@ -273,12 +252,7 @@ class CallbackDispatcher(
                         ReportDetailOpenAction(owner, telNo, p1)
                     )
                 }
-                AnalyticsLogger.logEvent(
-                    "myreport_num_click",
-                    6,
-                    null,
-                    false
-                )
+                AnalyticsLogger.logEvent("myreport_num_click")
             }
 
             14 -> {
@@ -295,12 +269,7 @@ class CallbackDispatcher(
                 // The flag makes the count event fire at most once per activity instance, even if
                 // block info arrives more than once.
                 if (!owner.callingCountLogged) {
-                    AnalyticsLogger.logEvent(
-                        "calling_idbyservice_count",
-                        4,
-                        if (isOutgoing) "outgo" else "come",
-                        false
-                    )
+                    AnalyticsLogger.logEvent("calling_idbyservice_count", if (isOutgoing) "outgo" else "come")
                     owner.callingCountLogged = true
                 }
                 owner.viewModel.markCallIdSuccess(
@@ -311,19 +280,13 @@ class CallbackDispatcher(
                 // The block info is stored before this check, so it is kept even when there is no
                 // caller info to load.
                 val contactInfo = owner.callerInfo ?: return Unit
-                CoroutineLauncher.launch(
-                    androidx.lifecycle.y_2.a(owner.lifecycle),
-                    null,
-                    null,
-                    CallActivity.CallerInfoLoader(
+                (owner.lifecycle).coroutineScope.launch(block = CallActivity.CallerInfoLoader(
                         owner,
                         contactInfo.name,
                         contactInfo.number,
                         isOutgoing,
                         null
-                    ),
-                    3
-                )
+                    ) as suspend CoroutineScope.() -> Unit)
             }
 
             16 -> {
@@ -347,7 +310,7 @@ class CallbackDispatcher(
                     )
                     (owner.binding as SwitchNativeAdBinding).textThree.text = String.format(
                         owner.getString(NPFog.d(2147301294)),
-                        com.blankj.utilcode.util.b_2.a()
+                        com.blankj.utilcode.util.AppUtils.getAppName()
                     )
                     (owner.binding as SwitchNativeAdBinding).textThree.setCompoundDrawablesWithIntrinsicBounds(
                         null,
@@ -362,7 +325,7 @@ class CallbackDispatcher(
                     )
                     (owner.binding as SwitchNativeAdBinding).textThree.text = String.format(
                         owner.getString(NPFog.d(2147301288)),
-                        com.blankj.utilcode.util.b_2.a()
+                        com.blankj.utilcode.util.AppUtils.getAppName()
                     )
                     (owner.binding as SwitchNativeAdBinding).textThree.setCompoundDrawablesWithIntrinsicBounds(
                         null,
@@ -389,13 +352,7 @@ class CallbackDispatcher(
                     // the items as they were at that moment.
                     val items = owner.collectItems()
                     val action = ContactDetailDefaultAction(5)
-                    CoroutineLauncher.launch(
-                        androidx.lifecycle.f1_2.a(viewModel),
-                        null,
-                        null,
-                        UpdateBlockStateCoroutine(viewModel, 0, -1, items, action, null),
-                        3
-                    )
+                    (viewModel).viewModelScope.launch(block = UpdateBlockStateCoroutine(viewModel, 0, -1, items, action, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     owner.showToastRes(2131955878)
                 }

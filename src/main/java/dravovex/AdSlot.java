@@ -3,8 +3,7 @@ package dravovex;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u_2;
-
+import androidx.fragment.app.FragmentActivity;
 import app.ads2.AnalyticsAdListener;
 
 import config.ConfigContinuation;
@@ -36,7 +35,7 @@ public abstract class AdSlot<T> {
     ) { return null; }
 
     public Object showBanner(
-            @NotNull u_2 host,
+            @NotNull FragmentActivity host,
             @NotNull ViewGroup container,
             @NotNull NativeAdView nativeAdView,
             @NotNull String adUnitId,
@@ -44,7 +43,7 @@ public abstract class AdSlot<T> {
             @NotNull AdReporter listener
     ) { return null; }
     public Object showNative(
-            @NotNull u_2 host,
+            @NotNull FragmentActivity host,
             @NotNull ViewGroup container,
             @NotNull String adUnitId,
             @NotNull AdReporter listener

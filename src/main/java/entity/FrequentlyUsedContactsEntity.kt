@@ -1,6 +1,6 @@
 package entity
 
-import contacts.Recipient
+import app.contacts.Recipient
 
 /**
  * Either contact or phoneNumber may be null, and type tells callers which to expect.

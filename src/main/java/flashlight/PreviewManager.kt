@@ -36,7 +36,7 @@ class PreviewManager {
                     val torchManager = TorchManager.getInstance()
 
                     @Suppress("DEPRECATION")
-                    if (MyApp.context().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+                    if (MyApp.context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 
                         torchManager.toggleTorchOn()
                     }

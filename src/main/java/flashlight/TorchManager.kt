@@ -16,7 +16,7 @@ class TorchManager {
     }
 
     private val cameraManager: CameraManager =
-        MyApp.context().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        MyApp.context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
     private var torchOn: Boolean = false
     private val mutex = Mutex()
 

@@ -1,7 +1,8 @@
 package strategy
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.content.Context
-import com.google.gson.internal.ContextProvider
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
@@ -67,7 +68,7 @@ class AdBidManager<T : AdBean>(
     val readyAds = ArrayList<AdInfo>()
 
     override suspend fun createAd() {
-        val context: Context = ContextProvider.getContext()
+        val context: Context = MyApp.context
         // coroutineScope waits for any children launched inside it, so the loader is cleared
         // before the local lists and state are reset.
         coroutineScope {

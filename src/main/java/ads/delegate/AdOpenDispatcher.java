@@ -26,7 +26,7 @@ public final class AdOpenDispatcher {
      * Decides whether to show an open ad; the callback gets true when no ad is needed or cooling
      * is still running, false when none can be shown.
      */
-    public static void dispatchOpenAd(@NotNull androidx.fragment.app.u_2 activity, @NotNull Cooldown cooldown, boolean useFirstPriority, @NotNull Function1 callback) {
+    public static void dispatchOpenAd(@NotNull androidx.fragment.app.FragmentActivity activity, @NotNull Cooldown cooldown, boolean useFirstPriority, @NotNull Function1 callback) {
         boolean available = cooldown.isAvailable();
         AdConfig config = cooldown.entry;
         SelectionResult selection = ItemSelector.select(config.configKey);
@@ -115,11 +115,11 @@ public final class AdOpenDispatcher {
             AdSlot bestSlot = (AdSlot) best.getSecond();
             PageAdCallback pageAdCallback = new PageAdCallback(cooldown, callback, bestSlot);
             AdMode adMode = AdMode.OPEN;
-            androidx.lifecycle.v_2 scope = androidx.lifecycle.b0_2.a(activity);
+            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
             DispatchNextAdCoroutine dispatch = new DispatchNextAdCoroutine(bestSlot, activity, adUnitId, pageAdCallback, null);
             // The show runs on the activity's lifecycle scope, so it ends if that lifecycle is
             // destroyed.
-            zn.g_2.b(scope, null, null, new androidx.lifecycle.s_2(scope, dispatch, null), 3);
+            scope.launchWhenStarted(dispatch);
             return;
         }
         callback.invoke(Boolean.TRUE);

@@ -1,8 +1,7 @@
 package ads.delegate;
 
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.c0_2;
-
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleRegistry;
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,15 +17,15 @@ public final class AdSlotArgs {
     @NotNull
     public final NativeOrBannerView bottomBanner;
     @NotNull
-    public final u_2 fragmentActivity;
+    public final FragmentActivity fragmentActivity;
     @NotNull
-    public final c0_2 lifecycleOwner;
+    public final LifecycleRegistry lifecycleOwner;
 
     public AdSlotArgs(
             @NotNull NativeOrBannerView topBanner,
             @NotNull NativeOrBannerView bottomBanner,
-            @NotNull u_2 fragmentActivity,
-            @NotNull c0_2 lifecycleOwner) {
+            @NotNull FragmentActivity fragmentActivity,
+            @NotNull LifecycleRegistry lifecycleOwner) {
         this.topBanner = topBanner;
         this.bottomBanner = bottomBanner;
         this.fragmentActivity = fragmentActivity;

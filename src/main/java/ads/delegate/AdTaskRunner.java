@@ -1,9 +1,13 @@
 package ads.delegate;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import eg.Jobs;
+import java.util.concurrent.CancellationException;
 
 import app.nativead.layouts.ActivityNativeAdBinder;
 
@@ -31,12 +35,12 @@ public final class AdTaskRunner implements Function0 {
             case 0: {
                 BannerOrNativeDelegate delegate = (BannerOrNativeDelegate) this.target;
                 ActivityNativeAdBinder binder = new ActivityNativeAdBinder(delegate.activity, delegate.style, delegate.layoutConfig);
-                zn.c2_2 job = delegate.showJob;
+                Job job = delegate.showJob;
                 if (job != null) {
                     // An earlier show job is cancelled so that only one bind runs at a time.
-                    Jobs.cancel(job);
+                    job.cancel((CancellationException) null);
                 }
-                delegate.showJob = zn.g_2.b(androidx.lifecycle.y_2.a(delegate.lifecycleOwner), null, null, new BannerOrNativeDelegate.BannerAdBindCoroutine(delegate, binder, this.flag, null), 3);
+                delegate.showJob = BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerOrNativeDelegate.BannerAdBindCoroutine(delegate, binder, this.flag, null));
                 return Unit.INSTANCE;
             }
             default: {
@@ -46,11 +50,11 @@ public final class AdTaskRunner implements Function0 {
                 if (adRequest != null && !adRequest.isExpired()) {
                     holder.nativeView.hideAd();
                 } else {
-                    zn.c2_2 job = holder.showJob;
+                    Job job = holder.showJob;
                     if (job != null) {
-                        Jobs.cancel(job);
+                        job.cancel((CancellationException) null);
                     }
-                    holder.showJob = zn.g_2.b(androidx.lifecycle.b0_2.a(holder.fragment), null, null, new NativeAd231Helper.NativeAd231ViewContinuation(holder, this.flag, null), 3);
+                    holder.showJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeAd231Helper.NativeAd231ViewContinuation(holder, this.flag, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package ads.delegate;
 
+import kotlin.LazyKt;
+import kotlinx.coroutines.Job;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -9,30 +11,30 @@ import app.analytics.BooleanCallback;
 import org.jetbrains.annotations.NotNull;
 
 import c6.AdViewContract;
-import eg.Jobs;
+import java.util.concurrent.CancellationException;
 import il.AdHandle;
 
 /**
  * Shared lifecycle and notification handling for ad views hosted in one container.
  */
-public abstract class BaseAdDelegate implements androidx.lifecycle.e_2, BooleanCallback {
+public abstract class BaseAdDelegate implements androidx.lifecycle.DefaultLifecycleObserver, BooleanCallback {
     public AdHandle currentAd;
     @NotNull
     public final FrameLayout container;
-    public zn.c2_2 loadJob;
+    public Job loadJob;
     public boolean notifyEnabled;
     public boolean pending;
     @NotNull
-    public final androidx.lifecycle.n_2 lifecycle;
-    public zn.c2_2 showJob;
+    public final androidx.lifecycle.Lifecycle lifecycle;
+    public Job showJob;
 
-    public BaseAdDelegate(@NotNull androidx.lifecycle.n_2 lifecycle, @NotNull FrameLayout container) {
+    public BaseAdDelegate(@NotNull androidx.lifecycle.Lifecycle lifecycle, @NotNull FrameLayout container) {
         this.lifecycle = lifecycle;
         this.container = container;
         AccountManager accountManager = AccountManager.INSTANCE;
         // The current notification state is read first, so onResult only reacts to real changes.
         this.notifyEnabled = AccountManager.canNotify();
-        an.i_2.b(new LazyValueFactory(0));
+        LazyKt.lazy(new LazyValueFactory(0));
     }
 
     @Override
@@ -47,8 +49,12 @@ public abstract class BaseAdDelegate implements androidx.lifecycle.e_2, BooleanC
      * Cancels both the load and the show job; either may be null.
      */
     public final void releaseAds() {
-        Jobs.cancel(this.loadJob);
-        Jobs.cancel(this.showJob);
+        if (this.loadJob != null) {
+            this.loadJob.cancel((CancellationException) null);
+        }
+        if (this.showJob != null) {
+            this.showJob.cancel((CancellationException) null);
+        }
     }
 
     public abstract void onVisibilityChanged(boolean z);
@@ -95,7 +101,7 @@ public abstract class BaseAdDelegate implements androidx.lifecycle.e_2, BooleanC
     }
 
     @Override
-    public void onDestroy(@NotNull androidx.lifecycle.a0_2 owner) {
+    public void onDestroy(@NotNull androidx.lifecycle.LifecycleOwner owner) {
         try {
             releaseAds();
             if (this.currentAd != null) {

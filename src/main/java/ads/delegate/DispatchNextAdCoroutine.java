@@ -1,5 +1,11 @@
 package ads.delegate;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -22,14 +28,14 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows the chosen open ad on the main lifecycle scope; it never suspends, so
  * it runs straight through.
  */
-@gn.e_2(c = "com.obvavo.contact.elbelio.ads.delegate.PageBaseDelegate$dispatchNextAd$1", f = "PageBaseDelegate.kt", l = {}, m = "invokeSuspend")
-public final class DispatchNextAdCoroutine extends gn.i_2 implements Function2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.ads.delegate.PageBaseDelegate$dispatchNextAd$1", f = "PageBaseDelegate.kt", l = {}, m = "invokeSuspend")
+public final class DispatchNextAdCoroutine extends SuspendLambda implements Function2 {
     public final AdSlot<?> adSlot;
-    public final androidx.fragment.app.u_2 fragmentActivity;
+    public final androidx.fragment.app.FragmentActivity fragmentActivity;
     public final String placementId;
     public final PageAdCallback callback;
 
-    public DispatchNextAdCoroutine(AdSlot adSlot, androidx.fragment.app.u_2 activity, String placementId, PageAdCallback pageAdCallback, en.b_2 completion) {
+    public DispatchNextAdCoroutine(AdSlot adSlot, androidx.fragment.app.FragmentActivity activity, String placementId, PageAdCallback pageAdCallback, Continuation completion) {
         super(2, completion);
         this.adSlot = adSlot;
         this.fragmentActivity = activity;
@@ -39,26 +45,26 @@ public final class DispatchNextAdCoroutine extends gn.i_2 implements Function2 {
     }
 
     @Override
-    public final en.b_2 b(en.b_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         AdMode adMode = AdMode.OPEN;
         PageAdCallback pageAdCallback = this.callback;
-        androidx.fragment.app.u_2 activity = this.fragmentActivity;
+        androidx.fragment.app.FragmentActivity activity = this.fragmentActivity;
         String placementId = this.placementId;
         return new DispatchNextAdCoroutine(this.adSlot, activity, placementId, pageAdCallback, completion);
     }
 
     @Override
     public final Object invoke(Object scopeObject, Object completionObject) {
-        zn.f0_2 scope = (zn.f0_2) scopeObject;
-        return ((DispatchNextAdCoroutine) b((en.b_2) completionObject, scope)).k(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        return ((DispatchNextAdCoroutine) create(scope, (Continuation) completionObject)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Routes by slot type: interstitial slots go to BackgroundConfig, app-open slots to
     // ForegroundConfig, and any other slot opens NativeOpenActivity.
     @Override
-    public final Object k(Object result) {
-        fn.a_2 suspended = fn.a_2.COROUTINE_SUSPENDED;
-        an.m_2.a(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         AdSlot<?> adSlot = this.adSlot;
         boolean isInterstitial = adSlot instanceof InterstitialAd2;
         PageAdCallback callback = this.callback;

@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.Lazy;
 import android.view.ViewGroup;
 
 import com.obvavo.contact.elbelio.ads.view.Native2StyleView;
@@ -30,10 +31,10 @@ public final class HomeAdBindAction implements Function0 {
     public final Object invoke() {
         Native2StyleDelegate delegate = this.delegate;
         AdRequest2 adRequest = delegate.listener;
-        an.h_2 adLoaderLazy = delegate.adLoader;
+        Lazy adLoaderLazy = delegate.adLoader;
         Native2StyleView view = delegate.adView;
         if (adRequest == null || adRequest.isExpired()) {
-            androidx.fragment.app.u_2 activity = delegate.fragmentActivity;
+            androidx.fragment.app.FragmentActivity activity = delegate.fragmentActivity;
             NativeAdBinderRelative nativeAdBinderRelative = new NativeAdBinderRelative(activity);
             AdBannerLoader loader = AdBannerLoader.INSTANCE;
             ViewGroup adView = view.getAdView();

@@ -1,5 +1,9 @@
 package ads.delegate;
 
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.applovin.impl.x8_2;
 
 import app.ads2.AnalyticsAdListener;
@@ -28,7 +32,7 @@ public final class HomeAdCallback extends AnalyticsAdListener {
     @Override
     public final void onAdClicked(String str, String str2) {
         super.onAdClicked(str, str2);
-        an.h_2<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instanceLazy;
+        Lazy<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instanceLazy;
         ForegroundAdTrigger.PendingAdHolder.stashPendingAd(this.delegate);
     }
 
@@ -38,6 +42,6 @@ public final class HomeAdCallback extends AnalyticsAdListener {
         Native2StyleDelegate delegate = this.delegate;
         // Old jobs are cancelled before the new one is stored in loadJob.
         delegate.releaseAds();
-        delegate.loadJob = zn.g_2.b(androidx.lifecycle.y_2.a(delegate.lifecycleOwner), null, null, new CallEndStartDurationCoroutine(delegate, null), 3);
+        delegate.loadJob = BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndStartDurationCoroutine(delegate, null));
     }
 }

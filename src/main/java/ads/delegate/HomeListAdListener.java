@@ -11,7 +11,7 @@ import com.obvavo.contact.elbelio.ads.view.Native6StyleView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutine.Lazy;
+import kotlin.Lazy;
 
 import app.ads.dispatch.ViewRunnable;
 

@@ -1,7 +1,7 @@
 package ads.delegate
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import app.eventbus.EventBusProvider
 import app.logging.KvStore
 import java.util.UUID
@@ -16,7 +16,7 @@ class LazyValueFactory(val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? = when (kind) {
         0 -> UUID.randomUUID().toString()
-        1 -> i0_2(KvStore.getBoolean("bind_hide_interstitial_inter", false))
+        1 -> MutableLiveData(KvStore.getBoolean("bind_hide_interstitial_inter", false))
         else -> {
             // 未初始化时不创建 ViewModelProvider
             if (EventBusProvider.ready) {

@@ -1,13 +1,16 @@
 package ads.delegate;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Continuation state for the suspending loopPreAdInfo; fields carry locals across suspension
  * points.
  */
-@gn.e_2(c = "com.obvavo.contact.elbelio.ads.delegate.RewardInterFullNativeDelegate", f = "RewardInterFullNativeDelegate.kt", l = 286, m = "loopPreAdInfo")
-public final class LoopPreAdInfoContinuation extends gn.c_2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.ads.delegate.RewardInterFullNativeDelegate", f = "RewardInterFullNativeDelegate.kt", l = 286, m = "loopPreAdInfo")
+public final class LoopPreAdInfoContinuation extends ContinuationImpl {
     public boolean flag;
     public final RewardInterFullNativeDelegate owner;
     public String placementId;
@@ -18,13 +21,13 @@ public final class LoopPreAdInfoContinuation extends gn.c_2 {
     public Object result;
     public int label;
 
-    public LoopPreAdInfoContinuation(RewardInterFullNativeDelegate owner, gn.c_2 completion) {
+    public LoopPreAdInfoContinuation(RewardInterFullNativeDelegate owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // Setting the sign bit of label marks this call as a resumption so loopPreAdInfo reuses
         // this object instead of making a new one.

@@ -2,10 +2,9 @@ package ads.delegate;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.n_2;
-
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import adview.AdViewContract;
 
 import com.obvavo.contact.elbelio.ads.view.Native2StyleView;
@@ -16,8 +15,8 @@ import factory.LifecycleFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Ad delegate for a native "style 2" slot tied to the activity lifecycle; it starts loading as
@@ -28,14 +27,14 @@ public final class Native2StyleDelegate extends BaseAdDelegate implements AdView
     @NotNull
     public final Native2StyleView binding;
     @NotNull
-    public final u_2 fragmentActivity;
+    public final FragmentActivity fragmentActivity;
     @NotNull
     public final String adKey;
     public final boolean showCloseButton;
     public final boolean reloadOnResume;
     public final boolean hideOnLoad;
     @NotNull
-    public final n_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final AdRequest2 listener;
     @NotNull
     public final Lazy adLoader;
@@ -46,7 +45,7 @@ public final class Native2StyleDelegate extends BaseAdDelegate implements AdView
 
     public Native2StyleDelegate(
             @NotNull Native2StyleView binding,
-            @NotNull u_2 fragmentActivity,
+            @NotNull FragmentActivity fragmentActivity,
             @NotNull String adKey,
             boolean showCloseButton,
             AdRequest2 listener,
@@ -64,8 +63,8 @@ public final class Native2StyleDelegate extends BaseAdDelegate implements AdView
         this.hideOnLoad = false;
         this.lifecycle = fragmentActivity.getLifecycle();
         this.listener = adRequest;
-        this.adLoader = Lazies.lazySynchronized(new ActionFunction(this, 11));
-        this.bannerHolder = Lazies.lazySynchronized(new LifecycleFactory(4));
+        this.adLoader = LazyKt.lazy(new ActionFunction(this, 11));
+        this.bannerHolder = LazyKt.lazy(new LifecycleFactory(4));
         this.lifecycleObserver = new ActivityCallback2(this);
         // setup() runs before loadAd so the base class is wired before the first load coroutine is
         // queued.
@@ -107,11 +106,11 @@ public final class Native2StyleDelegate extends BaseAdDelegate implements AdView
     public final void loadAd(boolean visible) {
         // The load runs in the lifecycle's coroutine scope, so it is dropped when that lifecycle
         // ends.
-        androidx.lifecycle.y_2.a(lifecycle).c(new ShowHomeAdBindCoroutine(this, visible, null));
+        androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle).launchWhenStarted(new ShowHomeAdBindCoroutine(this, visible, null));
     }
 
     @Override
-    public final void onDestroy(@NotNull a0_2 owner) {
+    public final void onDestroy(@NotNull LifecycleOwner owner) {
         // The super call comes first so the base cleanup runs before expired cached ads are
         // destroyed.
         super.onDestroy(owner);

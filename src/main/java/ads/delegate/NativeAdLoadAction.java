@@ -1,7 +1,6 @@
 package ads.delegate;
 
-import androidx.fragment.app.u_2;
-
+import androidx.fragment.app.FragmentActivity;
 import app.nativead.layouts.NativeAdBinderLinear;
 
 import adformat.AdFormat;
@@ -28,7 +27,7 @@ public final class NativeAdLoadAction implements Function0 {
     @Override
     public final Object invoke() {
         NativeStyle6Delegate delegate = this.delegate;
-        u_2 activity = delegate.fragmentActivity;
+        FragmentActivity activity = delegate.fragmentActivity;
         NativeAdBinderLinear binder = new NativeAdBinderLinear(activity);
         NativeAdHandle handle = FeatureState.INSTANCE.createNativeAd(
                 activity,
@@ -43,9 +42,9 @@ public final class NativeAdLoadAction implements Function0 {
         if (handle != null) {
             delegate.adView.showAd();
             delegate.adHandle = handle;
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         delegate.showView();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

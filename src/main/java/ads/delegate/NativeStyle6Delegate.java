@@ -1,7 +1,6 @@
 package ads.delegate;
 
-import androidx.fragment.app.u_2;
-
+import androidx.fragment.app.FragmentActivity;
 import com.obvavo.contact.elbelio.ads.view.Native6StyleView;
 
 import kotlin.Unit;
@@ -17,7 +16,7 @@ public final class NativeStyle6Delegate extends BaseAdDelegate {
     @NotNull
     public final Native6StyleView adView;
     @NotNull
-    public final u_2 fragmentActivity;
+    public final FragmentActivity fragmentActivity;
     @NotNull
     public final String placement;
     /**
@@ -27,7 +26,7 @@ public final class NativeStyle6Delegate extends BaseAdDelegate {
     @NotNull
     public final HomeListAdListener listener;
 
-    public NativeStyle6Delegate(@NotNull Native6StyleView adView, @NotNull u_2 fragmentActivity, Function1 callback) {
+    public NativeStyle6Delegate(@NotNull Native6StyleView adView, @NotNull FragmentActivity fragmentActivity, Function1 callback) {
         super(fragmentActivity.getLifecycle(), adView);
         this.adView = adView;
         this.fragmentActivity = fragmentActivity;
@@ -36,13 +35,13 @@ public final class NativeStyle6Delegate extends BaseAdDelegate {
         this.listener = new HomeListAdListener(this);
         setup();
         // The first load always asks for a visible ad.
-        androidx.lifecycle.b0_2.a(fragmentActivity).c(new HomeAdBindCoroutine(this, true, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity).launchWhenStarted(new HomeAdBindCoroutine(this, true, null));
     }
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
         // Releasing before relaunch keeps a stale ad from staying bound.
         this.releaseAds();
-        androidx.lifecycle.b0_2.a(fragmentActivity).c(new HomeAdBindCoroutine(this, visible, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity).launchWhenStarted(new HomeAdBindCoroutine(this, visible, null));
     }
 }

@@ -6,8 +6,8 @@ import app.binding.ActivityActionFunction;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Popup banner delegate that renders into the bottom banner view of the given slot args.
@@ -35,8 +35,8 @@ public final class PopupBannerDelegate extends BaseAdDelegate {
         this.layoutId = resolvedLayoutId;
         // Always true here; visibility changes arrive through onVisibilityChanged instead.
         this.visible = true;
-        this.adLoader = Lazies.lazySynchronized(new ActionInvoker(this, 10));
-        this.bannerHolder = Lazies.lazySynchronized(new ActivityActionFunction(this, 9));
+        this.adLoader = LazyKt.lazy(new ActionInvoker(this, 10));
+        this.bannerHolder = LazyKt.lazy(new ActivityActionFunction(this, 9));
         this.listener = new PopupBannerListener(this);
         // setup() must precede the first load so the base delegate is ready when it binds.
         setup();
@@ -51,6 +51,6 @@ public final class PopupBannerDelegate extends BaseAdDelegate {
     }
 
     public final void loadAd(boolean visible) {
-        androidx.lifecycle.y_2.a(lifecycleOwner).c(new ShowHomeAdBindCoroutine2(this, visible, null));
+        androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner).launchWhenStarted(new ShowHomeAdBindCoroutine2(this, visible, null));
     }
 }

@@ -6,10 +6,11 @@ import activitytracker.ForegroundAdTrigger;
 
 import app.ads2.AnalyticsAdListener;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-
-import app.coroutine.Lazy;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PopupBannerListener extends AnalyticsAdListener {
     public final PopupBannerDelegate delegate;
@@ -46,7 +47,7 @@ public final class PopupBannerListener extends AnalyticsAdListener {
         // Ads are released before the click coroutine starts, and the job is kept so it can be
         // tracked afterwards.
         delegate.releaseAds();
-        CoroutineScope scope = androidx.lifecycle.y_2.a(delegate.lifecycleOwner);
-        delegate.clickJob = CoroutineLauncher.launch(scope, null, null, new StartDurationCoroutine(delegate, null), 3);
+        CoroutineScope scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycleOwner);
+        delegate.clickJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDurationCoroutine(delegate, null));
     }
 }

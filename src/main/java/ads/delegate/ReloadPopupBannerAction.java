@@ -1,10 +1,12 @@
 package ads.delegate;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.LossReason;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import jobs.JobUtils;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,14 +26,14 @@ public final class ReloadPopupBannerAction implements Function0 {
     @Override
     public final Object invoke() {
         PopupBannerDelegate delegate = this.delegate;
-        LossReason currentJob = delegate.loadJob;
+        Job currentJob = delegate.loadJob;
         // A running load is cancelled first so two loads never race to bind the same view.
         if (currentJob != null) {
-            JobUtils.cancel(currentJob);
+            currentJob.cancel((CancellationException) null);
         }
-        CoroutineScope scope = androidx.lifecycle.y_2.a(delegate.lifecycleOwner);
+        CoroutineScope scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycleOwner);
         // The new job is stored so the next reload can cancel it.
-        delegate.loadJob = CoroutineLauncher.launch(scope, null, null, new ShowHomeAdBindCoroutine2.ShowAdBindCoroutine(delegate, visible, null), 3);
-        return Unit.a;
+        delegate.loadJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowHomeAdBindCoroutine2.ShowAdBindCoroutine(delegate, visible, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.Lazy;
 import app.ads2.AnalyticsAdListener;
 import activitytracker.ForegroundAdTrigger;
 
@@ -27,7 +28,7 @@ public final class RewardAdCallback extends AnalyticsAdListener {
     @Override
     public final void onAdClicked(String str, String str2) {
         super.onAdClicked(str, str2);
-        an.h_2<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instanceLazy;
+        Lazy<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instanceLazy;
         ForegroundAdTrigger.PendingAdHolder.stashPendingAd(this.delegate);
     }
 

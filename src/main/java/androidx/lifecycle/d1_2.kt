@@ -1,11 +1,11 @@
 package androidx.lifecycle
 
-import actions.kind
+import kotlin.jvm.internal.FunctionAdapter
 
-class d1_2(@JvmField val a: kind) : j0_2, kotlin.jvm.internal.f_2 {
-    override fun a(): Function1<*, *> = a
+class d1_2(@JvmField val a: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = a
 
-    override fun b(value: Any?) {
+    override fun onChanged(value: Any?) {
         a.invoke(value)
     }
 
@@ -13,7 +13,7 @@ class d1_2(@JvmField val a: kind) : j0_2, kotlin.jvm.internal.f_2 {
      * Wrappers around the same function compare equal, which matches hashCode.
      */
     override fun equals(other: Any?): Boolean =
-        other is j0_2 && other is kotlin.jvm.internal.f_2 && a == other.a()
+        other is Observer<*> && other is FunctionAdapter && a == other.getFunctionDelegate()
 
     override fun hashCode(): Int = a.hashCode()
 }

@@ -2,7 +2,6 @@ package androidx.lifecycle
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Method
 
 /**
  * a caches each class's kind, 1 or 2. b holds the adapter constructors, filled only for kind 2.
@@ -18,9 +17,9 @@ object f0_2 {
      * Every reflection failure is rethrown unchecked.
      */
     @JvmStatic
-    fun a(constructor: Constructor<*>, observer: z_2): j_2 {
+    fun a(constructor: Constructor<*>, observer: LifecycleObserver): GeneratedAdapter {
         try {
-            return constructor.newInstance(observer) as j_2
+            return constructor.newInstance(observer) as GeneratedAdapter
         } catch (e: IllegalAccessException) {
             throw RuntimeException(e)
         } catch (e: InstantiationException) {
@@ -61,30 +60,12 @@ object f0_2 {
             b[klass] = listOf(adapterConstructor)
             kind = 2
         } else {
-            val infoCache = c_2.c
-            val hasLifecycleMethods = infoCache.b
-            val cached = hasLifecycleMethods[klass] as Boolean?
-            val hasAnnotatedMethods = if (cached == null) {
-                val methods: Array<Method> = try {
-                    klass.declaredMethods
-                } catch (e: NoClassDefFoundError) {
-                    throw IllegalArgumentException("The observer class has some methods that use newer APIs which are not available in the current OS version. Lifecycles cannot access even other methods so you should make sure that your observer classes only access framework classes that are available in your min API level OR use lifecycle:compiler annotation processor.", e)
-                }
-                if (methods.any { it.getAnnotation(k0_2::class.java) != null }) {
-                    infoCache.a(klass, methods)
-                    true
-                } else {
-                    hasLifecycleMethods[klass] = false
-                    false
-                }
-            } else {
-                cached
-            }
+            val hasAnnotatedMethods = ClassesInfoCache.sInstance.hasLifecycleMethods(klass)
             // Annotated methods leave kind at 1 with no constructors recorded.
             if (!hasAnnotatedMethods) {
                 var adapters: MutableList<Constructor<*>>? = null
                 val superclass = klass.superclass
-                if (superclass != null && z_2::class.java.isAssignableFrom(superclass)) {
+                if (superclass != null && LifecycleObserver::class.java.isAssignableFrom(superclass)) {
                     // One kind-1 supertype makes the whole class kind 1. A kind-2 supertype
                     // already has its entry in b, so the !! holds.
                     if (c(superclass) == 1) {
@@ -96,7 +77,7 @@ object f0_2 {
                 }
 
                 for (iface in klass.interfaces) {
-                    if (z_2::class.java.isAssignableFrom(iface)) {
+                    if (LifecycleObserver::class.java.isAssignableFrom(iface)) {
                         if (c(iface) == 1) {
                             a[klass] = kind
                             return kind

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.text.StringsKt;
 import app.ui.actions.ReminderActionHandler;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,7 +27,6 @@ import app.block.holder.OptionHolderFactory;
 import java.util.ArrayList;
 
 import kotlin.text.CharsKt;
-import kotlin.text.v_2;
 
 import org.gorilla.commons.models.PhoneNumber;
 import org.jetbrains.annotations.NotNull;
@@ -68,7 +68,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
         ItemPhotoBinding itemPhotoBinding = (ItemPhotoBinding) bindingViewHolder.binding;
         // The position is captured at bind time, so the click reports the position the row was
         // bound with.
-        ClickUtils.setOnViewClick(itemPhotoBinding.rootLayout, new ContactClickAction(this, position));
+        ClickUtils.setOnClick(itemPhotoBinding.rootLayout, new ContactClickAction(this, position));
         int length = contactInfo.photoUri.length();
         AppCompatImageView photoImage = itemPhotoBinding.photoImage;
         FragmentActivity host = this.host;
@@ -77,7 +77,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
         if (length > 0) {
             String photoUri = contactInfo.photoUri;
             try {
-                ((RequestBuilder) ((RequestBuilder) Glide.d(host).m(photoUri.length() == 0 ? Integer.valueOf(2131233297) : photoUri).g(2131233297)).b()).D(photoImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(host).load(photoUri.length() == 0 ? Integer.valueOf(2131233297) : photoUri).error(2131233297)).circleCrop()).into(photoImage);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -86,14 +86,14 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
         } else {
             photoImage.setImageDrawable(DrawableCache.getCachedDrawable(host, 2131233056));
         }
-        ClickUtils.setOnViewClick(itemPhotoBinding.arrowImage, new ReminderActionHandler(3, this, contactInfo));
+        ClickUtils.setOnClick(itemPhotoBinding.arrowImage, new ReminderActionHandler(3, this, contactInfo));
         String name = contactInfo.getDisplayName();
         CharSequence title = name;
         String query = this.query;
         AppCompatTextView titleText = itemPhotoBinding.titleText;
         if (query.length() != 0) {
             // Case-insensitive containment: a name match is highlighted directly.
-            if (v_2.l(title, query, true)) {
+            if (StringsKt.contains(title, query, true)) {
                 title = MessageTextUtils.highlightNumberMatch(titleText.getResources().getColor(2131100825, null), name, this.query);
             } else {
                 StringBuilder sb = new StringBuilder();
@@ -108,9 +108,9 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
                 String digits = PhoneNumberNormalizer.toDigits(sb.toString());
                 // Index of the query inside the digits, used to line the query up with positions
                 // in the name.
-                int matchIndex = v_2.r(digits, this.query, 0, false, 6);
+                int matchIndex = StringsKt.indexOf(digits, this.query, 0, false);
                 String highlight;
-                if (v_2.l(digits, query, false)) {
+                if (StringsKt.contains(digits, query, false)) {
                     int queryLength = query.length();
                     highlight = query;
                     // Puts a space into the highlighted query wherever the name has a character stripped above.
@@ -133,7 +133,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
         ArrayList matches = new ArrayList();
         // Keeps the numbers that contain the query; only the first is shown as a subtitle.
         for (Object obj : phoneNumbers) {
-            if (v_2.l(((PhoneNumber) obj).getNormalizedNumber(), query, false)) {
+            if (StringsKt.contains(((PhoneNumber) obj).getNormalizedNumber(), query, false)) {
                 matches.add(obj);
             }
         }

@@ -76,7 +76,7 @@ public final class EntryAdapter extends BaseBindingAdapter {
             fourthLabel.setBackgroundResource(2131232716);
             fourthLabel.setTextColor(context.getColor(NPFog.d(2145923088)));
             fourthLabel.setText(host.getString(NPFog.d(2147299814)));
-            ClickUtils.setOnButtonClick(fourthLabel, new ChoiceClickAction(position, this, contactEntry, 1));
+            ClickUtils.setOnClick(fourthLabel, new ChoiceClickAction(position, this, contactEntry, 1));
             // The early return leaves the second and third label text from any earlier bind, but
             // those labels are hidden here.
             return;
@@ -89,6 +89,6 @@ public final class EntryAdapter extends BaseBindingAdapter {
         secondLabel.setText(contactEntry.title);
         thirdLabel.setText(contactEntry.subtitle);
         // Unavailable entries use the edit action.
-        ClickUtils.setOnButtonClick(fourthLabel, new EntryEditAction(this, contactEntry, position));
+        ClickUtils.setOnClick(fourthLabel, new EntryEditAction(this, contactEntry, position));
     }
 }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.obvavo.contact.elbelio.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,22 +36,22 @@ public final class ItemBindingInflater implements TriFunction {
         }
         // id always holds the view being looked up, so the error names the first missing one.
         int id = R.id.avatar_image;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findById(R.id.avatar_image, view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.find(R.id.avatar_image, view);
         if (shapeableImageView != null) {
             id = R.id.first_label;
-            AppCompatTextView firstLabel = (AppCompatTextView) ViewFinder.findById(R.id.first_label, view);
+            AppCompatTextView firstLabel = (AppCompatTextView) ViewFinder.find(R.id.first_label, view);
             if (firstLabel != null) {
                 id = R.id.second_label;
-                AppCompatTextView secondLabel = (AppCompatTextView) ViewFinder.findById(R.id.second_label, view);
+                AppCompatTextView secondLabel = (AppCompatTextView) ViewFinder.find(R.id.second_label, view);
                 if (secondLabel != null) {
                     id = R.id.third_label;
-                    AppCompatTextView thirdLabel = (AppCompatTextView) ViewFinder.findById(R.id.third_label, view);
+                    AppCompatTextView thirdLabel = (AppCompatTextView) ViewFinder.find(R.id.third_label, view);
                     if (thirdLabel != null) {
                         id = R.id.fourth_label;
-                        AppCompatTextView fourthLabel = (AppCompatTextView) ViewFinder.findById(R.id.fourth_label, view);
+                        AppCompatTextView fourthLabel = (AppCompatTextView) ViewFinder.find(R.id.fourth_label, view);
                         if (fourthLabel != null) {
                             id = R.id.fifth_label;
-                            AppCompatTextView fifthLabel = (AppCompatTextView) ViewFinder.findById(R.id.fifth_label, view);
+                            AppCompatTextView fifthLabel = (AppCompatTextView) ViewFinder.find(R.id.fifth_label, view);
                             if (fifthLabel != null) {
                                 return new AvatarBinding2((ConstraintLayout) view, shapeableImageView, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel);
                             }

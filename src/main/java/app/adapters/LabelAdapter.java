@@ -48,7 +48,7 @@ public final class LabelAdapter extends BaseBindingAdapter {
         IconLabel iconLabel = (IconLabel) this.items.get(position);
         ListItemBinding listItemBinding = (ListItemBinding) bindingViewHolder.binding;
         // Kind 2 picks this adapter's branch in the shared click handler.
-        ClickUtils.setOnViewClick(listItemBinding.rootLayout, new AdapterClickHandler(this, position, 2));
+        ClickUtils.setOnClick(listItemBinding.rootLayout, new AdapterClickHandler(this, position, 2));
         int iconRes = iconLabel.iconRes;
         listItemBinding.iconImage.setImageResource(iconRes);
         String string = this.host.getString(iconLabel.titleRes);

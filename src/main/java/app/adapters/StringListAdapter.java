@@ -50,7 +50,7 @@ public final class StringListAdapter extends BaseBindingAdapter {
         String str = (String) arrayList.get(position);
         LinearTextDividerBinding linearTextDividerBinding = (LinearTextDividerBinding) bindingViewHolder.binding;
         // Kind 6 selects the string-selection action, which is given the row's text.
-        ClickUtils.setOnViewClick(linearTextDividerBinding.rootLayout, new UiActionFunction(6, this, str));
+        ClickUtils.setOnClick(linearTextDividerBinding.rootLayout, new UiActionFunction(6, this, str));
         linearTextDividerBinding.titleText.setText(str);
         // The last row hides its divider. Rows above it are not rebound when items are added, so
         // the old last row keeps a hidden divider.

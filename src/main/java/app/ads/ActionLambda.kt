@@ -1,14 +1,17 @@
 package app.ads
 
+import androidx.sqlite.SQLiteConnection
+
+
+import analytics.AnalyticsLogger
 import android.app.Dialog
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity
 import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity
 import com.obvavo.contact.elbelio.function.phone.widget.AvatarSearchBarView
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
-import app.db.Database
 import app.marknum.model.PhoneRecord
 import app.db.util.CursorUtil
 import app.ads.dialog.AdPromptDialog
@@ -69,7 +72,7 @@ internal class ActionLambda(
             2 -> {
                 // listener holds the SQL text, thisRef the first argument and dialog the numbers
                 // bound after it.
-                val statement = v.cast<Database>().prepare(listener.cast<String>())
+                val statement = v.cast<SQLiteConnection>().prepare(listener.cast<String>())
                 try {
                     statement.bindText(1, thisRef.cast<String>())
                     // Bind positions are 1-based and position 1 holds the text, so list items fill
@@ -178,7 +181,7 @@ internal class ActionLambda(
             else -> {
                 v.cast<View>()
                 // Logged before the dialog is dismissed.
-                AnalyticsLogger.logEvent("me_ringtone_click", 6, null, false)
+                AnalyticsLogger.logEvent("me_ringtone_click")
                 (listener.cast<Dialog>()).dismiss()
                 // If the view's context is not an AppMVVMActivity, nothing happens after the
                 // dismiss.
@@ -190,7 +193,7 @@ internal class ActionLambda(
                     // guide shown; with it, the ringtone screen opens directly.
                     if (!Settings.System.canWrite(activity)) {
                         SplashActivity.LaunchSourceSetter.setLaunchSource("permission_system_write_setting")
-                        PermissionGuide.showRingtoneDialog(activity, DispatchLambda(4, dialog.cast<u_2>(), activity))
+                        PermissionGuide.showRingtoneDialog(activity, DispatchLambda(4, dialog.cast<FragmentActivity>(), activity))
                     } else
                         RingtonesActivity.RingtoneLauncher.launch(activity)
                 }

@@ -6,7 +6,8 @@ import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify;
 
 import java.util.ArrayList;
 
-import app.lambda.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -22,7 +23,7 @@ public abstract class AdAdapter {
     /**
      * Takes a continuation, so implementations may suspend while creating the ad.
      */
-    public abstract Object createAd(@NotNull ContinuationImpl continuation);
+    public abstract Object createAd(@NotNull Continuation continuation);
 
     public abstract boolean isReady();
 

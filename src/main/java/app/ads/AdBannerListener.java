@@ -9,11 +9,12 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import app.coroutine.Result;
-
-import app.scope.CoroutineLauncher;
-import app.scope.GlobalCoroutineScope;
 
 /**
  * {@link BannerAdListener} forwarding TradPlus banner callbacks (load / show / click / close)
@@ -104,10 +105,10 @@ public final class AdBannerListener extends BannerAdListener {
         // A missing network id becomes "" before mapping, so networkIdToCode never receives null.
         if (networkId == null) networkId = "";
         ownerAd.setNetworkCode(AdPriceUtils.networkIdToCode(networkId));
-        GlobalCoroutineScope scope = GlobalCoroutineScope.INSTANCE;
+        GlobalScope scope = GlobalScope.INSTANCE;
         // The loaded notification goes to the main dispatcher, so the owner's loaded handling runs
         // on the main thread, not the SDK callback thread.
-        CoroutineLauncher.doOnMainDispatcher(scope, null, null, new AdLoadCoroutine(this.ownerAd, (Continuation2) null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdLoadCoroutine(this.ownerAd, (Continuation) null));
         String lineItemNetwork = info != null ? info.adNetworkId : null;
         if (lineItemNetwork == null) lineItemNetwork = "";
         int lineItemType = AdPriceUtils.networkIdToCode(lineItemNetwork);
@@ -116,7 +117,7 @@ public final class AdBannerListener extends BannerAdListener {
             Result.Companion companion2 = Result.Companion;
             // Any failure while launching the report coroutine is caught, and its result is then
             // discarded.
-            launchResult = CoroutineLauncher.doOnMainDispatcher(scope, null, null, new ReportCoroutine(this.unitId, AdType.TYPE_BANNER, this.ownerAd.placement, lineItemType, (Continuation2) null), 3);
+            launchResult = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(this.unitId, AdType.TYPE_BANNER, this.ownerAd.placement, lineItemType, (Continuation) null));
         } catch (Throwable t1) {
             Result.Companion companion3 = Result.Companion;
             launchResult = new Result.Failure(t1);

@@ -54,7 +54,7 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCo
     @Override
     public void accept(Object o) {
         MediaEntry item = (MediaEntry) o;
-        ((com.google.common.collect.f_2.a_2) target).c(item);
+        ((com.google.common.collect.ImmutableList.Builder) target).add(item);
     }
 
     @Override

@@ -269,7 +269,7 @@ class AdConfigManager {
             var window = 0L
             // A missing or unreadable timestamp leaves window at 0, which always exceeds the age
             // limit and forces a refresh.
-            try { window = MmkvStore.store!!.f(0L, "data2") } catch (e: Exception) { }
+            try { window = MmkvStore.store!!.decodeLong("data2", 0L) } catch (e: Exception) { }
             // Refresh on version change or when the last fetch is older than 3 hours, 3 * 60 * 60
             // * 1000 = 10,800,000 ms.
             return !sameVersion || System.currentTimeMillis() - window > 3 * 60 * 60 * 1000L

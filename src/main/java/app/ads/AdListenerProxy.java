@@ -1,5 +1,9 @@
 package app.ads;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import adcore.AdClickInfo;
 
 /**
@@ -267,8 +271,8 @@ public class AdListenerProxy implements AdEventListener {
         provider.reportClose();
         // Type 22 controllers are not destroyed on close.
         if (provider.adInfo.type != 22) {
-            zn.g_2.b(zn.i1_2.n, fo.p_2.a, null,
-                    new DestroyCoroutine2(provider, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new DestroyCoroutine2(provider, null));
         }
     }
 }

@@ -3,10 +3,10 @@ package app.ads;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that calls notifyLoaded on the banner; the launcher in AdBannerListener starts it
@@ -15,13 +15,13 @@ import app.suspend.SuspendLambda;
 public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
     public final TradPlusBannerAd bannerAd;
 
-    public AdLoadCoroutine(TradPlusBannerAd ownerAd, Continuation2 continuation2) {
+    public AdLoadCoroutine(TradPlusBannerAd ownerAd, Continuation continuation2) {
         super(2, continuation2);
         bannerAd = ownerAd;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AdLoadCoroutine(bannerAd, continuation2);
     }
 
@@ -29,7 +29,7 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a new instance bound to the given continuation and runs it at once;
         // it never suspends.
-        return new AdLoadCoroutine(bannerAd, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+        return new AdLoadCoroutine(bannerAd, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

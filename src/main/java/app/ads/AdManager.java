@@ -1,5 +1,12 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 import adcore.AdClickInfo;
@@ -45,7 +52,7 @@ public final class AdManager {
     public static AdConfig.AdRequest2 getCachedAd(String str) {
         Context context;
         AdConfigManager adConfigManager = cacheManager;
-        if (adConfigManager == null || (context = com.google.gson.internal.c_2.d()) == null) {
+        if (adConfigManager == null || (context = com.google.gson.internal.MyApp.getContext()) == null) {
             return null;
         }
         HashMap hashMap = adConfigManager.placements;
@@ -64,7 +71,7 @@ public final class AdManager {
         if (AdConfigManager.needsRefresh(context)) {
             // 12 is Calendar.MINUTE
             if (debugMode && Calendar.getInstance().get(12) == 0) {
-                zn.g_2.b(zn.i1_2.n, ho.b_2.u, null, new DelayedLoadCoroutine(adConfigManager, context, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DelayedLoadCoroutine(adConfigManager, context, null));
             } else {
                 adConfigManager.fetchRemote(context, false);
             }

@@ -1,5 +1,10 @@
 package app.ads;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -34,10 +39,10 @@ public abstract class AdPool<T extends BaseAdController> {
             Calendar c = Calendar.getInstance();
             int minute = c.get(Calendar.MINUTE);
             if (minute == 0) {
-                zn.g_2.b(zn.i1_2.n, ho.b_2.u, null,
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         new DelayedShowCoroutine(
                                 this, force, adEventHandler, null
-                        ), 2);
+                        ));
                 return;
             }
         }

@@ -1,10 +1,13 @@
 package app.ads;
 
+import kotlin.text.StringsKt;
 import com.selravan.cj.internal.config.ConfigManager;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Result;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,11 +46,11 @@ public final class AdResolver {
                                         declaredMethod.setAccessible(true);
                                         holder = declaredMethod.invoke(null, null);
                                     } catch (Throwable e) {
-                                        holder = new an.l_2.b_2(e);
+                                        holder = new Result.Failure(e);
                                     }
                                     // A wrapped failure is collapsed to null, so failures and
                                     // missing holders take the same path.
-                                    if (holder instanceof an.l_2.b_2) {
+                                    if (holder instanceof Result.Failure) {
                                         holder = null;
                                     }
                                     Object lookup;
@@ -62,11 +65,11 @@ public final class AdResolver {
                                         target = null;
                                     }
                                 } catch (Throwable e) {
-                                    target = new an.l_2.b_2(e);
+                                    target = new Result.Failure(e);
                                 }
                                 // Any throw during lookup or result extraction ends resolution
                                 // with a null result.
-                                if (target instanceof an.l_2.b_2) {
+                                if (target instanceof Result.Failure) {
                                     target = null;
                                 }
                                 if (target == null) {
@@ -90,18 +93,18 @@ public final class AdResolver {
                                         platformValue = null;
                                     }
                                 } catch (Throwable e) {
-                                    platformValue = new an.l_2.b_2(e);
+                                    platformValue = new Result.Failure(e);
                                 }
-                                platformName = (String) (platformValue instanceof an.l_2.b_2 ? null : platformValue);
+                                platformName = (String) (platformValue instanceof Result.Failure ? null : platformValue);
                                 // A blank platform name is treated as missing.
-                                if (platformName == null || kotlin.text.v_2.t(platformName)) {
+                                if (platformName == null || StringsKt.isBlank(platformName)) {
                                     platformName = null;
                                 }
                                 if (platformName == null) {
                                     return result;
                                 }
                                 // Platform names are compared without regard to case.
-                                isAdmob = kotlin.text.r_2.i(RemoteConfig2.admobPlatformName, platformName, true);
+                                isAdmob = StringsKt.equals(RemoteConfig2.admobPlatformName, platformName, true);
                             } catch (Throwable e) {
                                 error = e;
                                 break failed;
@@ -128,7 +131,7 @@ public final class AdResolver {
                                         rule = (PlacementRule) candidate;
                                         break;
                                     }
-                                } else if (kotlin.text.r_2.i(RemoteConfig2.metaPlatformName, platformName, true)) {
+                                } else if (StringsKt.equals(RemoteConfig2.metaPlatformName, platformName, true)) {
                                     adPlatform = AdPlatform.PLATFORM_META;
                                     // Meta platforms search the meta items the same way, with the
                                     // first match winning.
@@ -158,12 +161,9 @@ public final class AdResolver {
                                             target = ReflectUtil.readReflective(target, step);
                                         }
                                     } catch (Throwable e) {
-                                        target = new an.l_2.b_2(e);
+                                        target = new Result.Failure(e);
                                     }
-                                    // an.l_2.a is called on the wrapped value before it is
-                                    // inspected for failure.
-                                    an.l_2.a(target);
-                                    if (target instanceof an.l_2.b_2) {
+                                    if (target instanceof Result.Failure) {
                                         target = null;
                                     }
                                     if (target == null) {
@@ -179,10 +179,9 @@ public final class AdResolver {
                         }
                         // Errors from platform detection or rule lookup are wrapped here, and the
                         // check below turns them into a null result.
-                        outcome = new an.l_2.b_2(error);
+                        outcome = new Result.Failure(error);
                     }
-                    an.l_2.a(outcome);
-                    if (!(outcome instanceof an.l_2.b_2)) {
+                    if (!(outcome instanceof Result.Failure)) {
                         value = outcome;
                     }
                     result = (AdInfo) value;

@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.coroutine.Result;
-import app.launch.Launch;
-import app.launch.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import app.operation.Operations;
 import app.tasks.CancelAllRunnable;
 import app.work.WorkScheduler;
@@ -69,8 +71,8 @@ public final class AdServiceProvider implements AdProvider {
                 // on the main dispatcher.
                 Operations.launchOperation(scheduler.configuration.tracer, "CancelAllWork",
                         scheduler.taskExecutor.getSerialExecutor(), new CancelAllRunnable(scheduler, 1));
-                Launch.launch(MainDispatchers.main, null, null,
-                        new ConfigManager.LoadConfigTask(applicationContext, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ConfigManager.LoadConfigTask(applicationContext, null));
             }
         }
     }

@@ -2,14 +2,13 @@ package app.ads;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u_2;
-
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineState;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.nativead.NativeAdView;
-import app.scope.CoroutineScope;
-import app.suspending.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AdShowCoroutine extends SuspendLambda implements Function2 {
     public final AdAdapterBase adManager;
-    public final u_2 fragmentActivity;
+    public final FragmentActivity fragmentActivity;
     public final ViewGroup container;
     public final NativeAdView adRequest;
     public final MediationAdapter loader;
 
-    public AdShowCoroutine(AdAdapterBase adManager, u_2 fragmentActivity, ViewGroup container, NativeAdView adRequest, MediationAdapter loader, Continuation2 continuation) {
+    public AdShowCoroutine(AdAdapterBase adManager, FragmentActivity fragmentActivity, ViewGroup container, NativeAdView adRequest, MediationAdapter loader, Continuation continuation) {
         super(2, continuation);
         this.adManager = adManager;
         this.fragmentActivity = fragmentActivity;
@@ -35,18 +34,18 @@ public final class AdShowCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new AdShowCoroutine(adManager, fragmentActivity, container, adRequest, loader, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AdShowCoroutine) create((Continuation2) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((AdShowCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         NativeAdView adView = adRequest;
         // A false return from showIn is reported as error -20012 through the loader, so the caller

@@ -1,5 +1,9 @@
 package app.ads;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import dravovex.AdErrorCode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,32 +11,32 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that checks whether the loader has a config once it finishes.
  */
-public final class AdSuccessCoroutine extends gn.i_2 implements Function2 {
+public final class AdSuccessCoroutine extends SuspendLambda implements Function2 {
     public final AbstractAdLoader adapter;
 
-    public AdSuccessCoroutine(AbstractAdLoader abstractAdLoader, en.b_2 continuation) {
+    public AdSuccessCoroutine(AbstractAdLoader abstractAdLoader, Continuation continuation) {
         super(2, continuation);
         this.adapter = abstractAdLoader;
     }
 
     @Override
-    public final en.b_2 b(en.b_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdSuccessCoroutine(this.adapter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Returns Unit regardless of what k produces.
-        AdSuccessCoroutine coroutine = (AdSuccessCoroutine) b((en.b_2) obj2, (zn.f0_2) obj);
+        AdSuccessCoroutine coroutine = (AdSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in from the previous step.
-        an.m_2.a(obj);
+        ResultKt.throwOnFailure(obj);
         AbstractAdLoader abstractAdLoader = this.adapter;
         // With a null config nothing happens; in every case the result is Unit.
         if (abstractAdLoader.config != null) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -11,11 +13,11 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.dispatch.IoDispatchers;
-import app.scheduler.CoroutineDispatcher;
-import app.scope.Dispatchers;
-import app.scope.Launch;
-import app.scope.MainDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * AdMob app-open adapter; price and revenue stay at -1.0 until values are parsed.
@@ -58,12 +60,12 @@ public final class AdmobAppOpenAdapter extends BannerAdProvider2 {
             obj3 = null;
         }
         this.adSource = obj3 != null ? (String) obj3 : "";
-        Context context = com.google.gson.internal.c_2.d();
+        Context context = com.google.gson.internal.MyApp.getContext();
         if (context != null) {
-            MainDispatchers scope = MainDispatchers.INSTANCE;
-            CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+            GlobalScope scope = GlobalScope.INSTANCE;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The load runs on the IO dispatcher; a null context fails at once with -10008.
-            Launch.launch(scope, IoDispatchers.dispatcher, null, new AppOpenLoadTask(this, adId, context, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AppOpenLoadTask(this, adId, context, null));
         } else {
             failed(-10008, "ERROR_LOAD_NULL");
         }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.text.StringsKt;
 import coroutine.Result;
 import app.lifecycle.EventReporter;
 import java.math.BigDecimal;
@@ -19,16 +20,16 @@ public final class AnalyticsReporter {
             Object result;
             try {
                 Result.Companion companion = Result.companion;
-                com.google.gson.j_2 reportJson = new com.google.gson.j_2();
-                reportJson.f("nanx", "creative_bundle");
-                reportJson.e(source, "v2v9");
-                reportJson.e(price, "c6s7");
-                reportJson.f("package_name", AesCrypto.encryptAes(creativeInfo.packageName));
-                reportJson.f("fs5j", dspId);
-                reportJson.e(System.currentTimeMillis(), "timestamp");
+                com.google.gson.JsonObject reportJson = new com.google.gson.JsonObject();
+                reportJson.addProperty("nanx", "creative_bundle");
+                reportJson.addProperty("v2v9", source);
+                reportJson.addProperty("c6s7", price);
+                reportJson.addProperty("package_name", AesCrypto.encryptAes(creativeInfo.packageName));
+                reportJson.addProperty("fs5j", dspId);
+                reportJson.addProperty("timestamp", System.currentTimeMillis());
                 // num is unboxed here, so a null count throws and is caught below, and then
                 // neither event is sent.
-                reportJson.e(num.intValue(), "mqt3");
+                reportJson.addProperty("mqt3", num.intValue());
                 IdPredicate isValidId = new IdPredicate(0);
                 String id = creativeInfo.primaryId;
                 // Stays null unless the second report goes out, so any failure before that leaves
@@ -59,15 +60,15 @@ public final class AnalyticsReporter {
                 // If no identifier passes the check, the md5_id field is left out of the event
                 // entirely.
                 if (id != null) {
-                    reportJson.f("md5_id", DeviceInfo.md5(id));
+                    reportJson.addProperty("md5_id", DeviceInfo.md5(id));
                 }
                 // The full creative JSON is encrypted and goes out as a separate creative_content
                 // event tagged with the same dspId.
                 String encryptAes = AesCrypto.encryptAes(creativeInfo.toJson().toString());
-                com.google.gson.j_2 contentJson = new com.google.gson.j_2();
-                contentJson.f("nanx", "creative_content");
-                contentJson.f("content", encryptAes);
-                contentJson.f("fs5j", dspId);
+                com.google.gson.JsonObject contentJson = new com.google.gson.JsonObject();
+                contentJson.addProperty("nanx", "creative_content");
+                contentJson.addProperty("content", encryptAes);
+                contentJson.addProperty("fs5j", dspId);
                 // The reporter is read again before each send, so a reporter set or cleared in
                 // between can let one event go out without the other.
                 EventReporter placement = AdManager.cachedPlacement;
@@ -91,17 +92,17 @@ public final class AnalyticsReporter {
     public static void reportInstanceRequest(long startTime, int resultCode, @NotNull AdInfo adInfo) {
         long currentTime = System.currentTimeMillis();
         String appKey = AdManager.appKey;
-        com.google.gson.j_2 reportJson = new com.google.gson.j_2();
-        reportJson.f("nanx", "instance_request_result");
-        reportJson.e(currentTime, "timestamp");
-        reportJson.f("itsb", appKey);
-        reportJson.e(adInfo.requestId, "mfab");
-        reportJson.e(adInfo.source, "v2v9");
-        reportJson.e(adInfo.adType, "c6s7");
-        reportJson.e(adInfo.adType, "i5u9");
-        reportJson.e(startTime, "qace");
-        reportJson.e(resultCode, "kfbd");
-        reportJson.e(parseIdSuffix(adInfo.placementId), "xfk3");
+        com.google.gson.JsonObject reportJson = new com.google.gson.JsonObject();
+        reportJson.addProperty("nanx", "instance_request_result");
+        reportJson.addProperty("timestamp", currentTime);
+        reportJson.addProperty("itsb", appKey);
+        reportJson.addProperty("mfab", adInfo.requestId);
+        reportJson.addProperty("v2v9", adInfo.source);
+        reportJson.addProperty("c6s7", adInfo.adType);
+        reportJson.addProperty("i5u9", adInfo.adType);
+        reportJson.addProperty("qace", startTime);
+        reportJson.addProperty("kfbd", resultCode);
+        reportJson.addProperty("xfk3", parseIdSuffix(adInfo.placementId));
         EventReporter placement = AdManager.cachedPlacement;
         if (placement != null) {
             placement.report(reportJson);
@@ -115,7 +116,7 @@ public final class AnalyticsReporter {
     public static int parseIdSuffix(String str) {
         try {
             Result.Companion companion = Result.companion;
-            return Integer.parseInt(kotlin.text.r_2.k(str, "IAD_PUB_", ""));
+            return Integer.parseInt(StringsKt.replace(str, "IAD_PUB_", "", false));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.companion;
             return 0;
@@ -125,25 +126,25 @@ public final class AnalyticsReporter {
     public static void reportPingBack(@NotNull String dspId, int resultCode, @NotNull AdInfo adInfo) {
         long currentTime = System.currentTimeMillis();
         String appKey = AdManager.appKey;
-        com.google.gson.j_2 reportJson = new com.google.gson.j_2();
-        reportJson.f("nanx", "ping_back_v2");
-        reportJson.e(currentTime, "timestamp");
-        reportJson.f("itsb", appKey);
-        reportJson.e(adInfo.requestId, "mfab");
-        reportJson.e(adInfo.source, "v2v9");
-        reportJson.e(adInfo.adType, "c6s7");
-        reportJson.e(adInfo.adType, "i5u9");
-        reportJson.f("qfmn", adInfo.placementName);
-        reportJson.e(adInfo.adSubType, "mqt3");
-        reportJson.f("fs5j", dspId);
+        com.google.gson.JsonObject reportJson = new com.google.gson.JsonObject();
+        reportJson.addProperty("nanx", "ping_back_v2");
+        reportJson.addProperty("timestamp", currentTime);
+        reportJson.addProperty("itsb", appKey);
+        reportJson.addProperty("mfab", adInfo.requestId);
+        reportJson.addProperty("v2v9", adInfo.source);
+        reportJson.addProperty("c6s7", adInfo.adType);
+        reportJson.addProperty("i5u9", adInfo.adType);
+        reportJson.addProperty("qfmn", adInfo.placementName);
+        reportJson.addProperty("mqt3", adInfo.adSubType);
+        reportJson.addProperty("fs5j", dspId);
         // Revenue is divided by 1000 at 9 decimals with half-up rounding, e.g. 2500 becomes 2.5
         // and 1 becomes 0.001.
-        reportJson.e(new BigDecimal(adInfo.revenue).divide(new BigDecimal(1000), 9, RoundingMode.HALF_UP).doubleValue(), "fazh");
-        reportJson.e(resultCode, "v2e7");
-        reportJson.e(parseIdSuffix(adInfo.placementId), "xfk3");
+        reportJson.addProperty("fazh", new BigDecimal(adInfo.revenue).divide(new BigDecimal(1000), 9, RoundingMode.HALF_UP).doubleValue());
+        reportJson.addProperty("v2e7", resultCode);
+        reportJson.addProperty("xfk3", parseIdSuffix(adInfo.placementId));
         AdExtra extra = adInfo.extra;
         // A missing extra is reported as type 0.
-        reportJson.e(extra != null ? extra.type : 0, "hu1e");
+        reportJson.addProperty("hu1e", extra != null ? extra.type : 0);
         EventReporter placement = AdManager.cachedPlacement;
         if (placement != null) {
             placement.report(reportJson);
@@ -171,15 +172,15 @@ public final class AnalyticsReporter {
         } else {
             validCount = AdPools.bannerPool.countValid(placementId);
         }
-        com.google.gson.j_2 reportJson = new com.google.gson.j_2();
-        reportJson.f("nanx", "should_show");
-        reportJson.e(currentTime, "timestamp");
-        reportJson.f("itsb", appKey);
-        reportJson.e(adType, "c6s7");
-        reportJson.e(adType, "i5u9");
-        reportJson.f("qfmn", placementName);
-        reportJson.e(validCount, "mlg9");
-        reportJson.e(parseIdSuffix(placementId), "xfk3");
+        com.google.gson.JsonObject reportJson = new com.google.gson.JsonObject();
+        reportJson.addProperty("nanx", "should_show");
+        reportJson.addProperty("timestamp", currentTime);
+        reportJson.addProperty("itsb", appKey);
+        reportJson.addProperty("c6s7", adType);
+        reportJson.addProperty("i5u9", adType);
+        reportJson.addProperty("qfmn", placementName);
+        reportJson.addProperty("mlg9", validCount);
+        reportJson.addProperty("xfk3", parseIdSuffix(placementId));
         EventReporter placement = AdManager.cachedPlacement;
         if (placement != null) {
             placement.report(reportJson);
@@ -189,22 +190,22 @@ public final class AnalyticsReporter {
     public static void reportShowResult(@NotNull String dspId, int resultCode, @NotNull AdInfo adInfo) {
         long currentTime = System.currentTimeMillis();
         String appKey = AdManager.appKey;
-        com.google.gson.j_2 reportJson = new com.google.gson.j_2();
-        reportJson.f("nanx", "show_result");
-        reportJson.e(currentTime, "timestamp");
-        reportJson.f("itsb", appKey);
-        reportJson.e(adInfo.requestId, "mfab");
-        reportJson.e(adInfo.source, "v2v9");
-        reportJson.e(adInfo.adType, "c6s7");
-        reportJson.e(adInfo.adType, "i5u9");
-        reportJson.f("qfmn", adInfo.placementName);
-        reportJson.e(adInfo.adSubType, "mqt3");
-        reportJson.f("fs5j", dspId);
-        reportJson.e(resultCode, "kfbd");
+        com.google.gson.JsonObject reportJson = new com.google.gson.JsonObject();
+        reportJson.addProperty("nanx", "show_result");
+        reportJson.addProperty("timestamp", currentTime);
+        reportJson.addProperty("itsb", appKey);
+        reportJson.addProperty("mfab", adInfo.requestId);
+        reportJson.addProperty("v2v9", adInfo.source);
+        reportJson.addProperty("c6s7", adInfo.adType);
+        reportJson.addProperty("i5u9", adInfo.adType);
+        reportJson.addProperty("qfmn", adInfo.placementName);
+        reportJson.addProperty("mqt3", adInfo.adSubType);
+        reportJson.addProperty("fs5j", dspId);
+        reportJson.addProperty("kfbd", resultCode);
         // Same per-1000 scaling as in the ping-back event, so both events carry comparable
         // amounts.
-        reportJson.e(new BigDecimal(adInfo.revenue).divide(new BigDecimal(1000), 9, RoundingMode.HALF_UP).doubleValue(), "fazh");
-        reportJson.e(parseIdSuffix(adInfo.placementId), "xfk3");
+        reportJson.addProperty("fazh", new BigDecimal(adInfo.revenue).divide(new BigDecimal(1000), 9, RoundingMode.HALF_UP).doubleValue());
+        reportJson.addProperty("xfk3", parseIdSuffix(adInfo.placementId));
         EventReporter placement = AdManager.cachedPlacement;
         if (placement != null) {
             placement.report(reportJson);
@@ -214,16 +215,16 @@ public final class AnalyticsReporter {
     public static void reportShowRequest(@NotNull AdInfo adInfo) {
         long currentTime = System.currentTimeMillis();
         String appKey = AdManager.appKey;
-        com.google.gson.j_2 reportJson = new com.google.gson.j_2();
-        reportJson.f("nanx", "show_request");
-        reportJson.e(currentTime, "timestamp");
-        reportJson.f("itsb", appKey);
-        reportJson.e(adInfo.requestId, "mfab");
-        reportJson.e(adInfo.source, "v2v9");
-        reportJson.e(adInfo.adType, "c6s7");
-        reportJson.e(adInfo.adType, "i5u9");
-        reportJson.f("qfmn", adInfo.placementName);
-        reportJson.e(parseIdSuffix(adInfo.placementId), "xfk3");
+        com.google.gson.JsonObject reportJson = new com.google.gson.JsonObject();
+        reportJson.addProperty("nanx", "show_request");
+        reportJson.addProperty("timestamp", currentTime);
+        reportJson.addProperty("itsb", appKey);
+        reportJson.addProperty("mfab", adInfo.requestId);
+        reportJson.addProperty("v2v9", adInfo.source);
+        reportJson.addProperty("c6s7", adInfo.adType);
+        reportJson.addProperty("i5u9", adInfo.adType);
+        reportJson.addProperty("qfmn", adInfo.placementName);
+        reportJson.addProperty("xfk3", parseIdSuffix(adInfo.placementId));
         EventReporter placement = AdManager.cachedPlacement;
         if (placement != null) {
             placement.report(reportJson);

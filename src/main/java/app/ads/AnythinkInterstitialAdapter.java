@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -56,7 +58,7 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
         }
         this.payload = str3;
         hashMap.get("xfk3");
-        Context context = com.google.gson.internal.c_2.d();
+        Context context = com.google.gson.internal.MyApp.getContext();
         Unit unit = null;
         // Without a context the load is never started, and the method falls through to the failure
         // report below.

@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.text.StringsKt;
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.content.Context;
 
 import com.anythink.core.api.ATSDK;
@@ -51,7 +54,7 @@ public final class AnythinkSdkInitializer extends AdapterInitializer {
     public final void startInit(InitCallbackAdapter adapter) {
         AdapterInitializer provider = adapter.adapter;
         try {
-            Context context = com.google.gson.internal.c_2.d();
+            Context context = com.google.gson.internal.MyApp.getContext();
             // Every early exit reports failure through onInitResult, never by throwing; exceptions
             // are reported the same way.
             if (context == null) {
@@ -66,7 +69,7 @@ public final class AnythinkSdkInitializer extends AdapterInitializer {
             String assetPath = bannerConfig.assetPath;
             // The asset path is only set when the check on assetPath fails; otherwise the SDK
             // default is kept.
-            if (!kotlin.text.v_2.t(assetPath)) {
+            if (!StringsKt.isBlank(assetPath)) {
                 ATSDK.setLocalStrategyAssetPath(context, assetPath);
             }
             ATSDK.setNetworkLogDebug(false);
@@ -100,8 +103,8 @@ public final class AnythinkSdkInitializer extends AdapterInitializer {
                     location = "";
                 }
 
-                shouldBlock = kotlin.text.v_2.l(location, "onedigitalturbine_int", false)
-                        || kotlin.text.v_2.l(location, "aura_int", false);
+                shouldBlock = StringsKt.contains(location, "onedigitalturbine_int", false)
+                        || StringsKt.contains(location, "aura_int", false);
                 HourUtil.cachedRestriction = shouldBlock;
             } else {
                 shouldBlock = cached;

@@ -7,8 +7,10 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.HashMap;
-import scope.CoroutineLauncher;
-import scope.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
@@ -74,7 +76,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         try {
             Result.Companion companion = Result.companion;
             // Impression reporting runs on the main dispatcher, and launch errors are swallowed.
-            result = CoroutineLauncher.launch(MainDispatchers.main, null, null, new ImpressionReportCoroutine(appOpenAd, adFormat, adSource, code, null), 3);
+            result = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImpressionReportCoroutine(appOpenAd, adFormat, adSource, code, null));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.companion;
             result = new Result.Failure(th);

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import continuation.Continuation;
-import coroutine.ResultKt;
-import coroutinebase.SuspendLambda;
-import intrinsics.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,19 +31,19 @@ public final class AppOpenLoadTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object data) {
+    public final Continuation create(Object data, Continuation continuation) {
         return new AppOpenLoadTask(this.owner, this.adUnitId, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AppOpenLoadTask) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((AppOpenLoadTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         AdmobAppOpenAdapter admobAppOpenAdapter = this.owner;
-        CoroutineState coroutineUtil = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineUtil = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             // The request is built inside the try, so a failure here is also reported as -10007.

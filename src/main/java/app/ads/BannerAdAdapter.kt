@@ -1,5 +1,7 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -11,7 +13,6 @@ import com.facebook.ads.AdView
 import com.facebook.ads.NativeAdViewAttributes
 import com.facebook.ads.NativeBannerAd
 import com.facebook.ads.NativeBannerAdView
-import com.google.gson.internal.AppContextHolder
 import java.util.HashMap
 
 class BannerAdAdapter(any: Any, index: Int) : BannerAdapterBase(any, index) {
@@ -20,7 +21,7 @@ class BannerAdAdapter(any: Any, index: Int) : BannerAdapterBase(any, index) {
     var nativeBannerAd: NativeBannerAd? = null
 
     override fun load(adId: String, isNative: Boolean, params: HashMap<String, Any>) {
-        val context = AppContextHolder.getContext()
+        val context = MyApp.context
         if (isNative) {
             // toString on a missing entry yields the text "null", which is then sent as the bid.
             val bidToken = params["UHYvw3g3"].toString()
@@ -72,7 +73,7 @@ class BannerAdAdapter(any: Any, index: Int) : BannerAdapterBase(any, index) {
         // The native ad is rendered only after it has finished loading; otherwise false is
         // returned.
         if (nativeAd != null && nativeAd.isAdLoaded()) {
-            val context = AppContextHolder.getContext()
+            val context = MyApp.context
             val viewAttributes = NativeAdViewAttributes(context)
                 .setBackgroundColor(-1)
                 .setTitleTextColor(-11643291)

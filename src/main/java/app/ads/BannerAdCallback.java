@@ -14,8 +14,10 @@ import java.lang.reflect.Field;
 
 import app.ads.model.AdErrorCode;
 import app.coroutine.Result;
-import app.coroutine.scope.CoroutineLauncher;
-import app.coroutine.scope.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * AnyThink banner listener that forwards events to its slot and keeps the pending placement guard
@@ -171,7 +173,7 @@ public final class BannerAdCallback implements ATBannerExListener {
                 Object launched;
                 try {
                     Result.Companion companion = Result.Companion;
-                    launched = CoroutineLauncher.launch(MainDispatchers.INSTANCE, null, null, new ReportImpressionCoroutine(loadedView, adFormat, str, network, null), 3);
+                    launched = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportImpressionCoroutine(loadedView, adFormat, str, network, null));
                 } catch (Throwable th) {
                     Result.Companion companion = Result.Companion;
                     launched = new Result.Failure(th);

@@ -2,7 +2,7 @@ package app.ads
 
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 import bg.AdInteractionHandler
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest
@@ -53,7 +53,7 @@ class BannerAdController(
     /**
      * Returns false with no view change when no banner has loaded.
      */
-    override fun showFile(fragment: u_2, container: ViewGroup): Boolean {
+    override fun showFile(fragment: FragmentActivity, container: ViewGroup): Boolean {
         bannerAd?.let {
             shown = true
             it.setAdInteractionListener(AdInteractionHandler(this, 2))

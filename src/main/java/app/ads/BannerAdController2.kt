@@ -1,9 +1,11 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdView
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -45,9 +47,9 @@ internal class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterB
         // Falls back to empty when the key is missing or not a String.
         this.placement = params["fs5j"] as? String ?: ""
         // Retry once if the context is not available yet
-        var appContext: Context? = com.google.gson.internal.c_2.d()
+        var appContext: Context? = com.google.gson.internal.MyApp.context
         if (appContext == null) {
-            appContext = com.google.gson.internal.c_2.d()
+            appContext = com.google.gson.internal.MyApp.context
         }
         val context = appContext
         if (context != null) {
@@ -61,7 +63,7 @@ internal class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterB
         }
     }
 
-    override fun showIn(manager: u_2, group: ViewGroup): Boolean {
+    override fun showIn(manager: FragmentActivity, group: ViewGroup): Boolean {
         // Set before the null check, so it stays true even when this returns false.
         shown = true
         val v = adView ?: return false

@@ -1,12 +1,12 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 import com.anythink.banner.api.ATBannerView
-import com.google.gson.internal.c_2
-
 internal class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activity, type) {
     var ecpm = 0.0
     var extraData = ""
@@ -18,7 +18,7 @@ internal class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activi
         AnythinkSdkInitializer.NetworkFilter.applyNetworkFilter(false)
         placementId = unitId
         extraData = params["fs5j"]?.toString()?.takeIf { it.isNotEmpty() } ?: ""
-        c_2.d()?.let { ctx ->
+        MyApp.context?.let { ctx ->
             val screenWidth = ctx.resources.displayMetrics.widthPixels
             // The height follows a 6.4:1 width-to-height ratio. A 1080 px wide screen gives 168
             // px.
@@ -57,7 +57,7 @@ internal class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activi
         onLoadFailed(-10008, "ERROR_LOAD_NULL")
     }
 
-    override fun showIn(host: u_2, container: ViewGroup): Boolean {
+    override fun showIn(host: FragmentActivity, container: ViewGroup): Boolean {
         clearError()
         removeFromCache()
         bannerView?.let {

@@ -1,5 +1,9 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
+import json.JsonUtils
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -101,7 +105,7 @@ abstract class BaseAdController(
 
     fun requestAd() {
         state = OmState.OM_PENDING
-        val context = com.google.gson.internal.c_2.d()
+        val context = com.google.gson.internal.MyApp.context
         val hasNetwork = context?.let {
             try {
                 val connectivityManager = it.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -256,7 +260,7 @@ abstract class BaseAdController(
             // is saved, so later calls skip storage.
             var entry = cache[adId]
             if (entry == null) {
-                entry = if (com.google.gson.internal.c_2.d() != null) {
+                entry = if (com.google.gson.internal.MyApp.context != null) {
                     val cacheKey = "i0YVjrds$adId"
                     val cachedJson = MmkvStore.getString(cacheKey) ?: ""
                     JsonUtils.fromJson(cachedJson, PriceCalculator.PriceEntry::class.java)
@@ -292,21 +296,21 @@ abstract class BaseAdController(
         val unitId = adInfo.unitId
         val adType = adInfo.adType
         val priceId = adInfo.placementId
-        val emitter = com.google.gson.j_2()
-        emitter.f("nanx", "ad_click")
-        emitter.e(currentTime, "timestamp")
-        emitter.f("itsb", appKey)
-        emitter.e(appId, "mfab")
+        val emitter = com.google.gson.JsonObject()
+        emitter.addProperty("nanx", "ad_click")
+        emitter.addProperty("timestamp", currentTime)
+        emitter.addProperty("itsb", appKey)
+        emitter.addProperty("mfab", appId)
         val creativeType = adInfo.platform
-        emitter.e(creativeType, "v2v9")
-        emitter.e(adxId, "c6s7")
-        emitter.e(adxId, "i5u9")
-        emitter.f("qfmn", unitId)
-        emitter.e(adType, "mqt3")
-        emitter.e(AnalyticsReporter.reportCode(priceId), "xfk3")
-        emitter.e(elapsed, "s60y")
-        emitter.e(shownTime, "yu8w")
-        emitter.f("fs5j", sessionId)
+        emitter.addProperty("v2v9", creativeType)
+        emitter.addProperty("c6s7", adxId)
+        emitter.addProperty("i5u9", adxId)
+        emitter.addProperty("qfmn", unitId)
+        emitter.addProperty("mqt3", adType)
+        emitter.addProperty("xfk3", AnalyticsReporter.reportCode(priceId))
+        emitter.addProperty("s60y", elapsed)
+        emitter.addProperty("yu8w", shownTime)
+        emitter.addProperty("fs5j", sessionId)
         AppInfo.eventTracker?.track(emitter)
         // A second event is sent only when the click comes within 2.5 seconds of display.
         if (elapsed < 2500L) {
@@ -316,18 +320,18 @@ abstract class BaseAdController(
             val unitId2 = adInfo.unitId
             val adType2 = adInfo.adType
             val priceId2 = adInfo.placementId
-            val emitter2 = com.google.gson.j_2()
-            emitter2.f("nanx", "ad_show_click")
-            emitter2.e(currentTimeMillis, "timestamp")
-            emitter2.f("itsb", appKey2)
-            emitter2.e(adInfo.appId, "mfab")
-            emitter2.e(creativeType, "v2v9")
-            emitter2.e(adxId2, "c6s7")
-            emitter2.e(adxId2, "i5u9")
-            emitter2.f("qfmn", unitId2)
-            emitter2.e(adType2, "mqt3")
-            emitter2.e(AnalyticsReporter.reportCode(priceId2), "xfk3")
-            emitter2.e(elapsed, "imsw")
+            val emitter2 = com.google.gson.JsonObject()
+            emitter2.addProperty("nanx", "ad_show_click")
+            emitter2.addProperty("timestamp", currentTimeMillis)
+            emitter2.addProperty("itsb", appKey2)
+            emitter2.addProperty("mfab", adInfo.appId)
+            emitter2.addProperty("v2v9", creativeType)
+            emitter2.addProperty("c6s7", adxId2)
+            emitter2.addProperty("i5u9", adxId2)
+            emitter2.addProperty("qfmn", unitId2)
+            emitter2.addProperty("mqt3", adType2)
+            emitter2.addProperty("xfk3", AnalyticsReporter.reportCode(priceId2))
+            emitter2.addProperty("imsw", elapsed)
             AppInfo.eventTracker?.track(emitter2)
         }
         GlobalScope.launch(Dispatchers.Main) {
@@ -338,19 +342,19 @@ abstract class BaseAdController(
     fun notifyClosed() {
         val elapsed = System.currentTimeMillis() - displayStartTime
         val sessionId = this.sessionId.toString()
-        val emitter = com.google.gson.j_2()
-        emitter.f("nanx", "ad_close")
-        emitter.e(System.currentTimeMillis(), "timestamp")
-        emitter.f("itsb", AppInfo.appKey)
-        emitter.e(adInfo.appId, "mfab")
-        emitter.e(adInfo.platform, "v2v9")
-        emitter.e(adInfo.adxId, "c6s7")
-        emitter.e(adInfo.adxId, "i5u9")
-        emitter.f("qfmn", adInfo.unitId)
-        emitter.e(adInfo.adType, "mqt3")
-        emitter.e(AnalyticsReporter.reportCode(adInfo.placementId), "xfk3")
-        emitter.e(elapsed, "close_time")
-        emitter.f("fs5j", sessionId)
+        val emitter = com.google.gson.JsonObject()
+        emitter.addProperty("nanx", "ad_close")
+        emitter.addProperty("timestamp", System.currentTimeMillis())
+        emitter.addProperty("itsb", AppInfo.appKey)
+        emitter.addProperty("mfab", adInfo.appId)
+        emitter.addProperty("v2v9", adInfo.platform)
+        emitter.addProperty("c6s7", adInfo.adxId)
+        emitter.addProperty("i5u9", adInfo.adxId)
+        emitter.addProperty("qfmn", adInfo.unitId)
+        emitter.addProperty("mqt3", adInfo.adType)
+        emitter.addProperty("xfk3", AnalyticsReporter.reportCode(adInfo.placementId))
+        emitter.addProperty("close_time", elapsed)
+        emitter.addProperty("fs5j", sessionId)
         AppInfo.eventTracker?.track(emitter)
         callback.onAdClosed(adInfo)
         GlobalScope.launch(Dispatchers.Main) {

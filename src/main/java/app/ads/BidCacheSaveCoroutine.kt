@@ -24,7 +24,7 @@ private suspend fun AdConfigManager.saveBidCache(context: Context, forceFlush: B
             // callbacks.
             try {
                 val mmkv = MmkvStore.getStore()!!
-                mmkv.m(now, "data2")
+                mmkv.encode("data2", now)
             } catch (e: Exception) {
                 // 时间戳写入失败时忽略
             }

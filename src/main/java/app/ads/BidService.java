@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.coroutines.Continuation;
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -7,10 +8,10 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 public interface BidService {
-    @vp.o_2("/dbid")
+    @retrofit2.http.POST("/dbid")
     Object fetchDbId(
-            @vp.a_2 @NotNull BidRequest r,
-            @NotNull en.b_2<? super BidResponse> cont
+            @retrofit2.http.Body @NotNull BidRequest r,
+            @NotNull Continuation<? super BidResponse> cont
     );
 
     /**
@@ -19,34 +20,34 @@ public interface BidService {
     final class DbIdServiceFactory {
         @NotNull
         public static BidService create() {
-            hp.a_2 loggingInterceptor = new hp.a_2(new androidx.appcompat.widget.q_2(1));
-            loggingInterceptor.c = hp.a_2.a_3.BODY;
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-            uo.y_2.a_2 clientBuilder = new uo.y_2.a_2();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             RequestSignInterceptor signInterceptor = new RequestSignInterceptor();
             // The signing interceptor is added before the body logger, so the logger runs after
             // signing in the chain.
-            clientBuilder.c.add(signInterceptor);
-            clientBuilder.c.add(loggingInterceptor);
+            clientBuilder.addInterceptor(signInterceptor);
+            clientBuilder.addInterceptor(loggingInterceptor);
 
             TimeUnit unit = TimeUnit.SECONDS;
             // Timeouts are set in seconds to 10, 25 and 25.
-            clientBuilder.a(10L, unit);
-            clientBuilder.b(25L, unit);
-            clientBuilder.c(25L, unit);
+            clientBuilder.connectTimeout(10L, unit);
+            clientBuilder.readTimeout(25L, unit);
+            clientBuilder.writeTimeout(25L, unit);
 
-            uo.y_2 okHttpClient = new uo.y_2(clientBuilder);
+            okhttp3.OkHttpClient okHttpClient = clientBuilder.build();
 
-            tp.x_2.b_2 retrofitBuilder = new tp.x_2.b_2();
+            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
             // AdManager.countryCode is passed to the builder's b(String) call, and the Gson
             // converter handles request and response bodies.
-            retrofitBuilder.b(AdManager.countryCode);
-            retrofitBuilder.b = okHttpClient;
+            retrofitBuilder.baseUrl(AdManager.countryCode);
+            retrofitBuilder.client(okHttpClient);
             Gson gson = new Gson();
-            retrofitBuilder.a(new up.a_2(gson));
+            retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
 
-            tp.x_2 retrofit = retrofitBuilder.c();
-            return retrofit.b(BidService.class);
+            retrofit2.Retrofit retrofit = retrofitBuilder.build();
+            return retrofit.create(BidService.class);
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.content.Context
 import app.ads.flags.ProviderFlags
 import app.ads.model.AdInfo
 import app.ads.model.AdRequests.AdRequest2
 import app.ads.model.LoadState
-import com.google.gson.internal.c_2
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -34,7 +36,7 @@ class BidSession<T : BaseAdController>(val adRequest: AdRequest2, val loader: Ab
   private val tradplusNotifiers = linkedMapOf<String, TradplusBidNotify>()
   private val loadedAds = arrayListOf<AdInfo>()
   private val failedAds = arrayListOf<AdInfo>()
-  lateinit var coroutineScope: zn.n0_2
+  lateinit var coroutineScope: CoroutineScope
   private val pausedAds = arrayListOf<AdInfo>()
   private val expiredAds = arrayListOf<AdInfo>()
 
@@ -42,7 +44,7 @@ class BidSession<T : BaseAdController>(val adRequest: AdRequest2, val loader: Ab
   private var cacheNum: Int by Delegates.notNull()
 
   override suspend fun createAd() {
-    val context: Context = c_2.d()
+    val context: Context = MyApp.context
     kotlinx.coroutines.coroutineScope(
       AdLoadTask(
         this, context

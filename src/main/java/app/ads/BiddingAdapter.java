@@ -1,8 +1,9 @@
 package app.ads;
 
-import app.coroutine.scheduling.IoScheduler;
-import app.coroutine.scope.AppScope;
-import app.coroutine.scope.Launch;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import org.jetbrains.annotations.NotNull;
 
 public final class BiddingAdapter extends AdapterInitializer {
@@ -10,7 +11,7 @@ public final class BiddingAdapter extends AdapterInitializer {
 
     @Override
     public final void startInit(InitCallbackAdapter initCallbackAdapter) {
-        Launch.launch(AppScope.INSTANCE, IoScheduler.IO, null, new SdkInitCoroutine(initCallbackAdapter, this, null, 0), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SdkInitCoroutine(initCallbackAdapter, this, null, 0));
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.ads;
 import kotlin.Unit;
 
 import app.ads.model.AdInfo;
-import app.coroutine.dispatch.CoroutineDispatcher;
-import app.coroutine.dispatch.IoDispatcher;
-import app.coroutine.main.MainDispatcherLoader;
-import app.coroutine.scope.Dispatchers;
-import app.coroutine.scope.GlobalScope;
-import app.coroutine.scope.Launch;
-import app.coroutine.scope.ScopeFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.ui.actions.UiActionHandler;
 
 /**
@@ -53,7 +53,7 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
         BidSession.JobDelegate jobDelegate = (BidSession.JobDelegate) match;
 
         if (jobDelegate != null) {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             jobDelegate.job.complete(unit);
         }
     }
@@ -70,12 +70,11 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
         // Only the sign of the delay is used; for example, 0.5 gives 100 ms and 0 gives 3000 ms.
         long delayMs = delay > 0.0 ? 100L : 3000L;
 
-        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The dispatcher read above is not used; the task runs in a scope on the IO dispatcher.
-        Launch.launch(ScopeFactory.create(IoDispatcher.INSTANCE), null, null,
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new BidNotifyTask(
-                        delayMs, this.outer, message, this, this.placement, null),
-                3);
+                        delayMs, this.outer, message, this, this.placement, null));
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
         BidSession.JobDelegate designatedAdItem = (BidSession.JobDelegate) match;
 
         if (designatedAdItem != null) {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             designatedAdItem.job.complete(unit);
         }
 
@@ -116,7 +115,7 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
         BidSession.JobDelegate pausedItem = (BidSession.JobDelegate) match;
 
         if (pausedItem != null) {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             pausedItem.job.complete(unit);
         }
     }
@@ -133,7 +132,7 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
         BidSession.JobDelegate jobDelegate = (BidSession.JobDelegate) match;
 
         if (jobDelegate != null) {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             jobDelegate.job.complete(unit);
         }
 
@@ -146,7 +145,7 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
         }
         BidSession.JobDelegate jd2 = (BidSession.JobDelegate) match;
         if (jd2 != null) {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             jd2.job.complete(unit);
         }
     }
@@ -163,8 +162,8 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
         GlobalScope scope = GlobalScope.INSTANCE;
         // The refresh is launched on the main dispatcher, since the listener may be called from
         // another thread.
-        Launch.launch(
-                scope, MainDispatcherLoader.dispatcher,
-                null,  new ShowCoroutine(this.outer, null), 2);
+        BuildersKt.launch(
+                scope, Dispatchers.getMain(),
+                CoroutineStart.DEFAULT,  new ShowCoroutine(this.outer, null));
     }
 }

@@ -2,12 +2,13 @@ package app.ads;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for BidSession.createAd.
  */
-public final class ChainContinuation extends ContinuationImpl {
+public final class ChainContinuation extends Continuation {
     public Object result;
     public int label;
 
@@ -17,7 +18,7 @@ public final class ChainContinuation extends ContinuationImpl {
     /**
      * Saves the createAd call's state so it can resume after suspension.
      */
-    public ChainContinuation(BidSession outer, ContinuationImpl completion) {
+    public ChainContinuation(BidSession outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

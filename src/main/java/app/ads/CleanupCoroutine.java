@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ads.listener.AdLoadCallback;
-import app.coroutine.ResultKt;
-import app.coroutine.callback.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineState;
-import app.coroutine.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine releasing the ad's load callback, if any */
 public final class CleanupCoroutine extends SuspendLambda
@@ -38,12 +38,12 @@ public final class CleanupCoroutine extends SuspendLambda
         Continuation completion = (Continuation) param2;
         // The scope argument is unused; the body runs at once with Unit as the initial result.
         return new CleanupCoroutine(this.ad, completion)
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before touching the ad.
         ResultKt.throwOnFailure(result);
         // Read once into a local so the null check and the release act on the same callback.
@@ -51,8 +51,8 @@ public final class CleanupCoroutine extends SuspendLambda
         if (localAdLoadCallback != null) {
             // An ad without a callback finishes the same way, with nothing released.
             localAdLoadCallback.release();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

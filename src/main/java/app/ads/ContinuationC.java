@@ -1,15 +1,16 @@
 package app.ads;
 
 import app.model.AdInfo;
-import app.suspending.ContinuationImpl;
-import app.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds rebuildActive's locals, including the mutex token, across suspension.
  */
-public final class ContinuationC extends ContinuationImpl {
+public final class ContinuationC extends Continuation {
 
     public final LoadQueue owner;
 
@@ -21,7 +22,7 @@ public final class ContinuationC extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationC(LoadQueue owner, ContinuationImpl completion) {
+    public ContinuationC(LoadQueue owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

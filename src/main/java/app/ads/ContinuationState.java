@@ -3,14 +3,15 @@ package app.ads;
 import java.util.ArrayList;
 
 import app.ads.model.AdClickInfo;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Suspend state for AdSession2.advance; fields hold locals that must live across suspension
  * points.
  */
-public final class ContinuationState extends ContinuationImpl {
+public final class ContinuationState extends Continuation {
     public AdSession2 target;
     public Object result;
     public int state;
@@ -20,7 +21,7 @@ public final class ContinuationState extends ContinuationImpl {
     public AdClickInfo type;
     public final AdSession2 owner;
 
-    public ContinuationState(AdSession2 adSession2, ContinuationImpl continuationImpl) {
+    public ContinuationState(AdSession2 adSession2, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = adSession2;
     }

@@ -6,7 +6,7 @@ import com.obvavo.contact.elbelio.function.msg.activity.MessageSettingActivity;
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity;
 
 import activitytracker.ActivityTracker;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.coroutine.Result;
 import app.logging.KvStore;
 
@@ -73,7 +73,7 @@ public final class DeferredInitTask implements Function0 {
                 KvStore.INSTANCE.getClass();
                 // The default mode stores 1 under the key and logs the open-count event.
                 KvStore.putInt(1, "CsQWwXYB4GXLMf5g");
-                AnalyticsLogger.logEvent("smsset_flash_open_count", 6, null, false);
+                AnalyticsLogger.logEvent("smsset_flash_open_count");
                 return Unit.INSTANCE;
         }
     }

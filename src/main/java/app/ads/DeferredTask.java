@@ -15,15 +15,17 @@ import app.contact2.ContactSyncer;
 import app.compose.ComposeContainer;
 import app.consent.MonitorUmpCoroutine;
 import app.helpers2.CursorUtils;
-import app.launch.CoroutineScopes;
-import app.launch.CoroutineSupervisor;
-import app.launch.Dispatchers;
-import app.launch.Launch;
-import app.permissions.ContextPermissionChecker;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import app.permission.ContextPermissionChecker;
 import app.records.ContactRecord;
-import app.scheduler.DefaultScheduler;
-import app.scheduler.IoDispatcher;
-import app.scope.ContextScope;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,16 +50,16 @@ public final class DeferredTask implements Function0 {
         Object first = arg1;
         switch (this.taskId) {
             case 0: {
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-                CoroutineSupervisor supervisor = CoroutineSupervisor.INSTANCE;
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                Job supervisor = SupervisorKt.SupervisorJob(null);
                 // The IO dispatcher plus a supervisor keeps a failure of the settlement job from
                 // cancelling the scope.
-                ContextScope scope = CoroutineScopes.create(CoroutineContext.DefaultImpls.plus(ioDispatcher, supervisor));
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(ioDispatcher, supervisor));
                 Context context = (Context) second;
                 StrategyManager strategyManager = (StrategyManager) first;
                 // The Deferred is stored so later code can await the settlement.
-                strategyManager.loadJob = Launch.async(scope, null, new BidSettlementJob(strategyManager, context, null), 3);
+                strategyManager.loadJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BidSettlementJob(strategyManager, context, null));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -67,8 +69,7 @@ public final class DeferredTask implements Function0 {
                 MonitorUmpCoroutine monitorTask = new MonitorUmpCoroutine(activity, preferences, null);
                 // Runs the UMP monitor in the activity's lifecycle scope, so it ends with the
                 // activity.
-                return Launch.launch(coroutineScope, null, null,
-                        new androidx.lifecycle.q_2(coroutineScope, monitorTask, null), 3);
+                return coroutineScope.launchWhenCreated(monitorTask);
             }
             case 2: {
                 MainActivity activity = (MainActivity) first;

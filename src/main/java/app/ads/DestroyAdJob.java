@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,29 +10,29 @@ import kotlin.jvm.functions.Function2;
  * This coroutine body destroys the controller when it resumes, and both b and invoke create a
  * fresh job for each run.
  */
-public final class DestroyAdJob extends gn.i_2 implements Function2 {
+public final class DestroyAdJob extends SuspendLambda implements Function2 {
     public final AdController ad;
 
-    public DestroyAdJob(AdController controller, en.b_2 completion) {
+    public DestroyAdJob(AdController controller, Continuation completion) {
         super(2, completion);
         this.ad = controller;
     }
 
     @Override
-    public final en.b_2 b(en.b_2 cont, Object result) {
+    public final Continuation create(Object result, Continuation cont) {
         return new DestroyAdJob(ad, cont);
     }
 
     @Override
     public final Object invoke(Object coro, Object cont) {
-        en.b_2 completion = (en.b_2) cont;
-        return new DestroyAdJob(ad, completion).k(Unit.INSTANCE);
+        Continuation completion = (Continuation) cont;
+        return new DestroyAdJob(ad, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        // an.m_2.a is called on the resume result before destroy, ahead of any side effect.
-        an.m_2.a(result);
+    public final Object invokeSuspend(Object result) {
+        // ResultKt.a is called on the resume result before destroy, ahead of any side effect.
+        ResultKt.throwOnFailure(result);
         ad.destroy();
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.launch.Dispatchers;
-import app.launch.Launch;
-import app.launch.MainDispatchers;
-import app.scheduler.DefaultScheduler;
-import app.scheduler.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,9 +38,9 @@ public final class EmptyBiddingAdapter extends AdapterInitializer {
 
     @Override
     public void startInit(InitCallbackAdapter callback) {
-        MainDispatchers scope = MainDispatchers.main;
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // The SDK init runs on the IO dispatcher, and the callback is reached through SdkInitTask.
-        Launch.launch(scope, IoDispatcher.INSTANCE, null, new SdkInitTask(callback, null, 1), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SdkInitTask(callback, null, 1));
     }
 }

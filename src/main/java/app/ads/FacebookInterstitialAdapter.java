@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -25,7 +27,7 @@ public final class FacebookInterstitialAdapter extends AdAdapterBase {
         if (adm != null) {
             adm.toString();
         }
-        Context context = com.google.gson.internal.c_2.d();
+        Context context = com.google.gson.internal.MyApp.getContext();
         // A new ad object replaces any previous one without destroying it first.
         InterstitialAd interstitialAd = new InterstitialAd(context, placementId);
 

@@ -1,5 +1,7 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -13,8 +15,6 @@ import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
-import com.google.gson.internal.c_2
-
 class FacebookNativeAdapter(
     listener: Any,
     code: Int
@@ -22,7 +22,7 @@ class FacebookNativeAdapter(
     var nativeAd: NativeAd? = null
 
     override fun load(placementId: String, extras: HashMap<String, Any>) {
-        val ctx = c_2.d()
+        val ctx = MyApp.context
         nativeAd = NativeAd(ctx, placementId)
 
         // Any exception while building or starting the load is reported as a load failure with
@@ -67,7 +67,7 @@ class FacebookNativeAdapter(
             // views are registered again.
             ad.unregisterView()
 
-            val ctx = c_2.d() ?: adLayout.context
+            val ctx = MyApp.context ?: adLayout.context
             val adView = NativeAdLayout(ctx)
 
             // Add the clickable elements

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -26,7 +28,7 @@ public final class FacebookRewardedVideoAdapter extends AdAdapterBase {
 
     @Override
     public final void load(@NotNull String unitId, @NotNull HashMap params) {
-        Context context = com.google.gson.internal.c_2.d();
+        Context context = com.google.gson.internal.MyApp.getContext();
         RewardedVideoAd createdAd = new RewardedVideoAd(context, unitId);
         RewardedVideoAd ad = createdAd;
         // The field is set before loading so that clear() can destroy this ad even if loading

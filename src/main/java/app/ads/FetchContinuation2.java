@@ -1,14 +1,15 @@
 package app.ads;
 
-import app.suspending.ContinuationImpl;
-import app.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds pruneActive's locals across suspension points; label records the resume state.
  */
-public final class FetchContinuation2 extends ContinuationImpl {
+public final class FetchContinuation2 extends Continuation {
 
     public final LoadQueue owner;
 
@@ -19,7 +20,7 @@ public final class FetchContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FetchContinuation2(LoadQueue owner, ContinuationImpl completion) {
+    public FetchContinuation2(LoadQueue owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

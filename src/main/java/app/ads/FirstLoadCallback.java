@@ -36,7 +36,7 @@ public final class FirstLoadCallback extends BidSession<AdBean>.StrategyListener
         // Only the first caller gets through; later calls are no-ops
         if (!triggered.getAndSet(true)) {
             Result.Companion companion = Result.Companion;
-            sink.onResult(Unit.a);
+            sink.onResult(Unit.INSTANCE);
         }
     }
 
@@ -48,7 +48,7 @@ public final class FirstLoadCallback extends BidSession<AdBean>.StrategyListener
         // finished, not how.
         if (!triggered.getAndSet(true)) {
             Result.Companion companion = Result.Companion;
-            sink.onResult(Unit.a);
+            sink.onResult(Unit.INSTANCE);
         }
     }
 }

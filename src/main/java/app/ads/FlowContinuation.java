@@ -5,11 +5,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.model.AdInfo;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /** Continuation frame for LoadQueue.dispatchNext */
-public final class FlowContinuation extends ContinuationImpl {
+public final class FlowContinuation extends Continuation {
     public Object tag;
     public int label;
 
@@ -22,7 +23,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public final LoadQueue outer;
 
     public FlowContinuation(LoadQueue outer,
-                            ContinuationImpl completion) {
+                            Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -3,11 +3,11 @@ package app.ads;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.continuation.Continuation2;
-import app.coroutine.Lazy;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Looks up the admob AdInfo for this ad object and format in the shared repository and reports its
@@ -20,7 +20,7 @@ public final class ImpressionReportCoroutine extends SuspendLambda implements Fu
     public final String placementId;
     public final int requestCode;
 
-    public ImpressionReportCoroutine(Object obj, AdType adFormat, String placementId, int i, Continuation2 continuation2) {
+    public ImpressionReportCoroutine(Object obj, AdType adFormat, String placementId, int i, Continuation continuation2) {
         super(2, continuation2);
         this.adObject = obj;
         this.adFormat = adFormat;
@@ -29,13 +29,13 @@ public final class ImpressionReportCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ImpressionReportCoroutine(this.adObject, this.adFormat, this.placementId, this.requestCode, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ImpressionReportCoroutine) create((Continuation2) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ImpressionReportCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,14 +21,14 @@ class InitTask(@JvmField val kind: Int) : () -> Any? {
             CollectSdkProxyHandler()
         ) as CollectSdkApi
         1 -> {
-            val application = MyApp.AppAccessor.app()
+            val application = MyApp.instance
             try {
                 // total RAM in GiB, cached after the first read
                 val memorySize = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
                 // A stored 0.0 is treated as "not yet measured". Example: 4294967296 bytes /
                 // 1.073741824E9 = 4.0.
                 val totalMemory = if (memorySize == 0.0) {
-                    (MyApp.AppAccessor.app().getSystemService("activity") as ActivityManager).let { manager ->
+                    (MyApp.instance.getSystemService("activity") as ActivityManager).let { manager ->
                         val info = ActivityManager.MemoryInfo()
                         manager.getMemoryInfo(info)
                         val totalMem = info.totalMem / 1.073741824E9
@@ -41,7 +41,7 @@ class InitTask(@JvmField val kind: Int) : () -> Any? {
                 // Devices under 3.0 GiB skip SDK setup and observer registration entirely.
                 if (!(totalMemory < 3.0)) {
                     SdkInitializer.init(application)
-                    com.google.gson.internal.e_2.d(!com.blankj.utilcode.util.j_2.z.y)
+                    com.google.gson.internal.e_2.d(com.blankj.utilcode.util.AppUtils.isAppForeground())
                     ObserverRegistry.instance.observers.add(SdkObserver())
                 }
             } catch (t: Throwable) {

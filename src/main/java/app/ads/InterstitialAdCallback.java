@@ -8,8 +8,10 @@ import java.util.HashSet;
 
 import app.ads.model.AdErrorCode;
 import app.coroutine.Result;
-import app.coroutine.scope.CoroutineLauncher;
-import app.coroutine.scope.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import app.data.Item;
 import app.data.ItemPair;
 import app.inject.InstanceProvider;
@@ -140,10 +142,10 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
                 adNetworkId = "";
             }
             controller.onNetworkResolved(TradPlusAdUtils.mapNetworkId(adNetworkId));
-            MainDispatchers scope = MainDispatchers.INSTANCE;
+            GlobalScope scope = GlobalScope.INSTANCE;
             // notifyLoaded runs on the main dispatcher as a separate coroutine, so it happens
             // after this callback returns, not inline.
-            CoroutineLauncher.launch(scope, null, null, new InterstitialCloseTask(controller, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialCloseTask(controller, null));
             String key = (String) placement;
             if (tPAdInfo != null) {
                 String adNetworkId2 = tPAdInfo.adNetworkId;
@@ -157,7 +159,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
             Object launched;
             try {
                 Result.Companion companion = Result.Companion;
-                launched = CoroutineLauncher.launch(scope, null, null, new ReportLoadCoroutine(key, adFormat, extraData, network, null), 3);
+                launched = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportLoadCoroutine(key, adFormat, extraData, network, null));
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
                 launched = new Result.Failure(th);

@@ -1,5 +1,7 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.app.Activity
 import com.tradplus.ads.core.track.LoadAdListener
 import com.tradplus.ads.mgr.interstitial.InterstitialMgr
@@ -16,7 +18,7 @@ internal class InterstitialAdController2(holder: Any?, provider: Int) : AdAdapte
     private var ratio = 0.0
 
     override fun load(unitId: String, params: HashMap<String, Any?>) {
-        val context = com.google.gson.internal.c_2.d()
+        val context = com.google.gson.internal.MyApp.context
         // With no context nothing loads and no failure is reported.
         if (context != null) {
             // Preloaded units go through the coroutine path; others load here with no default
@@ -82,7 +84,7 @@ internal class InterstitialAdController2(holder: Any?, provider: Int) : AdAdapte
         adUnitId = unitId
         extraParam = params["fs5j"] as? String ?: ""
         val hasExtraFlag = params["xfk3"] is String
-        val context = com.google.gson.internal.c_2.d()
+        val context = com.google.gson.internal.MyApp.context
         if (context != null) {
             val existing = interstitial
             if (existing == null) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -7,19 +9,17 @@ import android.view.ViewGroup;
 import app.nativead.NativeAdView;
 import app.paid.InterstitialPaidListener;
 
-import async.CoroutineLauncher;
-import async.MainDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.gson.internal.ContextHolder;
-
 import java.util.HashMap;
 
 import kotlin.Unit;
-
-import mainthread.MainDispatcherHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,16 +62,15 @@ public final class InterstitialAdapter2 extends AdAdapterBase {
         String br = raw instanceof String ? (String) raw : null;
         // Anything but a string, including a missing key, yields an empty bid response.
         bidResponse = br != null ? br : "";
-        Context context = ContextHolder.getContext();
+        Context context = MyApp.getContext();
         if (context != null) {
             // Loading runs in a coroutine on the main dispatcher because the SDK load needs a
             // context and main-thread callbacks.
-            CoroutineLauncher.launch(
-                    MainDispatchers.INSTANCE,
-                    MainDispatcherHolder.dispatcher,
-                    null,
-                    new InterstitialLoadCoroutine(this, adUnit, context, null),
-                    2);
+            BuildersKt.launch(
+                    GlobalScope.INSTANCE,
+                    Dispatchers.getMain(),
+                    CoroutineStart.DEFAULT,
+                    new InterstitialLoadCoroutine(this, adUnit, context, null));
         } else {
             // Without an application context no load is attempted and the failure is reported at
             // once with code -10008.

@@ -19,8 +19,10 @@ import app.metadata.MetadataContainer;
 import app.metadata.MetadataGuard;
 import app.metadata.RegionKeyProvider;
 import app.schema.PhoneMetadata;
-import app.tasks.GlobalScope;
-import app.tasks.Launch;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import java.lang.reflect.Field;
 
@@ -212,7 +214,7 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
                 try {
                     // The impression report runs as a background coroutine. A launch failure is
                     // wrapped in a Result and does not stop the load.
-                    launchResult = Launch.launch(GlobalScope.INSTANCE, null, null, new ReportImpressionCoroutine(loadedAd, adType, payload, networkId, null), 3);
+                    launchResult = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportImpressionCoroutine(loadedAd, adType, payload, networkId, null));
                 } catch (Throwable e) {
                     launchResult = new Result.Failure(e);
                 }
@@ -392,7 +394,7 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
                 String extra = adapter.extra;
                 Object launchResult;
                 try {
-                    launchResult = Launch.launch(GlobalScope.INSTANCE, null, null, new ReportImpressionCoroutine(loadedAd, adType, extra, networkId, null), 3);
+                    launchResult = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportImpressionCoroutine(loadedAd, adType, extra, networkId, null));
                 } catch (Throwable e) {
                     launchResult = new Result.Failure(e);
                 }

@@ -56,7 +56,7 @@ public final class LazyProvider implements Function0 {
                 KvStore.INSTANCE.getClass();
                 // Wraps the stored KEY_DEFAULT_US flag, false by default, in a new holder object.
                 Boolean bool = KvStore.getBoolean("KEY_DEFAULT_US", false);
-                return new androidx.lifecycle.i0_2<>(bool);
+                return new androidx.lifecycle.MutableLiveData<>(bool);
         }
     }
 }

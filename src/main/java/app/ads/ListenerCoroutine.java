@@ -1,11 +1,11 @@
 package app.ads;
 
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
 
 /**
  * Coroutine body that calls [NativeAdController.onLoaded] on the given controller.
@@ -18,20 +18,20 @@ public final class ListenerCoroutine extends SuspendLambda implements Function2 
     /**
      * Arity 2 matches the Function2 contract of (receiver, continuation).
      */
-    public ListenerCoroutine(NativeAdController listener, Continuation2 completion) {
+    public ListenerCoroutine(NativeAdController listener, Continuation completion) {
         super(2, completion);
         this.listener = listener;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object p2) {
+    public final Continuation create(Object p2, Continuation completion) {
         return new ListenerCoroutine(listener, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The first argument is ignored; only the continuation builds the fresh instance.
-        Continuation2 continuation = (Continuation2) p2;
+        Continuation continuation = (Continuation) p2;
         return new ListenerCoroutine(listener, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }

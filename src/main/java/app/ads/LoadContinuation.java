@@ -1,10 +1,10 @@
 package app.ads;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 import org.jetbrains.annotations.NotNull;
-
-import sync.Mutex;
 
 /**
  * Continuation for the suspending [LoadQueue.recordFailure] call, holding its state
@@ -12,7 +12,7 @@ import sync.Mutex;
  *
  * @param owner The `LoadQueue` instance whose call this continuation resumes.
  */
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends Continuation {
 
     /**
      * The sign bit of label is set on resume so recordFailure can tell a resumed call from a new
@@ -25,7 +25,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public final LoadQueue owner;
     public Object result;
 
-    public LoadContinuation(LoadQueue owner, ContinuationImpl completion) {
+    public LoadContinuation(LoadQueue owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,13 +9,13 @@ import org.jetbrains.annotations.NotNull;
  * Continuation for AbstractAdLoader.runRefresh; state, result and label hold its progress between
  * suspensions.
  */
-public final class LoadContinuation2 extends ContinuationImpl {
+public final class LoadContinuation2 extends Continuation {
     public AbstractAdLoader state;
     public Object result;
     public int label;
     public final AbstractAdLoader owner;
 
-    public LoadContinuation2(AbstractAdLoader abstractAdLoader, ContinuationImpl continuation) {
+    public LoadContinuation2(AbstractAdLoader abstractAdLoader, Continuation continuation) {
         super(continuation);
         this.owner = abstractAdLoader;
     }

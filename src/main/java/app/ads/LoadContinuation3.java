@@ -1,13 +1,14 @@
 package app.ads;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds createAd's locals across suspension; label tracks the resume point.
  */
-public final class LoadContinuation3 extends ContinuationImpl {
+public final class LoadContinuation3 extends Continuation {
 
     public final AdCache2 owner;
 
@@ -15,7 +16,7 @@ public final class LoadContinuation3 extends ContinuationImpl {
     public Object response;
     public int label;
 
-    public LoadContinuation3(AdCache2 owner, ContinuationImpl completion) {
+    public LoadContinuation3(AdCache2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

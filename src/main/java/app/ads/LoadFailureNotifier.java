@@ -3,11 +3,11 @@ package app.ads;
 import app.ads2.AdEventHandler;
 import app.adtypes.AdImpressionData;
 import app.adtypes.LoadState;
-import app.concurrent.CoroutineScope;
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineState;
-import app.lambda.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +21,7 @@ public final class LoadFailureNotifier extends SuspendLambda implements Function
     public final int format;
     public final String placementId;
 
-    public LoadFailureNotifier(LoadQueue adapter, BaseAdController ad, int format, String placementId, Continuation2 completion) {
+    public LoadFailureNotifier(LoadQueue adapter, BaseAdController ad, int format, String placementId, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.ad = ad;
@@ -33,14 +33,14 @@ public final class LoadFailureNotifier extends SuspendLambda implements Function
      * Builds a fresh copy bound to the new continuation; the captured fields carry over unchanged.
      */
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadFailureNotifier(this.adapter, this.ad, this.format, this.placementId, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((LoadFailureNotifier) create((Continuation2) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFailureNotifier) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class LoadFailureNotifier extends SuspendLambda implements Function
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AdEventHandler handler = this.adapter.config.eventHandler;
         // With no handler registered the failure is dropped without notice.

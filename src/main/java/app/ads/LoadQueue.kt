@@ -1,5 +1,7 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import app.ads.fl.AdInfo
 import app.ads.fl.AdRequest2
 import com.mitavio.sdk.api.toponCustom.ToponNotify
@@ -36,7 +38,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
     }
 
     override suspend fun createAd() {
-        com.google.gson.internal.c_2.d()
+        com.google.gson.internal.MyApp.context
         if (isReady()) return
 
         val cachedAd = mAdInfo

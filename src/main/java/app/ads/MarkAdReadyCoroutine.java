@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineState;
-import app.suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class MarkAdReadyCoroutine extends SuspendLambda implements Function2 {
     public final LoadQueue adManager;
 
-    public MarkAdReadyCoroutine(LoadQueue adManager, Continuation2 continuation) {
+    public MarkAdReadyCoroutine(LoadQueue adManager, Continuation continuation) {
         super(2, continuation);
         this.adManager = adManager;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new MarkAdReadyCoroutine(adManager, completion);
     }
 
@@ -28,12 +28,12 @@ public final class MarkAdReadyCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance for each call instead of reusing this one, so every invocation
         // starts from a clean state.
-        return new MarkAdReadyCoroutine(adManager, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+        return new MarkAdReadyCoroutine(adManager, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         adManager.config.refresh(true);
         return Unit.INSTANCE;

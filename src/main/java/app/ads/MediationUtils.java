@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.text.StringsKt;
 import com.selravan.cj.internal.config.ConfigManager;
 
 import app.coroutine.Result;
@@ -57,7 +58,7 @@ public final class MediationUtils {
             }
             String mediationName = extractString(response, configCenter.getGroups());
             // A blank mediation name counts as no match.
-            if (kotlin.text.v_2.t(mediationName)) {
+            if (StringsKt.isBlank(mediationName)) {
                 mediationName = null;
             }
             AdPlatform platform = null;
@@ -66,7 +67,7 @@ public final class MediationUtils {
                 int typeId = adType.typeId;
                 // The match ignores case; the first key leads to primary items and AdMob, the
                 // second to secondary items and Meta.
-                if (kotlin.text.r_2.i(RemoteConfig2.configItem56, mediationName, true)) {
+                if (StringsKt.equals(RemoteConfig2.configItem56, mediationName, true)) {
                     platform = AdPlatform.PLATFORM_ADMOB;
                     for (PlacementRule placementRule : configCenter.getPrimaryItems()) {
                         // The first rule whose priority equals the type id wins.
@@ -75,7 +76,7 @@ public final class MediationUtils {
                             break;
                         }
                     }
-                } else if (kotlin.text.r_2.i(RemoteConfig2.configItem57, mediationName, true)) {
+                } else if (StringsKt.equals(RemoteConfig2.configItem57, mediationName, true)) {
                     platform = AdPlatform.PLATFORM_META;
                     for (PlacementRule placementRule : configCenter.getSecondaryItems()) {
                         if (placementRule.getPriority() == typeId) {

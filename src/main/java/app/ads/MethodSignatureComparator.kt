@@ -1,6 +1,7 @@
 package app.ads
 
 import java.lang.reflect.Method
+import kotlinx.coroutines.CopyableThreadContextElement
 
 /**
  * Mode 0 compares the parameter types of two methods; other modes check a coroutine context element while folding.
@@ -35,7 +36,7 @@ class MethodSignatureComparator(val mode: Int) : (Any, Any) -> Any {
             }
             result
         } else {
-            (p1 as Boolean) || p2 is zn.x_2
+            (p1 as Boolean) || p2 is CopyableThreadContextElement<*>
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +12,7 @@ public final class MetricStore {
     public static final HashMap<String, PriceFloorTable> cache = new HashMap();
 
     public static void save(String str, PriceFloorTable priceFloorTable) {
-        if (com.google.gson.internal.c_2.d() != null) {
+        if (com.google.gson.internal.MyApp.getContext() != null) {
             String key = StringFormatter.concat("", str);
             String json = GsonHolder.GSON.toJson(priceFloorTable);
             MmkvStore.putString(key, json);
@@ -66,7 +68,7 @@ public final class MetricStore {
 
     public static void load(@NotNull String str) {
         PriceFloorTable priceFloorTable = null;
-        if (com.google.gson.internal.c_2.d() != null) {
+        if (com.google.gson.internal.MyApp.getContext() != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             stringBuilder.append(str);

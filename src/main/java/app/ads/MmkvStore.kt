@@ -1,7 +1,8 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.text.TextUtils
-import com.google.gson.internal.c_2
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -28,7 +29,7 @@ internal object MmkvStore {
             if (second != null) return second
 
             if (!initialized.get()) {
-                val context = c_2.d()
+                val context = MyApp.context
                 // compareAndSet lets only one caller run MMKV.initialize; on failure the flag is
                 // reset so a later call can retry.
                 if (context != null && initialized.compareAndSet(false, true)) {

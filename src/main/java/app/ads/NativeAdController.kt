@@ -1,5 +1,7 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.view.ViewGroup
 import app.adviews.NativeAdView
 import com.tradplus.ads.open.nativead.TPNative
@@ -20,7 +22,7 @@ class NativeAdController(ctx: Any, type: Int) : AdAdapterBase(ctx, type) {
      * Entry point for loading ad
      */
     override fun load(adUnitId: String, user: HashMap<String, Any?>) {
-        val activity = com.google.gson.internal.c_2.d()
+        val activity = com.google.gson.internal.MyApp.context
         // With no activity, nothing loads and no failure is reported.
         if (activity != null) {
             if (AdPriceUtils.isAdUnitAvailable(adUnitId)) {
@@ -40,7 +42,7 @@ class NativeAdController(ctx: Any, type: Int) : AdAdapterBase(ctx, type) {
         // A missing extras entry becomes an empty string, never null.
         extras = user["fs5j"]?.toString() ?: ""
         
-        val activity = com.google.gson.internal.c_2.d()
+        val activity = com.google.gson.internal.MyApp.context
         if (activity != null) {
             nativeAd = TPNative(activity, adUnitId)
             

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import continuation.Continuation;
-import coroutine.ResultKt;
-import coroutinebase.SuspendLambda;
-import intrinsics.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,21 +34,21 @@ public final class NativeAdLoadTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object data) {
+    public final Continuation create(Object data, Continuation continuation) {
         return new NativeAdLoadTask(this.placementId, this.config, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // create makes a fresh task, so scope and data play no part in the load.
-        return ((NativeAdLoadTask) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((NativeAdLoadTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         String placementId = this.placementId;
         NativeAdSlot2 slot = this.config;
-        CoroutineState coroutineUtil = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineUtil = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             VideoOptions buildVideoOption = new VideoOptions.Builder().setStartMuted(true).build();

@@ -1,5 +1,10 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +16,6 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.NativeAd
-import com.google.gson.internal.c_2
 import hl.a_2
 
 internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, type) {
@@ -25,7 +29,7 @@ internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, 
         AnythinkSdkInitializer.NetworkFilter.applyNetworkFilter(false)
         placementId = unitId
         extraData = params["fs5j"]?.toString()?.takeIf { it.isNotEmpty() } ?: ""
-        c_2.d()?.let {
+        MyApp.context?.let {
             if (nativeLoader == null) {
                 // The loader is created once. Later loads reuse it together with the unitId it was
                 // built with.
@@ -64,8 +68,7 @@ internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, 
             val network = AdPriceUtils2.mapNetworkFirmId(ad.getAdInfo().networkFirmId)
             runCatching {
                 // Impression reporting is wrapped so that a failure there cannot block rendering.
-                zn.g_2.b(zn.i1_2.n, null, null,
-                    ReportImpressionCoroutine(ad, AdFormat.TYPE_NATIVE, extraData, network, null), 3)
+                GlobalScope.launch(block = ReportImpressionCoroutine(ad, AdFormat.TYPE_NATIVE, extraData, network, null) as suspend CoroutineScope.() -> Unit)
             }
             // cache is later added inside a new ATNativeAdView, so it must first leave any
             // previous parent.
@@ -84,8 +87,8 @@ internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, 
                 // A non-express ad without material cannot be drawn.
                 val material = ad.adMaterial ?: return false
                 runCatching {
-                    // Falls back to the cache view's context when c_2.d() gives null.
-                    val nativeAdView = ATNativeAdView(c_2.d() ?: cache.context)
+                    // Falls back to the cache view's context when MyApp.context gives null.
+                    val nativeAdView = ATNativeAdView(MyApp.context ?: cache.context)
                     val contentParams = RelativeLayout.LayoutParams(-2, -2)
                     contentParams.addRule(RelativeLayout.END_OF)
                     host.removeAllViews()

@@ -1,5 +1,7 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,7 +10,6 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.gson.internal.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,8 +41,8 @@ class NativeAdSlot2(context: Any?, adType: Int) : AdAdapterBase(context, adType)
         val adTypeVal = params["fs5j"]
         // A type entry that is not a String becomes an empty string.
         adType = adTypeVal as? String ?: ""
-        val ctx = c_2.d()
-        // When c_2.d() returns null, loading fails at once with -10008 and the load task never
+        val ctx = MyApp.context
+        // When MyApp.context returns null, loading fails at once with -10008 and the load task never
         // starts.
         if (ctx != null) {
             GlobalScope.launch(Dispatchers.Main, block = NativeAdLoadTask(adId, this, ctx, null))
@@ -63,8 +64,8 @@ class NativeAdSlot2(context: Any?, adType: Int) : AdAdapterBase(context, adType)
             }
             container.visibility = 0
             contextView.visibility = 0
-            // Falls back to the template's own context when c_2.d() returns null.
-            val ctx = c_2.d() ?: contextView.context
+            // Falls back to the template's own context when MyApp.context returns null.
+            val ctx = MyApp.context ?: contextView.context
             adView = NativeAdView(ctx)
 
             // Map title

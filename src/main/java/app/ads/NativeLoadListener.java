@@ -1,7 +1,9 @@
 package app.ads;
 
-import async.CoroutineLauncher;
-import async.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.ResponseInfo;
@@ -62,12 +64,11 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
         AdType adType = AdType.TYPE_NATIVE;
         adUnitId = slot.bidResponse;
         try {
-            CoroutineLauncher.launch(
-                    MainDispatchers.INSTANCE,
-                    null,
-                    null,
-                    new ImpressionReportCoroutine(nativeAd, adType, adUnitId, placementCode, null),
-                    3);
+            BuildersKt.launch(
+                    GlobalScope.INSTANCE,
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new ImpressionReportCoroutine(nativeAd, adType, adUnitId, placementCode, null));
         } catch (Throwable e) {
             // swallow
         }

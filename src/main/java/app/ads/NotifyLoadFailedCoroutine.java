@@ -1,12 +1,12 @@
 package app.ads;
 
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineState;
-import app.launch.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.listener.AdLoadCallback;
 import app.model.AdError2;
-import app.suspending.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class NotifyLoadFailedCoroutine extends SuspendLambda implements Fu
     public final int errorCode;
     public final String errorMessage;
 
-    public NotifyLoadFailedCoroutine(BaseAdController loader, int error, String errMsg, Continuation2 completion) {
+    public NotifyLoadFailedCoroutine(BaseAdController loader, int error, String errMsg, Continuation completion) {
         super(2, completion);
         this.loader = loader;
         errorCode = error;
@@ -28,7 +28,7 @@ public final class NotifyLoadFailedCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new NotifyLoadFailedCoroutine(loader, errorCode, errorMessage, completion);
     }
 
@@ -36,12 +36,12 @@ public final class NotifyLoadFailedCoroutine extends SuspendLambda implements Fu
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Goes through create so the captured error fields are copied onto the new instance.
-        return ((NotifyLoadFailedCoroutine) create((Continuation2) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyLoadFailedCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // A failure result is rethrown instead of being reported to the listener.
         ResultKt.throwOnFailure(result);

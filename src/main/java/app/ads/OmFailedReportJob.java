@@ -1,5 +1,9 @@
 package app.ads;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.ads2.AdEventHandler;
 
 import adcore.AdImpressionData;
@@ -12,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that tells the session's event handler that the show failed with the OM_FAILED
  * result.
  */
-public final class OmFailedReportJob extends gn.i_2 implements Function2 {
+public final class OmFailedReportJob extends SuspendLambda implements Function2 {
 
     public final BaseAdController adResult;
 
@@ -22,7 +26,7 @@ public final class OmFailedReportJob extends gn.i_2 implements Function2 {
 
     public final AdSession2 session;
 
-    public OmFailedReportJob(AdSession2 adSession, BaseAdController baseAdController, int i, String str, en.b_2 continuation) {
+    public OmFailedReportJob(AdSession2 adSession, BaseAdController baseAdController, int i, String str, Continuation continuation) {
         super(2, continuation);
         this.session = adSession;
         this.adResult = baseAdController;
@@ -35,7 +39,7 @@ public final class OmFailedReportJob extends gn.i_2 implements Function2 {
      * values.
      */
     @Override
-    public final en.b_2 b(en.b_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AdSession2 adSession = this.session;
         int i = this.adType;
         return new OmFailedReportJob(adSession, this.adResult, i, this.placementId, continuation);
@@ -43,13 +47,13 @@ public final class OmFailedReportJob extends gn.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OmFailedReportJob) b((en.b_2) obj2, (zn.f0_2) obj)).k(Unit.INSTANCE);
+        return ((OmFailedReportJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in from the previous step before doing any work.
-        an.m_2.a(obj);
+        ResultKt.throwOnFailure(obj);
         AdEventHandler adEventHandler = this.session.loadRequest.eventHandler;
         // With no event handler on the load request, nothing is reported.
         if (adEventHandler != null) {

@@ -1,10 +1,10 @@
 package app.ads;
 
 import callback.AdLoadCallback;
-import continuation.Continuation;
-import coroutine.ResultKt;
-import coroutinebase.SuspendLambda;
-import intrinsics.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class PaidValueReportTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object data) {
+    public final Continuation create(Object data, Continuation continuation) {
         return new PaidValueReportTask(this.ad, this.value, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class PaidValueReportTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineUtil = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineUtil = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AdLoadCallback adLoadCallback = this.ad.listener;
         // The listener may be unset, in which case the amount is dropped without any report.

@@ -72,7 +72,7 @@ class PangleNativeAdapter(o: Any, i: Int) : AdAdapterBase(o, i) {
                     val image = ImageView(view.context)
                     image.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
                     this.addView(image)
-                    Glide.with(image).g().load(it.imageUrl).into(image)
+                    Glide.with(image).asBitmap().load(it.imageUrl).into(image)
                 }
             }
 

@@ -1,38 +1,37 @@
 package app.ads;
 
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
-import app.coroutine.LazyMode;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
-import app.http.HttpResponseBody;
-import app.http.connection.RealHttpCall;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import flashlight.ClientFactory;
 
 import java.io.IOException;
 
 public final class PrefetchHelper {
-    public static final Object CLIENT_LAZY = Lazies.lazy(LazyMode.SYNCHRONIZED, new ClientFactory(1));
+    public static final Object CLIENT_LAZY = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ClientFactory(1));
 
     // Fires a GET request to the URL and discards the response body
     public static void prefetchUrl(String str) {
         if (str != null && str.length() != 0) {
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             builder.url(str);
             builder.method("GET", null);
-            HttpRequest request = builder.build();
-            HttpClient client = (HttpClient) ((Lazy) CLIENT_LAZY).getValue();
-            new RealHttpCall(client, request).enqueue(new HttpCallback() {
+            Request request = builder.build();
+            OkHttpClient client = (OkHttpClient) ((Lazy) CLIENT_LAZY).getValue();
+            client.newCall(request).enqueue(new Callback() {
                 @Override
-                public final void onFailure(HttpCall call, IOException iOException) {
+                public final void onFailure(Call call, IOException iOException) {
                 }
 
                 @Override
-                public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
-                    HttpResponseBody body = response.body;
+                public final void onResponse(Call call, Response response) throws IOException {
+                    ResponseBody body = response.body();
                     if (body != null) {
                         body.close();
                     }

@@ -1,10 +1,12 @@
 package app.ads;
 
+import kotlin.text.StringsKt;
 import android.util.Base64;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 
@@ -282,12 +284,12 @@ public final class RemoteConfig2 {
         }
         // Blank input leaves every config item at "" and, because the flag is already set, later
         // calls cannot fill them in.
-        if (kotlin.text.v_2.t(base64)) {
+        if (StringsKt.isBlank(base64)) {
             return;
         }
         Object result;
         try {
-            an.l_2.a_2 companion = an.l_2.u;
+            Result.Companion companion = Result.Companion;
             // Base64 flag 0 is the default alphabet; the decoded bytes are read as UTF-8 before
             // JSON parsing.
             JSONArray jsonArray = new JSONArray(new String(Base64.decode(base64, 0), Charsets.UTF_8));
@@ -303,10 +305,9 @@ public final class RemoteConfig2 {
             applyConfig(items);
             result = Unit.INSTANCE;
         } catch (Throwable error) {
-            an.l_2.a_2 companion2 = an.l_2.u;
-            result = new an.l_2.b_2(error);
+            Result.Companion companion2 = Result.Companion;
+            result = new Result.Failure(error);
         }
-        an.l_2.a(result);
     }
 
     /**

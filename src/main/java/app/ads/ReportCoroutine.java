@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineState;
-import app.coroutine.scope.CoroutineScope2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2 {
     public final String placement;
     public final int type;
 
-    public ReportCoroutine(Object obj, AdType adType, String str, int i, Continuation2 continuation2) {
+    public ReportCoroutine(Object obj, AdType adType, String str, int i, Continuation continuation2) {
         super(2, continuation2);
         this.data = obj;
         this.adRequest = adType;
@@ -23,18 +23,18 @@ public final class ReportCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ReportCoroutine(this.data, this.adRequest, this.placement, this.type, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReportCoroutine) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AdType adType = this.adRequest;
         AdInfo resolve = ((AdProvider) SharedHolder.SHARED_LAZY.getValue()).resolve(this.data, AdPlatform.PLATFORM_TRADPLUS, adType);

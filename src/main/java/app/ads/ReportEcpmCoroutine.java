@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.listener.AdLoadCallback;
-import app.suspending.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,26 +18,26 @@ public final class ReportEcpmCoroutine extends SuspendLambda implements Function
     public final BaseAdController loader;
     public final EcpmInfo info;
 
-    public ReportEcpmCoroutine(BaseAdController loader, EcpmInfo info, Continuation2 completion) {
+    public ReportEcpmCoroutine(BaseAdController loader, EcpmInfo info, Continuation completion) {
         super(2, completion);
         this.loader = loader;
         this.info = info;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start builds a fresh instance, so a coroutine can run once per create call.
         return new ReportEcpmCoroutine(loader, info, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return new ReportEcpmCoroutine(loader, info, (Continuation2) completion).invokeSuspend(Unit.INSTANCE);
+        return new ReportEcpmCoroutine(loader, info, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure passed in by the resuming caller before the listener is touched.
         ResultKt.throwOnFailure(result);

@@ -2,11 +2,11 @@ package app.ads;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.lambda.SuspendLambda;
-import app.suspension.CoroutineState;
-import app.tasks.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that looks up the creative behind a loaded ad and reports it for the given placement
@@ -22,7 +22,7 @@ public final class ReportImpressionCoroutine extends SuspendLambda implements Fu
 
     public final int networkId;
 
-    public ReportImpressionCoroutine(Object adObject, AdFormat adType, String placementId, int networkId, Continuation2 completion) {
+    public ReportImpressionCoroutine(Object adObject, AdFormat adType, String placementId, int networkId, Continuation completion) {
         super(2, completion);
         this.adObject = adObject;
         this.adType = adType;
@@ -31,7 +31,7 @@ public final class ReportImpressionCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         String placementId = this.placementId;
         int networkId = this.networkId;
         return new ReportImpressionCoroutine(this.adObject, this.adType, placementId, networkId, completion);
@@ -40,12 +40,12 @@ public final class ReportImpressionCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((ReportImpressionCoroutine) create((Continuation2) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportImpressionCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a resume before any work is done.
         ResultKt.throwOnFailure(result);
         AdPlatform platform = AdPlatform.PLATFORM_TOPON;

@@ -1,9 +1,10 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.content.res.Resources
 import android.os.Build
 import android.text.TextUtils
-import com.google.gson.internal.AppContextHolder
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.Random
@@ -26,7 +27,7 @@ class RequestSignInterceptor : Interceptor {
     init {
         appId = AdManager.appKey
         try {
-            val context = AppContextHolder.getContext()
+            val context = MyApp.context
             val jsonObject = JSONObject()
             jsonObject.put("lbuy", 2)
             jsonObject.put("fp25", appId)

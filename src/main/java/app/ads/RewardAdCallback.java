@@ -10,8 +10,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.model.AdErrorCode;
 import app.coroutine.Result;
-import app.coroutine.scope.CoroutineLauncher;
-import app.coroutine.scope.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 
 /**
@@ -114,10 +116,10 @@ public final class RewardAdCallback implements RewardAdListener {
             adNetworkId = "";
         }
         adapter.onNetworkResolved(TradPlusAdUtils.mapNetworkId(adNetworkId));
-        MainDispatchers scope = MainDispatchers.INSTANCE;
+        GlobalScope scope = GlobalScope.INSTANCE;
         // notifyLoaded is posted to the main dispatcher, so it runs after the price and network
         // have been set above.
-        CoroutineLauncher.launch(scope, null, null, new RewardCloseTask(adapter, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RewardCloseTask(adapter, null));
         String key = (String) placementKey;
         if (tPAdInfo != null) {
             String adNetworkId2 = tPAdInfo.adNetworkId;
@@ -131,7 +133,7 @@ public final class RewardAdCallback implements RewardAdListener {
         Object launched;
         try {
             Result.Companion companion = Result.Companion;
-            launched = CoroutineLauncher.launch(scope, null, null, new ReportLoadCoroutine(key, adFormat, extraData, network, null), 3);
+            launched = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportLoadCoroutine(key, adFormat, extraData, network, null));
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
             launched = new Result.Failure(th);

@@ -2,12 +2,12 @@ package app.ads;
 
 import app.callback.AdLoadCallback;
 
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
 
 /**
  * Coroutine body that notifies the controller's listener of an ad reward.
@@ -19,7 +19,7 @@ public final class RewardCallbackCoroutine extends SuspendLambda implements Func
     public final BaseAdController owner;
     public final int rewardCode;
 
-    public RewardCallbackCoroutine(BaseAdController owner, int rewardCode, Continuation2 completion) {
+    public RewardCallbackCoroutine(BaseAdController owner, int rewardCode, Continuation completion) {
         // Arity 2 matches the Function2 contract of (receiver, continuation).
         super(2, completion);
         this.owner = owner;
@@ -27,14 +27,14 @@ public final class RewardCallbackCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RewardCallbackCoroutine(owner, rewardCode, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The first argument is ignored; only the continuation is used to build a fresh instance.
-        Continuation2 continuation = (Continuation2) p2;
+        Continuation continuation = (Continuation) p2;
         return new RewardCallbackCoroutine(owner, rewardCode, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.coroutine.ResultKt;
-import app.coroutine.context.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function2;
 public final class RewardCloseTask extends SuspendLambda implements Function2 {
     public final NativeVideoAdapter owner;
 
-    public RewardCloseTask(NativeVideoAdapter nativeVideoAdapter, Continuation2 continuation2) {
+    public RewardCloseTask(NativeVideoAdapter nativeVideoAdapter, Continuation continuation2) {
         super(2, continuation2);
         this.owner = nativeVideoAdapter;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RewardCloseTask(this.owner, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         // Each invocation builds a new task bound to the same adapter.
         return new RewardCloseTask(this.owner, continuation2).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,10 +1,11 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.app.Activity;
 import android.content.Context;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
-import com.google.gson.internal.AppContextHolder;
 
 import java.util.HashMap;
 
@@ -56,7 +57,7 @@ public final class RewardVideoAdapter extends AdAdapterBase {
         }
         this.extra = extraText;
 
-        Context ctx = AppContextHolder.getContext();
+        Context ctx = MyApp.getContext();
         if (ctx != null) {
             ATRewardVideoAd ad = rewardAd;
             if (ad == null) {

@@ -1,7 +1,9 @@
 package app.ads;
 
-import app.concurrent.AppGlobalScope;
-import app.concurrent.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -78,7 +80,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
         String impressionKey = splashAdapter.impressionKey;
         try {
             // Launched on the global scope so reporting outlives this callback.
-            CoroutineLauncher.launch(AppGlobalScope.INSTANCE, null, null, new ImpressionReportCoroutine(ad, adType, impressionKey, placementCode, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImpressionReportCoroutine(ad, adType, impressionKey, placementCode, null));
         } catch (Throwable e) {
             // Impression reporting is best effort; a failed launch is ignored
         }

@@ -2,11 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
-import app.concurrent.CoroutineScope;
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineState;
-import app.lambda.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class RewardedLoader extends SuspendLambda implements Function2 {
     public final SplashAdapter3 adapter;
     public final Context context;
 
-    public RewardedLoader(String placementId, SplashAdapter3 adapter, Context context, Continuation2 completion) {
+    public RewardedLoader(String placementId, SplashAdapter3 adapter, Context context, Continuation completion) {
         super(2, completion);
         this.placementId = placementId;
         this.adapter = adapter;
@@ -29,19 +29,19 @@ public final class RewardedLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RewardedLoader(this.placementId, this.adapter, this.context, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((RewardedLoader) create((Continuation2) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardedLoader) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Any throwable from building or starting the request is turned into failure -10007 rather
         // than escaping the coroutine.

@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity;
@@ -91,7 +94,7 @@ public final class ScreenActionTask implements Function0 {
                 // has its permissions.
                 if (fragment.hasPermissions()) {
                     ((Function1) obj).invoke(Boolean.TRUE);
-                    AnalyticsLogger.logEvent("block_update_grantall_count", 6, null, false);
+                    AnalyticsLogger.logEvent("block_update_grantall_count");
                 }
                 return unit;
             case 3:
@@ -119,7 +122,7 @@ public final class ScreenActionTask implements Function0 {
                 Integer typeId = blockType != null ? Integer.valueOf(blockType.getTypeId()) : null;
                 // An empty list launches no coroutine, so nothing is posted.
                 if (!list.isEmpty()) {
-                    zn.g_2.b(androidx.lifecycle.f1_2.a(viewModel), null, null, new PostBlockedTelsCoroutine(list, typeId, 1, viewModel, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostBlockedTelsCoroutine(list, typeId, 1, viewModel, null));
                 }
                 return unit;
         }

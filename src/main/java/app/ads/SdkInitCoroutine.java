@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -8,11 +10,11 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
 import app.adinfo.AdImpressionData;
 import app.adinfo.OmResult;
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ads2.AdEventHandler;
-import app.intrinsics.CoroutineState;
-import app.suspending.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +32,7 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
      * The types of first and second depend on mode, and create and invoke cast them to match, so
      * callers must pass the pair that fits.
      */
-    public SdkInitCoroutine(Object obj, Object obj2, Continuation2 continuation, int mode) {
+    public SdkInitCoroutine(Object obj, Object obj2, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.first = obj;
@@ -38,7 +40,7 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.mode) {
             case 0:
                 return new SdkInitCoroutine((InitCallbackAdapter) this.first, (BiddingAdapter) this.second, completion, 0);
@@ -51,9 +53,9 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0:
-                return new SdkInitCoroutine((InitCallbackAdapter) this.first, (BiddingAdapter) this.second, (Continuation2) p2, 0).invokeSuspend(Unit.INSTANCE);
+                return new SdkInitCoroutine((InitCallbackAdapter) this.first, (BiddingAdapter) this.second, (Continuation) p2, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                return new SdkInitCoroutine((AdSession2) this.first, (BaseAdController) this.second, (Continuation2) p2, 1).invokeSuspend(Unit.INSTANCE);
+                return new SdkInitCoroutine((AdSession2) this.first, (BaseAdController) this.second, (Continuation) p2, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -64,10 +66,10 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 InitCallbackAdapter adapter = (InitCallbackAdapter) obj2;
-                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 try {
-                    Context context = com.google.gson.internal.c_2.d();
+                    Context context = com.google.gson.internal.MyApp.getContext();
                     if (context != null) {
                         BiddingAdapter pagAdUtils = (BiddingAdapter) obj;
                         try {
@@ -96,7 +98,7 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                CoroutineState coroutineSuspended2 = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 AdEventHandler eventHandler = ((AdSession2) obj2).session.eventHandler;
                 // There is no event handler on the session, so the result is dropped without being

@@ -1,14 +1,14 @@
 package app.ads;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.gson.internal.ContextHolder;
-
-import app.coroutine.ResultKt;
-import app.coroutine.context.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.loader.LoaderConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,14 +21,14 @@ public final class SdkInitTask extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object target;
 
-    public SdkInitTask(Object obj, Continuation2 continuation2, int i) {
+    public SdkInitTask(Object obj, Continuation continuation2, int i) {
         super(2, continuation2);
         this.kind = i;
         this.target = obj;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 return new SdkInitTask((AbstractAdLoader) this.target, continuation2, 0);
@@ -41,10 +41,10 @@ public final class SdkInitTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Continuation2 continuation2 = (Continuation2) obj2;
+                Continuation continuation2 = (Continuation) obj2;
                 return new SdkInitTask((AbstractAdLoader) this.target, continuation2, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                Continuation2 continuation22 = (Continuation2) obj2;
+                Continuation continuation22 = (Continuation) obj2;
                 return new SdkInitTask((InitCallbackAdapter) this.target, continuation22, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
@@ -64,7 +64,7 @@ public final class SdkInitTask extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 try {
-                    Context context = ContextHolder.getContext();
+                    Context context = MyApp.getContext();
                     // Without a context the callback gets an error message and MobileAds is never
                     // initialized.
                     if (context != null) {

@@ -13,10 +13,12 @@ import app.replenish.PermissionHandler
 import app.replenish.ReminderHandler
 import app.replenish.SmsHandler
 import app.replenish.SpamCallHandler
-import app.logging.PrefsManager
+import android.content.Context
+import app.logging.KvStore
+import com.obvavo.contact.elbelio.MyApp
 import app.starter.DataExecutors
-import app.starter.HighMemoryStrategy
-import app.starter.LowMemoryStrategy
+import app.starter.IdleHandlerInitializer
+import app.starter.TrackInitializer
 import ads.delegate.DefaultConfig
 
 class ServiceFactory(val type: Int) : () -> Any? {
@@ -69,28 +71,25 @@ class ServiceFactory(val type: Int) : () -> Any? {
             5 -> {
                 // The stored value is cached total RAM in GiB; 0.0 means not yet measured, so it
                 // is computed once and stored.
-                var maxRam = PrefsManager.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
+                var maxRam = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
                 if (maxRam == 0.0) {
-                    maxRam = com.anythink.basead.ui.d_2.a(
-                        com.anythink.basead.ui.e_2.g(
-                            "activity",
-                            "null cannot be cast to non-null type android.app.ActivityManager"
-                        ) as ActivityManager
-                    ).totalMem / 1.073741824E9
-                    PrefsManager.putDouble(maxRam, "KQZ7E27CxFqNlkI4LC9ck8")
+                    val memoryInfo = ActivityManager.MemoryInfo()
+                    (MyApp.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
+                    maxRam = memoryInfo.totalMem / 1.073741824E9
+                    KvStore.putDouble(maxRam, "KQZ7E27CxFqNlkI4LC9ck8")
                 }
-                // Devices under 3 GiB get the low-memory strategy; both strategies share the same
-                // data executor.
+                // Devices under 3 GiB get the start-up that leaves tracking to idle time; both
+                // share the same data executor.
                 val isLowMemory = if (maxRam < 3.0) 1 else 0
                 val dataExecutor = DataExecutors.dataExecutor
-                return if (isLowMemory == 0) HighMemoryStrategy(dataExecutor) else LowMemoryStrategy(dataExecutor)
+                return if (isLowMemory == 0) TrackInitializer(dataExecutor) else IdleHandlerInitializer(dataExecutor)
             }
             6 -> {
                 return DefaultConfig()
             }
             else -> {
-                val enable = PrefsManager.getBoolean("bind_hide_native", true)
-                return androidx.lifecycle.i0_2(enable)
+                val enable = KvStore.getBoolean("bind_hide_native", true)
+                return androidx.lifecycle.MutableLiveData(enable)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import continuation.Continuation;
-import coroutine.ResultKt;
-import coroutinebase.SuspendLambda;
-import intrinsics.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ public final class SetFlagTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object data) {
+    public final Continuation create(Object data, Continuation continuation) {
         return new SetFlagTask(this.owner, continuation);
     }
 
@@ -31,7 +31,7 @@ public final class SetFlagTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineUtil = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineUtil = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The callback is used without a null check, so a missing callback throws here.
         this.owner.callback.setFlag(true);

@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SharedHolder {
-    public static final Lazy SHARED_LAZY = Lazies.lazySynchronized(new InitTask(0));
+    public static final Lazy SHARED_LAZY = LazyKt.lazy(new InitTask(0));
 }

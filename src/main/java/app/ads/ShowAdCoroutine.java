@@ -2,11 +2,11 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.concurrent.CoroutineScope;
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineState;
-import app.lambda.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Timer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2 {
     public final Activity activity;
     public final BannerAdProvider2 checker;
 
-    public ShowAdCoroutine(AdInstance adapter, BannerAdProvider2 checker, Activity activity, Continuation2 completion) {
+    public ShowAdCoroutine(AdInstance adapter, BannerAdProvider2 checker, Activity activity, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.checker = checker;
@@ -28,19 +28,19 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowAdCoroutine(this.adapter, this.checker, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((ShowAdCoroutine) create((Continuation2) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowAdCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         BaseAdController controller = this.adapter;
         // Cancels any earlier timer first so two expiry tasks never run for one controller.

@@ -7,10 +7,10 @@ import java.util.Timer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts the controller's expire timer and then tries to show the ad in the given activity.
@@ -20,7 +20,7 @@ public final class ShowAdCoroutine3 extends SuspendLambda implements Function2 {
     public final AdAdapterBase showChecker;
     public final Activity activity;
 
-    public ShowAdCoroutine3(AdController adManager, AdAdapterBase showChecker, Activity activity, Continuation2 continuation2) {
+    public ShowAdCoroutine3(AdController adManager, AdAdapterBase showChecker, Activity activity, Continuation continuation2) {
         super(2, continuation2);
         this.adManager = adManager;
         this.showChecker = showChecker;
@@ -28,13 +28,13 @@ public final class ShowAdCoroutine3 extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowAdCoroutine3(this.adManager, this.showChecker, this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowAdCoroutine3) create((Continuation2) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowAdCoroutine3) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.callback.AdLoadCallback;
-import app.continuation.Continuation2;
-import app.coroutine.ResultKt;
-import app.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Delivers the owner's current statusInfo to its listener; it does nothing when no listener is
@@ -17,13 +17,13 @@ public final class ShowCallbackCoroutine extends SuspendLambda implements Functi
 
     public final BaseAdController owner;
 
-    public ShowCallbackCoroutine(BaseAdController owner, Continuation2 continuation2) {
+    public ShowCallbackCoroutine(BaseAdController owner, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowCallbackCoroutine(this.owner, continuation2);
     }
 
@@ -31,7 +31,7 @@ public final class ShowCallbackCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once through a fresh instance bound to the continuation; it never
         // suspends.
-        return new ShowCallbackCoroutine(this.owner, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ShowCallbackCoroutine(this.owner, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

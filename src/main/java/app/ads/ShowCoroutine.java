@@ -3,11 +3,11 @@ package app.ads;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.ResultKt;
-import app.coroutine.callback.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineState;
-import app.coroutine.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine that makes the session's loader refresh */
 public final class ShowCoroutine extends SuspendLambda
@@ -35,17 +35,17 @@ public final class ShowCoroutine extends SuspendLambda
         CoroutineScope p1 = (CoroutineScope) param1;
         Continuation p2 = (Continuation) param2;
         // The scope argument is unused; the body runs at once with Unit as the initial result.
-        return new ShowCoroutine(this.owner, p2).invokeSuspend(Unit.a);
+        return new ShowCoroutine(this.owner, p2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so no refresh happens then.
         ResultKt.throwOnFailure(result);
         AbstractAdLoader localBidSession = this.owner.loader;
         // Reads the loader at run time, so a loader replaced after launch is the one refreshed.
         localBidSession.refresh(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,10 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
 
 import app.coroutine.Result;
-import app.launch.Launch;
-import app.launch.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import java.lang.reflect.Field;
 
@@ -120,8 +122,8 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 int code = AdPriceUtils2.mapNetworkFirmId(atAdInfo.getNetworkFirmId());
                 try {
                     Result.Companion companion = Result.companion;
-                    launchResult = Launch.launch(MainDispatchers.main, null, null,
-                            new ReportImpressionCoroutine(interAd, AdFormat.TYPE_OPEN, owner.extraValue, code, null), 3);
+                    launchResult = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ReportImpressionCoroutine(interAd, AdFormat.TYPE_OPEN, owner.extraValue, code, null));
                 } catch (Throwable t) {
                     Result.Companion companion2 = Result.companion;
                     launchResult = new Result.Failure(t);

@@ -10,8 +10,10 @@ import com.tradplus.ads.open.splash.SplashAdListener;
 import java.util.HashSet;
 
 import app.coroutine.RunResult;
-import app.ads.launcher.CoroutineLauncher;
-import app.ads.launcher.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 
 /**
@@ -125,13 +127,13 @@ public final class SplashAdListenerImpl extends SplashAdListener {
         adapter2.reportNetworkCode(AdPriceUtils.networkIdToCode(adNetworkId));
         // Finishing the load is posted to the main dispatcher rather than run inline on the SDK
         // callback thread.
-        CoroutineLauncher.launch$default(MainDispatchers.INSTANCE, null, null, new SplashAdTask(adapter2, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashAdTask(adapter2, null));
         int networkCode = AdPriceUtils.networkIdToCode(adNetworkId);
         AdType adType = AdType.TYPE_OPEN;
         String adUnitKey = adapter2.adUnitKey;
         Object launchOutcome;
         try {
-            launchOutcome = CoroutineLauncher.launch$default(MainDispatchers.INSTANCE, null, null, new AdLoadReportTask(this.placementId, adType, adUnitKey, networkCode, null), 3);
+            launchOutcome = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdLoadReportTask(this.placementId, adType, adUnitKey, networkCode, null));
         } catch (Throwable th) {
             launchOutcome = new RunResult.Failure(th);
         }

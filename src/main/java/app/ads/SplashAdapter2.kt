@@ -1,12 +1,13 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.google.gson.internal.c_2
 import com.tradplus.ads.base.GlobalTradPlus
 import com.tradplus.ads.core.track.LoadAdListener
 import com.tradplus.ads.mgr.splash.SplashMgr
@@ -37,7 +38,7 @@ internal class SplashAdapter2(
      */
     override fun loadAd(customId: String, config: HashMap<String, Any?>) {
         // Without a context nothing is loaded and no failure is reported.
-        val context = c_2.d() ?: return
+        val context = MyApp.context ?: return
         if (AdPriceUtils.isAdUnitAvailable(customId)) {
             GlobalScope.launch {
                 CacheWarmupJob(context, customId, this@SplashAdapter2, config).run()
@@ -124,7 +125,7 @@ internal class SplashAdapter2(
         adUnitKey = config["fs5j"] as? String ?: ""
         val hasConfig = config["xfk3"] is String
         // Reports the failure through the normal error path, so callers still get a callback.
-        val context = c_2.d() ?: run {
+        val context = MyApp.context ?: run {
             onAdFailed(-10008, "ERROR_LOAD_NULL")
             return
         }

@@ -2,22 +2,23 @@ package app.ads;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ads.continuation.ContinuationFrame;
-import app.ads.sync.SuspendLock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspend frame for LoadQueue.loadLocked, holding its locals and the resume label between
  * suspensions.
  */
-public final class SplashContinuation extends ContinuationFrame {
+public final class SplashContinuation extends ContinuationImpl {
     public LoadQueue holder;
     public String key;
     public int label;
     public Object result;
     public final LoadQueue this$0;
-    public SuspendLock mutex;
+    public Mutex mutex;
 
-    public SplashContinuation(LoadQueue loadQueue, ContinuationFrame continuation) {
+    public SplashContinuation(LoadQueue loadQueue, Continuation continuation) {
         super(continuation);
         this.this$0 = loadQueue;
     }

@@ -1,5 +1,7 @@
 package app.ads
 
+import com.obvavo.contact.elbelio.MyApp
+
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -29,7 +31,7 @@ class SplashController(
         this.extraValue = splashUnitId
         val defaultUnitId = params.get("xfk3") as? String ?: ""
         val activity =
-            com.google.gson.internal.c_2.d()
+            com.google.gson.internal.MyApp.context
         if (activity != null) {
             // The existing ATSplashAd is reused across loads. Because of that, setLocalExtra and
             // the source listener are only applied when it is first created.

@@ -6,10 +6,11 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation frame for BidLoader.loadBidResponses */
-public final class StateContinuation extends ContinuationImpl {
+public final class StateContinuation extends Continuation {
 
     public ArrayList firstList;
     public ArrayList secondList;
@@ -22,7 +23,7 @@ public final class StateContinuation extends ContinuationImpl {
     /**
      * Holds the intermediate lists and map of one loadBidResponses call across suspensions.
      */
-    public StateContinuation(BidLoader owner, ContinuationImpl completion) {
+    public StateContinuation(BidLoader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,13 @@
 package app.ads;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Continuation for LoadQueue.createAd that holds the resumed result and its state.
  */
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends Continuation {
 
     public LoadQueue coordinator;
 
@@ -16,7 +17,7 @@ public final class SuspendContinuation extends ContinuationImpl {
 
     public int labelState;
 
-    public SuspendContinuation(LoadQueue loadQueue, ContinuationImpl completion) {
+    public SuspendContinuation(LoadQueue loadQueue, Continuation completion) {
         super(completion);
         this.loader = loadQueue;
     }

@@ -101,7 +101,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
             // AppConstants.countryCode, so the lookup runs only while that value is empty.
             if (!KvStore.getBoolean("KEY_DEFAULT_US", false)) {
                 if (TextUtils.isEmpty(AppConstants.countryCode)) {
-                    val ctx = MyApp.AppAccessor.app()
+                    val ctx = MyApp.instance
                     // SIM country first, then the system locale, then the default locale
                     AppConstants.countryCode = (try {
                         val telephonyManager = ctx.getSystemService("phone") as? TelephonyManager
@@ -150,7 +150,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
         6 -> {
             // The event is reported only when notifications are enabled. The callback below runs
             // in both cases.
-            if (NotificationHelper(MyApp.AppAccessor.app()).notificationManager.areNotificationsEnabled()) {
+            if (NotificationHelper(MyApp.instance).notificationManager.areNotificationsEnabled()) {
                 EventReporter.report("home_daily_notice_allow", 6, null, false)
             }
             (target as () -> Unit)()

@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.text.StringsKt;
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.content.Context;
 
 import com.tradplus.ads.base.util.SegmentUtils;
@@ -31,7 +34,7 @@ public final class TradPlusAdapter extends AdapterInitializer {
     public final void startInit(InitCallbackAdapter callback) {
         AdapterInitializer adapter = callback.adapter;
         try {
-            Context context = com.google.gson.internal.c_2.d();
+            Context context = com.google.gson.internal.MyApp.getContext();
             if (context == null) {
                 adapter.finishInit(false, "init error by context is null");
                 return;
@@ -88,8 +91,8 @@ public final class TradPlusAdapter extends AdapterInitializer {
                 String currentData = MmkvStore.getString("data3");
                 if (currentData == null) currentData = "";
 
-                noMeta = kotlin.text.v_2.l(currentData, "onedigitalturbine_int", false) ||
-                        kotlin.text.v_2.l(currentData, "aura_int", false);
+                noMeta = StringsKt.contains(currentData, "onedigitalturbine_int", false) ||
+                        StringsKt.contains(currentData, "aura_int", false);
                 HourUtil.noMeta = noMeta;
             } else {
                 noMeta = cached;

@@ -1,5 +1,13 @@
 package app.ads;
 
+import kotlin.text.StringsKt;
+import com.obvavo.contact.elbelio.MyApp;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -26,31 +34,31 @@ public final class TradPlusBannerAd extends BannerAdapterBase {
 
     @Override
     public final void load(@NotNull String adUnitId, boolean visible, @NotNull HashMap params) {
-        Context context = com.google.gson.internal.c_2.d();
+        Context context = com.google.gson.internal.MyApp.getContext();
         if (context == null) return;
 
         // Units flagged by AdPriceUtils go through AdConfigSaver on a coroutine, while the rest
         // load directly with no default config.
         if (AdPriceUtils.isAdUnitAvailable(adUnitId)) {
-            zn.g_2.b(zn.i1_2.n, null, null,
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new AdConfigSaver(
                             context, adUnitId, this, visible, params, null
-                    ), 3);
+                    ));
         } else {
             loadBanner(adUnitId, null, params);
         }
     }
 
     @Override
-    public final boolean showIn(@NotNull androidx.fragment.app.u_2 activity, @NotNull ViewGroup container) {
+    public final boolean showIn(@NotNull androidx.fragment.app.FragmentActivity activity, @NotNull ViewGroup container) {
         TPBanner ad = banner;
         if (ad != null) {
             // Attaching to the container is dispatched as a coroutine, so true only means the
             // attach was scheduled, not that it finished.
-            zn.g_2.b(zn.i1_2.n, fo.p_2.a, null,
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                     new BannerAttachTask(
                             this, container, null
-                    ), 2);
+                    ));
             return true;
         }
         return false;
@@ -98,7 +106,7 @@ public final class TradPlusBannerAd extends BannerAdapterBase {
         // The extra value is empty when params has no "fs5j" entry.
         extra = it != null ? it.toString() : "";
 
-        Context context = com.google.gson.internal.c_2.d();
+        Context context = com.google.gson.internal.MyApp.getContext();
         if (context == null) {
             onAdFailed(-10008, "ERROR_LOAD_NULL");
             return;
@@ -107,7 +115,7 @@ public final class TradPlusBannerAd extends BannerAdapterBase {
         banner = new TPBanner(context);
         if (config != null) {
             // A blank config string is treated the same as no config.
-            String s = kotlin.text.v_2.t(config) ? null : config;
+            String s = StringsKt.isBlank(config) ? null : config;
             if (s != null) {
                 TPBanner ad = this.banner;
                 if (ad != null) ad.setDefaultConfig(placementId, s);

@@ -1,7 +1,9 @@
 package app.ads;
 
-import async.CoroutineLauncher;
-import async.MainDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
@@ -119,7 +121,7 @@ public final class TradPlusNativeListener extends NativeAdListener {
         controller.onNetworkCode(AdPriceUtils.networkIdToCode(networkId));
         // The loaded callback is posted to the main dispatcher rather than called on the SDK
         // thread.
-        CoroutineLauncher.launch(MainDispatchers.INSTANCE, null, null, new ListenerCoroutine(controller, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListenerCoroutine(controller, null));
         String placement = placementId;
         String reportNetworkId = "";
         if (tpAdInfo != null && tpAdInfo.adNetworkId != null) {
@@ -134,8 +136,8 @@ public final class TradPlusNativeListener extends NativeAdListener {
         try {
             // A failure to launch the report is caught and discarded, so reporting never breaks
             // the load.
-            launched = CoroutineLauncher.launch(MainDispatchers.INSTANCE, null, null,
-                    new ReportCoroutine(placement, adType, bidResponse, networkCode, null), 3);
+            launched = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ReportCoroutine(placement, adType, bidResponse, networkCode, null));
         } catch (Throwable t) {
             launched = new Result.Failure(t);
         }

@@ -1,20 +1,21 @@
 package app.ads;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Continuation for AdCache2.loadFirstReady; only the result and the label survive suspension.
  */
-public final class WaitContinuation extends ContinuationImpl {
+public final class WaitContinuation extends Continuation {
 
     public final AdCache2 owner;
 
     public Object result;
     public int label;
 
-    public WaitContinuation(AdCache2 owner, ContinuationImpl completion) {
+    public WaitContinuation(AdCache2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,12 +4,12 @@ import app.ads2.AdEventHandler;
 import app.core.AdError2;
 import app.core.OmResult;
 
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
 
 /**
  * Coroutine body that checks whether the registry holds an ad for the batch's placement
@@ -23,20 +23,20 @@ public final class WaterfallCompletionCoroutine extends SuspendLambda implements
     /**
      * Arity 2 matches the Function2 contract of (receiver, continuation).
      */
-    public WaterfallCompletionCoroutine(AdRequestBatch slot, Continuation2 completion) {
+    public WaterfallCompletionCoroutine(AdRequestBatch slot, Continuation completion) {
         super(2, completion);
         this.slot = slot;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object p2) {
+    public final Continuation create(Object p2, Continuation completion) {
         return new WaterfallCompletionCoroutine(slot, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The first argument is ignored; only the continuation builds the fresh instance.
-        Continuation2 continuation = (Continuation2) p2;
+        Continuation continuation = (Continuation) p2;
         return new WaterfallCompletionCoroutine(slot, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }

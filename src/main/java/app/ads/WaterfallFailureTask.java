@@ -1,11 +1,11 @@
 package app.ads;
 
-import app.ads.contract.Continuation2;
-import app.ads.continuation.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ads.error.AdError2;
 import app.ads.error.LoadState;
 import app.ads2.AdEventHandler;
-import app.coroutine.ResultChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports that the waterfall had no candidates, as load state OM_FAILED with
  * error -10006.
  */
-public final class WaterfallFailureTask extends SuspendBlock implements Function2 {
+public final class WaterfallFailureTask extends SuspendLambda implements Function2 {
     public final AbstractAdLoader owner;
 
-    public WaterfallFailureTask(AbstractAdLoader abstractAdLoader, Continuation2 continuation) {
+    public WaterfallFailureTask(AbstractAdLoader abstractAdLoader, Continuation continuation) {
         super(2, continuation);
         this.owner = abstractAdLoader;
     }
@@ -24,17 +24,17 @@ public final class WaterfallFailureTask extends SuspendBlock implements Function
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // A new task is built per call so no continuation state is shared between launches.
-        return new WaterfallFailureTask(this.owner, (Continuation2) obj2).invokeSuspend(Unit.INSTANCE);
+        return new WaterfallFailureTask(this.owner, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WaterfallFailureTask(this.owner, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AbstractAdLoader abstractAdLoader = this.owner;
         AdEventHandler adEventHandler = abstractAdLoader.config;
         // With no config attached the failure is dropped silently and nothing is reported.

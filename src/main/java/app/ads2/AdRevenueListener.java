@@ -145,7 +145,7 @@ public final class AdRevenueListener implements AdLoadCallback {
             Analytics.trackEvent("ad_for_fb_purchase", bn.n0_2.e(pairs));
             Bundle facebookParams = new Bundle();
             facebookParams.putString("fb_currency", "USD");
-            MyApp app = MyApp.Companion.get();
+            MyApp app = MyApp.getInstance();
             unitName = null;
             (new n_2(app, null)).e("AdImpression", value, facebookParams);
          }

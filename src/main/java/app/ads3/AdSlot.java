@@ -1,5 +1,7 @@
 package app.ads3;
 
+import com.obvavo.contact.elbelio.MyApp;
+
 import android.app.Activity;
 
 import dravovex.AdInfo;
@@ -125,7 +127,7 @@ public abstract class AdSlot<AD extends AdSpec<?, ?>> extends BaseAdSlot<ShowRes
                 handler.onLoadResult(OmResult.OM_FAILED, new AdError2(-10005, "ERROR_LOAD_NONE_SDK_INIT"));
                 return;
             }
-            var context = com.google.gson.internal.c_2.d();
+            var context = com.google.gson.internal.MyApp.getContext();
             AdConfigManager manager = AdManager.cacheManager;
             // The manager is re-read after the earlier check, so the direct pool request only runs
             // if it became null in between.

@@ -13,10 +13,10 @@ import app.ads2.AdRevenueListener;
 
 import admodel.AdFormat;
 
-import dispatch.IoDispatchers;
-
-import coroutines.CoroutineLauncher;
-import coroutines.MainDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,11 +80,11 @@ public final class AppOpenShowTask implements Function0 {
                         if (bannerAdapter != null) {
                             // Display runs on a coroutine, so the returned instance may not be
                             // shown yet.
-                            CoroutineLauncher.launch(MainDispatchers.INSTANCE, IoDispatchers.dispatcher, null, new ShowAdCoroutine(
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdCoroutine(
                                     handler,
                                     bannerAdapter,
                                     activity,
-                                    null), 2);
+                                    null));
                         } else {
                             handler.failed(-20011, "ERROR_AD_SHOW_NULL");
                             Unit unit = Unit.INSTANCE;

@@ -15,10 +15,10 @@ import app.ads.BannerAdapterBase;
 import app.ads.ShowAdCoroutine2;
 import app.ads2.AdRevenueListener;
 
-import coroutines.CoroutineLauncher;
-import coroutines.MainDispatchers;
-
-import dispatch.IoDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,12 +80,12 @@ public final class BannerShowTask implements Function0 {
                     if (adapter != null) {
                         // Display runs on a coroutine, so invoke returns before the banner is
                         // actually shown.
-                        CoroutineLauncher.launch(MainDispatchers.INSTANCE, IoDispatchers.dispatcher,null, new ShowAdCoroutine2(
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(),CoroutineStart.DEFAULT, new ShowAdCoroutine2(
                                 adapter,
                                 this.fragment,
                                 this.container,
                                 adInstance,
-                                null), 2);
+                                null));
                     } else {
                         adInstance.failed(-20011, "ERROR_AD_SHOW_NULL");
                         Unit unit = Unit.INSTANCE;

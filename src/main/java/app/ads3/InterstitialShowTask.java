@@ -14,10 +14,10 @@ import app.ads2.AdRevenueListener;
 
 import admodel.AdFormat;
 
-import dispatch.IoDispatchers;
-
-import coroutines.CoroutineLauncher;
-import coroutines.MainDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -81,11 +81,11 @@ public final class InterstitialShowTask implements Function0 {
                         if (adapter != null) {
                             // Display runs on a coroutine, so the returned controller may not be
                             // on screen yet.
-                            CoroutineLauncher.launch(MainDispatchers.INSTANCE, IoDispatchers.dispatcher, null, new ShowAdCoroutine3(
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdCoroutine3(
                                     handler,
                                     adapter,
                                     this.activity,
-                                    null), 2);
+                                    null));
                         } else {
                             handler.failed(-20011, "ERROR_AD_SHOW_NULL");
                             Unit unit = Unit.INSTANCE;

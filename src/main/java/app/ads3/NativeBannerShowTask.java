@@ -15,12 +15,12 @@ import app.ads2.AdRevenueListener;
 
 import admodel.AdFormat;
 
-import dispatch.IoDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import nativead.NativeAdView;
-
-import coroutines.CoroutineLauncher;
-import coroutines.MainDispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -92,13 +92,13 @@ public final class NativeBannerShowTask implements Function0 {
                     if (adapter != null) {
                         // Display runs on a coroutine with both the outer container and the native
                         // view, so invoke returns before rendering.
-                        CoroutineLauncher.launch(MainDispatchers.INSTANCE, IoDispatchers.dispatcher, null, new AdShowCoroutine(
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdShowCoroutine(
                                 adapter,
                                 fragment,
                                 container,
                                 nativeContainer,
                                 adInstance,
-                                null), 2);
+                                null));
                     } else {
                         adInstance.failed(-20011, "ERROR_AD_SHOW_NULL");
                         Unit unit = Unit.INSTANCE;

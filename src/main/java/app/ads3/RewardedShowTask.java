@@ -14,10 +14,10 @@ import app.ads2.AdRevenueListener;
 
 import admodel.AdFormat;
 
-import dispatch.IoDispatchers;
-
-import coroutines.CoroutineLauncher;
-import coroutines.MainDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -83,11 +83,11 @@ public final class RewardedShowTask implements Function0 {
                         if (adapter != null) {
                             // Display runs on a coroutine, so the returned wrapper may not be on
                             // screen yet.
-                            CoroutineLauncher.launch(MainDispatchers.INSTANCE, IoDispatchers.dispatcher, null, new ShowAdCoroutine4(
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdCoroutine4(
                                     adhandler,
                                     adapter,
                                     this.activity,
-                                    null), 2);
+                                    null));
                         } else {
                             adhandler.failed(-20011, "ERROR_AD_SHOW_NULL");
                             Unit unit = Unit.INSTANCE;

@@ -11,8 +11,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.binding.DispatchThunk;
 
 import app.callbacks.DialpadFragment;
@@ -102,7 +101,7 @@ public final class ActionInvoker implements Function0 {
                 ((NewbieTaskActivity) obj).finish();
                 return Unit.INSTANCE;
             case 4:
-                ((androidx.room.c_2) obj).getClass();
+                obj.getClass();
                 return Unit.INSTANCE;
             case 5:
                 // Opens an in-memory database, so nothing in it persists after it is closed.
@@ -160,7 +159,7 @@ public final class ActionInvoker implements Function0 {
                 if (string == null) {
                     string = "US";
                 }
-                return new i0_2<>(string);
+                return new MutableLiveData<>(string);
             default:
                 int noFlags = ThreadActivity.NO_FLAGS;
                 ThreadActivity threadActivity = (ThreadActivity) obj;

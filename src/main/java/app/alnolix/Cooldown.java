@@ -2,8 +2,8 @@ package app.alnolix;
 
 import app.consent.GlobalKt;
 
-import app.coroutine.Lazies;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public abstract class Cooldown {
     public final AdConfig entry;
 
     @NotNull
-    public final LazyValue configLazy;
+    public final Lazy configLazy;
     public long lastShownAt;
 
     public Cooldown(String str) {
@@ -35,7 +35,7 @@ public abstract class Cooldown {
         this.lastShownAt = System.currentTimeMillis();
         // The config is resolved once, on first use, and synchronised so that concurrent callers
         // share a single value.
-        this.configLazy = Lazies.lazySynchronized(new ActionInvoker(this, 0));
+        this.configLazy = LazyKt.lazy(new ActionInvoker(this, 0));
     }
 
     public abstract int getMaxDelay();

@@ -122,7 +122,7 @@ public final class MultiCallback implements Mapper, com.facebook.internal.e_2.a_
             default:
                 androidx.media3.exoplayer.source.g_2 source = (androidx.media3.exoplayer.source.g_2) obj;
                 // Any kind other than 2 takes this branch and expects a media source argument.
-                return com.google.common.collect.f_2.j(ListTransforms.map(source.getTrackGroups().b, new StringUtils(13)));
+                return com.google.common.collect.ImmutableList.copyOf(ListTransforms.map(source.getTrackGroups().b, new StringUtils(13)));
         }
     }
 

@@ -1,14 +1,14 @@
 package app.analytics
 
 import android.text.TextUtils
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiHolder
 import app.logging.KvStore
 import app.net.ApiException
 import app.pricing.util.LaunchHelper
 import app.pricing.util.ProfileData
 import app.pricing.util.UserInfo
-import app.util.JsonUtils
+import json.JsonUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.google.gson.JsonObject
 import java.util.Calendar
@@ -30,20 +30,20 @@ object AccountManager {
 
     // ===================== 状态流（LiveData） =====================
     /** 初始值取自存储中的整型开关（值为 1 时为 true） */
-    val featureEnabled: i0_2<Boolean?> =
-        i0_2(KvStore.getInt("212eqedse3rwqwcx", 0) == 1)
+    val featureEnabled: MutableLiveData<Boolean?> =
+        MutableLiveData(KvStore.getInt("212eqedse3rwqwcx", 0) == 1)
 
-    val loading: i0_2<Boolean> = i0_2(false)
+    val loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /** 最近一次刷新到的状态信息 */
-    val statusData: i0_2<ProfileData?> = i0_2()
+    val statusData: MutableLiveData<ProfileData?> = MutableLiveData()
 
     /** 状态信息中 status 为 1 时为 true */
-    val statusActive: i0_2<Boolean?> = i0_2()
+    val statusActive: MutableLiveData<Boolean?> = MutableLiveData()
 
-    val resultFlag: i0_2<Boolean> = i0_2()
+    val resultFlag: MutableLiveData<Boolean> = MutableLiveData()
 
-    val extraFlag: i0_2<Boolean> = i0_2()
+    val extraFlag: MutableLiveData<Boolean> = MutableLiveData()
 
     // ===================== 监听 =====================
     val listeners: ArrayList<BooleanCallback> = ArrayList()
@@ -63,7 +63,7 @@ object AccountManager {
     /** 今日判断（基于 statusData 的时间字段） */
     val isToday: Boolean
         get() {
-            val info = statusData.d()
+            val info = statusData.value
             val ts = info?.time ?: 0L
             val cal = Calendar.getInstance()
             cal[Calendar.HOUR_OF_DAY] = 0
@@ -82,7 +82,7 @@ object AccountManager {
         // Any read or parse failure, and an empty string, both yield null rather than throwing.
         val json = KvStore.getStringOrEmpty("WS5hxLCx7J6M47L1")
         if (!TextUtils.isEmpty(json)) {
-            JsonUtils.getGson().fromJson(json, UserInfo::class.java)
+            JsonUtils.gson().fromJson(json, UserInfo::class.java)
         } else null
     } catch (e: Throwable) {
         e.printStackTrace()
@@ -110,7 +110,7 @@ object AccountManager {
             // non-null data. Failures are dropped without a callback.
             if (envelope.code == 0 && data != null) data else throw ApiException(envelope.msg, null)
         }.onSuccess { user ->
-            MyApp.getInstance().appScope.launch(Dispatchers.IO) { LaunchHelper.saveUser(user, false) }
+            MyApp.instance.appScope.launch(Dispatchers.IO) { LaunchHelper.saveUser(user, false) }
             LoginNotifier.dispatch { user }
         }
     }
@@ -125,8 +125,8 @@ object AccountManager {
             // The flag is set before the values are posted, so observers see statusLoaded already
             // true.
             statusLoaded = true
-            statusData.i(it)
-            statusActive.i(it.status == 1)
+            statusData.postValue(it)
+            statusActive.postValue(it.status == 1)
         }
     }
 
@@ -149,9 +149,9 @@ object AccountManager {
             if (envelope.code == 0 && data != null) data else throw ApiException(envelope.msg, null)
         }.onSuccess {
             // Both outcomes are posted on the main thread, so observers get a result either way.
-            withContext(Dispatchers.Main) { resultFlag.i(true) }
+            withContext(Dispatchers.Main) { resultFlag.postValue(true) }
         }.onFailure {
-            withContext(Dispatchers.Main) { resultFlag.i(false) }
+            withContext(Dispatchers.Main) { resultFlag.postValue(false) }
         }
     }
 

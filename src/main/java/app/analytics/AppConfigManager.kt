@@ -7,7 +7,7 @@ import app.logging.KvStore
 import app.net.ApiException
 import app.network.model.MarkStats
 import app.pricing.util.ConfigResponse2
-import app.utils.JsonUtils
+import json.JsonUtils
 import app.utils.StringUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
@@ -47,7 +47,7 @@ object AppConfigManager {
             val json = KvStore.getString("AeZvkkohD8RHb9Nd", "")
             if (!TextUtils.isEmpty(json)) {
                 // Parse errors are swallowed and give null. This method never fills cachedConfig.
-                return JsonUtils.gson.fromJson(json, ConfigResponse2::class.java)
+                return JsonUtils.gson().fromJson(json, ConfigResponse2::class.java)
             }
         } catch (e: Throwable) {
             e.message
@@ -94,7 +94,7 @@ object AppConfigManager {
                         cachedConfig = cfg
                         
                         // Persist JSON
-                        val json = JsonUtils.gson.toJson(cfg)
+                        val json = JsonUtils.gson().toJson(cfg)
                         // Stores the fetched config under the key that isFeatureEnabled and
                         // loadCachedConfig read.
                         KvStore.putString("AeZvkkohD8RHb9Nd", json)
@@ -128,7 +128,7 @@ object AppConfigManager {
         }
         // Stored stats are overwritten only on success; on failure the previous value stays.
         if (stats != null) {
-            val json = JsonUtils.gson.toJson(stats)
+            val json = JsonUtils.gson().toJson(stats)
             KvStore.putString("mark_status_data", json)
         }
         // Called whether the request succeeded or failed.

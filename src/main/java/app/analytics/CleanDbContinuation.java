@@ -1,16 +1,17 @@
 package app.analytics;
 
-import gn.ContinuationImpl;
-import gn.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.datasource.repository.Version3Compat", f = "Version3Compat.kt", l = {17, 20}, m = "doCleanDb")
-public final class CleanDbContinuation extends ContinuationImpl {
+public final class CleanDbContinuation extends Continuation {
     public Object result;
     public int label;
     public final Version3Compat this$0;
 
-    public CleanDbContinuation(Version3Compat version3Compat, ContinuationImpl continuation) {
+    public CleanDbContinuation(Version3Compat version3Compat, Continuation continuation) {
         super(continuation);
         this.this$0 = version3Compat;
     }

@@ -8,5 +8,5 @@ class GsonFunctionAdapter(
     /**
      * Passes the request straight to signIn and returns its result untyped.
      */
-    suspend operator fun invoke(request: com.google.gson.j_2): Any? = receiver.signIn(request)
+    suspend operator fun invoke(request: com.google.gson.JsonObject): Any? = receiver.signIn(request)
 }

@@ -21,7 +21,7 @@ object LocalDataCleaner {
 		if (!KvStore.getBoolean("7AEFq0iwlz", true)) return
 
 		// 2) 仅在数据库版本 >= 3 时执行
-		if (AppDatabase.getInstance(MyApp.getInstance()).openHelper.readableDatabase.version < 3) {
+		if (AppDatabase.getInstance(MyApp.instance).openHelper.readableDatabase.version < 3) {
 			// Clearing the flag here means cleanup never runs on this install, even if the
 			// database is upgraded later.
 			KvStore.putBoolean("7AEFq0iwlz", false)
@@ -29,11 +29,11 @@ object LocalDataCleaner {
 		}
 
 		// 3) 清理旧数据，有结果时同步
-		val removed = BlockDbHelper.getSyncService(MyApp.getInstance()).cleanOldData()
+		val removed = BlockDbHelper.getSyncService(MyApp.instance).cleanOldData()
 		// A null result skips syncing, but the flag below is still cleared.
 		if (removed != null) {
 			// 同步数据
-			BlockDbHelper.getSyncService(MyApp.getInstance()).syncData()
+			BlockDbHelper.getSyncService(MyApp.instance).syncData()
 			SpamDataSync.syncSpamData(true)
 		}
 

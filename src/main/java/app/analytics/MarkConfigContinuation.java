@@ -1,16 +1,17 @@
 package app.analytics;
 
-import gn.ContinuationImpl;
-import gn.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.datasource.repository.RemarkRepository", f = "RemarkRepository.kt", l = {207}, m = "getMarkConfig")
-public final class MarkConfigContinuation extends ContinuationImpl {
+public final class MarkConfigContinuation extends Continuation {
     public Object result;
     public int label;
     public final RemarkRepository this$0;
 
-    public MarkConfigContinuation(RemarkRepository remarkRepository, ContinuationImpl continuation) {
+    public MarkConfigContinuation(RemarkRepository remarkRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = remarkRepository;
     }

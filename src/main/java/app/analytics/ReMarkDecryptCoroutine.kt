@@ -5,7 +5,7 @@ import app.pricing.util.ServiceListResponse
 import java.nio.charset.StandardCharsets
 import com.google.android.gms.common.util.Base64Utils
 import app.util.AesUtils
-import app.util.JsonUtils
+import json.JsonUtils
 
 class ReMarkDecryptCoroutine(private val payload: EncryptedPayload) {
     /**

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import h6.ApiHolder
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import oc.JsonUtils
+import json.JsonUtils
 import oc.StringUtils
 import vi.Crashlytics
 
@@ -32,15 +32,15 @@ object RemarkRepository {
     fun loadMarkConfig() {
         var markConfig: String? = null
         kotlin.runCatching {
-            val stream = MyApp.getApp().resources.assets.open("mark.json")
+            val stream = MyApp.instance.resources.assets.open("mark.json")
             val stringMarkConfig = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).use { it.readText() }
-            val map: ApiResponse<BlockTypeResponse> = JsonUtils.getGson().fromJson(
+            val map: ApiResponse<BlockTypeResponse> = JsonUtils.gson().fromJson(
                 stringMarkConfig,
                 object : BaseHeader<ApiResponse<BlockTypeResponse>>() {}.type
             )
             // keep only the name for the saved language
             map.data?.list?.forEach { item ->
-                item.names[LocaleManager.getSavedLanguageCode(MyApp.getApp())]?.let {
+                item.names[LocaleManager.getSavedLanguageCode(MyApp.instance)]?.let {
                     // An item with no entry for the saved language keeps its original name and
                     // names map.
                     item.name = it
@@ -50,7 +50,7 @@ object RemarkRepository {
             val data = map.data
             // A null or empty list is not cached, so an earlier stored config stays as it was.
             if (data != null && !data.list.isNullOrEmpty()) {
-                markConfig = JsonUtils.getGson().toJson(data)
+                markConfig = JsonUtils.gson().toJson(data)
             }
         }.onFailure { it.printStackTrace(); }
         val config = markConfig
@@ -58,7 +58,7 @@ object RemarkRepository {
             KvStore.putString("s7UMu8RVHDWHPgSW", config)
             // The language is stored with the config so a later failed sync can tell whether the
             // cache matches the current language.
-            KvStore.putString("28eUh4NpZfH4mZXM", LocaleManager.getSavedLanguageCode(MyApp.getApp()))
+            KvStore.putString("28eUh4NpZfH4mZXM", LocaleManager.getSavedLanguageCode(MyApp.instance))
         } else {
             Crashlytics.getInstance().recordException(Exception("getMarkConfig error"))
         }
@@ -78,14 +78,14 @@ object RemarkRepository {
             if (response.code == 0 && data != null) data else throw ApiException(response.message, null)
         }.onSuccess {
             KvStore.putLong(System.currentTimeMillis(), "nuKJbnHWkE")
-            KvStore.putString("s7UMu8RVHDWHPgSW", JsonUtils.getGson().toJson(it))
-            KvStore.putString("28eUh4NpZfH4mZXM", LocaleManager.getSavedLanguageCode(MyApp.getApp()))
+            KvStore.putString("s7UMu8RVHDWHPgSW", JsonUtils.gson().toJson(it))
+            KvStore.putString("28eUh4NpZfH4mZXM", LocaleManager.getSavedLanguageCode(MyApp.instance))
         }.onFailure {
             // fall back to the bundled config when the cached one is missing or in another language
             val savedLanguageCode = KvStore.getString("28eUh4NpZfH4mZXM")
             // A cache written for another language is replaced by the asset version. A cache in
             // the current language is kept even if it is older.
-            if (StringUtils.isEmpty(savedLanguageCode) || savedLanguageCode != LocaleManager.getSavedLanguageCode(MyApp.getApp()))
+            if (StringUtils.isEmpty(savedLanguageCode) || savedLanguageCode != LocaleManager.getSavedLanguageCode(MyApp.instance))
                 loadMarkConfig()
         }
     }

@@ -3,7 +3,7 @@ package app.analytics
 import app.api.ApiHolder
 import app.network.model.BlockInfoListResponse
 import app.util.AesUtils
-import app.util.JsonUtils
+import json.JsonUtils
 import call.model.encryptData
 import com.google.android.gms.common.util.Base64Utils
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ suspend fun reportHasAgree(callback: (totalCount: Int, agreeCount: Int) -> Unit)
     val list = contactList.map { mapOf("country_code" to it.countryCode, "tel_no" to it.telNo) }
 
     jsonObject["list"] = list
-    val json = JsonUtils.getGson().toJsonTree(jsonObject).asJsonObject
+    val json = JsonUtils.gson().toJsonTree(jsonObject).asJsonObject
     val data = json.encryptData()
     val block = kotlin.runCatching {
         ApiHolder.contactApi.getMultiTelInfo(data).chkData()
@@ -82,6 +82,6 @@ suspend fun reportHasAgree(callback: (totalCount: Int, agreeCount: Int) -> Unit)
         }
     }
     callback(contactList.size, count)
-    JsonUtils.getGson().toJsonTree(jsonObject).asJsonObject
+    JsonUtils.gson().toJsonTree(jsonObject).asJsonObject
     return count > 0
 }

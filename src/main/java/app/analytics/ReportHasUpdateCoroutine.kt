@@ -3,7 +3,7 @@ package app.analytics
 import app.api.ApiHolder
 import app.logging.KvStore
 import app.util.AesUtils
-import app.util.JsonUtils
+import json.JsonUtils
 import com.google.android.gms.common.util.Base64Utils
 import com.google.gson.JsonObject
 import java.nio.charset.StandardCharsets

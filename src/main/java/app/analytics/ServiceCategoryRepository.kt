@@ -7,7 +7,7 @@ import app.net.ApiResponse
 import app.pricing.util.PhoneBgResponse
 import app.pricing.util.ServiceCategoryEntity
 import app.remote.ApiHolder
-import app.util.JsonUtils
+import json.JsonUtils
 import app.util.StringUtils
 import app.util.TaskRunner
 import com.obvavo.contact.elbelio.MyApp
@@ -21,7 +21,7 @@ object ServiceCategoryRepository {
         try {
             // The cache is keyed per language, so switching language reads a separate cache rather
             // than stale names.
-            val key = "jm0A28qQuw_" + LocaleManager.getSavedLanguageCode(MyApp.getAppContext())
+            val key = "jm0A28qQuw_" + LocaleManager.getSavedLanguageCode(MyApp.instance)
             val marksCache = KvStore.getString(key, "")
 
             val list: List<ServiceCategoryEntity?>? =
@@ -50,7 +50,7 @@ object ServiceCategoryRepository {
      */
     private fun loadLocalCategories(): List<ServiceCategoryEntity>? {
         return try {
-            val baseContext = MyApp.getAppContext()
+            val baseContext = MyApp.context
             val inputStream = baseContext.resources.assets.open("service_category.json")
             val baseResponse: ApiResponse<PhoneBgResponse?> =
                 JsonUtils.fromJsonType(
@@ -62,7 +62,7 @@ object ServiceCategoryRepository {
                 // leaves it null.
                 it.categoryName = it.categoryNameI18nTexts?.get(
                     LocaleManager.getSavedLanguageCode(
-                        MyApp.getAppContext()
+                        MyApp.instance
                     )
                 )
                 it
@@ -76,7 +76,7 @@ object ServiceCategoryRepository {
 
     suspend fun fetchCategories() {
         TaskRunner.execute(com.facebook.appevents.m_2(1))
-        val key = "khUxFb0vbF_" + LocaleManager.getSavedLanguageCode(MyApp.getAppContext())
+        val key = "khUxFb0vbF_" + LocaleManager.getSavedLanguageCode(MyApp.instance)
 
         // Both keys share the language suffix, so the timestamp and the cached list always refer
         // to the same language.
@@ -93,12 +93,12 @@ object ServiceCategoryRepository {
             if (response.code == 0 && data != null) data else throw ApiException(response.message, null)
         }.onSuccess {
             val result = it as PhoneBgResponse
-            val timeKey = "khUxFb0vbF_" + LocaleManager.getSavedLanguageCode(MyApp.getAppContext())
+            val timeKey = "khUxFb0vbF_" + LocaleManager.getSavedLanguageCode(MyApp.instance)
             // The timestamp is written before the list, so an exception between them would mark
             // stale data as fresh.
             KvStore.putLong(System.currentTimeMillis(), timeKey)
             KvStore.putString(
-                "jm0A28qQuw_" + LocaleManager.getSavedLanguageCode(MyApp.getAppContext()),
+                "jm0A28qQuw_" + LocaleManager.getSavedLanguageCode(MyApp.instance),
                 JsonUtils.gson().toJson(result.list)
             )
             categories.clear()

@@ -1,26 +1,26 @@
 package app.analytics;
 
-import app.coroutine.ResultKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.pricing.util.ProfileData;
-import androidx.lifecycle.g0_2;
-import en.Continuation;
-import fn.CoroutineSingletons;
-import gn.DebugMetadata;
-import gn.SuspendLambda;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import zn.CoroutineScope;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.datasource.repository.UserRepository$signIn$3$1", f = "UserRepository.kt", l = {}, m = "invokeSuspend")
 public final class SignInTimestampJob extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation b(Continuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SignInTimestampJob(2, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignInTimestampJob) b((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SignInTimestampJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,14 +29,14 @@ public final class SignInTimestampJob extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The registered flag is set before the profile is touched, so observers of the flag fire
         // even when no profile is loaded.
-        AccountManager.registeredFlag.k(Boolean.TRUE);
-        g0_2 liveData = AccountManager.statusData;
-        ProfileData profileData = (ProfileData) liveData.d();
+        AccountManager.registeredFlag.setValue(Boolean.TRUE);
+        MutableLiveData liveData = AccountManager.statusData;
+        ProfileData profileData = (ProfileData) liveData.getValue();
         // With no profile loaded, no timestamp is written. Only the flag changes.
         if (profileData != null) {
             // The time goes into the third copy argument. The mask 23 keeps the other fields from
             // the existing profile.
-            liveData.k(ProfileData.copy$default(profileData, null, 0, new Long(System.currentTimeMillis()), null, 23));
+            liveData.setValue(ProfileData.copy$default(profileData, null, 0, new Long(System.currentTimeMillis()), null, 23));
         }
         return Unit.INSTANCE;
     }

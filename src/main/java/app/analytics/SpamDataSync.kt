@@ -120,7 +120,7 @@ object SpamDataSync {
     suspend fun insertRecord(records: ArrayList<CallRecordEntity>, version: Int) {
         // Builds one CallRecord holding the whole list and the given version, with both timestamps
         // set to the current time.
-        val markNumDao = AppDatabase.getDatabase(MyApp.context.applicationContext).markNumDao()
+        val markNumDao = AppDatabase.getInstance(MyApp.context.applicationContext).getMarkNumDao()
         val callRecord = CallRecord(
             0L,
             1,
@@ -136,6 +136,6 @@ object SpamDataSync {
             "",
             ""
         )
-        markNumDao.insert(callRecord)
+        markNumDao.insertMarkNum(callRecord)
     }
 }

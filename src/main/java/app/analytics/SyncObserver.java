@@ -2,10 +2,10 @@ package app.analytics;
 
 import androidx.lifecycle.Observer;
 import com.obvavo.contact.elbelio.MyApp;
-import ho.DefaultIoScheduler;
-import ho.DefaultScheduler;
-import zn.Dispatchers;
-import zn.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * On a true value, starts the language-change coroutine on the IO dispatcher in the application
@@ -15,12 +15,11 @@ public final class SyncObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            boolean initialized = MyApp.initialized;
-            MyApp app = MyApp.AppAccessor.getInstance();
-            DefaultScheduler defaultScheduler = Dispatchers.Default;
-            DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
+            MyApp app = MyApp.getInstance();
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            CoroutineDispatcher ioScheduler = Dispatchers.getIO();
             LanguageChangeCoroutine block = new LanguageChangeCoroutine(2, null);
-            g_2.b(app.applicationScope, ioScheduler, null, block, 2);
+            BuildersKt.launch(app.applicationScope, ioScheduler, CoroutineStart.DEFAULT, block);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.base2.BindingViewHolder;
 import app.viewbinding.RootViewHolder;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-abstract public class BindingListAdapter<T, VB extends RootViewHolder> extends x_2 {
+abstract public class BindingListAdapter<T, VB extends RootViewHolder> extends ListAdapter {
 
-    public BindingListAdapter(@NotNull Activity activity, @NotNull s_2.e_2<T> diffCallback) {
+    public BindingListAdapter(@NotNull Activity activity, @NotNull DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
         this.activity = activity;
     }
@@ -48,7 +48,7 @@ abstract public class BindingListAdapter<T, VB extends RootViewHolder> extends x
 
     @Override
     public final void onBindViewHolder(RecyclerView.e0_2 holder, int position) {
-        T item = (T) this.c(position);
+        T item = (T) this.getItem(position);
 
         // The cast holds because onCreateViewHolder only ever creates BindingViewHolder instances.
         bindItem((BindingViewHolder<VB>) holder, item, position);

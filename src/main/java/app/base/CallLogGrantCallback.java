@@ -23,6 +23,6 @@ public final class CallLogGrantCallback implements Function2 {
         // Contacts are requested next either way, so the chain continues even on refusal.
         host.requestContactsPermission(fromSettings);
         host.onCallLogGranted();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

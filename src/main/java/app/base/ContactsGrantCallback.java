@@ -23,6 +23,6 @@ public final class ContactsGrantCallback implements Function2 {
         // passed on.
         host.requestNotificationPermission(0);
         host.onContactsGranted(g);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

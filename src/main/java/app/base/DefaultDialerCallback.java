@@ -21,11 +21,11 @@ public final class DefaultDialerCallback implements Function0 {
                 // After 500 ms the kind-1 listener runs, which logs only if the app became the
                 // default dialer.
                 LifecycleLaunchKt.launchLifecycleTask(host, 500L, new GrantGuideDismissListener(host, 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 host.onDefaultSmsResult(BlockListChecker.isDefaultSmsApp(host));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,13 +14,13 @@ public final class DefaultDialerDismissListener implements Function0 {
         // only query the SMS default and discard the answer.
         switch (kind) {
             case 0: {
-                AnalyticsLogger.logEvent("grantguide_cancel", 4, "defaultph", false);
+                AnalyticsLogger.logEvent("grantguide_cancel", "defaultph");
                 host.onDefaultDialerResult(BlockListChecker.isDefaultDialer(host));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BlockListChecker.isDefaultSmsApp(host);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

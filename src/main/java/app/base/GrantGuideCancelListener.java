@@ -20,12 +20,12 @@ public final class GrantGuideCancelListener implements Function0 {
                 // A missing count reads as 0, so the first cancel stores 1.
                 KvStore.putLong(KvStore.getLong("DLQxUMMVgaSuimKPGlPTgU", 0L) + 1L, "DLQxUMMVgaSuimKPGlPTgU");
                 host.onNotificationGranted();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                AnalyticsLogger.logEvent("grantguide_cancel", 4, "defaultcallid", false);
-                host.onSpamRoleResult(BlockListChecker.isDialerRoleHeld(host));
-                return Unit.a;
+                AnalyticsLogger.logEvent("grantguide_cancel", "defaultcallid");
+                host.onSpamRoleResult(BlockListChecker.isSpamRoleHeld(host));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -24,13 +24,13 @@ public final class GrantGuideDismissListener implements Function0 {
                 SplashActivity.sourceValue = "permission_call_screening";
                 host.openDefaultAppsSettings(1021);
                 LifecycleLaunchKt.launchLifecycleTask(host, 500L, new ActionInvoker(host, 5));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (BlockListChecker.isDefaultDialer(host)) {
-                    AnalyticsLogger.logEvent("grantguide_allow", 4, "defaultph", false);
+                    AnalyticsLogger.logEvent("grantguide_allow", "defaultph");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.base;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.lifecycle.b0_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.splash.SplashActivity;
 
@@ -24,7 +26,7 @@ public final class GrantGuideOkListener implements Function0 {
             case 0: {
                 // If notifications are already on, both flags are recorded and the settings screen
                 // is skipped.
-                if (NotificationUtils.isNotificationEnabled(MyApp.AppAccessor.get())) {
+                if (NotificationUtils.isNotificationEnabled(MyApp.getInstance())) {
                     KvStore.putBoolean("ScKZecaRkgPBJybycQeFeb", true);
                     KvStore.putBoolean("MILWWEkuycWqOPjZrgkkfr", true);
                     host.onNotificationGranted();
@@ -48,9 +50,9 @@ public final class GrantGuideOkListener implements Function0 {
                     }
                     // Starts a check tied to the activity's lifecycle, so the grant can be noticed
                     // after the user comes back.
-                    zn.g_2.b(b0_2.a(host), null, null, new AppMVVMActivity.NotificationPermissionCheck(host, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppMVVMActivity.NotificationPermissionCheck(host, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Same steps as kind 0 of GrantGuideDismissListener.
             default: {
@@ -58,7 +60,7 @@ public final class GrantGuideOkListener implements Function0 {
                 SplashActivity.sourceValue = "permission_call_screening";
                 host.openDefaultAppsSettings(1021);
                 LifecycleLaunchKt.launchLifecycleTask(host, 500L, new ActionInvoker(host, 5));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (pos == -1) return;
         Function2 l = adapter.itemClickListener;
         if (l != null) {
-            Object item = adapter.c(pos);
+            Object item = adapter.getCurrentList().get(pos);
             l.invoke(item, pos);
         }
     }

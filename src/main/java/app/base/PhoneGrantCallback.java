@@ -27,6 +27,6 @@ public final class PhoneGrantCallback implements Function1 {
         if (cb != null) {
             cb.invoke(g);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

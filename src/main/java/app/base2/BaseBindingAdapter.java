@@ -3,7 +3,7 @@ package app.base2;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.functions.TriFunction;
@@ -21,14 +21,14 @@ import org.jetbrains.annotations.NotNull;
 public abstract class BaseBindingAdapter<B extends RootViewHolder> extends RecyclerView.Adapter {
 
     @NotNull
-    public final u_2 host;
+    public final FragmentActivity host;
 
     @NotNull
     public final TriFunction<LayoutInflater, ViewGroup, Boolean, B> inflater;
 
     public Function1<? super Integer, Unit> onPositionSelected;
 
-    public BaseBindingAdapter(@NotNull u_2 host, @NotNull TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflater) {
+    public BaseBindingAdapter(@NotNull FragmentActivity host, @NotNull TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflater) {
         this.host = host;
         // The double cast only widens the wildcard generics; no conversion happens at runtime.
         this.inflater = (TriFunction<LayoutInflater, ViewGroup, Boolean, B>) (TriFunction) inflater;

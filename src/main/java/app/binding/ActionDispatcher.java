@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import analytics.AnalyticsLogger;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.ui.binding.HomeScreenBinding;
 import app.ui.binding.RecyclerBinding;
 import app.viewbinding.ViewFinder;
-import app.logging.AnalyticsLogger;
 import app.logging.KvStore;
 import app.callhelper.CallServiceHolder;
 import blockhelper.BlockHelperManager;
@@ -66,116 +67,116 @@ public final class ActionDispatcher implements Function1 {
                 // missingId always holds the ID of the view being looked up, so when a lookup
                 // returns null the error after the nested checks names exactly that view.
                 int missingId = R.id.appbar;
-                AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildViewById(R.id.appbar, inflate);
+                AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, inflate);
                 if (appbar != null) {
                     missingId = R.id.contributorsAdView;
-                    Native122View contributorsAdView = (Native122View) ViewFinder.findChildViewById(R.id.contributorsAdView, inflate);
+                    Native122View contributorsAdView = (Native122View) ViewFinder.find(R.id.contributorsAdView, inflate);
                     if (contributorsAdView != null) {
                         missingId = R.id.contributorsBannerView;
-                        Native79View contributorsBannerView = (Native79View) ViewFinder.findChildViewById(R.id.contributorsBannerView, inflate);
+                        Native79View contributorsBannerView = (Native79View) ViewFinder.find(R.id.contributorsBannerView, inflate);
                         if (contributorsBannerView != null) {
                             missingId = R.id.contributorsCoordinator;
-                            CoordinatorLayout contributorsCoordinator = (CoordinatorLayout) ViewFinder.findChildViewById(R.id.contributorsCoordinator, inflate);
+                            CoordinatorLayout contributorsCoordinator = (CoordinatorLayout) ViewFinder.find(R.id.contributorsCoordinator, inflate);
                             if (contributorsCoordinator != null) {
                                 missingId = R.id.ivMenu;
-                                AppCompatImageView ivMenu = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivMenu, inflate);
+                                AppCompatImageView ivMenu = (AppCompatImageView) ViewFinder.find(R.id.ivMenu, inflate);
                                 if (ivMenu != null) {
                                     missingId = R.id.ivPopular;
                                     // This view is only checked for presence and is not passed to
                                     // the binding; the layout must still contain it or inflation
                                     // fails.
-                                    if (((AppCompatImageView) ViewFinder.findChildViewById(R.id.ivPopular, inflate)) != null) {
+                                    if (((AppCompatImageView) ViewFinder.find(R.id.ivPopular, inflate)) != null) {
                                         missingId = R.id.ivSearch;
-                                        AppCompatImageView ivSearch = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivSearch, inflate);
+                                        AppCompatImageView ivSearch = (AppCompatImageView) ViewFinder.find(R.id.ivSearch, inflate);
                                         if (ivSearch != null) {
                                             missingId = R.id.ivShare;
-                                            AppCompatImageView ivShare = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivShare, inflate);
+                                            AppCompatImageView ivShare = (AppCompatImageView) ViewFinder.find(R.id.ivShare, inflate);
                                             if (ivShare != null) {
                                                 missingId = R.id.ivTop;
-                                                AppCompatImageView ivTop = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivTop, inflate);
+                                                AppCompatImageView ivTop = (AppCompatImageView) ViewFinder.find(R.id.ivTop, inflate);
                                                 if (ivTop != null) {
                                                     missingId = R.id.ivTrending;
                                                     // Presence-only check, like ivPopular: required in
                                                     // the layout but not kept in the binding.
-                                                    if (((AppCompatImageView) ViewFinder.findChildViewById(R.id.ivTrending, inflate)) != null) {
+                                                    if (((AppCompatImageView) ViewFinder.find(R.id.ivTrending, inflate)) != null) {
                                                         missingId = R.id.ivVip;
-                                                        if (((AppCompatImageView) ViewFinder.findChildViewById(R.id.ivVip, inflate)) != null) {
+                                                        if (((AppCompatImageView) ViewFinder.find(R.id.ivVip, inflate)) != null) {
                                                             missingId = R.id.ivimagemore;
-                                                            AppCompatImageView ivimagemore = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivimagemore, inflate);
+                                                            AppCompatImageView ivimagemore = (AppCompatImageView) ViewFinder.find(R.id.ivimagemore, inflate);
                                                             if (ivimagemore != null) {
                                                                 missingId = R.id.layoutToolBar;
-                                                                LinearLayoutCompat layoutToolBar = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.layoutToolBar, inflate);
+                                                                LinearLayoutCompat layoutToolBar = (LinearLayoutCompat) ViewFinder.find(R.id.layoutToolBar, inflate);
                                                                 if (layoutToolBar != null) {
                                                                     missingId = R.id.line;
                                                                     // Presence-only check; the view is not stored in the
                                                                     // binding.
-                                                                    if (((LinearLayoutCompat) ViewFinder.findChildViewById(R.id.line, inflate)) != null) {
+                                                                    if (((LinearLayoutCompat) ViewFinder.find(R.id.line, inflate)) != null) {
                                                                         missingId = R.id.lluse;
-                                                                        if (((LinearLayoutCompat) ViewFinder.findChildViewById(R.id.lluse, inflate)) != null) {
+                                                                        if (((LinearLayoutCompat) ViewFinder.find(R.id.lluse, inflate)) != null) {
                                                                             missingId = R.id.popularSearch;
-                                                                            LinearLayoutCompat popularSearch = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.popularSearch, inflate);
+                                                                            LinearLayoutCompat popularSearch = (LinearLayoutCompat) ViewFinder.find(R.id.popularSearch, inflate);
                                                                             if (popularSearch != null) {
                                                                                 missingId = R.id.proImg;
-                                                                                AppCompatImageView proImg = (AppCompatImageView) ViewFinder.findChildViewById(R.id.proImg, inflate);
+                                                                                AppCompatImageView proImg = (AppCompatImageView) ViewFinder.find(R.id.proImg, inflate);
                                                                                 if (proImg != null) {
                                                                                     missingId = R.id.rankContainer;
                                                                                     // Presence-only check; rankContainer must exist but
                                                                                     // is not handed to the binding.
-                                                                                    if (((LinearLayoutCompat) ViewFinder.findChildViewById(R.id.rankContainer, inflate)) != null) {
+                                                                                    if (((LinearLayoutCompat) ViewFinder.find(R.id.rankContainer, inflate)) != null) {
                                                                                         missingId = R.id.titleLayout;
-                                                                                        LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.titleLayout, inflate);
+                                                                                        LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewFinder.find(R.id.titleLayout, inflate);
                                                                                         if (titleLayout != null) {
                                                                                             missingId = R.id.toolbar;
-                                                                                            AppCompatImageView toolbar = (AppCompatImageView) ViewFinder.findChildViewById(R.id.toolbar, inflate);
+                                                                                            AppCompatImageView toolbar = (AppCompatImageView) ViewFinder.find(R.id.toolbar, inflate);
                                                                                             if (toolbar != null) {
                                                                                                 missingId = R.id.topContributorsList;
-                                                                                                RecyclerView topContributorsList = (RecyclerView) ViewFinder.findChildViewById(R.id.topContributorsList, inflate);
+                                                                                                RecyclerView topContributorsList = (RecyclerView) ViewFinder.find(R.id.topContributorsList, inflate);
                                                                                                 if (topContributorsList != null) {
                                                                                                     missingId = R.id.topWeekList;
-                                                                                                    RecyclerView topWeekList = (RecyclerView) ViewFinder.findChildViewById(R.id.topWeekList, inflate);
+                                                                                                    RecyclerView topWeekList = (RecyclerView) ViewFinder.find(R.id.topWeekList, inflate);
                                                                                                     if (topWeekList != null) {
                                                                                                         missingId = R.id.tvTopWeek;
                                                                                                         // Presence-only check; tvTopWeek is required but not
                                                                                                         // kept.
-                                                                                                        if (((AppCompatTextView) ViewFinder.findChildViewById(R.id.tvTopWeek, inflate)) != null) {
+                                                                                                        if (((AppCompatTextView) ViewFinder.find(R.id.tvTopWeek, inflate)) != null) {
                                                                                                             missingId = R.id.userProImg;
-                                                                                                            AppCompatImageView userProImg = (AppCompatImageView) ViewFinder.findChildViewById(R.id.userProImg, inflate);
+                                                                                                            AppCompatImageView userProImg = (AppCompatImageView) ViewFinder.find(R.id.userProImg, inflate);
                                                                                                             if (userProImg != null) {
                                                                                                                 missingId = R.id.userTitle;
-                                                                                                                AppCompatTextView userTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.userTitle, inflate);
+                                                                                                                AppCompatTextView userTitle = (AppCompatTextView) ViewFinder.find(R.id.userTitle, inflate);
                                                                                                                 if (userTitle != null) {
                                                                                                                     missingId = R.id.user_name;
-                                                                                                                    AppCompatTextView user_name = (AppCompatTextView) ViewFinder.findChildViewById(R.id.user_name, inflate);
+                                                                                                                    AppCompatTextView user_name = (AppCompatTextView) ViewFinder.find(R.id.user_name, inflate);
                                                                                                                     if (user_name != null) {
                                                                                                                         missingId = R.id.user_perr;
-                                                                                                                        AppCompatImageView user_perr = (AppCompatImageView) ViewFinder.findChildViewById(R.id.user_perr, inflate);
+                                                                                                                        AppCompatImageView user_perr = (AppCompatImageView) ViewFinder.find(R.id.user_perr, inflate);
                                                                                                                         if (user_perr != null) {
                                                                                                                             missingId = R.id.user_report;
-                                                                                                                            AppCompatTextView user_report = (AppCompatTextView) ViewFinder.findChildViewById(R.id.user_report, inflate);
+                                                                                                                            AppCompatTextView user_report = (AppCompatTextView) ViewFinder.find(R.id.user_report, inflate);
                                                                                                                             if (user_report != null) {
                                                                                                                                 missingId = R.id.userdes;
-                                                                                                                                AppCompatTextView userdes = (AppCompatTextView) ViewFinder.findChildViewById(R.id.userdes, inflate);
+                                                                                                                                AppCompatTextView userdes = (AppCompatTextView) ViewFinder.find(R.id.userdes, inflate);
                                                                                                                                 if (userdes != null) {
                                                                                                                                     missingId = R.id.useremail;
                                                                                                                                     // Presence-only check; useremail is required but not
                                                                                                                                     // kept.
-                                                                                                                                    if (((AppCompatTextView) ViewFinder.findChildViewById(R.id.useremail, inflate)) != null) {
+                                                                                                                                    if (((AppCompatTextView) ViewFinder.find(R.id.useremail, inflate)) != null) {
                                                                                                                                         missingId = R.id.v2;
-                                                                                                                                        AppCompatTextView v2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.v2, inflate);
+                                                                                                                                        AppCompatTextView v2 = (AppCompatTextView) ViewFinder.find(R.id.v2, inflate);
                                                                                                                                         if (v2 != null) {
                                                                                                                                             missingId = R.id.v3;
-                                                                                                                                            AppCompatTextView v3 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.v3, inflate);
+                                                                                                                                            AppCompatTextView v3 = (AppCompatTextView) ViewFinder.find(R.id.v3, inflate);
                                                                                                                                             if (v3 != null) {
                                                                                                                                                 missingId = R.id.v5;
-                                                                                                                                                AppCompatTextView v5 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.v5, inflate);
+                                                                                                                                                AppCompatTextView v5 = (AppCompatTextView) ViewFinder.find(R.id.v5, inflate);
                                                                                                                                                 if (v5 != null) {
                                                                                                                                                     missingId = R.id.v6;
                                                                                                                                                     // v6 and v7 are looked up as plain View, so any view
                                                                                                                                                     // type with these IDs passes the check.
-                                                                                                                                                    View v6 = ViewFinder.findChildViewById(R.id.v6, inflate);
+                                                                                                                                                    View v6 = ViewFinder.find(R.id.v6, inflate);
                                                                                                                                                     if (v6 != null) {
                                                                                                                                                         missingId = R.id.v7;
-                                                                                                                                                        View v7 = ViewFinder.findChildViewById(R.id.v7, inflate);
+                                                                                                                                                        View v7 = ViewFinder.find(R.id.v7, inflate);
                                                                                                                                                         if (v7 != null) {
                                                                                                                                                             // The argument order must match the
                                                                                                                                                             // HomeScreenBinding constructor exactly; the
@@ -231,10 +232,10 @@ public final class ActionDispatcher implements Function1 {
                 // Holds the ID of the view being checked, so the exception names the first one
                 // that is missing.
                 int missingListId = R.id.countryList;
-                RecyclerView countryList = (RecyclerView) ViewFinder.findChildViewById(R.id.countryList, countryRoot);
+                RecyclerView countryList = (RecyclerView) ViewFinder.find(R.id.countryList, countryRoot);
                 if (countryList != null) {
                     missingListId = R.id.tvCountry;
-                    AppCompatTextView tvCountry = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvCountry, countryRoot);
+                    AppCompatTextView tvCountry = (AppCompatTextView) ViewFinder.find(R.id.tvCountry, countryRoot);
                     if (tvCountry != null) {
                         // The root of item_country_select must be a ConstraintLayout, or this cast
                         // throws ClassCastException.
@@ -250,7 +251,7 @@ public final class ActionDispatcher implements Function1 {
                 LinkedHashMap linkedHashMap = CallerCallService.callMap;
                 // The event is logged before the hang-up, so it is recorded even if hanging up
                 // then throws.
-                AnalyticsLogger.logEvent("incoming_hangup_click", 6, null, false);
+                AnalyticsLogger.logEvent("incoming_hangup_click");
                 CallerCallService service = CallServiceHolder.service;
                 CallServiceHolder.Actions.hangUp();
                 return Unit.INSTANCE;
@@ -263,7 +264,7 @@ public final class ActionDispatcher implements Function1 {
                 SelectionItem selectionItem = (SelectionItem) obj;
                 // Selecting item 2 is counted in analytics before the mode is applied.
                 if (selectionItem.itemId == 2) {
-                    AnalyticsLogger.logEvent("block_phonesilence_count", 6, null, false);
+                    AnalyticsLogger.logEvent("block_phonesilence_count");
                 }
                 BlockHelperManager.INSTANCE.getClass();
                 int targetSilence = selectionItem.itemId;
@@ -272,7 +273,7 @@ public final class ActionDispatcher implements Function1 {
                 if (targetSilence == 1 || targetSilence == 2) {
                     // The live value is updated before the value is saved, so observers see the
                     // new mode even if the write to the store throws.
-                    BlockHelperManager.modeLiveData.i(targetSilence);
+                    BlockHelperManager.modeLiveData.postValue(targetSilence);
                     KvStore.INSTANCE.getClass();
                     // Saves the chosen mode so it is still there after the process restarts; the
                     // key must match the one read when the mode is restored.
@@ -284,7 +285,7 @@ public final class ActionDispatcher implements Function1 {
                 // flag.
                 View toggleView = (View) obj;
                 BlockHelperManager.INSTANCE.getClass();
-                androidx.lifecycle.g0_2 autoBlock = BlockHelperManager.autoBlockLiveData;
+                androidx.lifecycle.LiveData autoBlock = BlockHelperManager.autoBlockLiveData;
                 // Reads the current value and flips it. Toggling twice returns the original value;
                 // from null, the first toggle gives true.
                 Boolean bool = (Boolean) autoBlock.d();
@@ -297,7 +298,7 @@ public final class ActionDispatcher implements Function1 {
                 // to a value that has already been stored. The key must match the one used when
                 // the flag is loaded.
                 KvStore.putBoolean("TwMYXhFSdpZvZGVD", newValue);
-                autoBlock.i(newValue);
+                autoBlock.postValue(newValue);
                 return Unit.INSTANCE;
         }
     }

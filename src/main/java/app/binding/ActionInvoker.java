@@ -1,11 +1,15 @@
 package app.binding;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.alnolix.AlnoLixCache;
 import app.ads.holder.FragmentAdHolder;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.block.adapter.RecordAdapter;
 import app.db.dao.ContactDaoImpl;
 import app.helpers2.BlockListChecker;
@@ -42,7 +46,7 @@ public final class ActionInvoker implements Function0 {
         Object obj = this.target;
         switch (kind) {
             case 0: {
-                AnalyticsLogger.logEvent("contact_report_success_ok_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_report_success_ok_click");
                 ContactDetailActivity activity = (ContactDetailActivity) obj;
                 // The analytics event is logged before the ad is shown. The action passed in runs
                 // after the ad.
@@ -54,7 +58,7 @@ public final class ActionInvoker implements Function0 {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 // Runs on the activity's lifecycle scope, so the task is cancelled when the
                 // activity is destroyed.
-                zn.g_2.b(scope, ho.b_2.u, null, new CheckInActivity.LocalFlagTask(activity, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckInActivity.LocalFlagTask(activity, null));
                 return Unit.INSTANCE;
             }
             case 2:
@@ -73,7 +77,7 @@ public final class ActionInvoker implements Function0 {
                 // The event is logged only when the app is the default caller ID app. Otherwise
                 // nothing is logged.
                 if (BlockListChecker.isDefaultCallerId((MultiLanguageAdapter) obj)) {
-                    AnalyticsLogger.logEvent("grantguide_allow", 4, "defaultcallid", false);
+                    AnalyticsLogger.logEvent("grantguide_allow", "defaultcallid");
                 }
                 return Unit.INSTANCE;
             case 6: {

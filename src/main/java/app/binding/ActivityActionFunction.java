@@ -3,8 +3,7 @@ package app.binding;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import androidx.lifecycle.y_2;
-
+import androidx.lifecycle.LifecycleKt;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
 import com.obvavo.contact.elbelio.db.CommDatabase_Impl;
@@ -28,11 +27,13 @@ import app.ads.dialog.AdPromptDialog;
 import ads.delegate.AdSlotArgs;
 import ads.delegate.PopupBannerDelegate;
 
-import app.events.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.config.ConfigStore;
 import app.callbacks.ActivityCallback2;
-import app.coroutines.CoroutineLauncher;
-import app.scheduler.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public final class ActivityActionFunction implements Function0 {
                 return unitM;
             case 1:
                 int i12 = NumberReportDetailActivity.NONE;
-                AnalyticsLogger.logEvent("contact_reportactivty_review_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_reportactivty_review_click");
                 NumberReportDetailActivity numberReportDetailActivity = (NumberReportDetailActivity) obj;
                 numberReportDetailActivity.startActivity(new Intent(numberReportDetailActivity, (Class<?>) SubscribeActivity.class));
                 return unitM;
@@ -74,7 +75,7 @@ public final class ActivityActionFunction implements Function0 {
                 ((NewbieTaskActivity) obj).finish();
                 return unitM;
             case 3:
-                ((androidx.room.c_2) obj).getClass();
+                obj.getClass();
                 return unitM;
             case 4:
                 return new MessageDaoImpl((CommDatabase_Impl) obj);
@@ -87,12 +88,12 @@ public final class ActivityActionFunction implements Function0 {
                 SwitchFunction switchFunction = new SwitchFunction(mainActivity, 9);
                 // The shortcut check runs on IO in the main activity's lifecycle scope and gets a
                 // SwitchFunction of kind 9 to use.
-                CoroutineLauncher.launch(y_2.a(mainActivity.getLifecycle()), IoDispatcher.INSTANCE, null, new ShortcutCheckJob(mainActivity, switchFunction, null), 2);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShortcutCheckJob(mainActivity, switchFunction, null));
                 return unitM;
             case 7:
                 BaseStarter baseStarter = (BaseStarter) obj;
                 ConfigStore configStore = ConfigStore.INSTANCE;
-                configStore.load(MyApp.AppAccessor.getInstance(), new MainThreadListener(baseStarter));
+                configStore.load(MyApp.getInstance(), new MainThreadListener(baseStarter));
                 return unitM;
             case 8:
                 return (ImageView) ((FastScroller) obj).findViewById(2131364983);
@@ -109,7 +110,7 @@ public final class ActivityActionFunction implements Function0 {
                 AdPromptDialog adPromptDialog = new AdPromptDialog(threadActivity);
                 adPromptDialog.setIconImage(2131233279);
                 adPromptDialog.setMessage(threadActivity.getString(NPFog.d(2147301190)));
-                androidx.lifecycle.c0_2 lifecycleOwner = adPromptDialog.getLifecycleOwner();
+                androidx.lifecycle.LifecycleRegistry lifecycleOwner = adPromptDialog.getLifecycleOwner();
                 // The ad slot is tied to the dialog's lifecycle owner, so the banner follows the
                 // dialog rather than the activity.
                 AdSlotArgs adSlotArgs = new AdSlotArgs(nativeOrBannerView, nativeOrBannerView, threadActivity, lifecycleOwner);

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.contact.adapter.PhoneNumberAdapter;
 import app.network.model.BlockType;
 
@@ -48,8 +48,8 @@ public final class BlockStyleAction implements Function0 {
                 activity3.getViewModel().blockNumbers(activity3.phoneNumberDetails, blockType != null ? Integer.valueOf(blockType.getTypeId()) : null, 1);
                 // The style event is logged with a null label when no tag is selected. The OK
                 // event is always logged.
-                AnalyticsLogger.logEvent("contact_block_style_click", 4, blockType != null ? blockType.getTypeName() : null, false);
-                AnalyticsLogger.logEvent("contact_block_ok_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_block_style_click", blockType != null ? blockType.getTypeName() : null);
+                AnalyticsLogger.logEvent("contact_block_ok_click");
                 return Unit.INSTANCE;
             default:
                 ContactDetailActivity activity2 = activity;

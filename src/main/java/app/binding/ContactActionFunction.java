@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import app.analytics.BlockCountryEntry;
@@ -50,7 +55,7 @@ public final class ContactActionFunction implements Function1 {
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) obj3;
                 // The list and the call record are handed to a coroutine launched in the
                 // activity's lifecycle scope, so the work stops if the activity is destroyed.
-                zn.g_2.b(androidx.lifecycle.b0_2.a(contactDetailActivity), null, null, new ContactDetailActivity.ApplyContactListTask(contactDetailActivity, (CallRecordEntity) obj2, list, null), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(contactDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactDetailActivity.ApplyContactListTask(contactDetailActivity, (CallRecordEntity) obj2, list, null));
                 return Unit.INSTANCE;
             case 1:
                 // invoke variant 1
@@ -68,7 +73,7 @@ public final class ContactActionFunction implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 // invoke variant 2
-                return ((ConversationDaoImpl) obj3).insertAdapter.e((q4.b_2) obj, (ContactQueryParams) obj2);
+                return ((ConversationDaoImpl) obj3).insertAdapter.insertAndReturnId((SQLiteConnection) obj, (ContactQueryParams) obj2);
             default:
                 // invoke variant 3
                 View view2 = (View) obj;

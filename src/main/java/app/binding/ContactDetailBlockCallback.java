@@ -31,7 +31,7 @@ public final class ContactDetailBlockCallback implements Function1 {
             case 0: {
                 View view = (View) obj;
                 int i = ContactDetailActivity.$stable;
-                AnalyticsLogger.logEvent("contact_profile_block_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_profile_block_click");
                 // When already blocked the click unblocks all numbers directly; otherwise tags are
                 // chosen first.
                 if (contactDetailActivity.isAvatarHidden) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 
 import app.util.ContextUtils;
-import app.events.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class ContactDetailClickHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 int i10 = ContactDetailActivity.DEFAULT_VALUE;
-                AnalyticsLogger.logEvent("contact_profile_gm_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_profile_gm_click");
                 try {
                     Uri uri = Uri.parse("https://meet.google.com");
                     // Without a handler for the VIEW intent startActivity throws; that is caught

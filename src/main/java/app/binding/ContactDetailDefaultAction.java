@@ -1,7 +1,6 @@
 package app.binding;
 
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
@@ -10,7 +9,7 @@ import com.obvavo.contact.elbelio.function.mine.activity.EditCardInfoActivity;
 import app.analytics.LocaleManager;
 import app.tracking.TrackingHelper;
 import app.logging.KvStore;
-import app.events.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,10 +34,10 @@ public final class ContactDetailDefaultAction implements Function0 {
                 TrackingHelper.setEnabled(false);
                 return unitM;
             case 2:
-                i0_2<Boolean> i0_2Var = LocaleManager.languageChanging;
+                MutableLiveData<Boolean> i0_2Var = LocaleManager.languageChanging;
                 // The user language is set from the saved language code of the application
                 // instance.
-                AnalyticsLogger.setUserLanguage(LocaleManager.getSavedLanguageCode(MyApp.AppAccessor.getInstance()));
+                AnalyticsLogger.setUserLanguage(LocaleManager.getSavedLanguageCode(MyApp.getInstance()));
                 return unitM;
             case 3:
                 int i11 = EditCardInfoActivity.DEFAULT_VALUE;
@@ -46,8 +45,8 @@ public final class ContactDetailDefaultAction implements Function0 {
             case 4:
                 KvStore kvStore = KvStore.INSTANCE;
                 // The hide-banner flag defaults to true when not stored and is wrapped in a new
-                // i0_2 on each call.
-                return new i0_2(KvStore.getBoolean("bind_hide_banner", true));
+                // MutableLiveData on each call.
+                return new MutableLiveData(KvStore.getBoolean("bind_hide_banner", true));
             default:
                 int i12 = ThreadActivity.DEFAULT_VALUE;
                 return unitM;

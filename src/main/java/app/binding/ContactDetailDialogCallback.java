@@ -1,7 +1,6 @@
 package app.binding;
 
-import androidx.lifecycle.c0_2;
-
+import androidx.lifecycle.LifecycleRegistry;
 import ads.delegate.AdSlotArgs;
 import ads.delegate.PopupBannerDelegate;
 import app.ads.dialog.AdPromptDialog;
@@ -42,7 +41,7 @@ public final class ContactDetailDialogCallback implements Function1 {
                 NativeOrBannerView nativeOrBannerView = new NativeOrBannerView(contactDetailActivity, null, 6);
                 AdPromptDialog adPromptDialog = new AdPromptDialog(contactDetailActivity);
                 adPromptDialog.listener = contactDetailActivity;
-                c0_2 lifecycleOwner = adPromptDialog.getLifecycleOwner();
+                LifecycleRegistry lifecycleOwner = adPromptDialog.getLifecycleOwner();
                 AdSlotArgs adSlotArgs = new AdSlotArgs(nativeOrBannerView, nativeOrBannerView, contactDetailActivity, lifecycleOwner);
                 // The delegate attaches the banner to the dialog's lifecycle, so it follows the
                 // dialog rather than the activity.

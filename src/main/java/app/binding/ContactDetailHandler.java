@@ -2,8 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.lifecycle.f1_2;
-
+import androidx.lifecycle.ViewModelKt;
 import app.contact.adapter.ContactChannel;
 import app.tracking.AdConfig;
 import ads.delegate.BannerOrNativeDelegate;
@@ -12,7 +11,9 @@ import analytics.AnalyticsLogger;
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import com.applovin.impl.r8_2;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import databinding.NoticeDialogBinding;
 import databinding.PromptDialogBinding;
 import app.network.model.MarkStats;
@@ -21,7 +22,7 @@ import app.ads.dialog.NoticeDialog;
 import app.listeners.ToastUtilsKt;
 import helpers.JsonTypes;
 import app.logging.KvStore;
-import utils.JsonUtils;
+import json.JsonUtils;
 import app.contact.detail.ContactDetailUpdateBlockState;
 import app.contact.detail.ContactDetailViewModel;
 
@@ -83,7 +84,7 @@ public final class ContactDetailHandler implements Function1 {
                         // count this report
                         KvStore.putInt(KvStore.getInt("Bdp8kRIvEP", 0) + 1, "Bdp8kRIvEP");
                         NativeOrBannerView nativeOrBannerView = new NativeOrBannerView(contactDetailActivity, null, 6);
-                        AnalyticsLogger.logEvent("contact_reportbyblock_count", 6, null, false);
+                        AnalyticsLogger.logEvent("contact_reportbyblock_count");
                         NoticeDialog noticeDialog = new NoticeDialog(contactDetailActivity);
                         noticeDialog.listener = contactDetailActivity;
                         AdConfig peekAd = AlnoLixCache.peekAd("addblocked_banner");
@@ -100,7 +101,7 @@ public final class ContactDetailHandler implements Function1 {
                         // falling back to the local counter.
                         if (str.length() > 0) {
                             try {
-                                markStats = (MarkStats) JsonUtils.getGson().fromJson(str, new JsonTypes.MarkStatusTypeToken().type);
+                                markStats = (MarkStats) JsonUtils.gson().fromJson(str, new JsonTypes.MarkStatusTypeToken().type);
                             } catch (Exception e) {
                                 markStats = null;
                             }
@@ -142,7 +143,7 @@ public final class ContactDetailHandler implements Function1 {
                     // type, which is -1 on the prompt path.
                     ContactDetailViewModel viewModel = contactDetailActivity.getViewModel();
                     ArrayList arrayList = contactDetailActivity.phoneNumbers;
-                    CoroutineLauncher.launch(f1_2.a(viewModel), null, null, new ContactDetailUpdateBlockState(viewModel, 1, intValue, arrayList, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactDetailUpdateBlockState(viewModel, 1, intValue, arrayList, null));
                 } else {
                     ToastUtilsKt.showToastRes(contactDetailActivity, 2131955878);
                 }

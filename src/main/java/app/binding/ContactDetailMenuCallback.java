@@ -52,7 +52,7 @@ public final class ContactDetailMenuCallback implements Function1 {
             case 0: {
                 View view = (View) obj;
                 int i = ContactDetailActivity.$stable;
-                AnalyticsLogger.logEvent("contact_detail_more_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_detail_more_click");
                 // Edit, cover and delete entries appear only for a saved contact, so menu
                 // positions vary; the click handler gets the same list.
                 ArrayList list = new ArrayList<>();
@@ -208,7 +208,7 @@ public final class ContactDetailMenuCallback implements Function1 {
             default: {
                 String str2 = (String) obj;
                 int i3 = ContactDetailActivity.$stable;
-                AnalyticsLogger.logEvent("contact_profile_sms_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_profile_sms_click");
                 contactDetailActivity.runWithContactPermission(new com.appsflyer.internal.a_2(1, contactDetailActivity, str2));
                 return Unit.INSTANCE;
             }

@@ -2,12 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.lifecycle.f1_2;
-
+import androidx.lifecycle.ViewModelKt;
 import app.contact.adapter.ContactChannel;
 import analytics.AnalyticsLogger;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.listeners.ToastUtilsKt;
 import app.contact.detail.ContactDetailUpdateBlockState;
 import app.contact.detail.ContactDetailViewModel;
@@ -40,7 +41,7 @@ public final class ContactDetailSmsCallback implements Function1 {
                 // One number opens messaging behind the contact permission check; several show a
                 // chooser; none does nothing.
                 if (contactDetailActivity.phoneNumbers.size() == 1) {
-                    AnalyticsLogger.logEvent("contact_profile_sms_click", 6, null, false);
+                    AnalyticsLogger.logEvent("contact_profile_sms_click");
                     contactDetailActivity.runWithContactPermission(new ThreadOrReportAction(contactDetailActivity, 0));
                 } else if (contactDetailActivity.phoneNumbers.size() > 1) {
                     contactDetailActivity.showEditDialog(contactDetailActivity.getString(NPFog.d(2147300041)), ContactChannel.MSG, new ContactDetailMenuCallback(contactDetailActivity, 2));
@@ -55,7 +56,7 @@ public final class ContactDetailSmsCallback implements Function1 {
                     ContactDetailViewModel viewModel = contactDetailActivity.getViewModel();
                     ArrayList arrayList = contactDetailActivity.phoneNumbers;
                     // Success refreshes block state with type -1 for all numbers of the contact.
-                    CoroutineLauncher.launch(f1_2.a(viewModel), null, null, new ContactDetailUpdateBlockState(viewModel, 0, -1, arrayList, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactDetailUpdateBlockState(viewModel, 0, -1, arrayList, null));
                 } else {
                     ToastUtilsKt.showToastRes(contactDetailActivity, 2131955878);
                 }

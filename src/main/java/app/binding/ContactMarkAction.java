@@ -1,18 +1,20 @@
 package app.binding;
 
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.y_2;
-
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 
 import app.contact.adapter.NativeAdAdapter;
 import app.contact.adapter.SectionBindingInflater;
 import app.contact.detail.ContactDetailPostRemarkedTels;
 import app.contact.detail.ContactDetailViewModel;
-import app.coroutines.CoroutineLauncher;
-import app.events.AnalyticsLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import analytics.AnalyticsLogger;
 import app.network.model.BlockType;
-import app.scheduler.IoDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,12 +62,12 @@ public final class ContactMarkAction implements Function0 {
                 Integer valueOf2 = blockType2 == null ? null : Integer.valueOf(blockType2.getTypeId());
                 // The post runs in the view model's scope, so it is bound to the view model rather
                 // than to this screen.
-                CoroutineLauncher.launch(f1_2.a(contactDetailViewModel), null, null, new ContactDetailPostRemarkedTels(arrayList2, valueOf2, contactDetailViewModel, null), 3);
-                AnalyticsLogger.logEvent("contact_mark_style_click", 4, blockType2 != null ? blockType2.getTypeName() : null, false);
-                AnalyticsLogger.logEvent("contact_mark_ok_click", 6, null, false);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(contactDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactDetailPostRemarkedTels(arrayList2, valueOf2, contactDetailViewModel, null));
+                AnalyticsLogger.logEvent("contact_mark_style_click", blockType2 != null ? blockType2.getTypeName() : null);
+                AnalyticsLogger.logEvent("contact_mark_ok_click");
                 // The local remark runs on the IO dispatcher in the activity lifecycle scope, so
                 // it stops when the screen is destroyed.
-                CoroutineLauncher.launch(y_2.a(contactDetailActivity.getLifecycle()), IoDispatcher.INSTANCE, null, new RemarkContactCoroutine(blockType2, contactDetailActivity, null), 2);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(contactDetailActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemarkContactCoroutine(blockType2, contactDetailActivity, null));
                 return Unit.INSTANCE;
             default:
                 int i10 = ContactDetailActivity.DEFAULT_VALUE;

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.y_2;
-
+import androidx.lifecycle.LifecycleKt;
 import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeActivity;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
@@ -23,9 +22,11 @@ import ads.delegate.BannerAdLoader;
 import ads.delegate.PopupBannerDelegate;
 import app.ui.actions.SwitchFunction;
 import app.util.ContextUtils;
-import app.events.AnalyticsLogger;
-import app.permissions.ContextPermissionChecker;
-import app.coroutines.CoroutineLauncher;
+import analytics.AnalyticsLogger;
+import app.permission.ContextPermissionChecker;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
@@ -56,13 +57,13 @@ public final class ContactPermissionAction implements Function0 {
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) obj;
                 contactDetailActivity.getClass();
                 // Both contact permissions are needed; without either, nothing happens.
-                if (ContextPermissionChecker.hasAll(contactDetailActivity, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"})) {
+                if (ContextPermissionChecker.hasPermissions(contactDetailActivity, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"})) {
                     ArrayList arrayList = new ArrayList();
                     ContactInfo contactInfo = contactDetailActivity.contactInfo;
                     Integer contactId;
                     // With no contact info or contact id, 0 is sent as the id to delete.
                     arrayList.add(Long.valueOf((contactInfo == null || (contactId = contactInfo.contactId) == null) ? 0L : contactId.intValue()));
-                    CoroutineLauncher.launch(y_2.a(contactDetailActivity.getLifecycle()), null, null, new DeleteContactCoroutine(contactDetailActivity, null, arrayList), 3);
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(contactDetailActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteContactCoroutine(contactDetailActivity, null, arrayList));
                 }
                 return unitM;
             case 1:
@@ -71,8 +72,8 @@ public final class ContactPermissionAction implements Function0 {
                 // Returns null when the host activity is not a RingtonesActivity.
                 return ringtonesActivity != null ? (AudioPlayerImpl) ringtonesActivity.audioPlayer.getValue() : audioPlayerImplGetAudioPlayer;
             case 2:
-                AuthorizeActivity authorizeActivity = (AuthorizeActivity) obj;
-                int i11 = AuthorizeActivity.DEFAULT_INDEX2;
+                // Either permission page (AuthorizeActivity or AuthorizeNewActivity) opens it.
+                android.app.Activity authorizeActivity = (android.app.Activity) obj;
                 // The source is marked before leaving the app, so the return is traced to the
                 // privacy policy link.
                 SplashActivity.sourceMarked = true;
@@ -95,11 +96,11 @@ public final class ContactPermissionAction implements Function0 {
                         mainActivity.firstResume = true;
                         unitM = kotlin.Unit.INSTANCE;
                     } else {
-                        AnalyticsLogger.logEvent("home_daily_defaultph_show", 6, null, false);
+                        AnalyticsLogger.logEvent("home_daily_defaultph_show");
                         mainActivity.requestDefaultDialer(2);
                     }
                 } else {
-                    AnalyticsLogger.logEvent("home_daily_combine_show", 6, null, false);
+                    AnalyticsLogger.logEvent("home_daily_combine_show");
                     PermissionHelper.requestPermission(mainActivity, 2);
                 }
                 return unitM;

@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.content.Context;
 import android.view.View;
 
@@ -14,8 +18,6 @@ import app.ui.binding.InputFormBinding;
 import app.ui.binding.LoadingBinding;
 import phone.dialog.ConfirmDialog;
 import app.db.dao.ConversationDaoImpl;
-import app.db.Database;
-import app.db.Statement;
 import app.block.vm.BlockItemSelection;
 import app.block.adapter.HeaderAdapter;
 import app.calllog.model.RecentCall;
@@ -29,10 +31,12 @@ import app.notify.NotificationHelper;
 import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
 import app.logging.KvStore;
-import app.events.AnalyticsLogger;
-import app.permissions.ContextPermissionChecker;
-import app.coroutines.CoroutineLauncher;
-import app.scheduler.IoDispatcher;
+import analytics.AnalyticsLogger;
+import app.permission.ContextPermissionChecker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +45,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The meaning of target, extra and the argument depends on kind; kind 2 expects a Database
+ * The meaning of target, extra and the argument depends on kind; kind 2 expects a SQLiteConnection
  * argument, a SQL String target and a List of numbers as extra.
  */
 public final class ContactPermissionHandler implements Function1 {
@@ -67,7 +71,7 @@ public final class ContactPermissionHandler implements Function1 {
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) obj_3;
                 // The avatar tap only acts when the avatar is visible and both contact permissions
                 // are granted.
-                if (!contactDetailActivity.isAvatarHidden && ContextPermissionChecker.hasAll(contactDetailActivity, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"})) {
+                if (!contactDetailActivity.isAvatarHidden && ContextPermissionChecker.hasPermissions(contactDetailActivity, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"})) {
                     AppCompatImageView appCompatImageView = ((HomeScreenBinding) obj_2).avatarImage;
                     // A null tag means no picture is set yet, so the picker opens, but only for a
                     // known contact; a String tag is the image to preview.
@@ -96,10 +100,10 @@ public final class ContactPermissionHandler implements Function1 {
                 confirmDialog.dismiss();
                 return unit;
             case 2:
-                Statement statementPrepare = ((Database) obj).prepare((String) obj_3);
+                SQLiteStatement statementPrepare = ((SQLiteConnection) obj).prepare((String) obj_3);
                 try {
                     Iterator it = ((List) obj_2).iterator();
-                    // Statement parameters are 1-based, so for the list [7, 9] 7 is bound at 1 and
+                    // SQLiteStatement parameters are 1-based, so for the list [7, 9] 7 is bound at 1 and
                     // 9 at 2.
                     int i12 = 1;
                     while (it.hasNext()) {
@@ -115,7 +119,7 @@ public final class ContactPermissionHandler implements Function1 {
                     statementPrepare.close();
                 }
             case 3:
-                ((ConversationDaoImpl) obj_3).insertAdapter.insert((Database) obj, (Iterable) (List) obj_2);
+                ((ConversationDaoImpl) obj_3).insertAdapter.insert((SQLiteConnection) obj, (Iterable) (List) obj_2);
                 return unit;
             case 4:
                 BlockItemSelection blockItemSelection = (BlockItemSelection) obj_3;
@@ -159,25 +163,25 @@ public final class ContactPermissionHandler implements Function1 {
                     int callType = recentCall.callType;
                     // Calls of type 2 and calls already reported are not submitted.
                     if (callType != 2 && !recentCall.reported) {
-                        MyApp app = MyApp.AppAccessor.getInstance();
-                        CoroutineLauncher.launch(app.scope, IoDispatcher.INSTANCE, null, new IncomingCallTracker.SubmitIncomingCallsCoroutine(recentCall, null), 2);
+                        MyApp app = MyApp.getInstance();
+                        BuildersKt.launch(app.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IncomingCallTracker.SubmitIncomingCallsCoroutine(recentCall, null));
                     }
                     String str = (String) obj_3;
                     // Type 3 records the ringing and may notify; type 5 clears the record; every
                     // other type clears the ringing.
                     if (callType != 3) {
                         if (callType != 5) {
-                            MyApp app2 = MyApp.AppAccessor.getInstance();
-                            CoroutineLauncher.launch(app2.scope, IoDispatcher.INSTANCE, null, new IncomingCallTracker.ClearRingingCoroutine(str, null), 2);
+                            MyApp app2 = MyApp.getInstance();
+                            BuildersKt.launch(app2.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IncomingCallTracker.ClearRingingCoroutine(str, null));
                         } else {
-                            MyApp app3 = MyApp.AppAccessor.getInstance();
-                            CoroutineLauncher.launch(app3.scope, IoDispatcher.INSTANCE, null, new IncomingCallTracker.ClearRecordCoroutine(str, null), 2);
+                            MyApp app3 = MyApp.getInstance();
+                            BuildersKt.launch(app3.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IncomingCallTracker.ClearRecordCoroutine(str, null));
                         }
                     } else {
-                        MyApp app4 = MyApp.AppAccessor.getInstance();
-                        CoroutineLauncher.launch(app4.scope, IoDispatcher.INSTANCE, null, new IncomingCallTracker.RecordRingingCoroutine(str, null), 2);
-                        AnalyticsLogger.logEvent("incoming_notdefault_missed_count", 6, null, false);
-                        MyApp app5 = MyApp.AppAccessor.getInstance();
+                        MyApp app4 = MyApp.getInstance();
+                        BuildersKt.launch(app4.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IncomingCallTracker.RecordRingingCoroutine(str, null));
+                        AnalyticsLogger.logEvent("incoming_notdefault_missed_count");
+                        MyApp app5 = MyApp.getInstance();
                         if (new NotificationHelper(app5).notificationManager.areNotificationsEnabled()) {
                             // The reminder needs notifications enabled and the stored flag at 0;
                             // the flag defaults to 0 when not set.

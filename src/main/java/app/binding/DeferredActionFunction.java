@@ -1,5 +1,10 @@
 package app.binding;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import analytics.AnalyticsLogger;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,7 +14,6 @@ import app.calllog.PhoneBgBaseFragment;
 import app.db.model.CallHistory;
 import app.events.EventBus;
 import app.helpers2.BlockListChecker;
-import app.logging.AnalyticsLogger;
 import app.main.handlers.MainActivityBoolHandler;
 import app.main.handlers.ShortcutCheckJob;
 import app.net.CommonParamsInterceptor;
@@ -70,8 +74,7 @@ public final class DeferredActionFunction implements Function0 {
                         // keeps one id per history entry.
                         arrayList2.add(Integer.valueOf(num != null ? num.intValue() : 0));
                     }
-                    boolean initialized = MyApp.isInitialized;
-                    MyApp app = MyApp.AppAccessor.getInstance();
+                    MyApp app = MyApp.getInstance();
                     CallLogSyncHelper callLogSyncHelper = new CallLogSyncHelper(app);
                     MultiCaseFunction0 multiCaseFunction0 = new MultiCaseFunction0(0, contactDetailActivity, arrayList2);
                     EventBus.post(new CallLogDeleteTask(arrayList2, multiCaseFunction0, callLogSyncHelper, 0));
@@ -80,9 +83,8 @@ public final class DeferredActionFunction implements Function0 {
             case 1:
                 // invoke variant 1
                 ((CommonParamsInterceptor) obj).getClass();
-                androidx.lifecycle.i0_2<Boolean> i0Var = LocaleManager.languageChanging;
-                boolean initialized2 = MyApp.isInitialized;
-                String savedLanguageCode = LocaleManager.getSavedLanguageCode(MyApp.AppAccessor.getInstance());
+                androidx.lifecycle.MutableLiveData<Boolean> i0Var = LocaleManager.languageChanging;
+                String savedLanguageCode = LocaleManager.getSavedLanguageCode(MyApp.getInstance());
                 // maps the app's language code to the code the server expects
                 return savedLanguageCode.hashCode() != 3121 ? savedLanguageCode.hashCode() != 3365 ? savedLanguageCode.hashCode() != 3383 ? savedLanguageCode.hashCode() != 3428 ? savedLanguageCode.hashCode() != 3763 ? savedLanguageCode.hashCode() != 101385 ? (savedLanguageCode.hashCode() == 106983531 && savedLanguageCode.equals("pt_BR")) ? "pt_br" : savedLanguageCode : savedLanguageCode.equals("fil") ? "tl" : savedLanguageCode : savedLanguageCode.equals("vi") ? "vn" : savedLanguageCode : savedLanguageCode.equals("ko") ? "kr" : savedLanguageCode : savedLanguageCode.equals("ja") ? "jp" : savedLanguageCode : savedLanguageCode.equals("in") ? "pa_IN" : savedLanguageCode : savedLanguageCode.equals("ar") ? "arb" : savedLanguageCode;
             case 2:
@@ -120,11 +122,11 @@ public final class DeferredActionFunction implements Function0 {
                 int defaultTab = MainActivity.DEFAULT_TAB;
                 MainActivity mainActivity = (MainActivity) obj;
                 MainActivityBoolHandler mainActivityBoolHandler = new MainActivityBoolHandler(mainActivity, 1);
-                androidx.lifecycle.v_2 lifecycleScope = androidx.lifecycle.y_2.a(mainActivity.getLifecycle());
-                ho.c_2 dispatcher = zn.v0_2.a;
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(mainActivity.getLifecycle());
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The job is started in the main activity's lifecycle scope with a non-default
                 // dispatcher.
-                zn.g_2.b(lifecycleScope, ho.b_2.u, null, new ShortcutCheckJob(mainActivity, mainActivityBoolHandler, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShortcutCheckJob(mainActivity, mainActivityBoolHandler, null));
                 return Unit.INSTANCE;
             case 7:
                 // invoke variant 7
@@ -137,7 +139,7 @@ public final class DeferredActionFunction implements Function0 {
                 // The result is reported from the actual role state, so cancelling the guide still
                 // reflects a role granted some other way.
                 appMVVMActivity.onSpamRoleResult(BlockListChecker.isSpamRoleHeld(appMVVMActivity));
-                AnalyticsLogger.logEvent("grantguide_cancel", 4, "defaultcallid", false);
+                AnalyticsLogger.logEvent("grantguide_cancel", "defaultcallid");
                 return Unit.INSTANCE;
             case 9:
                 // invoke variant 9
@@ -145,7 +147,7 @@ public final class DeferredActionFunction implements Function0 {
                 return new AdHeightController(bannerOrNativeDelegate.view.getAdView(), bannerOrNativeDelegate.showCloseButton);
             default:
                 // invoke variant 10
-                ((SplashViewModel) obj).umpStatus.i(UmpStatus.UMP_STATUS_SHOW_DIALOG_SUCCESS);
+                ((SplashViewModel) obj).umpStatus.postValue(UmpStatus.UMP_STATUS_SHOW_DIALOG_SUCCESS);
                 return Unit.INSTANCE;
         }
     }

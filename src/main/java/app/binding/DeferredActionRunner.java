@@ -3,8 +3,7 @@ package app.binding;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.b0_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.db.AppDatabase_Impl;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
@@ -45,7 +44,7 @@ public final class DeferredActionRunner implements Function0 {
         switch (this.kind) {
             case 0: {
                 int stable = ContactDetailActivity.$stable;
-                AnalyticsLogger.logEvent("contact_reportactivty_review_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_reportactivty_review_click");
                 Context context = (ContactDetailActivity) obj;
                 context.startActivity(new Intent(context, SubscribeActivity.class));
                 return Unit.INSTANCE;
@@ -54,13 +53,11 @@ public final class DeferredActionRunner implements Function0 {
                 // mcc and mnc fall back to 0 when the configuration is unavailable
                 int mcc = 0;
                 try {
-                    boolean initialized = MyApp.isInitialized;
-                    mcc = MyApp.Companion.getContext().getResources().getConfiguration().mcc;
+                    mcc = MyApp.getContext().getResources().getConfiguration().mcc;
                 } catch (Throwable th) {
                 }
                 try {
-                    boolean initialized = MyApp.isInitialized;
-                    i = MyApp.Companion.getContext().getResources().getConfiguration().mnc;
+                    i = MyApp.getContext().getResources().getConfiguration().mnc;
                 } catch (Throwable th) {
                 }
                 // Result is the string "mcc/mnc", not Unit, unlike the other kinds.
@@ -72,23 +69,23 @@ public final class DeferredActionRunner implements Function0 {
                 MainActivity mainActivity = (MainActivity) obj;
                 // When already the default dialer the guide is run; otherwise the role is
                 // requested with request code 2.
-                if (PermissionHelper.isDefaultDialer(mainActivity)) {
+                if (BlockListChecker.isDefaultDialer(mainActivity)) {
                     PermissionGuide.ensureDefaultDialer(mainActivity);
                     Unit unit = Unit.INSTANCE;
                 } else {
-                    AnalyticsLogger.logEvent("home_daily_combine_show", 6, null, false);
+                    AnalyticsLogger.logEvent("home_daily_combine_show");
                     PermissionHelper.requestDefaultDialer(mainActivity, 2);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 AppMVVMActivity appMVVMActivity = (AppMVVMActivity) obj;
-                appMVVMActivity.onDefaultSmsResult(BlockListChecker.isDefaultSmsRole(appMVVMActivity));
+                appMVVMActivity.onDefaultSmsResult(BlockListChecker.isDefaultSmsApp(appMVVMActivity));
                 return Unit.INSTANCE;
             }
             case 5: {
                 BlockFragment fragment = (BlockFragment) obj;
-                b0_2.a(fragment).c(new BlockUpdateContinuation(fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new BlockUpdateContinuation(fragment, null));
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -1,7 +1,12 @@
 package app.binding
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.sqlite.SQLiteConnection
+
+
+import analytics.AnalyticsLogger
 import actions.ActivityAction
-import analytics.EventLogger
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -25,16 +30,16 @@ import com.obvavo.contact.elbelio.function.mine.activity.FeedbackActivity
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
 import com.obvavo.contact.elbelio.function.phone.activity.CheckInActivity
 import com.obvavo.contact.elbelio.function.search.activity.SearchActivity
-import dao.ContactDao_Impl
-import dao.RecordDao_Impl
+import app.db.dao.ContactDaoImpl
+import app.db.dao.BlockNumDao
 import databinding.ActivityCheckInBinding
 import databinding.ActivityFeedbackBinding
 import databinding.ReportAgreeBinding
-import entity.RecordEntity
+import app.marknum.model.BlockNumEntity
 import feedback.SubmitFeedbackTask
 import feedbackdata.FeedbackType
 import manager.UserManager
-import model.ContactItem
+import app.db.model.ContactInfo
 import model.MessageThread
 import np.NPFog
 import permission.RingtonePermissionTask
@@ -55,8 +60,8 @@ class DispatchLambda(
         return when (kind) {
             0 -> { val v = p1 as View; onAgreeClick((target as ReportAgreeBinding).ivAgree, extra as NumberReportDetailActivity) }
             1 -> { val s = p1 as String?; onEmailResult((target as CheckInActivity), extra as ActivityCheckInBinding, s) }
-            2 -> { val g = p1 as q4.b_2; (target as RecordDao_Impl).insertAdapter.e(g, extra as RecordEntity) }
-            3 -> { val g = p1 as q4.b_2; (target as ContactDao_Impl).insertAdapter.e(g, extra as ContactItem) }
+            2 -> { val g = p1 as SQLiteConnection; (target as BlockNumDao).insertAdapter.insert(g, extra as BlockNumEntity) }
+            3 -> { val g = p1 as SQLiteConnection; (target as ContactDaoImpl).insertAdapter.insertAndReturnId(g, extra as ContactInfo) }
             4 -> { val z = p1 as Boolean; onWriteSettingsResult(extra as RingtoneItem, target as FragmentActivity, z) }
             5 -> { val i = p1 as Int; onSmsItemClick(target as SearchActivity, extra as ArrayList<*>, i) }
             6 -> { val v = p1 as View; onFeedbackSubmit(v, extra as ActivityFeedbackBinding, target as FeedbackActivity) }
@@ -85,7 +90,7 @@ class DispatchLambda(
         // a logged-in user.
         if (s != null && s.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(s).matches()) {
             CheckInActivity.setEmailText(binding.tvEmail, s)
-            if (UserManager.loginStatus.d() == true) {
+            if (UserManager.loginStatus.value == true) {
                 self.refreshCheckInView(binding, true, false)
             }
         }
@@ -101,27 +106,27 @@ class DispatchLambda(
         agreeIcon.setImageTintList(c2)
         // Deselecting stores -1, meaning no tag is chosen.
         a.selectedReportTag = if (agreeIcon.isSelected) a.reportTag else -1
-        EventLogger.logEvent("report_detail_agree_click", 6, null, false)
+        AnalyticsLogger.logEvent("report_detail_agree_click")
     }
 
     private fun onWriteSettingsResult(item: RingtoneItem, activity: FragmentActivity, granted: Boolean) {
         if (granted) {
-            EventLogger.logEvent("me_ringtone_sysset_allow", 6, null, false)
+            AnalyticsLogger.logEvent("me_ringtone_sysset_allow")
             val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456)
-            intent.setData(Uri.parse("package:" + MyApp.getInstance().packageName))
+            intent.setData(Uri.parse("package:" + MyApp.instance.packageName))
             activity.startActivity(intent)
             // The permission task runs in the activity lifecycle scope, so it is cancelled if the
             // activity is destroyed.
-            activity.lifecycle.coroutineScope.c(RingtonePermissionTask(item, null))
+            activity.lifecycle.coroutineScope.launchWhenStarted(RingtonePermissionTask(item, null))
         }
     }
 
     private fun onSmsItemClick(self: SearchActivity, threads: ArrayList<*>, pos: Int) {
         // Navigate to thread
 
-        EventLogger.logEvent("search_sms_click", 6, null, false)
+        AnalyticsLogger.logEvent("search_sms_click")
         val act = self
         val i = Intent(act, ThreadActivity::class.java)
         // pos must be a valid index and the item must be a MessageThread, or this call throws.
@@ -132,7 +137,7 @@ class DispatchLambda(
     }
 
     private fun onFeedbackSubmit(v: View, binding: ActivityFeedbackBinding, self: FeedbackActivity) {
-        EventLogger.logEvent("feedback_submit_click", 6, null, false)
+        AnalyticsLogger.logEvent("feedback_submit_click")
         // Without a login the login prompt is shown and nothing is sent.
         if (!UserManager.isLoggedIn()) {
             self.obtainViewModel().showLogin(self)
@@ -160,7 +165,7 @@ class DispatchLambda(
         val vm = a.obtainViewModel()
         val callback = ActivityAction(a, 11)
         val submitTask = SubmitFeedbackTask(null, callback, s, feedbackType, vm)
-        zn.g_2.b(vm.viewModelScope, null, null, submitTask, 3)
+        vm.viewModelScope.launch(block = submitTask as suspend CoroutineScope.() -> Unit)
     }
 
     private fun onLevelChanged(index: Int?, fragment: BlockLevelFragment, firstShow: Ref.BooleanRef) {
@@ -265,7 +270,7 @@ class DispatchLambda(
         // are not logged.
         if (fragment.requireViewModel().shouldLogLevel) {
             val action = fragment.requireViewModel().levelEvents.get(level) as String
-            EventLogger.logEvent(action, 6, null, false)
+            AnalyticsLogger.logEvent(action)
             fragment.requireViewModel().shouldLogLevel = false
         }
     }

@@ -1,6 +1,7 @@
 package app.binding
 
-import analytics.EventLogger
+
+import analytics.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,7 +40,7 @@ class DispatchThunk(
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            EventLogger.logEvent("contact_report_success_ok_click", 6, null, false)
+            AnalyticsLogger.logEvent("contact_report_success_ok_click")
             val activity = target as ContactDetailActivity
             activity.closeReportSuccess(DetailActionCallback(activity, 0))
             Unit
@@ -50,7 +51,7 @@ class DispatchThunk(
             if (RewardConfig.isRewardEnabled()) {
                 if (!SpUtils.getBoolean("has_show_reword_dialog", false)) {
                     SpUtils.putBoolean("has_show_reword_dialog", true)
-                    EventLogger.logEvent("contact_reportactivty_show", 6, null, false)
+                    AnalyticsLogger.logEvent("contact_reportactivty_show")
                     val rewardDialog = RewardDialog(activity)
                     rewardDialog.setIconRes(2131233241)
                     rewardDialog.setTitleText(2131955420)
@@ -109,14 +110,14 @@ class DispatchThunk(
         }
         10 -> {
             val viewModel = (target as MessageSettingActivity).obtainViewModel()
-            val context: Context = MyApp.getInstance()
+            val context: Context = MyApp.instance
             val packageName = context.packageName
             val systemService = context.getSystemService("power")
             // The flag is only ever set to true here; if the exemption is absent the state stays
             // as it was.
             if ((systemService as PowerManager).isIgnoringBatteryOptimizations(packageName)) {
-                viewModel.batteryOptimizationIgnored.i(true)
-                EventLogger.logEvent("smsset_battery_count", 6, null, false)
+                viewModel.batteryOptimizationIgnored.postValue(true)
+                AnalyticsLogger.logEvent("smsset_battery_count")
             }
             Unit
         }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import collections.ArrayUtils;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import app.contact2.ContactSyncer;
-import coroutinebase.Continuation;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendBlock;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import events.EventBus;
 import app.db.model.ContactInfo;
-import results.ResultChecks;
 import app.ads.DeferredTask;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * types.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity$setupFavorite$1$1$1", f = "ContactDetailActivity.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteShortcutCoroutine extends SuspendBlock implements Function2 {
+public final class FavoriteShortcutCoroutine extends SuspendLambda implements Function2 {
     public final ContactDetailActivity this$0;
     public final int $mode;
     public final AppCompatImageView $this_apply;
@@ -40,7 +40,7 @@ public final class FavoriteShortcutCoroutine extends SuspendBlock implements Fun
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance is created per launch, copying the mode and view captured at
         // construction.
         int i = this.$mode;
@@ -51,13 +51,13 @@ public final class FavoriteShortcutCoroutine extends SuspendBlock implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((FavoriteShortcutCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((FavoriteShortcutCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Without a saved contact nothing is posted.
         ContactInfo contactInfo = this.this$0.contactInfo;
         if (contactInfo != null) {

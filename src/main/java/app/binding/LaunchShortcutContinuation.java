@@ -2,8 +2,9 @@ package app.binding;
 
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 
-import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
  * State holder for the suspending shortcut function; the fields are saved across a suspension.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity", f = "ContactDetailActivity.kt", l = {1035}, m = "getLaunchContactShortcut")
-public final class LaunchShortcutContinuation extends ContinuationImpl {
+public final class LaunchShortcutContinuation extends Continuation {
     public int label;
     public ContactDetailActivity activity;
     public String text;
     public Object result;
     public final ContactDetailActivity this$0;
 
-    public LaunchShortcutContinuation(ContactDetailActivity contactDetailActivity, ContinuationImpl continuation) {
+    public LaunchShortcutContinuation(ContactDetailActivity contactDetailActivity, Continuation continuation) {
         super(continuation);
         this.this$0 = contactDetailActivity;
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import analytics.AnalyticsLogger;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -7,7 +9,6 @@ import android.provider.ContactsContract;
 import app.base.AppMVVMActivity;
 import app.db.model.CallHistory;
 import app.db.model.ContactInfo;
-import app.logging.AnalyticsLogger;
 import app.marknum.model.CallRecordEntity;
 
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
@@ -42,7 +43,7 @@ public final class PermissionResultFunction implements Function2 {
                     ContactDetailActivity contactDetailActivity = (ContactDetailActivity) appMVVMActivity;
                     ContactInfo contactInfo = contactDetailActivity.contactInfo;
                     if (contactInfo != null) {
-                        AnalyticsLogger.logEvent("contact_profile_edit_click", 6, null, false);
+                        AnalyticsLogger.logEvent("contact_profile_edit_click");
                         Number contactId = contactInfo.contactId;
                         if (contactId != null) {
                             // an existing contact is opened for editing
@@ -71,7 +72,7 @@ public final class PermissionResultFunction implements Function2 {
                         strB = callHistory != null ? callHistory.number : contactDetailActivity.phoneNumber;
                     }
                     if (strB != null) {
-                        AnalyticsLogger.logEvent("contact_profile_save_click", 6, null, false);
+                        AnalyticsLogger.logEvent("contact_profile_save_click");
                         try {
                             Intent intent = new Intent("android.intent.action.INSERT");
                             intent.setType("vnd.android.cursor.dir/contact");
@@ -90,7 +91,7 @@ public final class PermissionResultFunction implements Function2 {
                 int i3 = MainActivity.DEFAULT_TAB;
                 // Messages are synced only once read access is granted.
                 if (zBooleanValue) {
-                    AnalyticsLogger.logEvent("home_grantread_allow", 6, null, false);
+                    AnalyticsLogger.logEvent("home_grantread_allow");
                     ((MainActivity) appMVVMActivity).syncSms();
                 }
                 return Unit.INSTANCE;

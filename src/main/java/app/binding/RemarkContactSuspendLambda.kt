@@ -1,14 +1,16 @@
 package app.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import manager.RemarkRepository
 import remark.RemarkOption
 
 class RemarkContactSuspendLambda(
     private val contact: RemarkOption?,
     private val numbers: ArrayList<String>,
-) : suspend (zn.f0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: zn.f0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val contact = this.contact
         // With no contact nothing is saved; the numbers are copied so later changes to the
         // caller's list do not affect the save.

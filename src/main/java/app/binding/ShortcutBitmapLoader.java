@@ -9,13 +9,13 @@ import android.util.TypedValue;
 
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 
-import coroutinebase.Continuation;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendBlock;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import resources.TypedValueHolder;
-import results.ResultChecks;
 import app.helpers2.DrawableBitmapUtils;
 
 import java.io.InputStream;
@@ -29,7 +29,7 @@ import np.NPFog;
  * Produces the shortcut icon bitmap, or null when no drawable or stream is available.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity$getLaunchContactShortcut$bmp$1", f = "ContactDetailActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShortcutBitmapLoader extends SuspendBlock implements Function2 {
+public final class ShortcutBitmapLoader extends SuspendLambda implements Function2 {
     public final ContactDetailActivity this$0;
 
     public ShortcutBitmapLoader(ContactDetailActivity contactDetailActivity, Continuation<? super ShortcutBitmapLoader> continuation) {
@@ -38,21 +38,21 @@ public final class ShortcutBitmapLoader extends SuspendBlock implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShortcutBitmapLoader(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((ShortcutBitmapLoader) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShortcutBitmapLoader) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             ContactDetailActivity contactDetailActivity = this.this$0;
             int length = contactDetailActivity.avatarUrl.length();
             Bitmap bitmap = null;
@@ -79,11 +79,11 @@ public final class ShortcutBitmapLoader extends SuspendBlock implements Function
                         try {
                             throw e1;
                         } finally {
-                            com.google.gson.internal.k_2.d(stream, e1);
+                            kotlin.io.CloseableKt.closeFinally(stream, e1);
                         }
                     }
                     // Normal path closes the stream after the bitmap is built.
-                    com.google.gson.internal.k_2.d(stream, null);
+                    kotlin.io.CloseableKt.closeFinally(stream, null);
                 }
             }
             return bitmap;

@@ -1,7 +1,6 @@
 package app.binding;
 
-import androidx.lifecycle.f1_2;
-
+import androidx.lifecycle.ViewModelKt;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
@@ -11,9 +10,11 @@ import app.db.model.RecordUtil;
 import app.block.MainViewModel;
 import app.block.PostBlockedTels;
 import app.network.model.BlockType;
-import app.coroutines.CoroutineLauncher;
-import app.scheduler.IoDispatcher;
-import app.events.AnalyticsLogger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import analytics.AnalyticsLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class ThreadOpenAction implements Function0 {
         switch (this.kind) {
             case 0:
                 int i10 = ContactDetailActivity.DEFAULT_VALUE;
-                AnalyticsLogger.logEvent("contact_profile_sms_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_profile_sms_click");
                 int i11 = ThreadActivity.DEFAULT_VALUE;
                 // extra must be the number as a String; the thread title comes from the contact
                 // info resolved for that number, and the last argument is empty.
@@ -71,7 +72,7 @@ public final class ThreadOpenAction implements Function0 {
                 MainViewModel mainViewModelX = mainActivity.getViewModel();
                 Integer typeId = blockType2 == null ? null : Integer.valueOf(blockType2.getTypeId());
                 // Unlike the contact mark path, this post runs on the IO dispatcher.
-                CoroutineLauncher.launch(f1_2.a(mainViewModelX), IoDispatcher.INSTANCE, null, new PostBlockedTels((ArrayList) serializable, typeId, mainViewModelX, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModelX), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PostBlockedTels((ArrayList) serializable, typeId, mainViewModelX, null));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import analytics.AnalyticsLogger;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -7,8 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.f1_2;
-
+import androidx.lifecycle.ViewModelKt;
 import app.ads.ConsentCallback;
 import app.ads.DeferredTask;
 import app.ads.ScreenActionTask;
@@ -19,7 +22,6 @@ import app.consent.ConsentHelper;
 import app.consent.PrefListenerObserver;
 import app.consent.TcStringListener;
 import app.eventbus.ChangeTrackingLiveData;
-import app.logging.AnalyticsLogger;
 import app.splash.SplashViewModel;
 import app.splash.UmpStatus;
 import app.tracking.AdConfig;
@@ -72,7 +74,7 @@ public final class UiActionFunction implements Function1 {
                 // invoke variant 0
                 View view = (View) obj;
                 int i2 = ContactDetailActivity.DEFAULT_VALUE;
-                AnalyticsLogger.logEvent("contact_report_review_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_report_review_click");
                 int i3 = 1;
                 AdConfig adConfig = AlnoLixCache.peekAd("report_detail_interstitial");
                 // With no cached ad config for this placement, the tap does nothing further.
@@ -101,10 +103,10 @@ public final class UiActionFunction implements Function1 {
                     BlockStateViewModel blockStateViewModelX = searchNumberInfoActivity.getViewModel();
                     // The country code is joined with a plus sign to the typed number before the
                     // check runs in the view model's scope.
-                    zn.g_2.b(f1_2.a(blockStateViewModelX), null, null, new ContactCheckCoroutine(android.support.v4.media.b_2.g(searchNumberInfoActivity.countryCode, "+"), String.valueOf(appCompatEditText.getText()), blockStateViewModelX, null), 3);
-                    AnalyticsLogger.logEvent("query_click", 6, null, false);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(blockStateViewModelX), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactCheckCoroutine(android.support.v4.media.b_2.g(searchNumberInfoActivity.countryCode, "+"), String.valueOf(appCompatEditText.getText()), blockStateViewModelX, null));
+                    AnalyticsLogger.logEvent("query_click");
                 } else {
-                    ToastUtils.b(searchNumberInfoActivity.getString(NPFog.d(2147301043)));
+                    ToastUtils.showShort(searchNumberInfoActivity.getString(NPFog.d(2147301043)));
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -138,15 +140,15 @@ public final class UiActionFunction implements Function1 {
                 // invoke variant 4
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 SplashViewModel splashViewModel = (SplashViewModel) obj3;
-                androidx.lifecycle.g0_2 statusLiveData = splashViewModel.umpStatus;
+                androidx.lifecycle.MutableLiveData statusLiveData = splashViewModel.umpStatus;
                 // False skips the consent flow and marks the status as finished at once.
                 if (!zBooleanValue) {
-                    statusLiveData.i(UmpStatus.UMP_STATUS_FINISH);
+                    statusLiveData.postValue(UmpStatus.UMP_STATUS_FINISH);
                 } else {
                     // Two statuses are posted in a row; since posting is not immediate, an
                     // observer may only see the later one.
-                    statusLiveData.i(UmpStatus.UMP_STATUS_INIT_SUCCESS);
-                    statusLiveData.i(UmpStatus.UMP_STATUS_START_DIALOG);
+                    statusLiveData.postValue(UmpStatus.UMP_STATUS_INIT_SUCCESS);
+                    statusLiveData.postValue(UmpStatus.UMP_STATUS_START_DIALOG);
                     int i7 = ConsentHelper.consentChoice;
                     DeferredActionFunction deferredActionFunction = new DeferredActionFunction(splashViewModel, 10);
                     SplashActivity splashActivity = (SplashActivity) obj2;
@@ -178,7 +180,7 @@ public final class UiActionFunction implements Function1 {
                 // The compare-and-set lets one value through per change, so repeat deliveries
                 // without a new change are dropped.
                 if (changeTrackingLiveData.changed.compareAndSet(true, false)) {
-                    ((androidx.lifecycle.j0_2) obj2).b(obj);
+                    ((androidx.lifecycle.Observer) obj2).onChanged(obj);
                 }
                 return Unit.INSTANCE;
             default:

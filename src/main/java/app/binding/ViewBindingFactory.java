@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -162,11 +166,11 @@ public final class ViewBindingFactory implements Function1 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             default:
                 // invoke variant 3
-                q4.d_2 stmt = ((q4.b_2) obj).H0("SELECT COUNT(*) FROM blocknumentity WHERE fromType = 1 and blockStatus=1");
+                SQLiteStatement stmt = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM blocknumentity WHERE fromType = 1 and blockStatus=1");
                 try {
                     Integer count;
                     // No row or a NULL count yields null rather than 0.
-                    if (!stmt.D0() || stmt.isNull(0)) {
+                    if (!stmt.step() || stmt.isNull(0)) {
                         count = null;
                     } else {
                         // The long count is narrowed to int, which would overflow above

@@ -1,5 +1,9 @@
 package app.binding;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.InitTask;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.callbacks.ValueFactory;
 import app.language.MultiLanguageAdapter;
 import app.revenue.SwitchSupplier;
@@ -55,7 +59,7 @@ public final class ViewBindingFactory2 implements Function1 {
         int missingId = 2131366493;
         switch (kind) {
             case 0:
-                AnalyticsLogger.logEvent("contact_mark_agree_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_mark_agree_click");
                 return Unit.INSTANCE;
 
             case 1: {
@@ -223,9 +227,9 @@ public final class ViewBindingFactory2 implements Function1 {
                 ArrayList contactsLocal = (ArrayList) arg;
                 // The return value is thrown away, so this call has no effect.
                 System.currentTimeMillis();
-                MyApp app = MyApp.Companion.getInstance();
+                MyApp app = MyApp.getInstance();
                 // Process the list in the application scope on the IO dispatcher
-                zn.g_2.b(app.applicationScope, ho.b_2.u, null, new MultiLanguageAdapter.SyncContactsTask(contactsLocal, null), 2);
+                BuildersKt.launch(app.applicationScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MultiLanguageAdapter.SyncContactsTask(contactsLocal, null));
                 return Unit.INSTANCE;
             }
 

@@ -78,7 +78,7 @@ public final class ViewBindingFactory3 implements Function1 {
                 int i1 = ContactDetailActivity.clinitTrigger;
                 // Logged on every click with the same fixed arguments. Nothing about the clicked
                 // view is recorded.
-                AnalyticsLogger.logEvent("contact_mark_agree_click", 6, null, false);
+                AnalyticsLogger.logEvent("contact_mark_agree_click");
                 return Unit.INSTANCE;
             case 1:
                 LayoutInflater layoutInflater = (LayoutInflater) obj;

@@ -1,5 +1,9 @@
 package app.binding2;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,7 +50,7 @@ import app.ui.binding.SwitchNativeAdBinding;
 import app.ui.binding.TripleTextBinding;
 
 import app.db.model.ContactGroup;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.logging.KvStore;
 import app.callhelper.DesktopWindowHelper;
 
@@ -85,11 +89,11 @@ public final class BindingFactory implements Function1 {
             case 0: {
                 // The cursor is read only by column index 0, so the query behind it must return
                 // the integer as its first column.
-                q4.d_2 statement = (q4.d_2) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 cn.j_2 values = new cn.j_2<>();
                 // The loop runs while D0() returns true. An empty result yields an empty
                 // collection, not null.
-                while (statement.D0()) {
+                while (statement.step()) {
                     // Narrowing long to int keeps only the low 32 bits. For example, 4294967297
                     // becomes 1 and 2147483648 becomes -2147483648, so values must fit in int
                     // range.
@@ -191,7 +195,7 @@ public final class BindingFactory implements Function1 {
             case 5: {
                 // The table name is quoted with backticks because the statement selects from a
                 // table named groups.
-                q4.d_2 query = ((q4.b_2) obj).H0("SELECT * FROM `groups`");
+                SQLiteStatement query = ((SQLiteConnection) obj).prepare("SELECT * FROM `groups`");
                 try {
                     // Column positions are resolved by name once, before the loop. Column order in
                     // the table therefore does not matter, only the names id, title and
@@ -200,7 +204,7 @@ public final class BindingFactory implements Function1 {
                     int titleColumn = n4.k_2.c(query, "title");
                     int countColumn = n4.k_2.c(query, "contacts_count");
                     ArrayList arrayList = new ArrayList();
-                    while (query.D0()) {
+                    while (query.step()) {
                         // id starts as null and is set only when the column is non-null. Rows
                         // whose id is SQL NULL produce a ContactGroup with a null id instead of 0.
                         Long id = null;
@@ -228,13 +232,13 @@ public final class BindingFactory implements Function1 {
                 if (granted) {
                     // The event is logged before the setting is stored and the window is shown, so
                     // it is recorded even if a later step throws.
-                    AnalyticsLogger.logEvent("exit_floatguide_allow", 4, "grant", false);
+                    AnalyticsLogger.logEvent("exit_floatguide_allow", "grant");
                     // The flag is persisted before the window is shown. Code that reads
                     // DesktopWindowEnable during showDesktopWindow will therefore see 1.
                     KvStore.putInt(1, "DesktopWindowEnable");
                     DesktopWindowHelper.showDesktopWindow(true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 LayoutInflater layoutInflater = (LayoutInflater) obj;

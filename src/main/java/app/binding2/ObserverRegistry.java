@@ -13,7 +13,7 @@ public final class ObserverRegistry {
    @NotNull
    public final TrackedDatabase database;
    @NotNull
-   public final Set<androidx.lifecycle.g0_2<?>> observers;
+   public final Set<androidx.lifecycle.LiveData<?>> observers;
 
    public ObserverRegistry(@NotNull TrackedDatabase database) {
       this.database = database;

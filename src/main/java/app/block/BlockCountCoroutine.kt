@@ -5,7 +5,7 @@ import app.http.ApiHolder
 import app.logging.KvStore
 import app.net.ApiException
 import app.pricing.util.NuisanceCountEntity
-import app.util.JsonUtils
+import json.JsonUtils
 import com.google.gson.JsonObject
 
 /**

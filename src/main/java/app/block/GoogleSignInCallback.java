@@ -10,7 +10,7 @@ import app.signin.GoogleSignInHolder;
 import app.signin.SignInResult;
 import app.source.DataProvider;
 import app.ui.actions.ActionCallback;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.R;
@@ -19,7 +19,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import functions.QuadFunction;
 
@@ -50,9 +52,9 @@ public final class GoogleSignInCallback implements QuadFunction {
         // Failure is checked first, so a failed attempt never proceeds to either the interactive
         // or the token path.
         if (loginFailed) {
-            viewModel.loginFailed.i(Boolean.TRUE);
+            viewModel.loginFailed.postValue(Boolean.TRUE);
             String defaultString2 = activity.getString(R.string.unit_2);
-            ToastUtils.a(defaultString2);
+            ToastUtils.showLong(defaultString2);
         } else if (!isTokenLogin) {
             DataProvider dataProvider = null;
             if (activity instanceof DataProvider) {
@@ -60,8 +62,7 @@ public final class GoogleSignInCallback implements QuadFunction {
             }
             GoogleSignInHolder data = dataProvider != null ? dataProvider.getData() : null;
             if (data != null) {
-                boolean z = MyApp.initialized;
-                MyApp.AppAccessor.getApp();
+                MyApp.getInstance();
                 // The progress indicator is shown before the picker launches; the callbacks
                 // attached below are what end this state.
                 BaseViewModel.showProgress(viewModel, MyApp.getInstance().getString(NPFog.d(2147300495)), false, 2);
@@ -72,7 +73,7 @@ public final class GoogleSignInCallback implements QuadFunction {
                 data.callback = callbackDispatcher;
                 data.actionCallback = actionCallback;
                 GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestIdToken(MyApp.AppAccessor.getApp().getString(NPFog.d(2147300123)))
+                        .requestIdToken(MyApp.getInstance().getString(NPFog.d(2147300123)))
                         .requestProfile()
                         .requestId()
                         .build();
@@ -84,14 +85,14 @@ public final class GoogleSignInCallback implements QuadFunction {
                     t.printStackTrace();
                 }
             } else {
-                viewModel.loginFailed.i(Boolean.TRUE);
+                viewModel.loginFailed.postValue(Boolean.TRUE);
                 String defaultString2 = activity.getString(R.string.unit_2);
-                ToastUtils.a(defaultString2);
+                ToastUtils.showLong(defaultString2);
             }
         } else if (signInResult != null) {
             String token = signInResult.token;
             if (token != null) {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginServerCoroutine(token, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginServerCoroutine(token, viewModel, null));
             }
         }
         return Unit.INSTANCE;

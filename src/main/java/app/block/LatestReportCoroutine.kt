@@ -5,7 +5,7 @@ import app.logging.KvStore
 import app.net.ApiException
 import app.pricing.util.NuisanceInfo
 import app.util.AesUtils
-import app.util.JsonUtils
+import json.JsonUtils
 import com.google.android.gms.common.util.Base64Utils
 import com.google.gson.JsonObject
 import service.model.LatestReportResponse

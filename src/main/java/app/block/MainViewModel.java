@@ -10,14 +10,15 @@ import app.network.model.BlockType;
 import app.pricing.util.NuisanceInfo;
 import app.tracking.AbTestHelper;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
-
-import scheduling.IoDispatcher;
 
 public final class MainViewModel extends SignInViewModel {
     @NotNull
@@ -47,12 +48,12 @@ public final class MainViewModel extends SignInViewModel {
      */
     @Override
     public final void loadHomeData() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), IoDispatcher.INSTANCE, null, new OnCreateCoroutine(2, null), 2);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), IoDispatcher.INSTANCE, null, new RequestReasonsCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OnCreateCoroutine(2, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RequestReasonsCoroutine(this, null));
         // The latest-report load depends on a remote feature flag and is skipped when that flag is
         // off.
         if (AppConfigManager.isFeatureEnabled()) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), IoDispatcher.INSTANCE, null, new LatestReportCoroutine(this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LatestReportCoroutine(this, null));
         }
         AbTestHelper.INSTANCE.getClass();
         KvStore.INSTANCE.getClass();
@@ -61,7 +62,7 @@ public final class MainViewModel extends SignInViewModel {
         String menuWay = KvStore.getString("home_menu_way", "1");
         // The null check keeps equals safe if the store returns null despite the default.
         if ((menuWay != null ? menuWay : "1").equals("2")) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), IoDispatcher.INSTANCE, null, new PhoneBgCoroutine(this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PhoneBgCoroutine(this, null));
         }
     }
 }

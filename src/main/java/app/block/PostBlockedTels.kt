@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.obvavo.contact.elbelio.MyApp
 import app.api.ApiHolder
 import app.helpers.PhoneFormatter
-import app.json.JsonUtils
+import json.JsonUtils
 import app.net.ApiException
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class PostBlockedTels(val blockedTels: ArrayList<String>, val markType: Int?, pr
     suspend operator fun invoke() {
         // Each number is sent with the country code parsed from that number.
         val blockedNums = blockedTels.map { tel ->
-            mapOf("country_code" to PhoneFormatter.parsePhoneNumber(MyApp.getInstance(), tel).u.toString(), "tel_no" to tel)
+            mapOf("country_code" to PhoneFormatter.parsePhoneNumber(MyApp.instance, tel).countryCode.toString(), "tel_no" to tel)
         }
         var request = hashMapOf<String, Any>()
         request["block_tels"] = blockedNums

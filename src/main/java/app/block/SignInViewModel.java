@@ -10,19 +10,20 @@ import app.logging.KvStore;
 import app.signin.SignInCallbackWrapper;
 import app.signin.SignInCoroutine;
 import app.signin.SignInLauncherWrapper;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.obvavo.contact.elbelio.R;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
-
-import scheduling.IoDispatcher;
 
 public class SignInViewModel extends BaseViewModel {
     @NotNull
@@ -43,8 +44,8 @@ public class SignInViewModel extends BaseViewModel {
             // failure signal whatever the cause.
             if (!Connectivity.isAvailable()) {
                 String defaultString = activity.getString(R.string.unit_2);
-                ToastUtils.a(defaultString);
-                this.loginFailed.i(Boolean.TRUE);
+                ToastUtils.showLong(defaultString);
+                this.loginFailed.postValue(Boolean.TRUE);
                 return;
             }
 
@@ -54,8 +55,8 @@ public class SignInViewModel extends BaseViewModel {
             // outdated or disabled.
             if (isPlayServicesAvailable != 0) {
                 String defaultString2 = activity.getString(R.string.unit_2);
-                ToastUtils.a(defaultString2);
-                this.loginFailed.i(Boolean.TRUE);
+                ToastUtils.showLong(defaultString2);
+                this.loginFailed.postValue(Boolean.TRUE);
                 return;
             }
 
@@ -65,7 +66,7 @@ public class SignInViewModel extends BaseViewModel {
             SignInCallbackWrapper signInCallbackWrapper = new SignInCallbackWrapper(googleSignInCallback);
             // Sign-in starts on the IO dispatcher inside the activity's lifecycle scope, so it is
             // cancelled when the activity is destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), IoDispatcher.INSTANCE, null, new SignInCoroutine(singInLauncherWrapper, signInCallbackWrapper, true, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SignInCoroutine(singInLauncherWrapper, signInCallbackWrapper, true, null));
         }
     }
 }

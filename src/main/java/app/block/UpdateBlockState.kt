@@ -29,9 +29,9 @@ class UpdateBlockState(val viewModel: MainViewModel, val tels: ArrayList<String>
                 // non-numeric id saves a new record instead.
                 val phoneId = serverBean?.id?.toLongOrNull()
                 if (phoneId != null) {
-                    BlockDbHelper.getBlockDao(MyApp.getInstance()).updateBlock(phoneId, blockRes, blockType)
+                    BlockDbHelper.getBlockRepository(MyApp.instance).updateBlock(phoneId, blockRes, blockType)
                 } else
-                    PhoneLookup(MyApp.getInstance()).saveRecord(ArrayList(arrayListOf(phone)), blockType, blockRes)
+                    PhoneLookup(MyApp.instance).saveRecord(ArrayList(arrayListOf(phone)), blockType, blockRes)
             }
         }
     }

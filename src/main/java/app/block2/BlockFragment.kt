@@ -41,10 +41,10 @@ import com.obvavo.contact.elbelio.db.AppDatabase
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import mvvm.BaseVMFragment
 import notify.NotificationHelper
-import permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import retry.PermissionRetryAction
 import touch.HorizontalSwipeTouchListener
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ui.cardlabel.UpdateState
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
@@ -60,7 +60,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
     var scale = 1.0f
 
     override fun observeViewModel() {
-        val modeIcons = viewModel().tripleCache
+        val modeIcons = viewModel.tripleCache
         modeIcons.put("0", IconTriple(R.drawable.ic_mode_normal, R.drawable.ic_mode_mini, R.string.l2c_mode_normal))
         modeIcons.put("1", IconTriple(R.drawable.ic_mode_silent, R.drawable.ic_mode_mute, R.string.l2c_mode_mute_ringone))
         modeIcons.put("2", IconTriple(R.drawable.ic_mode_nocall, R.drawable.ic_mode_block, R.string.l2c_mode_block_calls))
@@ -74,9 +74,9 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         BlockHelperManager.autoBlockLiveData.observe(this, CallbackObserver(IndexedFragmentObserver(this, 15)))
         BlockHelperManager.blockListCountLiveData.observe(this, CallbackObserver(ShowChooserSheetAction(this, 0)))
 
-        viewModel().status.observe(this, CallbackObserver(UpdateStatusBinder(this, 0)))
+        viewModel.status.observe(this, CallbackObserver(UpdateStatusBinder(this, 0)))
 
-        AppDatabase.Companion.getInstance(MyApp.getContext()).getPhoneIdentifyDao().all
+        AppDatabase.Companion.getInstance(MyApp.context).getBlockNumDao().loadAll()
             .observe(this, CallbackObserver(BadgeCountUpdater(this, 0)))
     }
 
@@ -102,27 +102,27 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         }
         val scrollListener = StatusBarScrollListener(this)
         b.innerScrollView.setOnScrollChangeListener(scrollListener)
-        ClickUtils.bindClick(b.iconSeven, ClickAction(this, 1))
-        ClickUtils.bindClick(b.iconFive, UpdateStatusBinder(this, 1))
-        ClickUtils.bindClick(b.iconThree, BadgeCountUpdater(this, 1))
-        ClickUtils.bindClick(b.linearTwo, ClickActionHandler(this, 16))
+        ClickUtils.setOnClick(b.iconSeven, ClickAction(this, 1))
+        ClickUtils.setOnClick(b.iconFive, UpdateStatusBinder(this, 1))
+        ClickUtils.setOnClick(b.iconThree, BadgeCountUpdater(this, 1))
+        ClickUtils.setOnClick(b.linearTwo, ClickActionHandler(this, 16))
 
         val switchRow = b.switchPanel.switchRow
         switchRow.setOnTouchListener(HorizontalSwipeTouchListener())
-        ClickUtils.bindClick(switchRow, BindingFactory(8))
+        ClickUtils.setOnClick(switchRow, BindingFactory(8))
         val autoBlockSwitch = b.autoBlockSwitch
         autoBlockSwitch.setOnTouchListener(HorizontalSwipeTouchListener())
-        ClickUtils.bindClick(autoBlockSwitch, IndexedStaticAction(5))
-        ClickUtils.bindClick(b.linearOne, CallbackDispatcher2(this, 14))
-        ClickUtils.bindClick(b.switchControl, ChooseAbroadNumAction(this, 0))
-        ClickUtils.bindClick(b.iconTen, ViewBindingFactory3(7))
-        ClickUtils.bindClick(b.textSeven, ClickAction(this, 0))
-        ClickUtils.bindClick(b.sectionTwo, SwitchStateAction(this, 1))
+        ClickUtils.setOnClick(autoBlockSwitch, IndexedStaticAction(5))
+        ClickUtils.setOnClick(b.linearOne, CallbackDispatcher2(this, 14))
+        ClickUtils.setOnClick(b.switchControl, ChooseAbroadNumAction(this, 0))
+        ClickUtils.setOnClick(b.iconTen, ViewBindingFactory3(7))
+        ClickUtils.setOnClick(b.textSeven, ClickAction(this, 0))
+        ClickUtils.setOnClick(b.sectionTwo, SwitchStateAction(this, 1))
 
         activity?.also { act ->
             binding?.also { bindingLocal ->
                 bindingLocal.blockPanel.blockSwitch.setOnTouchListener(HorizontalSwipeTouchListener())
-                ClickUtils.bindClick(bindingLocal.blockPanel.blockSwitch,
+                ClickUtils.setOnClick(bindingLocal.blockPanel.blockSwitch,
                     PermissionClickHandler(bindingLocal, this, act, 2)
                 )
             }
@@ -131,7 +131,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         val blockRow = b.blockPanel.blockRow
         // The row is shown only on API 29 and above.
         blockRow.setVisibility(if (Build.VERSION.SDK_INT >= 29) View.VISIBLE else View.GONE)
-        ClickUtils.bindClick(blockRow, ShowChooserSheetAction(this, 1))
+        ClickUtils.setOnClick(blockRow, ShowChooserSheetAction(this, 1))
 
         if (DravoVex.AdGate.isAdAllowed()) {
             BannerAdState.slot.loadAd(true, BannerAdState)
@@ -149,7 +149,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         }
         // pending is set before the mode branch, so it stays true even when the subscribe page
         // opens instead.
-        viewModel().pending = true
+        viewModel.pending = true
         // Mode 2 needs canNotify. Any other mode is applied directly.
         if (AccountManager.canNotify() || mode != 2) {
             BlockHelperManager.setMode(mode)
@@ -163,9 +163,9 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
     /** True if the call log and phone state permissions and block list access are granted. */
     fun hasPermissions(): Boolean {
         val activity = getActivity() as? AppMVVMActivity ?: return false
-        return ContextPermissionChecker.isGranted(activity, "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG") &&
-                ContextPermissionChecker.isGranted(activity, "android.permission.READ_PHONE_STATE") &&
-                BlockListChecker.hasAccess(activity)
+        return ContextPermissionChecker.hasPermissions(activity, "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG") &&
+                ContextPermissionChecker.hasPermissions(activity, "android.permission.READ_PHONE_STATE") &&
+                BlockListChecker.isSpamRoleHeld(activity)
     }
 
     /** Request required permissions, then call [onGranted]. */
@@ -177,11 +177,11 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         }
         val callLogPermissions = PermissionHelper.defaultPermissions()
         val callLogStatus =
-            if (context?.let { ContextPermissionChecker.isGranted(it, *callLogPermissions) } == true) "0" else "1"
+            if (context?.let { ContextPermissionChecker.hasPermissions(it, *callLogPermissions) } == true) "0" else "1"
         val phonePermissions = arrayOf("android.permission.READ_PHONE_STATE")
         val phoneStatus =
-            if (context?.let { ContextPermissionChecker.isGranted(it, *phonePermissions) } == true) "0" else "1"
-        val spamStatus = if (BlockListChecker.hasAccess(activity)) "0" else "1"
+            if (context?.let { ContextPermissionChecker.hasPermissions(it, *phonePermissions) } == true) "0" else "1"
+        val spamStatus = if (BlockListChecker.isSpamRoleHeld(activity)) "0" else "1"
         // "1" marks a missing permission; for example, "calllog_0_phonestatus_1_spam_0" means only
         // phone state is missing.
         val keyParam = "calllog_" + callLogStatus + "_phonestatus_" + phoneStatus + "_spam_" + spamStatus
@@ -198,7 +198,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
 
     fun showRewardedUpdate(checkPermission: Boolean) {
         // No action is taken while the status is NEW.
-        if (viewModel().status.value == UpdateState.NEW) return
+        if (viewModel.status.value == UpdateState.NEW) return
         if (!hasPermissions()) {
             if (checkPermission) {
                 requestPermissionsThen(PermissionRetryAction(this, 9))
@@ -217,10 +217,10 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
     }
 
     fun syncNotificationSwitch() {
-        val enabled = NotificationHelper(MyApp.getContext()).notificationManager.areNotificationsEnabled()
+        val enabled = NotificationHelper(MyApp.context).notificationManager.areNotificationsEnabled()
         if (enabled) {
             KvStore.putBoolean("Nct4bUc8V5YZVYwo", true)
-            BlockHelperManager.notificationEnabledLiveData.i(true)
+            BlockHelperManager.notificationEnabledLiveData.postValue(true)
         } else {
             // When notifications are off, only the switch is unchecked; the stored flag is left as
             // it is.
@@ -233,24 +233,24 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
 
     override fun onResume() {
         super.onResume()
-        val enabled = NotificationHelper(MyApp.getContext()).notificationManager.areNotificationsEnabled()
+        val enabled = NotificationHelper(MyApp.context).notificationManager.areNotificationsEnabled()
         // Reads as true when the key was never written.
         val isReset = KvStore.getBoolean("Nct4bUc8V5YZVYwo", true)
         if (enabled && isReset) {
             KvStore.putBoolean("Nct4bUc8V5YZVYwo", true)
-            BlockHelperManager.notificationEnabledLiveData.i(true)
+            BlockHelperManager.notificationEnabledLiveData.postValue(true)
         }
 
         // Stops when no block mode is set yet or the fragment is detached.
         val mode = BlockHelperManager.blockModeState.value as Int? ?: return
         val ctx = context ?: return
-        val vm = viewModel()
+        val vm = viewModel
         val status = vm.status
         // Reloads only when the live status differs from the current one, and clears loaded before
         // pushing the new status.
         if (BlockViewModel.currentStatus() != status.value) {
             vm.loaded = false
-            status.i(BlockViewModel.currentStatus())
+            status.postValue(BlockViewModel.currentStatus())
             vm.loadMode(ctx, mode)
         }
     }

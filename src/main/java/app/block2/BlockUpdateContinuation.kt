@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkUtils
 import np.NPFog
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import java.net.InetAddress
 import java.net.UnknownHostException
 

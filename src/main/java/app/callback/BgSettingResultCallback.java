@@ -7,8 +7,10 @@ import com.obvavo.contact.elbelio.function.phone.activity.PhoneBgSettingActivity
 
 import app.logging.KvStore;
 import app.db.model.ContactInfo;
-import coroutine.CoroutineLauncher;
-import dispatch.BackgroundDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.calllog.BgContactFragment;
 import app.calllog.UpdateContactBgCoroutine;
 import phone.ringtone.PhoneBgSettingViewModel;
@@ -53,7 +55,7 @@ public final class BgSettingResultCallback implements Function2 {
                         if (!list.isEmpty()) {
                             // Non-empty list: take the element at the last index directly instead
                             // of walking it.
-                            last = androidx.fragment.app.h0_2.c(1, list);
+                            last = list.get(list.size() - 1);
                         } else {
                             last = null;
                         }
@@ -77,11 +79,11 @@ public final class BgSettingResultCallback implements Function2 {
                             LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(fragment.getLifecycle());
                             // The contact update runs on the fragment's lifecycle scope, so it is
                             // cancelled when that fragment is destroyed.
-                            CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null,
-                                    new UpdateContactBgCoroutine(contact, file, fragment, null), 2);
+                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    new UpdateContactBgCoroutine(contact, file, fragment, null));
                         }
                     }
-                    ((PhoneBgSettingViewModel) activity.getViewModel()).bgPath.i(file.getAbsolutePath());
+                    ((PhoneBgSettingViewModel) activity.getViewModel()).bgPath.postValue(file.getAbsolutePath());
                 }
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import app.logging.KvStore;
 import com.obvavo.contact.elbelio.function.mine.activity.MineCardInfoActivity;
 import com.obvavo.contact.elbelio.function.phone.activity.TTSSettingActivity;
 
-import permission.ContextPermissionChecker;
+import app.permission.ContextPermissionChecker;
 
 /**
  * Dispatches one checked-change callback to either the TTS settings screen or the card info
@@ -44,11 +44,11 @@ public final class CallAnswerOrOverlaySwitchListener implements CompoundButton.O
                 if (compoundButton.isPressed()) {
                     TTSSettingActivity tTSSettingActivity = (TTSSettingActivity) appMVVMActivity;
                     if (!isChecked) {
-                        AnalyticsLogger.logEvent("callan_off_click", 6, null, false);
+                        AnalyticsLogger.logEvent("callan_off_click");
                         tTSSettingActivity.setCallAnswerEnabled(false);
                         return;
                     }
-                    AnalyticsLogger.logEvent("callan_on_click", 6, null, false);
+                    AnalyticsLogger.logEvent("callan_on_click");
                     // Turning on needs both checks to pass; each failing check starts a request
                     // with code 1000 instead of enabling.
                     if (PermissionHelper.hasPermission(tTSSettingActivity)) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import app.analytics.AccountManager
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.base.AppMVVMActivity
 import app.calllog.model.ContactRecord
 import app.calllog.model.RecentCall
@@ -82,12 +82,7 @@ class CallerActionFunction(
                 // The call-end screen shows only when a number is known and the notification
                 // actions flag is off.
                 if (number != null && !NotificationActions.enabled) {
-                    AnalyticsLogger.logEvent(
-                        "callfinish_shouldshow",
-                        6,
-                        null,
-                        false
-                    )
+                    AnalyticsLogger.logEvent("callfinish_shouldshow")
                     val intent = Intent(serviceContext, EldCallEndActivity::class.java).apply {
                         putExtra("FR2pJ+5mu+", number)
                         putExtra("Gaw010RKkG", true)
@@ -129,7 +124,7 @@ class CallerActionFunction(
                     // Unknown-caller lookup runs for any non-outgoing call from a number not in
                     // contacts.
                     if (type != 2 && !first.isContact) {
-                        MyApp.getInstance().appScope.launch(
+                        MyApp.instance.appScope.launch(
                             Dispatchers.IO,
                             block = CallerCallService.UnknownCallerJob(first, null)
                         )
@@ -138,28 +133,23 @@ class CallerActionFunction(
                     // rejected cover every type other than 3.
                     if (type != 3) {
                         if (type != 5) {
-                            MyApp.getInstance().appScope.launch(
+                            MyApp.instance.appScope.launch(
                                 Dispatchers.IO,
                                 block = CallerCallService.CallEndedJob(number, null)
                             )
                         } else {
-                            MyApp.getInstance().appScope.launch(
+                            MyApp.instance.appScope.launch(
                                 block = CallerCallService.RejectedCallJob(number, null)
                             )
                         }
                     } else {
-                        MyApp.getInstance().appScope.launch(
+                        MyApp.instance.appScope.launch(
                             block = CallerCallService.MissedCallJob(number, null)
                         )
-                        AnalyticsLogger.logEvent(
-                            "incoming_missed_count",
-                            6,
-                            null,
-                            false
-                        )
+                        AnalyticsLogger.logEvent("incoming_missed_count")
                         // The missed-call notice is skipped when notifications are off or the
                         // stored int is nonzero.
-                        if (NotificationManagerCompat.from(MyApp.getInstance()).areNotificationsEnabled()) {
+                        if (NotificationManagerCompat.from(MyApp.instance).areNotificationsEnabled()) {
                             if (KvStore.getInt("BDCec6VYP8Pr6Mng", 0) == 0) {
                                 CallerReminderNotifier.notifyMissedCall(
                                     serviceContext,
@@ -173,7 +163,7 @@ class CallerActionFunction(
             }
             2 -> {
                 val cardButton = value as View
-                AnalyticsLogger.logEvent("mycard_save_click", 6, null, false)
+                AnalyticsLogger.logEvent("mycard_save_click")
                 val activity = target as EditCardInfoActivity
                 val isUpdating = (activity.viewModel() as EditCardViewModel).loading.value
                 // A save while loading is true is refused with a wait message; null counts as not
@@ -222,15 +212,15 @@ class CallerActionFunction(
                             Pattern.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", emailInput)
                     // Stops on a missing or malformed e-mail before any request is made.
                     if (!emailValid) {
-                        ToastUtils.b(activity.getString(NPFog.d(2147297421)))
+                        ToastUtils.showShort(activity.getString(NPFog.d(2147297421)))
                         return Unit
                     }
                     if (phoneInput.isEmpty() || familyName.isEmpty()) {
-                        ToastUtils.b(activity.getString(NPFog.d(2147300774)))
+                        ToastUtils.showShort(activity.getString(NPFog.d(2147300774)))
                         return Unit
                     }
                     // The updating flag is raised before the job starts so repeated taps see it.
-                    viewModel.updating.i(true)
+                    viewModel.updating.postValue(true)
                     viewModel.viewModelScope.launch(
                         block = UpdateUserJob(payload, viewModel, activity, null)
                     )

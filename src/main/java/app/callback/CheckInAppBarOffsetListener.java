@@ -15,7 +15,7 @@ import app.view.tree.a1_2;
  * Fades the check-in header and collapsed bar against each other as the app bar scrolls, and
  * switches status bar icon tone.
  */
-public final class CheckInAppBarOffsetListener implements AppBarLayout.f_2 {
+public final class CheckInAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final CheckInActivity checkInActivity;
 
@@ -27,7 +27,7 @@ public final class CheckInAppBarOffsetListener implements AppBarLayout.f_2 {
     }
 
     @Override
-    public final void a(int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         int defaultFlags = CheckInActivity.defaultValue;
         CheckInActivity activity = checkInActivity;
         // The fade completes after 55% of the dimension; offset is negative when collapsing, hence

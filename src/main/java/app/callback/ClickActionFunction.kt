@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.sqlite.SQLiteConnection
 import app.analytics.AccountManager
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.db.dao.MessageDaoImpl
 import app.db.model.ContactInfo
 import app.subscribe.SubscribeViewModel
@@ -58,7 +58,7 @@ class ClickActionFunction(
             }
             3 -> {
                 val position = value as Int
-                AnalyticsLogger.logEvent("search_contact_click", 6, null, false)
+                AnalyticsLogger.logEvent("search_contact_click")
                 // The position indexes the list passed as extra, so it must match the list the
                 // adapter showed.
                 val contact = (extra as ArrayList<*>)[position] as ContactInfo

@@ -27,7 +27,7 @@ public final class FlashlightContactSwitchListener implements CompoundButton.OnC
         if (compoundButton.isPressed()) {
             this.activity.getConfig().setContact(z);
             FlashlightConfig config = this.activity.getConfig();
-            String jsonString = JsonUtils.getInstance().toJson(config);
+            String jsonString = JsonUtils.gson().toJson(config);
             KvStore.INSTANCE.getClass();
             KvStore.putString("QRoC4baYlK6jj4TMu", jsonString);
         }

@@ -40,7 +40,7 @@ public final class FlashlightOrGrantGuideAction implements Function0 {
             case 0:
                 int i = FlashlightSettingActivity.defaultValue;
                 if (flag) {
-                    AnalyticsLogger.logEvent("phset_flash_open_count", 6, null, false);
+                    AnalyticsLogger.logEvent("phset_flash_open_count");
                     KvStore.INSTANCE.getClass();
                     // Stores the inverse of flag: on writes 0, off writes 1.
                     KvStore.putInt(0, "kN6Yaf0PC4LFn5Qj");
@@ -61,11 +61,11 @@ public final class FlashlightOrGrantGuideAction implements Function0 {
                 // The cancel event is logged only when flag is set, but the callback always
                 // receives false.
                 if (flag) {
-                    AnalyticsLogger.logEvent("grantguide_cancel", 4, "floatball", false);
+                    AnalyticsLogger.logEvent("grantguide_cancel", "floatball");
                 }
                 ((Function1) target).invoke(Boolean.FALSE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class FlashlightRewardedSwitchListener implements CompoundButton.On
             if (config != null) {
                 RewardInterDelegate.showAdPrepareWithDelegate(RewardInterDelegate.instance, flashlightSettingActivity, "flash_rewarded", true, config, new FlashlightOrGrantGuideAction(0, flashlightSettingActivity, z));
             }
-            AnalyticsLogger.logEvent(z ? "callfash_on_click" : "callfash_off_click", 6, null, false);
+            AnalyticsLogger.logEvent(z ? "callfash_on_click" : "callfash_off_click");
         }
     }
 }

@@ -27,7 +27,7 @@ public final class FlashlightStrangerSwitchListener implements CompoundButton.On
         if (compoundButton.isPressed()) {
             this.activity.getConfig().setStranger(z);
             FlashlightConfig config = this.activity.getConfig();
-            String jsonString = JsonUtils.getInstance().toJson(config);
+            String jsonString = JsonUtils.gson().toJson(config);
             KvStore.INSTANCE.getClass();
             KvStore.putString("QRoC4baYlK6jj4TMu", jsonString);
         }

@@ -34,12 +34,12 @@ public final class FlashlightTimeRangeSaveFunction implements Function2 {
         this.activity.getConfig().setTimeStart(start);
         this.activity.getConfig().setTimeEnd(end);
         FlashlightConfig config = this.activity.getConfig();
-        String jsonString = JsonUtils.getInstance().toJson(config);
+        String jsonString = JsonUtils.gson().toJson(config);
         KvStore.INSTANCE.getClass();
         KvStore.putString("QRoC4baYlK6jj4TMu", jsonString);
         // Runs after saving so the UI reflects the stored config.
         this.activity.updateTimeSelection();
-        AnalyticsLogger.logEvent("callfash_notwholeday_count", 6, null, false);
-        return Unit.a;
+        AnalyticsLogger.logEvent("callfash_notwholeday_count");
+        return Unit.INSTANCE;
     }
 }

@@ -29,13 +29,13 @@ public final class FloatWindowSettingHandler implements Function1 {
                 boolean allowed = (Boolean) obj;
                 // A false result does nothing, so the tip stays visible.
                 if (allowed) {
-                    AnalyticsLogger.logEvent("phset_float_alllow", 6, null, false);
+                    AnalyticsLogger.logEvent("phset_float_alllow");
                     activity.getBinding().floatTipView.setVisibility(8);
                 }
                 return Unit.INSTANCE;
             }
             default:
-                AnalyticsLogger.logEvent("phset_float_click", 6, null, false);
+                AnalyticsLogger.logEvent("phset_float_click");
                 // A new variant 0 instance receives the result, so the tip hides only once
                 // permission is granted.
                 PermissionHelper.requestOverlayPermission(activity, new FloatWindowSettingHandler(activity, 0));

@@ -50,22 +50,22 @@ public final class FrequentContactsOrPermissionCallback implements Function2 {
                     ((FrequentlyUsedContactsActivity) target).startActivity(new Intent((FrequentlyUsedContactsActivity) target, (Class<?>) ContactChooseActivity.class));
                 }
                 else {
-                    AnalyticsLogger.logEvent("recontact_setting_fredelete_success", 6, null, false);
+                    AnalyticsLogger.logEvent("recontact_setting_fredelete_success");
                     RingtoneListViewModel viewModel = ((FrequentlyUsedContactsActivity) target).getViewModel();
                     // The list position is offset by one against the stored contacts
                     int index = intValue + 1;
-                    androidx.lifecycle.g0_2 items = viewModel.items;
-                    List list = (List) items.d();
+                    androidx.lifecycle.MutableLiveData items = (androidx.lifecycle.MutableLiveData) viewModel.items;
+                    List list = (List) items.getValue();
                     // Out-of-range or empty lists are ignored; the list is mutated in place,
                     // republished and cached.
                     if (list != null && index < list.size()) {
                         list.remove(index);
-                        items.k(list);
+                        items.setValue(list);
                         FrequentlyUsedContactsHelper.INSTANCE.getClass();
                         FrequentlyUsedContactsHelper.cacheContactList(list);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
@@ -84,7 +84,7 @@ public final class FrequentContactsOrPermissionCallback implements Function2 {
                 if (booleanValue) {
                     KvStore.putBoolean("fe2BJbcBCa", false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

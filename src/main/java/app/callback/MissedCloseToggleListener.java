@@ -14,7 +14,7 @@ public final class MissedCloseToggleListener implements CompoundButton.OnChecked
         if (isChecked) {
             KvStore.putIntMmap(0, "BDCec6VYP8Pr6Mng");
         } else {
-            AnalyticsLogger.logEvent("phset_missed_close_count", 6, null, false);
+            AnalyticsLogger.logEvent("phset_missed_close_count");
             KvStore.putIntMmap(1, "BDCec6VYP8Pr6Mng");
         }
     }

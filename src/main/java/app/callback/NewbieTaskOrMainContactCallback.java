@@ -37,17 +37,17 @@ public final class NewbieTaskOrMainContactCallback implements Function2 {
                 ((Boolean) obj2).booleanValue();
                 int i = NewbieTaskActivity.DEFAULT_INDEX6;
                 ((NewbieTaskActivity) host).finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 boolean granted = z;
                 ((Boolean) obj2).getClass();
                 int i2 = MainActivity.DEFAULT_TAB;
-                AnalyticsLogger.logEvent(granted ? "home_grant_contact_allow_count" : "home_grant_contact_refuse_count", 6, null, false);
+                AnalyticsLogger.logEvent(granted ? "home_grant_contact_allow_count" : "home_grant_contact_refuse_count");
                 // Contacts sync only when granted; both outcomes are logged.
                 if (granted) {
                     ((MainActivity) host).syncContacts();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

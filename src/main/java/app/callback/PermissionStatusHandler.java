@@ -44,7 +44,7 @@ public final class PermissionStatusHandler implements Function1 {
                     // Both branches format their string with the same single argument; only the
                     // resource and icons differ.
                     String text = String.format(activity.getString(NPFog.d(2147300975)),
-                            Arrays.copyOf(new Object[]{com.blankj.utilcode.util.b_2.a()}, 1));
+                            Arrays.copyOf(new Object[]{com.blankj.utilcode.util.AppUtils.getAppName()}, 1));
                     textBinding.permissionText.setText(text);
                     PhoneSettingBinding iconBinding = activity.getBinding();
                     Drawable startIcon = activity.getDrawable(NPFog.d(2145792443));
@@ -60,7 +60,7 @@ public final class PermissionStatusHandler implements Function1 {
                     ClickUtils.setOnClick(binding.permissionText, clickAction);
                     PhoneSettingBinding textBinding = activity.getBinding();
                     String text = String.format(activity.getString(NPFog.d(2147300887)),
-                            Arrays.copyOf(new Object[]{com.blankj.utilcode.util.b_2.a()}, 1));
+                            Arrays.copyOf(new Object[]{com.blankj.utilcode.util.AppUtils.getAppName()}, 1));
                     textBinding.permissionText.setText(text);
                     PhoneSettingBinding iconBinding = activity.getBinding();
                     Drawable startIcon = activity.getDrawable(NPFog.d(2145792441));

@@ -2,7 +2,7 @@ package app.callback
 
 import android.content.Intent
 import android.view.View
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.obvavo.contact.elbelio.function.call.activity.QuickCallActivity
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity
 import kotlin.Unit
@@ -24,7 +24,7 @@ class PhoneSettingClickFunction(
             else -> {
                 // The cast rejects anything but a View before logging and navigating.
                 value as View
-                AnalyticsLogger.logEvent("phset_quickdial_click", 6, null, false)
+                AnalyticsLogger.logEvent("phset_quickdial_click")
                 activity.startActivity(Intent(activity, QuickCallActivity::class.java))
             }
         }

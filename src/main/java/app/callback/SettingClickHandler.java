@@ -47,7 +47,7 @@ public final class SettingClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                AnalyticsLogger.logEvent("phset_callbg_click", 6, null, false);
+                AnalyticsLogger.logEvent("phset_callbg_click");
                 activity.startActivity(new Intent(activity, PhoneBgSettingActivity.class));
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,6 @@ package app.callback;
 
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
 
-import base.BaseActivity;
 import app.base.AppMVVMActivity;
 import app.work.unfinished.DelayedAction;
 import util.DelayUtils;
@@ -29,8 +28,8 @@ public final class SettingToggleHandler implements Function2 {
                 boolean granted = (Boolean) obj2;
                 // Variant 0 assumes the activity is a PhoneSettingActivity; any other type throws
                 // on the cast.
-                BaseActivity baseActivity = (PhoneSettingActivity) activity;
-                ((PhoneSettingViewModel) baseActivity.getViewModel()).notificationGranted.i(value);
+                AppMVVMActivity baseActivity = (PhoneSettingActivity) activity;
+                ((PhoneSettingViewModel) baseActivity.getViewModel()).notificationGranted.postValue(value);
                 // Granted: refresh 500 ms later; otherwise refresh the state right away.
                 if (granted) {
                     DelayUtils.runDelayed(baseActivity, 500L, new DelayedAction(baseActivity, 2));

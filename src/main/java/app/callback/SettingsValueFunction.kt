@@ -2,11 +2,11 @@ package app.callback
 
 import android.content.Intent
 import android.net.Uri
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.db.model.ContactInfo
 import app.listeners.launchLifecycleTask
 import app.logging.KvStore
-import app.util.JsonUtils
+import json.JsonUtils
 import com.obvavo.contact.elbelio.function.msg.activity.MessageSettingActivity
 import com.obvavo.contact.elbelio.function.phone.activity.TTSSettingActivity
 import com.blankj.utilcode.util.Utils
@@ -39,7 +39,7 @@ class SettingsValueFunction(
                     KvStore.putString("t8uTHHmJR0p0UrBk44W", JsonUtils.gson().toJson(ttsConfig()))
                     KvStore.putBoolean("5l9m6aeiA1m86GWNwzh9Kc", true)
                     refreshTimeSetting()
-                    AnalyticsLogger.logEvent("callan_notwholeday_count", 6, null, false)
+                    AnalyticsLogger.logEvent("callan_notwholeday_count")
                 }
             }
             1 -> {
@@ -47,7 +47,7 @@ class SettingsValueFunction(
                 val needGoSettings = endTime as Boolean
                 val activity = target as MessageSettingActivity
                 val viewModel = activity.viewModel() as MessageSettingViewModel
-                viewModel.enabled.i(checked)
+                viewModel.enabled.postValue(checked)
                 // When no trip to system settings is needed the view model state refreshes right
                 // away; otherwise it is refreshed later by the delayed task.
                 if (!needGoSettings) {

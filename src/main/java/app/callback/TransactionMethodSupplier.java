@@ -1,5 +1,6 @@
 package app.callback;
 
+import kotlin.Lazy;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
@@ -35,7 +36,7 @@ public final class TransactionMethodSupplier implements Function0 {
                 // Any failure, including a missing method or a failing lazy value, yields null
                 // rather than throwing.
                 try {
-                    an.h_2 lazy = (an.h_2) s4.c_2.w;
+                    Lazy lazy = (Lazy) s4.c_2.w;
                     Method method2 = (Method) lazy.getValue();
                     if (method2 != null) {
                         Class<?> returnType = method2.getReturnType();

@@ -28,11 +28,11 @@ public final class TtsAnswerSwitchListener implements CompoundButton.OnCheckedCh
         if (compoundButton.isPressed()) {
             if (!z) {
                 // Only the off action is logged.
-                AnalyticsLogger.logEvent("calleran_setting_ah_off", 6, null, false);
+                AnalyticsLogger.logEvent("calleran_setting_ah_off");
             }
             this.activity.getConfig().setAnswer(z);
             TTSConfig config = this.activity.getConfig();
-            String jsonString = JsonUtils.getInstance().toJson(config);
+            String jsonString = JsonUtils.gson().toJson(config);
             KvStore.INSTANCE.getClass();
             // The whole config is rewritten as JSON, then a second flag is set to true on every
             // change.

@@ -26,7 +26,7 @@ public final class TtsContactSwitchListener implements CompoundButton.OnCheckedC
         if (compoundButton.isPressed()) {
             this.activity.getConfig().setContact(z);
             TTSConfig config = this.activity.getConfig();
-            String jsonString = JsonUtils.getInstance().toJson(config);
+            String jsonString = JsonUtils.gson().toJson(config);
             KvStore.INSTANCE.getClass();
             // The whole config is rewritten as JSON, then a second flag is set to true.
             KvStore.putString("t8uTHHmJR0p0UrBk44W", jsonString);

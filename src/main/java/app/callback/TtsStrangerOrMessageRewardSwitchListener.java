@@ -48,7 +48,7 @@ public final class TtsStrangerOrMessageRewardSwitchListener implements CompoundB
                     TTSSettingActivity tTSSettingActivity = (TTSSettingActivity) appMVVMActivity;
                     tTSSettingActivity.getConfig().setStranger(z);
                     TTSConfig config = tTSSettingActivity.getConfig();
-                    String jsonString = JsonUtils.getInstance().toJson(config);
+                    String jsonString = JsonUtils.gson().toJson(config);
                     KvStore.INSTANCE.getClass();
                     KvStore.putString("t8uTHHmJR0p0UrBk44W", jsonString);
                     KvStore.putBoolean("5l9m6aeiA1m86GWNwzh9Kc", true);

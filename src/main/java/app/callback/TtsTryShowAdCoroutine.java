@@ -1,5 +1,11 @@
 package app.callback;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import com.obvavo.contact.elbelio.ads.view.Native122View;
 import com.obvavo.contact.elbelio.function.phone.activity.TTSSettingActivity;
 
@@ -14,21 +20,21 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that binds the native ad on the TTS settings screen; it never suspends.
  */
-@gn.e_2(c = "com.obvavo.contact.elbelio.function.phone.activity.TTSSettingActivity$tryShowAd$1", f = "TTSSettingActivity.kt", l = {}, m = "invokeSuspend")
-public final class TtsTryShowAdCoroutine extends gn.i_2 implements Function2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.function.phone.activity.TTSSettingActivity$tryShowAd$1", f = "TTSSettingActivity.kt", l = {}, m = "invokeSuspend")
+public final class TtsTryShowAdCoroutine extends SuspendLambda implements Function2 {
 
     public final TTSSettingActivity activity;
 
-    public TtsTryShowAdCoroutine(TTSSettingActivity tTSSettingActivity, en.b_2<? super TtsTryShowAdCoroutine> continuation) {
-        super(2, (en.b_2) continuation);
+    public TtsTryShowAdCoroutine(TTSSettingActivity tTSSettingActivity, Continuation<? super TtsTryShowAdCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = tTSSettingActivity;
     }
 
     // Coroutine body: binds the native ad views of the settings screen and marks the ad as requested
     @Override
-    public final Object k(Object obj) {
-        fn.a_2 coroutineSingletons = fn.a_2.COROUTINE_SUSPENDED;
-        an.m_2.a(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         TTSSettingActivity activity2 = this.activity;
         SettingsBinding2 binding = activity2.getBinding();
         Native122View nativeView = ((SettingsBinding2) activity2.getBinding()).nativeAdView;
@@ -36,17 +42,17 @@ public final class TtsTryShowAdCoroutine extends gn.i_2 implements Function2 {
         new FragmentAdHolder(container, activity2, activity2, "cannan_setting_native");
         // Status 2 is set after the holder is created, marking the ad as requested.
         activity2.adStatus = 2;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        zn.f0_2 scope = (zn.f0_2) obj;
-        return ((TtsTryShowAdCoroutine) b((en.b_2) obj2, scope)).k(Unit.a);
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((TtsTryShowAdCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final en.b_2 b(en.b_2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each invocation builds a fresh instance carrying the same activity.
         return new TtsTryShowAdCoroutine(this.activity, continuation2);
     }

@@ -23,7 +23,7 @@ import events.EventHub;
 import locking.LockHandle;
 import maintab.MainTab;
 import maintab.TabChangedEvent;
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.Map;
 
@@ -91,7 +91,7 @@ public final class ActionCallback implements Function1 {
                             : sdk >= 26 ? new WindowInsetsControllerWrapper.Api26Impl(window, decorViewHolder)
                             : new WindowInsetsControllerWrapper.BaseImpl(window, decorViewHolder)).setLightStatusBars(lightStatusBars);
                     if (key.equals("ipa_tab_nearby")) {
-                        AnalyticsLogger.logEvent("nearby_show", 6, null, false);
+                        AnalyticsLogger.logEvent("nearby_show");
                     }
                     isDialpad = key.equals("ipa_tab_dialpad");
                 } catch (Exception e) {

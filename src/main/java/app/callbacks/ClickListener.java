@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import app.compose.ThreadMediaHelper;
@@ -10,9 +11,8 @@ import app.ui.binding.SearchScreenBinding;
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 import com.obvavo.contact.elbelio.views.recyclerview.BaseSelectionAdapter;
 import media.MediaItem;
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
-import kotlin.text.v_2;
 
 /**
  * Shared click handler whose behaviour is picked by kind; first and second are cast per kind, so
@@ -34,9 +34,9 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Dial the number currently typed into the dialpad
-                String phone = v_2.F(EditTextUtils.getText(((SearchScreenBinding) this.second).searchEditText)).toString();
+                String phone = StringsKt.trim(EditTextUtils.getText(((SearchScreenBinding) this.second).searchEditText)).toString();
                 ((DialpadFragment) this.first).dial(phone, false);
-                AnalyticsLogger.logEvent("callpad_call_click", 6, null, false);
+                AnalyticsLogger.logEvent("callpad_call_click");
                 return;
             }
             // Kind 1 opens a media item through the helper's activity using the item's own uri,

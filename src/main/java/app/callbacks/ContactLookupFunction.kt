@@ -1,13 +1,14 @@
 package app.callbacks
 
+import androidx.sqlite.SQLiteConnection
+
 import android.database.Cursor
 import android.provider.ContactsContract
 import android.util.SparseArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.base.AppMVVMActivity
-import app.db.Database
 import app.db.dao.BlockNumDao
 import app.db.dao.MessageDaoImpl
 import app.marknum.model.BlockNumEntity
@@ -54,7 +55,7 @@ class ContactLookupFunction(
             }
             1 -> {
                 val obj = obj as AppCompatImageView
-                AnalyticsLogger.logEvent("contact_profile_sms_click", 6, null, false)
+                AnalyticsLogger.logEvent("contact_profile_sms_click")
                 // The thread opens only through runWithContactPermission, and only when the
                 // adapter's activity is a ContactDetailActivity.
                 val callback = (owner as NumberListAdapter).activity
@@ -66,7 +67,7 @@ class ContactLookupFunction(
                 val blockNumDao = owner as app.db.dao.BlockNumDao
                 // The bound number is wrapped in % on both sides, so "123" matches any row whose
                 // stored phones text contains 123 anywhere.
-                val statement = (obj as app.db.Database).prepare("SELECT * FROM blocknumentity WHERE phones LIKE '%' || ? || '%' ")
+                val statement = (obj as SQLiteConnection).prepare("SELECT * FROM blocknumentity WHERE phones LIKE '%' || ? || '%' ")
                 val result = ArrayList<app.marknum.model.BlockNumEntity>()
                 try {
                     statement.bindText(1, n)
@@ -136,7 +137,7 @@ class ContactLookupFunction(
             }
             3 -> {
                 val whereIn = owner as List<String?>
-                val prepare = (obj as Database).prepare(value as String)
+                val prepare = (obj as SQLiteConnection).prepare(value as String)
                 try {
                     var i = 1
                     // Placeholders are 1-based and bound in list order, so the list must follow
@@ -154,7 +155,7 @@ class ContactLookupFunction(
                 Unit
             }
             4 -> {
-                (owner as MessageDaoImpl).insertOrReplaceAdapter.insert(obj as Database, value as CommMessage)
+                (owner as MessageDaoImpl).insertOrReplaceAdapter.insert(obj as SQLiteConnection, value as CommMessage)
                 Unit
             }
             5 -> {
@@ -166,7 +167,7 @@ class ContactLookupFunction(
                 val eventName = if (callType == 1) "callfinish_idtips_close_click"
                              else if (callType == 2) "callfinish_reporttips_close_click"
                              else "callfinish_addcontacttips_close_click"
-                AnalyticsLogger.logEvent(eventName, 6, null, false)
+                AnalyticsLogger.logEvent(eventName)
                 (value as NativeAdsPageBinding).rowPrimary.setVisibility(View.GONE)
                 Unit
             }

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapters.ContactSearchAdapter
 import app.adapters.LabelAdapter
 import app.alnolix.ActionInvoker
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.base.AppMVVMActivity
 import app.callhelper.PhoneNumberNormalizer
 import app.callhelper.SessionState
@@ -32,7 +32,7 @@ import app.contact2.ContactSyncer
 import app.db.model.ContactInfo
 import app.dispatch.CallbackDispatcher
 import app.dispatch.CallbackDispatcher2
-import app.fragments.BaseBindingFragment
+import mvvm.BaseVMFragment
 import app.helpers.AppFeatureUtils
 import app.helpers.PermissionHelper
 import app.helpers2.BlockListChecker
@@ -65,7 +65,7 @@ import sync.CallLogSyncHelper
  * Screen with a dialpad that filters contacts as digits are typed, plays key tones or speaks
  * digits, places calls and edits quick-dial entries.
  */
-class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
+class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
     ViewBindingFactory(1),
     true
 ) {
@@ -82,7 +82,7 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
         = null
     var lastInput: String = ""
 
-    override fun registerBus() {
+    override fun observeViewModel() {
         EventBus.getDefault().register(this)
     }
 
@@ -108,8 +108,8 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
                 bindDialKey(it.twelfthRow, '#', letters = false)
             }
             SystemBarSizes.applyTopInset(topDivider)
-            ClickUtils.bindClick(micIcon, CallbackDispatcher2(this@DialpadFragment, 1))
-            ClickUtils.bindClick(filterIcon, UiActionHandler(context, 2))
+            ClickUtils.setOnClick(micIcon, CallbackDispatcher2(this@DialpadFragment, 1))
+            ClickUtils.setOnClick(filterIcon, UiActionHandler(context, 2))
             clearIcon.setOnClickListener(ClickHandler(this@DialpadFragment, 0))
             clearIcon.setOnLongClickListener(BaseDialog(this@DialpadFragment))
             backIcon.setOnClickListener(BackIconClickListener(0, this@DialpadFragment, this))
@@ -122,13 +122,13 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
             titleText.setText(
                 context.getString(if (KvStore.getBoolean("4aCmcVh816", true)) 2131954228 else NPFog.d(2147299870))
             )
-            ClickUtils.bindClick(titleText, TitleClickAction(
+            ClickUtils.setOnClick(titleText, TitleClickAction(
                 context, this@DialpadFragment, this, 0
             ))
 
             val dialpadClick = PermissionGrantCallback(context)
-            resultsList.i(dialpadClick)
-            suggestionsList.i(dialpadClick)
+            resultsList.postValue(dialpadClick)
+            suggestionsList.postValue(dialpadClick)
 
             suggestionsList.setAdapter(searchAdapter)
             searchAdapter.onPositionSelected = SuggestionClickListener(
@@ -140,9 +140,8 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
         }
 
         CommDatabase
-            .getInstance(MyApp
-                .getInstance())
-            .getCallHistoryDao().observeAll().
+            .getInstance(MyApp.instance)
+            .getCallHistoryDao().observeAllThreads().
             observe(
             this@DialpadFragment,
             ObserverAdapter(HistoryChangeHandler(this@DialpadFragment, 0)
@@ -173,7 +172,7 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
         val activity = this@DialpadFragment.activity ?: return
         // The input event is logged once per fragment instance, on the first non-empty query.
         if (!hasInput && query.isNotEmpty()) {
-            AnalyticsLogger.logEvent("callpad_input_click", 6, null, false)
+            AnalyticsLogger.logEvent("callpad_input_click")
             hasInput = true
         }
 
@@ -265,8 +264,7 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
                 PermissionHelper.request(activity, CallPermissionCallback(number, activity, 0), "android.permission.CALL_PHONE")
             }
         } else {
-            CallLogSyncHelper(MyApp
-                .getInstance())
+            CallLogSyncHelper(MyApp.instance)
                 .load(false, false, CallbackDispatcher(this@DialpadFragment,
                     1))
         }
@@ -362,8 +360,7 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
             if (!xk.y_2.a(ctx, *permissions)) return
             lifecycle.coroutineScope.launch {
                 withContext(Dispatchers.IO) {
-                    ContactSyncer(MyApp
-                        .getInstance()
+                    ContactSyncer(MyApp.instance
                     ).queryLatestContact()
                 }?.let {
                     lifecycle.coroutineScope.launch(block = NewContactHandler(it, this@DialpadFragment, null))
@@ -374,13 +371,13 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregistering here pairs with registerBus so events stop reaching a destroyed fragment.
+        // Unregistering here pairs with observeViewModel so events stop reaching a destroyed fragment.
         EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BgSelectedEvent) {
-        AnalyticsLogger.logEvent("quickdial_choosecontact_click", 6, null, false)
+        AnalyticsLogger.logEvent("quickdial_choosecontact_click")
 
         // Events are ignored unless a quick-dial slot is selected.
         val currentContactId = state.selectedPosition ?: return
@@ -395,7 +392,7 @@ class DialpadFragment : BaseBindingFragment<DialpadState, SearchScreenBinding>(
             if (selected != null) {
                 selected.number = number!!
                 selected.name = name!!
-                val serialized = oc.g_2.c().i(list)
+                val serialized = oc.g_2.c().toJson(list)
                 KvStore.putString("Ba2zx9SsJ3", serialized)
             }
         } else {

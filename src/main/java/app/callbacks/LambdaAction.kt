@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.ads.dialog.SimpleDialog
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.binding2.ConnectionProvider
 import app.db.SqlHelper
 import com.obvavo.contact.elbelio.function.call.activity.ContactChooseActivity
@@ -41,7 +41,7 @@ class LambdaAction(
                 openHelper
             }
             else -> {
-                AnalyticsLogger.logEvent("grantguide_cancel", 4, (first as Ref.ObjectRef<*>).element as String?, false)
+                AnalyticsLogger.logEvent("grantguide_cancel", (first as Ref.ObjectRef<*>).element as String?)
                 val dialogB = second as Function2<Boolean, Boolean, Any?>
                 // Both flags are false, and the callback runs only after the cancel event is
                 // logged.

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
+import kotlin.text.CharsKt;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +16,7 @@ import call.model.ContactEntry;
 import call.model.QuickDialChecks;
 import phone.dialog.ViewBinderFactory;
 import quickdial.QuickDialStore;
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.Iterator;
 
@@ -46,8 +48,8 @@ public final class LongPressRunnable implements Runnable {
             EditTextUtils.insertChar(((SearchScreenBinding) dialpadFragment.getBinding()).searchEditText, '+');
             view.performHapticFeedback(1, 2);
         } else if (key != '1') {
-            AnalyticsLogger.logEvent("callpad_num_longpress", 6, null, false);
-            int digit = kotlin.text.a_2.a(key);
+            AnalyticsLogger.logEvent("callpad_num_longpress");
+            int digit = CharsKt.digitToInt(key);
             Iterator it = ((Iterable) QuickDialStore.getAll()).iterator();
             // Linear search for the first stored entry whose slot equals the digit; obj stays null
             // when none matches.
@@ -70,8 +72,8 @@ public final class LongPressRunnable implements Runnable {
                 dialpadFragment.deleteLastDigit(view);
                 return;
             }
-            ((DialpadState) dialpadFragment.getViewModel()).pendingQuickDialSlot = kotlin.text.a_2.a(key);
-            AnalyticsLogger.logEvent("quickdial_addguide_show", 6, null, false);
+            ((DialpadState) dialpadFragment.getViewModel()).pendingQuickDialSlot = CharsKt.digitToInt(key);
+            AnalyticsLogger.logEvent("quickdial_addguide_show");
             FragmentActivity parentActivity = dialpadFragment.getActivity();
             // The guide dialog needs a host activity; when detached, only the slot and the event
             // are recorded.

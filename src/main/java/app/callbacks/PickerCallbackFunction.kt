@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.sqlite.SQLiteConnection
+
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
@@ -11,7 +13,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import app.base.AppMVVMActivity
-import app.db.Database
 import app.db.dao.MessageDaoImpl
 import app.db.model.CallHistory
 import app.db.model.CommMessage
@@ -140,7 +141,7 @@ class PickerCallbackFunction(
                 Unit
             }
             3 -> {
-                val _db = obj as Database
+                val _db = obj as SQLiteConnection
                 val obj = (first as String)
                 val _argsList = (second as List<String>)
                 val _stmt = _db.prepare(obj)
@@ -206,7 +207,7 @@ class PickerCallbackFunction(
                 _result
             }
             4 -> {
-                (first as MessageDaoImpl).insertOrIgnoreAdapter.insertAndReturnId(obj as Database, second as CommMessage)
+                (first as MessageDaoImpl).insertOrIgnoreAdapter.insertAndReturnId(obj as SQLiteConnection, second as CommMessage)
             }
             5 -> {
                 val _Cursor = obj as Cursor
@@ -215,7 +216,7 @@ class PickerCallbackFunction(
                 // Milliseconds are cut down to whole seconds, so 20999 becomes 20.
                 val duration = _Cursor.getInt(_Cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DURATION)) / 1000
                 val uri = Uri.fromFile(File(data))
-                val mimeType = MyApp.AppAccessor.instance().contentResolver.getType(first as Uri)
+                val mimeType = MyApp.instance.contentResolver.getType(first as Uri)
                 // If the type of the first uri ends in "audio", the mp3 type is used. Otherwise
                 // the type comes from the file's extension.
                 val extension = if (mimeType != null && mimeType.endsWith("audio")) FileExtensionUtils.getMimeType("mp3") else FileExtensionUtils.getMimeType(FileUtils.getExtension(data))

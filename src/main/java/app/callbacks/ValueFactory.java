@@ -36,8 +36,7 @@ public final class ValueFactory implements Function0 {
             // again registers it again.
             case 3: {
                 ForegroundAdTrigger value = ForegroundAdTrigger.instance.getValue();
-                boolean initialized = MyApp.initialized;
-                MyApp.Companion.getInstance().registerActivityLifecycleCallbacks(value);
+                MyApp.getInstance().registerActivityLifecycleCallbacks(value);
                 return Unit.INSTANCE;
             }
             case 4:

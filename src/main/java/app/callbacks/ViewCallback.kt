@@ -1,5 +1,7 @@
 package app.callbacks
 
+
+import analytics.AnalyticsLogger
 import actions.AvatarDialogAction
 import android.app.Dialog
 import android.database.Cursor
@@ -49,7 +51,6 @@ import com.obvavo.contact.elbelio.function.phone.widget.AvatarSearchBarView
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import entity.ChannelItem
-import eventlog.AnalyticsLogger
 import json.JsonUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -106,7 +107,7 @@ class ViewCallback(
             activity.getConfig().timeStart = "00:00"
             activity.getConfig().timeEnd = "00:00"
             val config: TTSConfig = activity.getConfig()
-            val json: String = JsonUtils.getInstance().toJson(config)
+            val json: String = JsonUtils.gson().toJson(config)
             KvStore.putString("t8uTHHmJR0p0UrBk44W", json)
             KvStore.putBoolean("5l9m6aeiA1m86GWNwzh9Kc", true)
             activity.save()
@@ -171,7 +172,7 @@ class ViewCallback(
             (fragment.binding as RecyclerBinding).recyclerView.visibility = if (!visible) 0 else 8
         } else if (this.closeOnBlock == 8) {
             val index: Int = changedList as Int
-            return (this.view as kotlin.text.g_2).b(index)
+            return (this.view as kotlin.text.MatchGroupCollection)[index]
         } else if (this.closeOnBlock == 9) {
             val serviceId: String = this.view as String
             // Only rows not marked deleted match; no matching row yields null.

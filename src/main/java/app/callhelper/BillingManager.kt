@@ -31,7 +31,7 @@ object BillingManager {
      * update from it is routed to onPurchasesUpdated.
      */
     private val billingClientLazy: Lazy<BillingClient?> = lazy {
-        BillingClient.newBuilder(MyApp.app())
+        BillingClient.newBuilder(MyApp.instance)
             .setListener { billingResult, list -> onPurchasesUpdated(billingResult, list) }
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .build()
@@ -70,17 +70,11 @@ object BillingManager {
             }
             when (result.responseCode) {
                 BillingClient.BillingResponseCode.USER_CANCELED -> {
-                    AnalyticsLogger.trackEvent(
-                        "subscribe_fail_count",
-                        "pay_error_${responseCode}_${result.debugMessage}"
-                    )
+                    AnalyticsLogger.logEvent("subscribe_fail_count", "pay_error_${responseCode}_${result.debugMessage}")
                 }
 
                 else -> {
-                    AnalyticsLogger.trackEvent(
-                        "subscribe_fail_count",
-                        "pay_error_${responseCode}_${result.debugMessage}"
-                    )
+                    AnalyticsLogger.logEvent("subscribe_fail_count", "pay_error_${responseCode}_${result.debugMessage}")
                 }
             }
         } else {
@@ -113,7 +107,7 @@ object BillingManager {
         if (responseCode != 0) {
             val message = "billing_client_setup_fail_$responseCode" + "_" + result.debugMessage
             try {
-                InstallTimeHelper.logEvent(MyApp.app(), message, null)
+                InstallTimeHelper.logEvent(MyApp.instance, message, null)
             } catch (th: Throwable) {
                 th.printStackTrace()
             }
@@ -184,7 +178,7 @@ object BillingManager {
             if (result.success) {
                 // Listener notifications are launched on the app scope rather than run inside this
                 // suspend call.
-                MyApp.app().scope.launch {
+                MyApp.instance.appScope.launch {
                     val purchasesEntity = PurchasesEntity(result.productId, result.purchaseToken)
                     purchaseListeners.forEach { callback ->
                         callback.onPurchaseResult(0, purchasesEntity, result)
@@ -192,7 +186,7 @@ object BillingManager {
                 }
             } else {
                 itemsReady(2)
-                MyApp.app().scope.launch {
+                MyApp.instance.appScope.launch {
                     purchaseListeners.forEach { callback ->
                         callback.onPurchaseResult(-100, null, null)
                     }
@@ -236,7 +230,7 @@ object BillingManager {
             val str = "pay_query_product_details_fail_" +
                 "${billingResult2.responseCode}_${billingResult2.debugMessage}"
             try {
-                InstallTimeHelper.logEvent(MyApp.app(), str, null)
+                InstallTimeHelper.logEvent(MyApp.instance, str, null)
             } catch (th: Throwable) {
                 th.printStackTrace()
             }

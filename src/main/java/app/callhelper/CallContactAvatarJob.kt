@@ -29,11 +29,7 @@ class CallContactAvatarJob(
                     val bitmap = if (VersionUtils.isAtLeastQ()) {
                         val maxSize =
                             helper.context.resources.getDimension(R.dimen.common_call_avatar_size).toInt()
-                        androidx.appcompat.widget.d_2.b(
-                            contentResolver,
-                            uri,
-                            Size(maxSize, maxSize)
-                        )
+                        contentResolver.loadThumbnail(uri, Size(maxSize, maxSize), null)
                     } else {
                         MediaStore.Images.Media.getBitmap(contentResolver, uri)
                     }

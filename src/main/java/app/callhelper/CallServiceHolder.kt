@@ -26,7 +26,7 @@ object CallServiceHolder {
                 when (CallUtils.getCallState(call)) {
                     Call.STATE_RINGING -> {
                         currentCall!!.reject(false, null)
-                        AnalyticsLogger.trackEvent("hangup_click")
+                        AnalyticsLogger.logEvent("hangup_click")
                     }
 
                     Call.STATE_DISCONNECTED, Call.STATE_DISCONNECTING -> {
@@ -34,7 +34,7 @@ object CallServiceHolder {
 
                     else -> {
                         currentCall!!.disconnect()
-                        AnalyticsLogger.trackEvent("hangup_click")
+                        AnalyticsLogger.logEvent("hangup_click")
                     }
                 }
             }

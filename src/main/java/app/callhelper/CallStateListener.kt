@@ -24,7 +24,7 @@ class CallStateListener : Call.Callback() {
         // A record is inserted only when the call reaches STATE_ACTIVE and CallUtils.isCallOngoing
         // reports false. A missing number is stored as an empty string.
         if (state == Call.STATE_ACTIVE && !CallUtils.isCallOngoing(call)) {
-            MyApp.app().scope.launch {
+            MyApp.instance.appScope.launch {
                 CallRecordHelper.insertRecord(CallRecord(System.currentTimeMillis(), 1), CallUtils.getPhoneNumber(call) ?: "", false)
             }
         }

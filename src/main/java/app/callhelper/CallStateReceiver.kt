@@ -1,5 +1,7 @@
 package app.callhelper
 
+
+import analytics.AnalyticsLogger
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -41,7 +43,6 @@ import app.tracking.AbTestHelper
 import flashlight.PreviewManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.AnalyticsLogger
 import permission.hasPermissions
 import kotlin.math.rint
 
@@ -56,10 +57,10 @@ class CallStateReceiver : (String?, String?) -> Unit {
      */
     override fun invoke(state: String?, incomingNumber: String?) {
 
-        val applied = LocaleManager.applyLocale(MyApp.get())
+        val applied = LocaleManager.applyLocale(MyApp.instance)
 
         // Falls back to the application instance when no localized context is returned.
-        val context = applied ?: MyApp.get()
+        val context = applied ?: MyApp.instance
 
         when {
 
@@ -74,16 +75,13 @@ class CallStateReceiver : (String?, String?) -> Unit {
                 if (BlockListChecker.isBlocked(context)) {
                     // A blocked state skips the caller overlay entirely and only runs the
                     // debounced number check.
-                    MyApp.get().scope.launch {
+                    MyApp.instance.appScope.launch {
                         FlashlightController.debouncePhoneCallCheck(incomingNumber)
                     }
                 } else if (incomingNumber != null && Settings.canDrawOverlays(context)) {
 
                     // Caller ID 오버레이 생성
-                    AnalyticsLogger.log(
-                        "call_count",
-                        "come",
-                    )
+                    AnalyticsLogger.logEvent("call_count", "come")
                     // Pending calls from an earlier ring are dropped before a new overlay is
                     // built.
                     CallerCallService.pendingCalls.clear()
@@ -111,7 +109,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
                         tvNumber.text = incomingNumber.formatPhoneNumber()
 
                         // 날짜/시간 설정
-                        tvTime.text = com.blankj.utilcode.util.b_2.a()
+                        tvTime.text = com.blankj.utilcode.util.AppUtils.getAppName()
 
                         // 발신자 위치/지역 정보
                         val address = PhoneFormatter.join(PhoneFormatter.parse(this.context, incomingNumber), ",")
@@ -156,7 +154,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
 
                         // 오버레이 후속 처리
                         val p2 = incomingNumber.toCharArray().joinToString(",")
-                        MyApp.get().scope.launch {
+                        MyApp.instance.appScope.launch {
                             // Caller details load asynchronously after the overlay is already
                             // visible, filling the name and icon views in place.
                             IncomingCallWindow.loadCallerInfo(incomingNumber, tvName, icon, context, p2, this@run)
@@ -226,15 +224,9 @@ class CallStateReceiver : (String?, String?) -> Unit {
                 }
 
                 // 통화 상태 로깅
-                AnalyticsLogger.log(
-                    "callstatus_update",
-                    callStateStatus,
-                )
+                AnalyticsLogger.logEvent("callstatus_update", callStateStatus)
 
-                AnalyticsLogger.log(
-                    "callstatus_update2",
-                    if (context.isDefaultDialer()) "1" else "0",
-                )
+                AnalyticsLogger.logEvent("callstatus_update2", if (context.isDefaultDialer()) "1" else "0")
 
                 // The permission reminder, overlay removal and call end screen run only when not
                 // blocked.
@@ -254,9 +246,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
                     IncomingCallWindow.dismissOverlay(context, false)
                     if (incomingNumber != null) {
 
-                        AnalyticsLogger.log(
-                            "callfinish_shouldshow",
-                        )
+                        AnalyticsLogger.logEvent("callfinish_shouldshow")
 
                         // 통화 종료 화면 표시
                         val actMap = ActivityTracker.instance
@@ -312,7 +302,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
                             // Rounded ring length: a ring of 1.4 s rounds to 1 and counts as
                             // short; 1.6 s rounds to 2 and does not.
                             if (rint(shortTime).toInt() <= 1) {
-                                MyApp.get().scope.launch {
+                                MyApp.instance.appScope.launch {
                                     FlashlightController.debouncePhoneRingingCheck(incomingNumber, this@run)
                                 }
                             }
@@ -342,9 +332,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
                     val bcheck = (hcheck == null) && flag
 
                     if (bcheck) {
-                        AnalyticsLogger.log(
-                            "callfinish_shouldshow",
-                        )
+                        AnalyticsLogger.logEvent("callfinish_shouldshow")
                         if (FlashlightController.lastFlashCheckTime != 0L) {
                             System.currentTimeMillis()
                         }

@@ -13,14 +13,13 @@ public final class DefaultSmsChecker {
         // 如果Android版本是Q（29）以上，并且设备支持Telephony功能
         if (Build.VERSION.SDK_INT >= 29 && hasTelephony()) {
 
-            boolean appFlag = MyApp.appFlag;
             // 获取系统服务RoleManager
-            Object systemService = MyApp.AppAccessor.getInstance().getSystemService("role");
+            Object systemService = MyApp.getInstance().getSystemService("role");
             // Cast only when the service really is a RoleManager. Otherwise the result is false.
-            RoleManager b2 = androidx.appcompat.widget.c_2.j(systemService) ? androidx.appcompat.widget.k_2.b(systemService) : null;
+            RoleManager b2 = systemService instanceof RoleManager ? (RoleManager) systemService : null;
 
             // 检查短信角色是否可用，并且当前应用持有该角色
-            if (hasTelephony() && (b2 != null ? androidx.appcompat.widget.n_2.j(b2) : false) && (b2 != null ? androidx.appcompat.widget.o_2.i(b2) : false)) {
+            if (hasTelephony() && (b2 != null ? b2.isRoleAvailable("android.app.role.SMS") : false) && (b2 != null ? b2.isRoleHeld("android.app.role.SMS") : false)) {
                 return true;
             }
         } else {
@@ -28,12 +27,11 @@ public final class DefaultSmsChecker {
             // 如果Android版本是25以上，并且设备支持Telephony功能
             if (Build.VERSION.SDK_INT >= 25 && hasTelephony()) {
 
-                boolean appFlag2 = MyApp.appFlag;
                 // 获取当前应用的包名
-                String packageName = MyApp.AppAccessor.getInstance().getPackageName();
+                String packageName = MyApp.getInstance().getPackageName();
 
                 // 获取默认的短信应用的包名
-                return packageName.equals(Telephony.Sms.getDefaultSmsPackage(MyApp.AppAccessor.getInstance()));
+                return packageName.equals(Telephony.Sms.getDefaultSmsPackage(MyApp.getInstance()));
             }
 
             // Below API 25, any device with telephony is reported as the default SMS app.
@@ -49,8 +47,7 @@ public final class DefaultSmsChecker {
      * false.
      */
     public static boolean hasTelephony() {
-        boolean appFlag = MyApp.appFlag;
         // 检查设备是否支持Telephony功能
-        return MyApp.AppAccessor.getInstance().getPackageManager().hasSystemFeature("android.hardware.telephony");
+        return MyApp.getInstance().getPackageManager().hasSystemFeature("android.hardware.telephony");
     }
 }

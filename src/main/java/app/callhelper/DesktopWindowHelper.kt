@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import activitytracker.ActivityTracker
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.display.ScreenUtils
 import app.floating.FloatingWindow
 import app.floating.LayoutLongClickListener
@@ -23,7 +23,7 @@ import app.floating.config.FloatingConfig
 import app.helpers2.BlockListChecker
 import app.listeners.ClickUtils
 import app.logging.KvStore
-import app.permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.elbelio.callrecord.CallRecordHelper
 import app.time.HourUtil
 import app.tips.TipClickHandler
@@ -117,7 +117,7 @@ object DesktopWindowHelper {
             android.Manifest.permission.WRITE_CALL_LOG) &&
                 ContextPermissionChecker.hasPermissions(context,
                     android.Manifest.permission.READ_PHONE_STATE) &&
-                BlockListChecker.isCallScreeningEnabled(context)
+                BlockListChecker.isSpamRoleHeld(context)
 
         // Status codes rank the default-dialer role (1) above the call-log, phone-state and
         // screening permissions (2), with 3 as the fallback. refreshBadge computes the same values
@@ -156,7 +156,7 @@ object DesktopWindowHelper {
         // countdown.
         this.job?.cancel(null)
 
-        this.job = MyApp.app.scope.launch {
+        this.job = MyApp.instance.appScope.launch {
 
             delay(10000)
 
@@ -171,7 +171,7 @@ object DesktopWindowHelper {
                         // is false. Otherwise it slides 37 dp toward the end.
                         val isStart = (x == 0 && !startSide)
 
-                        val translation = ClickUtils.dpToPx(MyApp.app, if (isStart) -37 else 37).toFloat()
+                        val translation = ClickUtils.dpToPx(MyApp.instance, if (isStart) -37 else 37).toFloat()
 
                         // translationX is set directly before animating from 0. The jump is
                         // therefore visible only for the single frame before the animator resets
@@ -227,7 +227,7 @@ object DesktopWindowHelper {
                 // 0.0 means the total memory has not been cached yet, so it is measured once and
                 // stored. Example: 6442450944 bytes / 1073741824 = 6.0 GB.
                 if (savedLv == 0.0) {
-                    val activityManager = MyApp.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    val activityManager = MyApp.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val memoryInfo = ActivityManager.MemoryInfo()
                     activityManager.getMemoryInfo(memoryInfo)
 
@@ -241,9 +241,9 @@ object DesktopWindowHelper {
                 }
             }
 
-            val context = MyApp.app
+            val context = MyApp.instance
 
-            MyApp.app.scope.launch {
+            MyApp.instance.appScope.launch {
 
                 // refreshState runs first on every call, so its cache updates happen even when
                 // forceRefresh is true.
@@ -254,7 +254,7 @@ object DesktopWindowHelper {
                         android.Manifest.permission.WRITE_CALL_LOG) &&
                             ContextPermissionChecker.hasPermissions(context,
                                 android.Manifest.permission.READ_PHONE_STATE) &&
-                            BlockListChecker.isCallScreeningEnabled(context)
+                            BlockListChecker.isSpamRoleHeld(context)
 
                     val status = if (isDefaultDialer) 1 else if (hasPermission) 2 else 3
                     // Storing the status here makes the next refreshState call report no
@@ -308,7 +308,7 @@ object DesktopWindowHelper {
                 var savedLv = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
 
                 if (savedLv == 0.0) {
-                    val activityManager = MyApp.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    val activityManager = MyApp.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val memoryInfo = ActivityManager.MemoryInfo()
                     activityManager.getMemoryInfo(memoryInfo)
 
@@ -320,7 +320,7 @@ object DesktopWindowHelper {
                 }
             }
 
-            val context = MyApp.app
+            val context = MyApp.instance
 
             if (enable) {
 
@@ -328,7 +328,7 @@ object DesktopWindowHelper {
             }
 
             if (BlockListChecker.isDefaultDialer(context) ||
-                BlockListChecker.isCallScreeningEnabled(context)) {
+                BlockListChecker.isSpamRoleHeld(context)) {
 
                 if (!ContextPermissionChecker.hasPermissions(context, android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
 
@@ -336,7 +336,7 @@ object DesktopWindowHelper {
                 }
             }
 
-            val hasPermission = ContextPermissionChecker.hasPermissions(MyApp.app,
+            val hasPermission = ContextPermissionChecker.hasPermissions(MyApp.instance,
                 android.Manifest.permission.SYSTEM_ALERT_WINDOW)
 
             // A stored value of 0 turns the window off. A missing key (-1) or any other value lets
@@ -360,7 +360,7 @@ object DesktopWindowHelper {
                             listener = DesktopWindowListener()
                         }
 
-                        val desktopWindow2 = FloatingWindow<FloatingWindow<*>>(MyApp.app)
+                        val desktopWindow2 = FloatingWindow<FloatingWindow<*>>(MyApp.instance)
 
                         desktopWindow2.setContentView(R.layout.layout_desktop_window, object : ViewBinder {
                             override fun bindView(floating: FloatingWindow<*>, view: View) {
@@ -384,7 +384,7 @@ object DesktopWindowHelper {
                         )
 
                         val maxScreenHeight = ScreenUtils.getScreenHeight()
-                        val desktopWindowHeight = ClickUtils.dpToPx(MyApp.app, 100)
+                        val desktopWindowHeight = ClickUtils.dpToPx(MyApp.instance, 100)
 
                         // Example: a 2400 px screen with 100 dp at density 2.625 (263 px) gives y
                         // = 1200 - 263 = 937 from the bottom.
@@ -409,7 +409,7 @@ object DesktopWindowHelper {
                                     if (canOpenMenu) {
                                         AnalyticsLogger.logEvent("desktop_float_click")
 
-                                        val newWindow = FloatingWindow<FloatingWindow<*>>(MyApp.app)
+                                        val newWindow = FloatingWindow<FloatingWindow<*>>(MyApp.instance)
                                         newWindow.params.windowAnimations = R.style.FloatWindowAnimation
 
                                         newWindow.show()
@@ -472,7 +472,7 @@ object DesktopWindowHelper {
 
                             // open() is posted to the main dispatcher, which keeps the call on the
                             // UI thread.
-                            MyApp.app.scope.launch(Dispatchers.Main) {
+                            MyApp.instance.appScope.launch(Dispatchers.Main) {
                                 window?.open()
                             }
                         }

@@ -1,9 +1,10 @@
 package app.callhelper;
 
+
+import analytics.AnalyticsLogger;
 import android.content.Intent;
 import android.view.View;
 
-import app.eventlog.AnalyticsLogger;
 import app.floating.FloatingWindow;
 import app.floating.GenericViewBinder;
 
@@ -16,10 +17,9 @@ public final class DialClickHandler implements GenericViewBinder {
     @Override
     public final void bindTyped(FloatingWindow floatingWindow, View view) {
         // 记录 拨号界面的点击事件
-        AnalyticsLogger.logEvent("float_expand_click", 4, "dial", false);
+        AnalyticsLogger.logEvent("float_expand_click", "dial");
 
-        boolean appFlag = MyApp.appFlag;
-        Intent intent = new Intent(MyApp.AppAccessor.getInstance(), (Class<?>) SplashActivity.class);
+        Intent intent = new Intent(MyApp.getInstance(), (Class<?>) SplashActivity.class);
 
         // SplashActivity reads this extra value to open the dial screen.
         intent.putExtra("jCWDFWmX8lPCtqQ4", "window_dial");

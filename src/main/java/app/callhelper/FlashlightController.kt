@@ -7,7 +7,7 @@ import app.contact2.CallLogSyncer
 import app.db.model.ContactInfo
 import app.helpers.AppFeatureUtils
 import app.helpers2.MessageTextUtils
-import app.json.JsonUtils
+import json.JsonUtils
 import app.logging.KvStore
 import app.model.CallRecord
 import app.net.ApiException
@@ -84,7 +84,7 @@ object FlashlightController {
         LruCache<String?, String?>(StringKeyFactory())
 
     private suspend fun contactLookup(refNo: String): ContactInfo? {
-        val ctx = MyApp.app()
+        val ctx = MyApp.instance
         // 从本地联系人数据查询
         val local = CallLogSyncer(ctx).syncContact(refNo)
         // When several contacts share the number, only the first match is used.

@@ -1,11 +1,12 @@
 package app.callhelper;
 
+
+import analytics.AnalyticsLogger;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.eventlog.AnalyticsLogger;
 import app.floating.FloatingWindow;
 import app.floating.GenericViewBinder;
 
@@ -21,10 +22,9 @@ public final class HomeClickHandler implements GenericViewBinder {
         // AppCompatImageView.
         AppCompatImageView appCompatImageView = (AppCompatImageView) view;
         // 记录首页按钮点击事件
-        AnalyticsLogger.logEvent("float_expand_click", 4, "home", false);
+        AnalyticsLogger.logEvent("float_expand_click", "home");
 
-        boolean appFlag = MyApp.appFlag;
-        Intent intent = new Intent(MyApp.AppAccessor.getInstance(), (Class<?>) SplashActivity.class);
+        Intent intent = new Intent(MyApp.getInstance(), (Class<?>) SplashActivity.class);
 
         // Routes SplashActivity to the phone screen. The same flags are used as in the other
         // window handlers.

@@ -1,7 +1,8 @@
 package app.callhelper;
 
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.marknum.model.PhoneCheckResult;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * locals across them.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PhoneIdentifyHelper", f = "PhoneIdentifyHelper.kt", l = {18, 23}, m = "insertOrUpdate")
-public final class InsertOrUpdateContinuation extends ContinuationImpl {
+public final class InsertOrUpdateContinuation extends Continuation {
 
     public final NumberRecordRepository dao;
 
@@ -25,7 +26,7 @@ public final class InsertOrUpdateContinuation extends ContinuationImpl {
 
     public int resultFlags;
 
-    public InsertOrUpdateContinuation(NumberRecordRepository dao2, ContinuationImpl continuation) {
+    public InsertOrUpdateContinuation(NumberRecordRepository dao2, Continuation continuation) {
         super(continuation);
         this.dao = dao2;
     }

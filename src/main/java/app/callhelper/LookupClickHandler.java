@@ -1,9 +1,10 @@
 package app.callhelper;
 
+
+import analytics.AnalyticsLogger;
 import android.content.Intent;
 import android.view.View;
 
-import app.eventlog.AnalyticsLogger;
 import app.floating.FloatingWindow;
 import app.floating.GenericViewBinder;
 
@@ -15,10 +16,9 @@ public final class LookupClickHandler implements GenericViewBinder {
     @Override
     public final void bindTyped(FloatingWindow floatingWindow, View view) {
         // Logged before navigation, so the click is counted even if starting the activity fails.
-        AnalyticsLogger.logEvent("float_expand_click", 4, "lookup", false);
+        AnalyticsLogger.logEvent("float_expand_click", "lookup");
 
-        boolean appFlag = MyApp.appFlag;
-        Intent intent = new Intent(MyApp.AppAccessor.getInstance(), (Class<?>) SplashActivity.class);
+        Intent intent = new Intent(MyApp.getInstance(), (Class<?>) SplashActivity.class);
 
         // The same extra key is used by every floating-window handler. Only the value selects the
         // destination screen.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.logging.InstallTimeHelper
 import app.logging.KvStore
 import app.db.model.CommMessage
-import permission.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import timeutil.HourUtil
 
 /**
@@ -46,7 +46,7 @@ object MessageChecker {
 
         if (totalRamGb < minReqGb) return
 
-        val context = MyApp.getAppContext()
+        val context = MyApp.context
         val currentHour = HourUtil.currentHour()
 
         // Hours 9 through 22 pass; 23 and 0 to 8 return early.
@@ -129,7 +129,7 @@ object MessageChecker {
 
             val intent = Intent(context, ReceiveMessageActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                putExtra("data", JsonUtils.getGson().toJson(newestMessage))
+                putExtra("data", JsonUtils.gson().toJson(newestMessage))
             }
             context.startActivity(intent)
         }

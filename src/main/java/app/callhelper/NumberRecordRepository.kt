@@ -18,32 +18,32 @@ object NumberRecordRepository {
     ) {
         // 기존 레코드 삭제
         findNumberRecord(checkResult.phoneNumber)?.let {
-            val context = MyApp.get().applicationContext
+            val context = MyApp.instance.applicationContext
             val db = AppDatabase.getInstance(context)
-            db.getNuisanceDao().delete(it.id)
+            db.getPhoneIdentifyDao().delete(it.id)
         }
 
         // 새 레코드 저장
-        val context = MyApp.get().applicationContext
+        val context = MyApp.instance.applicationContext
         val db = AppDatabase.getInstance(context)
         // sourceType overwrites whatever flags the check result already carried, so the stored
         // record reflects only the latest source.
         checkResult.resultFlags = sourceType
         // A null etcString keeps the name already on the check result.
         if (etcString != null) checkResult.name = etcString
-        db.getNuisanceDao().upsert(checkResult)
+        db.getPhoneIdentifyDao().upsert(checkResult)
     }
 
     suspend fun findNumberRecord(phone: String): PhoneCheckResult? {
         val number =
             PhoneFormatter.parse(
-                MyApp.get(),
+                MyApp.instance,
                 phone
             )
-        val context = MyApp.get().applicationContext
+        val context = MyApp.instance.applicationContext
         val db = AppDatabase.getInstance(context)
         // Lookup uses the parsed national number and country code, so differently formatted inputs
         // for the same number resolve to one record.
-        return db.getNuisanceDao().find(number.nationalNumber.toString(), number.countryCode)
+        return db.getPhoneIdentifyDao().find(number.nationalNumber.toString(), number.countryCode)
     }
 }

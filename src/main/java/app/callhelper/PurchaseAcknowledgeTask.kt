@@ -12,20 +12,19 @@ class PurchaseAcknowledgeTask(private val purchase: Purchase) {
      * pending, when there is no billing client, or when the result is not OK.
      */
     suspend fun run(): Boolean {
-        // purchaseState 4 in the raw purchase JSON means pending
-        if (purchase.c.optInt("purchaseState", 1) == 4) {
+        // purchaseState 4 in the raw purchase JSON is reported as PENDING
+        if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
             return false
         }
 
         // If the acknowledged field is missing, the default of true treats the purchase as
         // acknowledged and skips the request.
-        if (purchase.c.optBoolean("acknowledged", true)) {
+        if (purchase.isAcknowledged) {
             return true
         }
 
         // The token field is used first, then purchaseToken.
-        val transactionKey = purchase.c
-            .optString("token", purchase.c.optString("purchaseToken"))
+        val transactionKey: String? = purchase.purchaseToken
 
         if (transactionKey == null) {
             throw IllegalArgumentException("Purchase token must be set")

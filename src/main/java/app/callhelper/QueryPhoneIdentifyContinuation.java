@@ -1,13 +1,14 @@
 package app.callhelper;
 
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
 // 协程，用于查询电话身份信息
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PhoneIdentifyHelper", f = "PhoneIdentifyHelper.kt", l = {12}, m = "queryPhoneIdentify")
-public final class QueryPhoneIdentifyContinuation extends ContinuationImpl {
+public final class QueryPhoneIdentifyContinuation extends Continuation {
 
     // Frame for the single suspension in queryPhoneIdentify, at PhoneIdentifyHelper.kt:12.
     public final NumberRecordRepository dao;
@@ -17,7 +18,7 @@ public final class QueryPhoneIdentifyContinuation extends ContinuationImpl {
     public int resultFlags;
 
     // 构造函数
-    public QueryPhoneIdentifyContinuation(NumberRecordRepository numberRecordRepository, ContinuationImpl continuation) {
+    public QueryPhoneIdentifyContinuation(NumberRecordRepository numberRecordRepository, Continuation continuation) {
         super(continuation);
         this.dao = numberRecordRepository;
     }

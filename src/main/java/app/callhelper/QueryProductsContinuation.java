@@ -1,7 +1,8 @@
 package app.callhelper;
 
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 // 查询产品的协程
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PayHelper", f = "PayHelper.kt", l = {170}, m = "queryProducts")
-public final class QueryProductsContinuation extends ContinuationImpl {
+public final class QueryProductsContinuation extends Continuation {
 
     // 引用 PayHelper
     public final BillingManager payHelper;
@@ -25,7 +26,7 @@ public final class QueryProductsContinuation extends ContinuationImpl {
 
     // 构造函数
     // payHelper -> PayHelper
-    public QueryProductsContinuation(BillingManager billingManager, ContinuationImpl continuation) {
+    public QueryProductsContinuation(BillingManager billingManager, Continuation continuation) {
         super(continuation);
         this.payHelper = billingManager;
     }

@@ -1,13 +1,14 @@
 package app.callhelper;
 
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
 // 查询购买记录的协程
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PayHelper", f = "PayHelper.kt", l = {92}, m = "queryPurchases")
-public final class QueryPurchasesContinuation extends ContinuationImpl {
+public final class QueryPurchasesContinuation extends Continuation {
 
     // 引用 PayHelper
     public final BillingManager payHelper;
@@ -21,7 +22,7 @@ public final class QueryPurchasesContinuation extends ContinuationImpl {
 
     // 构造函数
     // payHelper -> PayHelper
-    public QueryPurchasesContinuation(BillingManager billingManager, ContinuationImpl continuation) {
+    public QueryPurchasesContinuation(BillingManager billingManager, Continuation continuation) {
         super(continuation);
         this.payHelper = billingManager;
     }

@@ -2,8 +2,9 @@ package app.callhelper;
 
 import android.content.Context;
 
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 // 恢复VIP会员续订协程类
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PayHelper", f = "PayHelper.kt", l = {110}, m = "onRestoreVip")
-public final class RestoreVipContinuation extends ContinuationImpl {
+public final class RestoreVipContinuation extends Continuation {
 
     // PayHelper实例
     public final BillingManager payHelper;
@@ -37,7 +38,7 @@ public final class RestoreVipContinuation extends ContinuationImpl {
      * @param billingManager PayHelper实例
      * @param continuation   父协程
      */
-    public RestoreVipContinuation(BillingManager billingManager, ContinuationImpl continuation) {
+    public RestoreVipContinuation(BillingManager billingManager, Continuation continuation) {
         super(continuation);
         this.payHelper = billingManager;
     }

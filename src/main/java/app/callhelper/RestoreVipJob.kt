@@ -4,7 +4,6 @@ import android.content.Context
 import api.ApiHolder
 import com.obvavo.contact.elbelio.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
 import com.google.gson.JsonObject
 import app.net.ApiException
 import app.pricing.util.LaunchHelper
@@ -17,7 +16,7 @@ internal suspend fun restoreVipJob(
     val obj = JsonObject().apply {
         addProperty("item_id", purchase.productId)
         addProperty("receipt_data", purchase.purchaseToken)
-        addProperty("package_name", g_2.a().packageName)
+        addProperty("package_name", com.blankj.utilcode.util.Utils.getApp().packageName)
     }
     // A response counts as a success only with code 0 and data present.
     val result = try {
@@ -35,7 +34,7 @@ internal suspend fun restoreVipJob(
         Result.failure(e)
     }
     if (result.isSuccess) {
-        ToastUtils.b(context.getString(R.string.restore_success))
+        ToastUtils.showShort(context.getString(R.string.restore_success))
         // Runs before the user info refresh. The failure path below also passes 2, so callback
         // runs once either way.
         callback(2)

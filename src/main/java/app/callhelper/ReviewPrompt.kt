@@ -1,7 +1,8 @@
 package app.callhelper
 
+
+import analytics.AnalyticsLogger
 import androidx.lifecycle.lifecycleScope
-import app.analytics.ReviewTracker
 import app.common.ReviewTrap
 import app.config.ReviewConfig
 import app.logging.DialogTracker
@@ -168,6 +169,6 @@ object ReviewPrompt {
         val i = times + 1
         KvStore.putInt(i, "in_app_review_state_times")
 
-        ReviewTracker.logEvent("evaluate_show", 6, null, false)
+        AnalyticsLogger.logEvent("evaluate_show")
     }
 }

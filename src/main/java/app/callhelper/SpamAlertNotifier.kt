@@ -21,7 +21,7 @@ object SpamAlertNotifier {
         if (!AppFeatureUtils.isCallerIdEnabled()) return
         if (lastNumber == number) return
 
-        val context = MyApp.getAppContext()
+        val context = MyApp.context
         // Silent ringer mode suppresses the spoken alert.
         if (BlockListChecker.audioManager(context).ringerMode == AudioManager.RINGER_MODE_SILENT) return
 

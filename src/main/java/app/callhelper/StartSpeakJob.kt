@@ -18,7 +18,7 @@ internal suspend fun Manager.startSpeakJob(
         // but no call service is held.
         delay(2000)
         if (lastText.isEmpty()) return
-        if (AppState.isEnabled(MyApp.AppAccessor.getApp())) {
+        if (AppState.isEnabled(MyApp.instance)) {
             if (CallServiceHolder.service == null) return
         }
     }

@@ -1,9 +1,10 @@
 package app.callhelper;
 
+
+import analytics.AnalyticsLogger;
 import android.content.Intent;
 import android.view.View;
 
-import app.eventlog.AnalyticsLogger;
 import app.floating.FloatingWindow;
 import app.floating.GenericViewBinder;
 
@@ -14,9 +15,8 @@ public final class ThemeClickHandler implements GenericViewBinder {
     @Override
     public final void bindTyped(FloatingWindow floatingWindow, View view) {
         // The "theme" label tells this click apart in the shared float_expand_click event.
-        AnalyticsLogger.logEvent("float_expand_click", 4, "theme", false);
-        boolean appFlag = MyApp.appFlag;
-        Intent intent = new Intent(MyApp.AppAccessor.getInstance(), (Class<?>) SplashActivity.class);
+        AnalyticsLogger.logEvent("float_expand_click", "theme");
+        Intent intent = new Intent(MyApp.getInstance(), (Class<?>) SplashActivity.class);
 
         // Routes SplashActivity to the phone background chooser screen.
         intent.putExtra("jCWDFWmX8lPCtqQ4", "window_choose_phone_bg");

@@ -26,10 +26,9 @@ public final class TipViewBinder implements ViewBinder {
         // positive count always takes priority.
         boolean newed = itemExpired && DesktopWindowHelper.badgeCount == 0;
 
-        boolean appFlag = MyApp.appFlag;
-        MyApp.AppAccessor.getInstance();
+        MyApp.getInstance();
         // 获取 MyApp 上下文
-        Context appContext = MyApp.appContext();
+        Context appContext = MyApp.getContext();
 
         AppCompatTextView phoneImageView = (AppCompatTextView) view.findViewById(NPFog.d(2145659494));
         phoneImageView.setText(appContext.getString(NPFog.d(2147300314)));

@@ -20,7 +20,7 @@ class TtsInitCallback(
 
             val t = tts
             if (t != null) {
-                val locale = MyApp.app().resources.configuration.locales[0]
+                val locale = MyApp.instance.resources.configuration.locales[0]
                 // The language is changed only when the device locale has a language.
                 if (locale != null && null != locale.language) {
                     val result = t.setLanguage(locale)
@@ -43,7 +43,7 @@ class TtsInitCallback(
             // goes ahead with the engine defaults.
             ttsStatus = TtsStatus.READY
             // speakAfterInit runs on the app scope on IO and does not block this callback.
-            MyApp.app().scope.launch(Dispatchers.IO) {
+            MyApp.instance.appScope.launch(Dispatchers.IO) {
                 speakAfterInit(speakOnSuccess, useVoiceFallback, onDone)
             }
         }

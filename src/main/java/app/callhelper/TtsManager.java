@@ -8,16 +8,16 @@ import android.speech.tts.TextToSpeech;
 
 import app.audio.AudioFocusBuilderOps;
 import app.audio.AudioFocusListenerOps;
-import app.coroutine.ResultKt;
-import app.coroutine.core.Continuation2;
-import app.coroutine.internal.DebugMetadata;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.launch.CoroutineLauncher;
-import app.coroutine.launch.CoroutineScope;
-import app.coroutine.launch.Dispatchers;
-import app.coroutine.scheduling.IoDispatcher;
-import app.coroutine.scheduling.SchedulerDispatcher;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.system.SystemServices;
 
 import com.obvavo.contact.elbelio.MyApp;
@@ -53,9 +53,8 @@ public final class TtsManager {
 
     // 初始化
     static {
-        boolean appFlag = MyApp.appFlag;
         // 初始化音频管理器
-        audioManager = SystemServices.getAudioManager(MyApp.AppAccessor.getInstance());
+        audioManager = SystemServices.getAudioManager(MyApp.getInstance());
         lastText = "";
     }
 
@@ -70,7 +69,7 @@ public final class TtsManager {
                             AudioFocusListenerOps.setListener(
                                     AudioFocusBuilderOps.configure(
                                             com.anythink.basead.exoplayer.k.a0_2.d(
-                                                    com.google.android.gms.common.a_2.i(),
+                                                    new android.media.AudioFocusRequest.Builder(android.media.AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK),
                                                     new AudioAttributes.Builder()
                                                             .setUsage(AudioAttributes.USAGE_ASSISTANCE_ACCESSIBILITY)
                                                             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -91,9 +90,8 @@ public final class TtsManager {
         // even if the first initialisation failed.
         if (tts == null) {
             long startTime = System.currentTimeMillis();
-            boolean appFlag = MyApp.appFlag;
             // The callback runs later, from TtsInitListener.onInit, and not from within this call.
-            tts = new TextToSpeech(MyApp.AppAccessor.getInstance(), new TtsInitListener(startTime, callback));
+            tts = new TextToSpeech(MyApp.getInstance(), new TtsInitListener(startTime, callback));
         } else {
             callback.invoke(true);
         }
@@ -101,12 +99,11 @@ public final class TtsManager {
 
     // 停止播放
     public static void stopSpeak() {
-        boolean appFlag = MyApp.appFlag;
-        MyApp app = MyApp.AppAccessor.getInstance();
-        SchedulerDispatcher defaultScheduler = Dispatchers.defaultScheduler;
+        MyApp app = MyApp.getInstance();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // Volume restore, focus release and stop all run on the IO dispatcher inside the app
         // scope. The caller returns before any of them has happened.
-        CoroutineLauncher.launch(app.appScope, IoDispatcher.INSTANCE, null, new StopSpeakAction(2, null), 2);
+        BuildersKt.launch(app.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StopSpeakAction(2, null));
     }
 
     @DebugMetadata(
@@ -115,18 +112,18 @@ public final class TtsManager {
             l = {},
             m = "invokeSuspend")
     public static final class StopSpeakAction extends SuspendLambda implements Function2 {
-        public StopSpeakAction(int arity, Continuation2 continuation2) {
+        public StopSpeakAction(int arity, Continuation continuation2) {
             super(arity, continuation2);
         }
 
         @Override
-        public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        public final Continuation create(Object obj, Continuation continuation2) {
             return new StopSpeakAction(2, continuation2);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((StopSpeakAction) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            return ((StopSpeakAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

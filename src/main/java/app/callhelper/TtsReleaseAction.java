@@ -2,12 +2,12 @@ package app.callhelper;
 
 import android.speech.tts.TextToSpeech;
 
-import app.coroutine.ResultKt;
-import app.coroutine.core.Continuation2;
-import app.coroutine.internal.DebugMetadata;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.launch.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,18 +17,18 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.TTSManager$release$1", f = "TTSManager.kt", l = {}, m = "invokeSuspend")
 public final class TtsReleaseAction extends SuspendLambda implements Function2 {
-    public TtsReleaseAction(int arity, Continuation2 continuation2) {
+    public TtsReleaseAction(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new TtsReleaseAction(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TtsReleaseAction) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((TtsReleaseAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ class TtsUtteranceListener(
     }
 
     override fun onDone(utteranceId: String) {
-        val context = MyApp.getAppContext()
+        val context = MyApp.context
 
         context.appScope.launch {
 
@@ -37,7 +37,7 @@ class TtsUtteranceListener(
                 if (!hasData) return@launch
 
                 // isActive 为真时还要求 CallServiceHolder.service 存在
-                val appActive = BlockListChecker.isActive(MyApp.getAppContext())
+                val appActive = BlockListChecker.isActive(MyApp.context)
                 if (appActive && CallServiceHolder.service == null) return@launch
             }
 
@@ -45,7 +45,7 @@ class TtsUtteranceListener(
             delay(1000)
 
             // 在 IO 调度器上启动播放任务
-            val context = MyApp.getAppContext()
+            val context = MyApp.context
             // The launch is not awaited, so onDone returns before playback finishes.
             context.appScope.launch(Dispatchers.IO) {
                 TtsPlaybackTask(voiceMode, true, onFinished).run()

@@ -22,11 +22,11 @@ class VersionUpdateAction(
      */
     override fun invoke() {
         if (updateInfo.updateType == 1) {
-            com.blankj.utilcode.util.a_2.a()
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             // forceType 1 selects the forced update path, and its failures are ignored.
             if (updateInfo.forceType == 1) {
                 try {
-                    val manager = UpdateManagerFactory.create(MyApp.getApp())
+                    val manager = UpdateManagerFactory.create(MyApp.instance)
                     manager.requestUpdateInfo()
                         .addOnSuccessListener(
                             MultiCaseSuccessListener(
@@ -38,7 +38,7 @@ class VersionUpdateAction(
                 }
             } else {
                 val callback = MultiCaseAction(12)
-                val manager = UpdateManagerFactory.create(MyApp.getApp())
+                val manager = UpdateManagerFactory.create(MyApp.instance)
                 manager.requestUpdateInfo()
                     .addOnSuccessListener(
                         com.applovin.impl.sdk.ad.l_2(
@@ -55,7 +55,7 @@ class VersionUpdateAction(
                 }
             }
         } else if (updateInfo.updateType == 2) {
-            val c = com.blankj.utilcode.util.a_2.a()!!
+            val c = com.blankj.utilcode.util.ActivityUtils.getTopActivity()!!
             val redirectPackage = updateInfo.redirectPackage
             try {
                 try {
@@ -87,7 +87,7 @@ class VersionUpdateAction(
             } catch (t: Throwable) {
             }
         } else if (updateInfo.updateType == 3) {
-            val c = com.blankj.utilcode.util.a_2.a()!!
+            val c = com.blankj.utilcode.util.ActivityUtils.getTopActivity()!!
             // A null redirectUrl becomes the string "null" through interpolation.
             val redirectUrl = "${updateInfo.redirectUrl}"
             try {

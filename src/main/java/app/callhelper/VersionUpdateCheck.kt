@@ -33,7 +33,7 @@ class VersionUpdateCheck(
      * When the dialog is shown, its dismiss handler is responsible for the callback.
      */
     suspend fun check() {
-        val context = MyApp.getApp()
+        val context = MyApp.instance
         var isNetError = true
         try {
             val activeNetworkInfo =
@@ -52,7 +52,7 @@ class VersionUpdateCheck(
         }
 
         if (!UpdateCheckState.isSilent) {
-            val topActivity = com.blankj.utilcode.util.a_2.a()
+            val topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             if (topActivity is BaseActivity) {
                 topActivity.loadingDialog.show(topActivity.getString(NPFog.d(2147300667)))
             }
@@ -77,7 +77,7 @@ class VersionUpdateCheck(
         }
         accountResult.onSuccess {
             if (!UpdateCheckState.isSilent) {
-                val topActivity = com.blankj.utilcode.util.a_2.a()
+                val topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 if (topActivity is BaseActivity) {
                     topActivity.loadingDialog.dismiss()
                 }
@@ -90,13 +90,13 @@ class VersionUpdateCheck(
                 ) {
                 } else {
                     val remoteVersionCode = it.versionCode // 远程版本号
-                    val packageName = com.blankj.utilcode.util.g_2.a().packageName // 应用包名
+                    val packageName = com.blankj.utilcode.util.Utils.getApp().packageName // 应用包名
                     // -1 stays if the package lookup fails, so any remote version counts as newer.
                     var currentVersionInt = -1
-                    if (!com.blankj.utilcode.util.k_2.c(packageName)) {
+                    if (!com.blankj.utilcode.util.StringUtils.isSpace(packageName)) {
                         try {
                             val info =
-                                com.blankj.utilcode.util.g_2.a().packageManager.getPackageInfo(
+                                com.blankj.utilcode.util.Utils.getApp().packageManager.getPackageInfo(
                                     packageName,
                                     0
                                 )
@@ -110,7 +110,7 @@ class VersionUpdateCheck(
                     if (remoteVersionCode > currentVersionInt) {
                         val isFinishing: Boolean
                         val isDestroyed: Boolean
-                        val activity = com.blankj.utilcode.util.a_2.a() // 顶层Activity
+                        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() // 顶层Activity
                         if (activity is FragmentActivity) {
                             isFinishing = activity.isFinishing
                             isDestroyed = activity.isDestroyed
@@ -158,7 +158,7 @@ class VersionUpdateCheck(
                 }
                 if (!isUpdate) {
                     if (!UpdateCheckState.isSilent) {
-                        val afApplication = MyApp.getApp()
+                        val afApplication = MyApp.instance
                         ToastsUtils.showToastText(
                             afApplication,
                             afApplication.getString(2131954961)
@@ -168,7 +168,7 @@ class VersionUpdateCheck(
                 }
             } else {
                 if (!UpdateCheckState.isSilent) {
-                    val afApplication = MyApp.getApp()
+                    val afApplication = MyApp.instance
                     ToastsUtils.showToastText(
                         afApplication,
                         afApplication.getString(2131954961)
@@ -181,7 +181,7 @@ class VersionUpdateCheck(
             // The loading dialog is only shown in non-silent mode, so it is only dismissed in that
             // mode.
             if (!UpdateCheckState.isSilent) {
-                val activity = com.blankj.utilcode.util.a_2.a()
+                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 if (activity is BaseActivity) {
                     activity.loadingDialog.dismiss()
                 }

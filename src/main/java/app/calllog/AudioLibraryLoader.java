@@ -10,17 +10,16 @@ import java.util.ArrayList;
 
 import app.util.collections.ArrayUtils;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import phone.ringtone.RingtoneLocalFetch;
 import phone.ringtone.RingtoneSelectViewModel;
-
-import scheduling.DefaultIoScheduler;
-import scheduling.DefaultScheduler;
 
 /**
  * Permission callback; when the first argument is true it reloads the audio list from the device
@@ -47,8 +46,8 @@ public final class AudioLibraryLoader implements Function2 {
             model.audioItems.clear();
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             ArrayList<String> projection = ArrayUtils.arrayListOf(new String[]{"_id", "duration", "_data", "title", "artist", "album", "album_id", "artist_id", "track", "year", "date_added", "_size"});
-            DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), DefaultIoScheduler.INSTANCE, null, new RingtoneLocalFetch(model, this.activity, uri, projection, null), 2);
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RingtoneLocalFetch(model, this.activity, uri, projection, null));
         }
         return Unit.INSTANCE;
     }

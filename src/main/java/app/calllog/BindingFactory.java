@@ -1,5 +1,13 @@
 package app.calllog;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.telecom.Call;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +23,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.AppMVVMActivity.SmsSync;
-import app.db.Database;
-import app.db.Statement;
 import app.helpers2.CallUtils;
 import app.ui.binding.AvatarTextBinding;
 import app.ui.binding.ListContainerBinding;
@@ -56,7 +62,7 @@ public final class BindingFactory implements Function1 {
    }
 
    /**
-    * The caller must pass the input type the branch expects: a LayoutInflater, a Database, an
+    * The caller must pass the input type the branch expects: a LayoutInflater, a SQLiteConnection, an
     * ArrayList, a Call, or anything for kind 7. A wrong type fails with ClassCastException, which
     * is rethrown unchanged.
     */
@@ -137,7 +143,7 @@ public final class BindingFactory implements Function1 {
             case 2: {
                // Deletes every row of serviceentity, because there is no WHERE clause. A single
                // step is enough since DELETE returns no rows.
-               Statement statement = ((Database) input).prepare("DELETE FROM serviceentity");
+               SQLiteStatement statement = ((SQLiteConnection) input).prepare("DELETE FROM serviceentity");
 
                try {
                   statement.step();
@@ -462,10 +468,10 @@ public final class BindingFactory implements Function1 {
                // The list is passed to SmsSync as is. No copy is made here, so later changes by
                // the caller remain visible to it.
                ArrayList list = (ArrayList) input;
-               MyApp app = MyApp.Companion.getInstance();
+               MyApp app = MyApp.getInstance();
                // Launched on the application's scope, so the sync is not tied to any screen's
                // lifecycle.
-               zn.g_2.b(app.scope, ho.b_2.u, null, new SmsSync(list, null), 2);
+               BuildersKt.launch(app.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SmsSync(list, null));
                return Unit.INSTANCE;
             }
             // Identity: returns the input unchanged.

@@ -17,7 +17,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import permission.ContextPermissionChecker;
+import app.permission.ContextPermissionChecker;
 
 /**
  * kind 0 opens contact details from a CallHistory. Any other value handles a contacts-permission
@@ -54,7 +54,7 @@ public final class CallActionHandler implements Function2 {
             // A denied result changes nothing, and the adapter keeps its current state.
             if (granted) {
                SearchResultAdapter adapter = (SearchResultAdapter) this.target;
-               androidx.fragment.app.u_2 host = adapter.host;
+               androidx.fragment.app.FragmentActivity host = adapter.host;
                AppMVVMActivity syncActivity;
                if (host instanceof AppMVVMActivity) {
                   syncActivity = (AppMVVMActivity) host;
@@ -68,7 +68,7 @@ public final class CallActionHandler implements Function2 {
 
                // host is read again here. The sync above may have run with a different or null
                // host, and the permission check uses the current value.
-               androidx.fragment.app.u_2 currentHost = adapter.host;
+               androidx.fragment.app.FragmentActivity currentHost = adapter.host;
                AppMVVMActivity permissionActivity = null;
                if (currentHost instanceof AppMVVMActivity) {
                   permissionActivity = (AppMVVMActivity) currentHost;
@@ -81,7 +81,7 @@ public final class CallActionHandler implements Function2 {
                // showResults is true only when both contact permissions are held.
                // notifyDataSetChanged then redraws every row, because the visible set may change
                // entirely.
-               adapter.showResults = ContextPermissionChecker.hasAll(currentHost,
+               adapter.showResults = ContextPermissionChecker.hasPermissions(currentHost,
                      Arrays.copyOf(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 2));
                adapter.notifyDataSetChanged();
             }

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.adapter.TabPagerAdapter
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.base2.BaseBindingFragment
 import app.binding.ViewBindingFactory3
 import app.calllog.model.CallLogChangedEvent
@@ -87,7 +87,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
         // refreshed, but only while this app is the default spam app. The result code itself is
         // ignored.
         activityLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (BlockListChecker.isDefaultSpamApp(requireContext())) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (BlockListChecker.isSpamRoleHeld(requireContext())) {
                 KvStore.putBoolean("show_home_launch_banner", false)
                 refreshTabTitles()
             } }
@@ -379,7 +379,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
             val day = daysBetween(System.currentTimeMillis(), lastTime)
             if (day > 0) {
                 KvStore.saveTimestamp("show_reword_guide")
-                AnalyticsLogger.logEvent("home_freereceive_show", 6, null, false)
+                AnalyticsLogger.logEvent("home_freereceive_show")
             }
         }else{
             if (!KvStore.getBoolean("show_update_number_library",false)){
@@ -387,20 +387,20 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                 val day = daysBetween(System.currentTimeMillis(), lastTime)
                 if (day > 0) {
                     KvStore.putLong( System.currentTimeMillis(),"show_home_update_time")
-                    AnalyticsLogger.logEvent("home_update_show", 6, null, false)
+                    AnalyticsLogger.logEvent("home_update_show")
                 }
             }else{
                 val context = context
                 if (context != null && ContextPermissionChecker.hasPermissions(
                         context,
                         Manifest.permission.READ_CALL_LOG,
-                        Manifest.permission.WRITE_CALL_LOG) && ContextPermissionChecker.hasPermissions(context, Manifest.permission.READ_PHONE_STATE) && BlockListChecker.isDefaultSpamApp(context)) {
+                        Manifest.permission.WRITE_CALL_LOG) && ContextPermissionChecker.hasPermissions(context, Manifest.permission.READ_PHONE_STATE) && BlockListChecker.isSpamRoleHeld(context)) {
                     if (AbTestHelper.isGuideEnabled()&&!KvStore.getBoolean("has_show_activity",false)&&!AppFeatureUtils.isHighRiskMarked()){
                         val lastTime = KvStore.getLong("show_activity_guide", 0L)
                         val day = daysBetween(System.currentTimeMillis(), lastTime)
                         if (day > 0) {
                             KvStore.saveTimestamp("show_activity_guide")
-                            AnalyticsLogger.logEvent("home_reportactivty_show", 6, null, false)
+                            AnalyticsLogger.logEvent("home_reportactivty_show")
                         }
                     }
                 } else{
@@ -408,7 +408,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                     val day = daysBetween(System.currentTimeMillis(), lastTime)
                     if (day > 0) {
                         KvStore.putLong( System.currentTimeMillis(),"show_default_call_msg_time")
-                        AnalyticsLogger.logEvent("home_grant_show", 6, null, false)
+                        AnalyticsLogger.logEvent("home_grant_show")
                     }
                 }
             }
@@ -424,11 +424,11 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
         val defaultPhoneCount = KvStore.getBoolean("home_defaultphone_count", false)
         val defaultSpamMissCount = KvStore.getBoolean("home_defaultspam_miss_count", false)
         context?.let {
-            if (BlockListChecker.isDefaultPhoneApp(it)) {
+            if (BlockListChecker.isDefaultDialer(it)) {
                 val lastTime = KvStore.getLong("send_default_phone", 0L)
                 val day = daysBetween(System.currentTimeMillis(), lastTime)
                 if (day > 0) {
-                    AnalyticsLogger.logEvent("home_defaultphone_count", 6, null, false)
+                    AnalyticsLogger.logEvent("home_defaultphone_count")
                     KvStore.putLong( System.currentTimeMillis(),"send_default_phone")
                 }
                 KvStore.putInt(0, "0qH1unw7mE")
@@ -436,18 +436,18 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                 val lastTime = KvStore.getLong("send_default_phone_miss", 0L)
                 val day = daysBetween(System.currentTimeMillis(), lastTime)
                 if (day > 0&&defaultPhoneCount){
-                    AnalyticsLogger.logEvent("home_defaultphone_miss_count", 6, null, false)
+                    AnalyticsLogger.logEvent("home_defaultphone_miss_count")
                     KvStore.putLong( System.currentTimeMillis(),"send_default_phone_miss")
                 }
 
             }
 
 
-            if (BlockListChecker.isDefaultSpamApp(it)) {
+            if (BlockListChecker.isSpamRoleHeld(it)) {
                 val lastTime = KvStore.getLong("send_default_spa", 0L)
                 val day = daysBetween(System.currentTimeMillis(), lastTime)
                 if (day > 0){
-                    AnalyticsLogger.logEvent("home_defaultspam_count", 6, null, false)
+                    AnalyticsLogger.logEvent("home_defaultspam_count")
                     KvStore.putLong( System.currentTimeMillis(),"send_default_spa")
                 }
                 KvStore.putInt(0, "CE1hWEFdpa")
@@ -455,7 +455,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                 val lastTime = KvStore.getLong("send_default_spa_miss", 0L)
                 val day = daysBetween(System.currentTimeMillis(), lastTime)
                 if (day > 0&&defaultSpamMissCount){
-                    AnalyticsLogger.logEvent("home_defaultspam_miss_count", 6, null, false)
+                    AnalyticsLogger.logEvent("home_defaultspam_miss_count")
                     KvStore.putLong( System.currentTimeMillis(),"send_default_spa_miss")
                 }
 
@@ -468,17 +468,17 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
             // When neither holds, nothing is logged and the timestamp is not advanced.
             if (day > 0){
                 var type:String?=null
-                if (BlockListChecker.isDefaultPhoneApp(it)){
+                if (BlockListChecker.isDefaultDialer(it)){
                     type="defaultphone"
                 }else if (ContextPermissionChecker.hasPermissions(
                         it,
                         Manifest.permission.READ_CALL_LOG,
-                        Manifest.permission.WRITE_CALL_LOG) && ContextPermissionChecker.hasPermissions(it, Manifest.permission.READ_PHONE_STATE) && BlockListChecker.isDefaultSpamApp(it)){
+                        Manifest.permission.WRITE_CALL_LOG) && ContextPermissionChecker.hasPermissions(it, Manifest.permission.READ_PHONE_STATE) && BlockListChecker.isSpamRoleHeld(it)){
                     type="combine"
                 }
 
                 type?.let { pvType ->
-                  AnalyticsLogger.logEvent("home_ablecorepop_count", 4, pvType, false)
+                  AnalyticsLogger.logEvent("home_ablecorepop_count", pvType)
 
                   KvStore.putLong(System.currentTimeMillis(), "send_home_ablecorepop")
                   // The InstallTimeHelper and AppsFlyer events are sent once per install. Each
@@ -486,12 +486,12 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                   // the flag is set whether or not the calls failed.
                   if (!KvStore.getBoolean("send_home_ablecorepop_af", false)) {
                       try {
-                          InstallTimeHelper.logEvent(MyApp.getInstance(), "home_ablecorepop_count", null)
+                          InstallTimeHelper.logEvent(MyApp.instance, "home_ablecorepop_count", null)
                       } catch (e: Throwable) {
                           e.printStackTrace()
                       }
                       try {
-                          val app = MyApp.getInstance()
+                          val app = MyApp.instance
                           AppsFlyerLib.getInstance().logEvent(app, "home_ablecorepop_count", null)
                       } catch (e: Throwable) {
                           e.printStackTrace()
@@ -505,17 +505,17 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
 
             }
 
-            KvStore.putBoolean("home_defaultphone_count", BlockListChecker.isDefaultPhoneApp(it))
-            KvStore.putBoolean("home_defaultspam_miss_count", BlockListChecker.isDefaultSpamApp(it))
+            KvStore.putBoolean("home_defaultphone_count", BlockListChecker.isDefaultDialer(it))
+            KvStore.putBoolean("home_defaultspam_miss_count", BlockListChecker.isSpamRoleHeld(it))
 
         }
         // 按安装天数区分首次展示与再次展示
         val key = prefKeyPrefix + getDaysSinceInstall()
         if (!KvStore.getBoolean(key, false)) {
-            AnalyticsLogger.logEvent("home_first_show", 6, null, false)
+            AnalyticsLogger.logEvent("home_first_show")
             KvStore.putBoolean(prefKeyPrefix + getDaysSinceInstall(), true)
         } else {
-            AnalyticsLogger.logEvent("home_again_show", 6, null, false)
+            AnalyticsLogger.logEvent("home_again_show")
         }
     }
 

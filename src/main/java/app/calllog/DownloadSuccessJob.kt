@@ -25,7 +25,7 @@ class DownloadSuccessJob(
         // A content type ending in "audio" is treated as mp3; otherwise the extension comes from
         // the item's path.
         item.mimeType = FileExtensionUtils.getMimeType(
-            if (MyApp.app.contentResolver.getType(uri)?.endsWith("audio") == true) {
+            if (MyApp.instance.contentResolver.getType(uri)?.endsWith("audio") == true) {
                 "mp3"
             } else {
                 FileUtils.getExtension(item.path)
@@ -41,7 +41,7 @@ class DownloadSuccessJob(
             // again.
             item.checked = false
             item.showLoading = false
-            ToastUtils.a(fragment.getString(R.string.str_ringtone_failed))
+            ToastUtils.showLong(fragment.getString(R.string.str_ringtone_failed))
             fragment.binding.recyclerView.adapter?.notifyItemChanged(position)
         }
     }

@@ -1,7 +1,9 @@
 package app.calllog;
 
-import androidx.lifecycle.b0_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class LaunchSyncAction implements Function0 {
       CallRecordFragment owner = this.owner;
       // Launched on the fragment's lifecycle scope, so the deletion is cancelled if the fragment
       // is destroyed. The list is passed through uncopied.
-      zn.g_2.b(b0_2.a(owner), null, null, new DeletePhonesCoroutine(owner, this.list, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePhonesCoroutine(owner, this.list, null));
       return Unit.INSTANCE;
    }
 }

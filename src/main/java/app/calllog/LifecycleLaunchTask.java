@@ -4,7 +4,9 @@ import android.net.Uri;
 
 import androidx.lifecycle.LifecycleKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import entity.RingtoneEntity;
 
@@ -33,7 +35,7 @@ public final class LifecycleLaunchTask implements Runnable {
         try {
             // Nothing is launched while the fragment is inactive.
             if (fragment.isActive) {
-                CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null, null, new DownloadSuccessJob(callback, uri, fragment, requestCode, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadSuccessJob(callback, uri, fragment, requestCode, null));
             }
         } catch (Throwable e) {
             // Every failure, including one from the launch, is printed and swallowed, so the

@@ -99,7 +99,7 @@ public abstract class PhoneBgBaseFragment<B extends RootViewHolder> extends Base
         if (vm != null) {
             // The live value is pushed only after the flags are updated, so observers read the
             // final selection.
-            vm.selectedBgLive.i(vm.getSelectedBg());
+            vm.selectedBgLive.postValue(vm.getSelectedBg());
         }
 
         KvStore.putString("3xHwPGIGb3", "3xHwPGIGb3");

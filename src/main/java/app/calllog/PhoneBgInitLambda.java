@@ -1,7 +1,6 @@
 package app.calllog;
 
-import androidx.lifecycle.g0_2;
-
+import androidx.lifecycle.LiveData;
 import app.ui.binding.ListPanelBinding;
 
 import kotlin.Unit;
@@ -9,47 +8,52 @@ import kotlin.jvm.functions.Function2;
 
 import phone.ringtone.PhoneBgSettingViewModel;
 
-import zn.f0_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-@gn.e_2(
+@DebugMetadata(
    c = "com.obvavo.contact.elbelio.function.phone.fragment.PhoneBgStaticBgFragment$initView$1$1$1",
    f = "PhoneBgStaticBgFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class PhoneBgInitLambda extends gn.i_2 implements Function2 {
+public final class PhoneBgInitLambda extends SuspendLambda implements Function2 {
    public final PhoneBgStaticBgFragment owner;
 
    // owner is captured so the coroutine can reach the fragment's view model and binding.
-   public PhoneBgInitLambda(PhoneBgStaticBgFragment owner, en.b_2<? super PhoneBgInitLambda> continuation) {
-      super(2, (en.b_2) continuation);
+   public PhoneBgInitLambda(PhoneBgStaticBgFragment owner, Continuation<? super PhoneBgInitLambda> continuation) {
+      super(2, (Continuation) continuation);
       this.owner = owner;
    }
 
    @Override
-   public final en.b_2 b(en.b_2 continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new PhoneBgInitLambda(this.owner, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      f0_2 coroutineScope = (f0_2) scope;
-      return ((PhoneBgInitLambda) this.b((en.b_2) continuation, coroutineScope)).k(Unit.INSTANCE);
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
+      return ((PhoneBgInitLambda) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object k(Object result) {
-      fn.a_2 suspended = fn.a_2.COROUTINE_SUSPENDED;
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Throws if result carries a failure. This must run before any work.
-      an.m_2.a(result);
+      ResultKt.throwOnFailure(result);
       PhoneBgStaticBgFragment owner = this.owner;
       PhoneBgSettingViewModel viewModel = owner.getViewModel();
-      g0_2 selectedIndexData;
+      LiveData selectedIndexData;
       Integer selectedIndex;
       // Both the view model and its LiveData may be null. Either one leaves selectedIndex null,
       // and then nothing scrolls.
       if (viewModel != null && (selectedIndexData = viewModel.lowMemSelectedIndex) != null) {
-         selectedIndex = (Integer) selectedIndexData.d();
+         selectedIndex = (Integer) selectedIndexData.getValue();
       } else {
          selectedIndex = null;
       }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base3.BaseBindingFragment
+import mvvm.BaseVMFragment
 import app.home.ContactSelectAdapter
 import app.logging.KvStore
 import app.ui.actions.UiActionHandler
@@ -22,7 +22,7 @@ import phone.ringtone.RingtoneBaseViewModel
  */
 abstract class RingtoneBaseFragment<VM: RingtoneBaseViewModel>(
     lazy: Boolean = false
-) : BaseBindingFragment<VM, RecyclerBinding>(RecyclerBinding::inflate, lazy) {
+) : BaseVMFragment<VM, RecyclerBinding>(RecyclerBinding::inflate, lazy) {
 
     var adapter: ContactSelectAdapter? = null
 
@@ -31,7 +31,7 @@ abstract class RingtoneBaseFragment<VM: RingtoneBaseViewModel>(
         context?.let { ExoPlayer.Builder(it).build() }
     }
 
-    override fun initRecyclerView() {
+    override fun setupViews() {
         val baseActivity = this.activity?: return
         binding.recyclerView.apply {
             val manager = LinearLayoutManager(baseActivity)
@@ -52,7 +52,7 @@ abstract class RingtoneBaseFragment<VM: RingtoneBaseViewModel>(
             // A null uri leaves the current check mark in place and only shows the failure toast.
             val uri =  viewModel.fetchRingtoneUri(requireActivity(), position)
             if (uri == null) {
-                ToastUtils.a(getString(R.string.str_ringtone_failed))
+                ToastUtils.showLong(getString(R.string.str_ringtone_failed))
                 return@launch
             }
 

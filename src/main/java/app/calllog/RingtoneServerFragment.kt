@@ -15,7 +15,6 @@ import app.incomingcall.PermissionClickHandler
 import app.logging.KvStore
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
-import com.blankj.utilcode.util.k_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -111,7 +110,7 @@ class RingtoneServerFragment : RingtoneBaseFragment<RingtoneLoadingViewModel>(tr
                 //下载
                 val url = newItem.path?: return@launch
                 if (url.isNotEmpty()) {
-                    val fileName = if (k_2.c(url)) {
+                    val fileName = if (com.blankj.utilcode.util.StringUtils.isSpace(url)) {
                         ""
                     } else {
                         val substring = url.lastIndexOf(File.separator)
@@ -120,7 +119,7 @@ class RingtoneServerFragment : RingtoneBaseFragment<RingtoneLoadingViewModel>(tr
                             url.substring(substring + 1)
                         }
                     }
-                    val dir = File(MyApp.app.filesDir, "ringtone")
+                    val dir = File(MyApp.instance.filesDir, "ringtone")
                     if (!dir.exists()) dir.mkdirs()
                     val file = File(dir, fileName)
 

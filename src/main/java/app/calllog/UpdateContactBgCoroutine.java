@@ -1,5 +1,9 @@
 package app.calllog;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvavo.contact.elbelio.MyApp;
@@ -14,39 +18,39 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-@gn.e_2(
+@DebugMetadata(
    c = "com.obvavo.contact.elbelio.function.phone.fragment.PhoneBgContactFragment$updateContactBg$1$1",
    f = "PhoneBgContactFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class UpdateContactBgCoroutine extends gn.i_2 implements Function2 {
+public final class UpdateContactBgCoroutine extends SuspendLambda implements Function2 {
     public final ContactInfo contact;
     public final File bgFile;
     public final BgContactFragment fragment;
 
     public UpdateContactBgCoroutine(ContactInfo contact, File bgFile, BgContactFragment fragment,
-            en.b_2<? super UpdateContactBgCoroutine> completion) {
-        super(2, (en.b_2) completion);
+            Continuation<? super UpdateContactBgCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.contact = contact;
         this.bgFile = bgFile;
         this.fragment = fragment;
     }
 
     @Override
-    public final en.b_2 b(en.b_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdateContactBgCoroutine(contact, bgFile, fragment, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UpdateContactBgCoroutine) b((en.b_2) completion, scope)).k(Unit.INSTANCE);
+        return ((UpdateContactBgCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in result before any work is done.
-        an.m_2.a(result);
+        ResultKt.throwOnFailure(result);
         pp.c_2.b().e(new ContactBgChangedEvent());
         ContactInfo contactInfo = this.contact;
         Integer blockLogId = contactInfo.blockLogId;
@@ -59,7 +63,7 @@ public final class UpdateContactBgCoroutine extends gn.i_2 implements Function2 
         String key = "ODcmwjHwTifymdstrHkSrU_" + contactInfo.contactKey;
         KvStore.putString(key, path);
         // The contact record is written after the path, so both reflect the same pick.
-        BlockDbHelper.getInstance(MyApp.AppAccessor.getInstance()).updateContact(contactInfo);
+        BlockDbHelper.getInstance(MyApp.getInstance()).updateContact(contactInfo);
         // A null file means the background was turned off, so applySelection gets false.
         final boolean isClosed = this.bgFile == null;
         // requireActivity throws if the fragment has detached before this coroutine runs.

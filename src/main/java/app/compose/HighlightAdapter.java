@@ -3,7 +3,7 @@ package app.compose;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BaseBindingAdapter;
@@ -49,10 +49,10 @@ public final class HighlightAdapter extends BaseBindingAdapter {
         labelText.setText(highlightedHint);
         // A tap reports the position this row had when it was bound.
         ItemPositionAction listener = new ItemPositionAction(this, position, 1);
-        ClickUtils.setClickAction(binding.rootLayout, listener);
+        ClickUtils.setOnClick(binding.rootLayout, listener);
     }
 
-    public HighlightAdapter(u_2 fragmentManager, SettingsFragment fragment) {
+    public HighlightAdapter(FragmentActivity fragmentManager, SettingsFragment fragment) {
         super(fragmentManager, fragment);
     }
 }

@@ -2,7 +2,9 @@ package app.compose;
 
 import android.graphics.drawable.Drawable;
 
-import app.ads.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.ui.binding.ImagePairBinding;
 import app.ui.binding.ProfileBinding;
 
@@ -12,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * On failure it hides the spinner and removes this item's view from the frame, so a failed image
  * leaves no empty slot.
  */
-public final class ImageLoadListener implements ImageLoadCallback<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final ProfileBinding binding;
     public final ImagePairBinding itemBinding;
 
@@ -22,16 +24,17 @@ public final class ImageLoadListener implements ImageLoadCallback<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed(GlideException glideException) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         binding.progressBar.setVisibility(8);
         binding.frameContainer.removeView(itemBinding.rootView);
+        return false;
     }
 
     /**
      * Success needs no extra work here. The drawable is ignored.
      */
     @Override
-    public final void onResourceReady(Object obj) {
-        Drawable resource = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 }

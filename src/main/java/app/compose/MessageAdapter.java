@@ -16,25 +16,24 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.BaseAdapterWrapper;
-import app.ads.BiddingAdapterWrapper;
-import app.ads.FadeTransitionFactory;
-import app.ads.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import app.alnolix.ActionInvoker;
 import app.attachment.AttachmentSelection;
 import app.binding.DispatchThunk;
 import app.binding2.DialogCancelListener2;
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.helpers2.BlockListChecker;
 import app.helpers2.MessageTextUtils;
 import app.helpers2.ViewUtils;
-import app.imaging.CombinedTransformation;
-import app.imaging.ImageTransformation;
-import app.imaging.bitmap.CropTransformation;
-import app.imaging.bitmap.RoundedCornerTransformation;
-import app.imaging.cache.CacheStrategy;
-import app.imaging.transition.DrawableTransition;
 import app.ui.actions.ActionCallback;
 import app.ui.binding.DualPanelBinding;
 import app.ui.binding.ImageFilterBinding;
@@ -83,7 +82,7 @@ public final class MessageAdapter extends ListAdapter {
         this.resources = resources;
         // The compressor is created on first use. The synchronized lazy gives concurrent first
         // callers one shared instance.
-        this.lazyBuilder = Lazies.lazySynchronized(new WorkTask(this, 12));
+        this.lazyBuilder = LazyKt.lazy(new WorkTask(this, 12));
         this.items = new ArrayList<>();
     }
 
@@ -97,29 +96,21 @@ public final class MessageAdapter extends ListAdapter {
         // built.
         float dimension = resources.getDimension(2131166672);
         int targetSize = (int) resources.getDimension(2131167198);
-        BaseAdapterWrapper baseOptions = (BiddingAdapterWrapper) new BiddingAdapterWrapper().cacheStrategy(CacheStrategy.NONE);
-        ImageTransformation[] transformations = {new CropTransformation(), new RoundedCornerTransformation((int) dimension)};
-        baseOptions.getClass();
-        BiddingAdapterWrapper options = (BiddingAdapterWrapper) baseOptions.transform(new CombinedTransformation<>(transformations), true);
+        RequestOptions baseOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+        RequestOptions options = baseOptions.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) dimension)));
         RequestManager requestManager = Glide.with(binding.rootImage);
         Uri uri = item.uri;
         RequestBuilder<Drawable> drawableBuilder = requestManager.as(Drawable.class);
-        RequestBuilder<Drawable> request = drawableBuilder.G(uri);
-        // Only android.resource URIs take this extra builder step. Content and file URIs use the
-        // plain request.
-        if (uri != null && "android.resource".equals(uri.getScheme())) {
-            request = drawableBuilder.A(request);
-        }
-        DrawableTransition transition = new DrawableTransition();
-        transition.factory = new FadeTransitionFactory();
+        RequestBuilder<Drawable> request = drawableBuilder.load(uri);
+        // load(Uri) applies the extra resource-URI options itself for android.resource URIs.
+        DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade();
         RequestBuilder<Drawable> loadRequestOptions = (RequestBuilder<Drawable>) request.transition(transition).override(targetSize, targetSize);
         // On success the image is shown, the play icon appears only for "video" mimetypes and the
         // spinner is hidden. On failure the item is dropped and a toast shown, so a broken
         // attachment never stays listed.
-        loadRequestOptions.apply(options).F(new ImageLoadCallback<Drawable>() {
+        loadRequestOptions.apply(options).listener(new RequestListener<Drawable>() {
             @Override
-            public final void onResourceReady(Object obj) {
-                Drawable drawable = (Drawable) obj;
+            public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 LoadingScreenBinding loadingBinding = binding;
                 loadingBinding.rootImage.setVisibility(0);
                 String mimetype = item.mimetype;
@@ -127,13 +118,15 @@ public final class MessageAdapter extends ListAdapter {
                 boolean startsWith = mimetype.toLowerCase(Locale.ROOT).startsWith("video");
                 ViewUtils.setVisible(loadingBinding.iconStart, startsWith);
                 loadingBinding.progressBar.setVisibility(8);
+                return false;
             }
 
             @Override
-            public final void onLoadFailed(GlideException glideException) {
+            public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 MessageAdapter adapter = MessageAdapter.this;
                 adapter.removeItem(item);
                 BlockListChecker.showResourceToast(adapter.activity, 2131955893);
+                return false;
             }
         }).into(binding.rootImage);
     }
@@ -192,22 +185,22 @@ public final class MessageAdapter extends ListAdapter {
                 }
                 View view = from.inflate(2131559584, viewGroup, false);
                 int viewId = 2131364791;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131364791, view);
+                ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131364791, view);
                 if (progressBar != null) {
                     viewId = 2131365730;
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(2131365730, view);
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.find(2131365730, view);
                     if (coordinatorLayout != null) {
                         viewId = 2131365867;
-                        AppCompatImageView iconStart = (AppCompatImageView) ViewFinder.findChildViewById(2131365867, view);
+                        AppCompatImageView iconStart = (AppCompatImageView) ViewFinder.find(2131365867, view);
                         if (iconStart != null) {
-                            View contentViewInBubble = ViewFinder.findChildViewById(2131365903, view);
+                            View contentViewInBubble = ViewFinder.find(2131365903, view);
                             if (contentViewInBubble != null) {
                                 ImageFilterBinding contentViewInBubbleBinding = ImageFilterBinding.bind(contentViewInBubble);
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 // The bubble was found, so the only child left that can be missing
                                 // is rootImage.
                                 missingId = 2131366120;
-                                AppCompatImageView rootImage = (AppCompatImageView) ViewFinder.findChildViewById(2131366120, view);
+                                AppCompatImageView rootImage = (AppCompatImageView) ViewFinder.find(2131366120, view);
                                 if (rootImage != null) {
                                     messageInputViewBinder = new LoadingScreenBinding(layout, progressBar, coordinatorLayout, iconStart, contentViewInBubbleBinding, rootImage);
                                     break created;
@@ -228,21 +221,21 @@ public final class MessageAdapter extends ListAdapter {
             // Type 7: the header child holds the size, name and icon views. Its missing children
             // are named using the header view's resources.
             View view = from.inflate(2131559581, viewGroup, false);
-            View headerContentView = ViewFinder.findChildViewById(2131364930, view);
+            View headerContentView = ViewFinder.find(2131364930, view);
             header: {
                 if (headerContentView != null) {
                     LinearLayout linearLayout = (LinearLayout) headerContentView;
                     int viewId = 2131364985;
-                    AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.findChildViewById(2131364985, headerContentView);
+                    AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.find(2131364985, headerContentView);
                     if (sizeText != null) {
                         viewId = 2131364986;
-                        AppCompatTextView phoneText = (AppCompatTextView) ViewFinder.findChildViewById(2131364986, headerContentView);
+                        AppCompatTextView phoneText = (AppCompatTextView) ViewFinder.find(2131364986, headerContentView);
                         if (phoneText != null) {
                             viewId = 2131365060;
-                            ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findChildViewById(2131365060, headerContentView);
+                            ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.find(2131365060, headerContentView);
                             if (avatarImage != null) {
                                 ProfileItemBinding2 headerBinding = new ProfileItemBinding2(linearLayout, sizeText, phoneText, avatarImage);
-                                View contentViewInBubble = ViewFinder.findChildViewById(2131365903, view);
+                                View contentViewInBubble = ViewFinder.find(2131365903, view);
                                 if (contentViewInBubble != null) {
                                     ImageFilterBinding contentViewInBubbleBinding = ImageFilterBinding.bind(contentViewInBubble);
                                     ConstraintLayout layout2 = (ConstraintLayout) view;

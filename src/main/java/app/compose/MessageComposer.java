@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attachment.AttachmentOption;
@@ -28,7 +28,7 @@ public final class MessageComposer extends BaseBindingAdapter {
     @NotNull
     public final ArrayList options;
 
-    public MessageComposer(@NotNull u_2 fragmentManager, @NotNull ArrayList attachmentOptions) {
+    public MessageComposer(@NotNull FragmentActivity fragmentManager, @NotNull ArrayList attachmentOptions) {
         super(fragmentManager, new ProgressBindingFactory(2));
 
         this.options = attachmentOptions;
@@ -67,7 +67,7 @@ public final class MessageComposer extends BaseBindingAdapter {
         // The click passes the bound position, not the option, so onSelected has to look the
         // option up in the same list.
         ItemClickAction clickAction = new ItemClickAction(this, adapterPosition);
-        ClickUtils.setClickAction(text, clickAction);
+        ClickUtils.setOnClick(text, clickAction);
     }
 
 }

@@ -41,7 +41,7 @@ public final class RubbishHeaderAdapter extends BaseBindingAdapter {
         binding.captionText.setText(this.host.getString(NPFog.d(2147300403)));
 
         // The subtitle format string takes one argument, read fresh on every bind.
-        Object[] obj = new Object[]{com.blankj.utilcode.util.b_2.a()};
+        Object[] obj = new Object[]{com.blankj.utilcode.util.AppUtils.getAppName()};
         String inv = this.host.getString(NPFog.d(2147300405), obj);
         binding.subtitleText.setText(inv);
 
@@ -50,6 +50,6 @@ public final class RubbishHeaderAdapter extends BaseBindingAdapter {
         caption.setText(inv);
 
         // Only the title text reacts to taps. The caption and subtitle are text only.
-        ClickUtils.setSafeClickAction(caption, new UiCallback(this, 14));
+        ClickUtils.setOnClick(caption, new UiCallback(this, 14));
     }
 }

@@ -10,7 +10,7 @@ import app.base2.BindingViewHolder
 import app.db.model.ContactQueryParams
 import app.home.ItemBindingFactory
 import app.listeners.setDebouncedClickListener
-import app.permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.ui.actions.ActionDispatcher
 import app.ui.actions.SwitchFunction
 import app.ui.binding.CheckableItemBinding
@@ -105,8 +105,8 @@ class SmsItemAdapter(host: FragmentActivity,
         // A failed image load is logged so the rest of the row still binds.
         try {
             Glide.with(host).load(item.photoUrl)
-                .l(2131233056)
-                .g(2131233056)
+                .placeholder(2131233056)
+                .error(2131233056)
                 .into(itemBinding.thumbnailImage)
         } catch (e: Throwable) {
             e.printStackTrace()

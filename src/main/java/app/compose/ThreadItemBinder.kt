@@ -1,6 +1,6 @@
 package app.compose
 
-import ad.a0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.graphics.Color
@@ -40,10 +40,10 @@ import app.ui.binding.ImageTextBinding
 import app.ui.binding.ProfileBinding
 import app.ui.binding.ProgressBinding
 import com.obvavo.contact.elbelio.views.recyclerview.BaseSelectionAdapter
-import com.bumptech.glide.b_2
-import jd.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import np.NPFog
-import tc.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -215,7 +215,7 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
                     profileBinding.imageOne.setBackgroundResource(if (isSelected) 2131233327 else 2131233325)
                     profileBinding.titleText.background = k.a_2.a(host.activity, 2131233338)
 
-                    ClickUtils.setClickAction(profileBinding.imageTwo, MultiActionFunction(6, host, item))
+                    ClickUtils.setOnClick(profileBinding.imageTwo, MultiActionFunction(6, host, item))
                 }
 
                 val imageView = profileBinding.imageView
@@ -365,26 +365,26 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
                                     (Resources.getSystem().displayMetrics.density * 160f + 0.5f).toInt()
                             }
 
-                            val requestOptions = h_2()
-                                .f(k_2.d)
-                                .m(item1)
-                                .w(a0_2(), true)
+                            val requestOptions = RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(item1)
+                                .transform(CenterCrop())
 
-                            val imageLoader = b_2.d(profileBinding.rootLayout.context)
+                            val imageLoader = Glide.with(profileBinding.rootLayout.context)
 
-                            val builder = imageLoader.b(Drawable::class.java)
+                            val builder = imageLoader.`as`(Drawable::class.java)
 
-                            var load = builder.G(uri)
+                            var load = builder.load(uri)
 
-                            // For android.resource URIs the request is passed through builder.A
-                            // before options are applied. Other schemes load the URI directly.
+                            // For android.resource URIs load(Uri) also applies the resource-URI
+                            // options before the request options. Other schemes load the URI directly.
                             if (ContentResolver.SCHEME_ANDROID_RESOURCE == uri.scheme)
                             {
-                                load = builder.A(load)
+                                load = builder.load(uri)
                             }
 
                             val listenerBuilder =
-                                load.a(requestOptions).F(ServerRingtoneViewModel(profileBinding, binding))
+                                load.apply(requestOptions).listener(ServerRingtoneViewModel(profileBinding, binding))
 
                             var imageSize = Size(attachment.width, attachment.height)
 
@@ -403,13 +403,13 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
 
                                 imageSize = Size(width.toInt(), height.toInt())
                             }
-                            val request = listenerBuilder.k(imageSize.width, imageSize.height)
+                            val request = listenerBuilder.override(imageSize.width, imageSize.height)
                             // An exception while starting the image load is swallowed. In that
                             // case the thumbnail keeps its transparent placeholder or its previous
                             // content.
                             try
                             {
-                                request.D(binding.rootImage)
+                                request.into(binding.rootImage)
                             }
                             catch (ignored : Exception)
                             {

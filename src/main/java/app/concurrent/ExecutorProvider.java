@@ -2,8 +2,8 @@ package app.concurrent;
 
 import androidx.annotation.NonNull;
 
-import dispatch.Dispatcher;
-import dispatch.ExecutorDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import workers.ExecutorWrapper;
 
@@ -16,8 +16,8 @@ public interface ExecutorProvider {
     ThreadExecutorProvider.MainThreadExecutor getMainExecutor();
 
     @NonNull
-    default Dispatcher getDispatcher() {
-        return ExecutorDispatchers.from(getWorkerExecutor());
+    default CoroutineDispatcher getDispatcher() {
+        return ExecutorsKt.from(getWorkerExecutor());
     }
 
     @NonNull

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import dispatch.Dispatcher;
-import dispatch.ExecutorDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -23,7 +23,7 @@ public final class ThreadExecutorProvider implements ExecutorProvider {
     public final MainThreadExecutor mainExecutor;
     public final Handler mainHandler;
     public final ExecutorWrapper workerExecutor;
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
 
     public ThreadExecutorProvider(@NonNull ExecutorService sourceExecutor) {
@@ -34,7 +34,7 @@ public final class ThreadExecutorProvider implements ExecutorProvider {
         workerExecutor = new ExecutorWrapper(sourceExecutor);
         // Cached here so getDispatcher returns the same instance every time, unlike the interface
         // default.
-        dispatcher = ExecutorDispatchers.from(workerExecutor);
+        dispatcher = ExecutorsKt.from(workerExecutor);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ThreadExecutorProvider implements ExecutorProvider {
 
     @Override
     @NonNull
-    public final Dispatcher getDispatcher() {
+    public final CoroutineDispatcher getDispatcher() {
         return dispatcher;
     }
 

@@ -23,7 +23,7 @@ internal suspend fun initUmp(
     // A positive mcc means a SIM network code is available and is preferred; zero means none, so
     // the locale country is used instead, as it also is if reading the configuration throws.
     val isEeaRegion = try {
-        val mcc = MyApp.getApp().resources.configuration.mcc
+        val mcc = MyApp.instance.resources.configuration.mcc
         if (mcc > 0) mcc in ConsentHelper.EU_MCC_CODES
         else Locale.getDefault().country.uppercase(Locale.ENGLISH) in ConsentHelper.EU_COUNTRY_CODES
     } catch (_: Throwable) {
@@ -41,7 +41,7 @@ internal suspend fun initUmp(
     } else {
         // Suspends until the SDK reports back through the callback.
         kotlin.coroutines.suspendCoroutine { continuation ->
-            ATSDK.checkIsEuTraffic(MyApp.getApp(), BooleanCallback(continuation))
+            ATSDK.checkIsEuTraffic(MyApp.instance, BooleanCallback(continuation))
         }
     }
 

@@ -35,7 +35,7 @@ fun getAppInstallTime(): Long {
     // used; it is not written back.
     var installTime = KvStore.getLong("app_install_time", 0)
     if (installTime == 0L) {
-        val pi = MyApp.getApp().packageManager.getPackageInfo(MyApp.getApp().packageName, 0)
+        val pi = MyApp.instance.packageManager.getPackageInfo(MyApp.instance.packageName, 0)
 
         installTime = pi.firstInstallTime
     }
@@ -121,7 +121,7 @@ fun getDaysSinceInstall(): Int {
 
     val currentTime = System.currentTimeMillis();
 
-    val installTime = InstallTimeHelper.getInstallTime(MyApp.getApp());
+    val installTime = InstallTimeHelper.getInstallTime(MyApp.instance);
     // The current time goes first, so the result is positive for an install time in the past.
     return daysBetween(currentTime,installTime)
 }
@@ -130,7 +130,7 @@ fun getDaysSinceInstall(): Int {
  * 获取url编译的文件
  */
 fun getPhoneCacheFile(url: String, isCover: Boolean): File {
-    val cacheFile = File(MyApp.getApp().filesDir, "phone")
+    val cacheFile = File(MyApp.instance.filesDir, "phone")
     if (!cacheFile.exists()) {
         cacheFile.mkdirs()
     }
@@ -148,35 +148,35 @@ fun recordMethodTime(source:String,call: () -> Unit){
         // Only calls longer than 1 s are logged, bucketed as under 2 s, 4 s, 6 s or more, each
         // with the first-launch flag added to the event name.
         if(useTime>1000){
-            MyApp.getApp().appScope.launch {
+            MyApp.instance.appScope.launch {
                 delay(1000)
                 val timeRecord = useTime
                 val source = source
                 if (timeRecord < 2000){
                     val eventName = "app_time_${source}_2s_${StartupInfo.firstLaunch}"
                     try {
-                        InstallTimeHelper.logEvent(MyApp.getApp(),eventName,null)
+                        InstallTimeHelper.logEvent(MyApp.instance,eventName,null)
                     }catch (e:Throwable){
                         e.printStackTrace()
                     }
                 }else if (timeRecord < 4000){
                     val eventName = "app_time_${source}_4s_${StartupInfo.firstLaunch}"
                     try {
-                        InstallTimeHelper.logEvent(MyApp.getApp(),eventName,null)
+                        InstallTimeHelper.logEvent(MyApp.instance,eventName,null)
                     }catch (e:Throwable){
                         e.printStackTrace()
                     }
                 }else if (timeRecord < 6000){
                     val eventName = "app_time_${source}_6s_${StartupInfo.firstLaunch}"
                     try {
-                        InstallTimeHelper.logEvent(MyApp.getApp(),eventName,null)
+                        InstallTimeHelper.logEvent(MyApp.instance,eventName,null)
                     }catch (e:Throwable){
                         e.printStackTrace()
                     }
                 }else{
                     val eventName = "app_time_${source}_more_${StartupInfo.firstLaunch}"
                     try {
-                        InstallTimeHelper.logEvent(MyApp.getApp(),eventName,null)
+                        InstallTimeHelper.logEvent(MyApp.instance,eventName,null)
                     }catch (e:Throwable){
                         e.printStackTrace()
                     }

@@ -23,7 +23,7 @@ public final class NotificationActions {
    static {
       // Evaluated once at class load, so the application context must already be available when
       // this class is first touched.
-      String prefix = StringUtils.concat(com.blankj.utilcode.util.g_2.a().getPackageName(), ".action.");
+      String prefix = StringUtils.concat(com.blankj.utilcode.util.Utils.getApp().getPackageName(), ".action.");
       ACTION_ACCEPT_CALL = StringUtils.concat(prefix, "accept_call");
       ACTION_DECLINE_CALL = StringUtils.concat(prefix, "decline_call");
       ACTION_MARK_AS_READ = StringUtils.concat(prefix, "mark_as_read");

@@ -2,13 +2,12 @@ package app.consent;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.a0_2;
-
+import androidx.lifecycle.LifecycleOwner;
 /**
  * Ties a preference listener's registration to a lifecycle owner so it is dropped when the owner
  * is destroyed.
  */
-public final class PrefListenerObserver implements androidx.lifecycle.e_2 {
+public final class PrefListenerObserver implements androidx.lifecycle.DefaultLifecycleObserver {
    public final PreferenceChangeListener listener;
    public final SharedPreferences preferences;
 
@@ -22,7 +21,7 @@ public final class PrefListenerObserver implements androidx.lifecycle.e_2 {
    }
 
    @Override
-   public final void onDestroy(a0_2 owner) {
+   public final void onDestroy(LifecycleOwner owner) {
       // Without this the preferences would keep the listener, and whatever it references, alive
       // past the owner.
       this.preferences.unregisterOnSharedPreferenceChangeListener(this.listener);

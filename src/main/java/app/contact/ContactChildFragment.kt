@@ -15,8 +15,8 @@ import app.contact2.CallLogSyncer
 import app.db.model.ContactInfo
 import app.eventbus.EventBusProvider
 import app.ui.binding.SideBarListBinding
-import zn.Dispatchers
-import zn.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * A list tab. Type 2 shows only the contact adapter. Type 1 adds a header unless the "3BqKStrOrD"
@@ -32,11 +32,11 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(BindingInfl
     var type = 1
     var scrollPosition = 0
     var pendingScroll = false
-    override fun initData() {
+    override fun loadData() {
         // Falls back to 1 when no arguments are set, because getInt returns 0 for a missing key
         // only when arguments exist.
         type = arguments?.getInt("type") ?: 1
-        // With no activity, the adapters stay null, and initView then attaches null adapters.
+        // With no activity, the adapters stay null, and initViews then attaches null adapters.
         val thisContext = this.activity ?: return
         headerAdapter = HeaderAdapter(thisContext, HeaderAdapterCallback(0))
         contactAdapter = ContactListAdapter(thisContext, items)
@@ -51,7 +51,7 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(BindingInfl
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView() {
+    override fun initViews() {
         binding.run {
             this@ContactChildFragment.activity ?: return
             layoutManager = LinearLayoutManager(this@ContactChildFragment.context)
@@ -79,7 +79,7 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(BindingInfl
             }
             recyclerView.layoutManager = layoutManager
             recyclerView.setOnTouchListener(UserTouchListener(this@ContactChildFragment))
-            recyclerView.j(ScrollRestoreListener(this@ContactChildFragment))
+            recyclerView.addOnScrollListener(ScrollRestoreListener(this@ContactChildFragment))
 
             refreshLayout.setColorSchemeResources(2131100825)
             refreshLayout.setOnRefreshListener {

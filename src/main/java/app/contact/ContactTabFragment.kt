@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.Utils
 import cb.TabPagerAdapter
 import np.NPFog
 import service.model.NearbyTab
-import xk.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 
 class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory(2), true) {
     var pagerAdapter: TabPagerAdapter? = null
@@ -31,9 +31,9 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
      */
     val tabFragments = LinkedHashMap<NearbyTab, Fragment?>()
 
-    override fun initData() {
+    override fun loadData() {
         val thisContext = this.activity ?: return
-        // Cleared so that a repeated initData does not append tabs twice.
+        // Cleared so that a repeated loadData does not append tabs twice.
         tabFragments.clear()
         val selectTab = NearbyTab(2131955371, "all", 1).apply {
             val bundle = Bundle().apply {
@@ -61,7 +61,7 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
         pagerAdapter = TabPagerAdapter(parentFragmentManager, thisContext, copyList)
     }
 
-    override fun initView() = binding.run {
+    override fun initViews() = binding.run {
         tabLayout.setupWithViewPager(pager)
         tabLayout.setOnTabListener(UiActionHandler(this@ContactTabFragment))
         updateTabViews()
@@ -70,9 +70,9 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
         // The hint is set only while the binding is available.
         if (hasBinding()) binding.searchBar.setHintText(hint,false)
         val clickListener = ClickActionHandler(this@ContactTabFragment)
-        ClickUtils.setClickListener(searchBar, clickListener)
+        ClickUtils.setOnClick(searchBar, clickListener)
         val iconListener = IconClickListener(this@ContactTabFragment)
-        ClickUtils.setSingleClickListener(imageView6, iconListener)
+        ClickUtils.setOnClick(imageView6, iconListener)
 
         (activity as? MainActivity)?.let {
             searchBar.viewModel = it.viewModel as MainViewModel
@@ -145,7 +145,7 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
         if (requestCode==1) {
             val permission = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
             context?.let {
-                if (ContextPermissionChecker.isGranted(it, *permission)) {
+                if (ContextPermissionChecker.hasPermissions(it, *permission)) {
                     (activity as AppMVVMActivity<*, *>).syncContacts()
                     (activity as AppMVVMActivity<*, *>).syncCallLogs(true)
                     (activity as AppMVVMActivity<*, *>).syncSms()

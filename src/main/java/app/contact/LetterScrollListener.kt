@@ -13,18 +13,18 @@ class LetterScrollListener(private val fragment: ContactChildFragment) : SideBar
             // The +1 skips the header item that ConcatAdapter places at position 0.
             fragment.scrollPosition = pos +1
             fragment.pendingScroll = false
-            val firstVisiblePosition = fragment.layoutManager?.P0()?:0
-            val lastVisiblePosition = fragment.layoutManager?.P0()?:0
+            val firstVisiblePosition = fragment.layoutManager?.findFirstVisibleItemPosition()?:0
+            val lastVisiblePosition = fragment.layoutManager?.findFirstVisibleItemPosition()?:0
             val recyclerView = fragment.binding.recyclerView
             when {
-                fragment.scrollPosition <= firstVisiblePosition -> recyclerView.l0(fragment.scrollPosition)
+                fragment.scrollPosition <= firstVisiblePosition -> recyclerView.smoothScrollToPosition(fragment.scrollPosition)
                 fragment.scrollPosition <= lastVisiblePosition -> {
                     // The child index is relative to the first visible item, so the target row can
                     // be scrolled to the top.
                     val top = recyclerView.getChildAt(fragment.scrollPosition - firstVisiblePosition).top
-                    recyclerView.k0(0, top, false)
+                    recyclerView.smoothScrollBy(0, top)
                 }
-                else -> recyclerView.l0(fragment.scrollPosition)
+                else -> recyclerView.smoothScrollToPosition(fragment.scrollPosition)
             }
 
         }

@@ -1,6 +1,6 @@
 package app.contact
 
-import zn.delay
+import kotlinx.coroutines.delay
 
 class RefreshResetJob(private val fragment: ContactChildFragment) {
     suspend fun run() {

@@ -22,7 +22,7 @@ public final class ScrollRestoreListener extends RecyclerView.OnScrollListener {
       if (linearLayoutManager != null) {
         // With no layout manager the offset base stays 0, so the remembered position is used as a
         // raw child index.
-        i3 = linearLayoutManager.P0();
+        i3 = linearLayoutManager.findFirstVisibleItemPosition();
       }
       // Child views are indexed from the first laid-out item, so the remembered position is
       // shifted by it; e.g. position 12 with P0 returning 10 gives child 2.
@@ -32,7 +32,7 @@ public final class ScrollRestoreListener extends RecyclerView.OnScrollListener {
         View view = recyclerView.getChildAt(i3);
         // The remembered item's top offset is passed as the scroll distance, bringing it level
         // with the list top.
-        recyclerView.k0(0, view.getTop(), false);
+        recyclerView.smoothScrollBy(0, view.getTop());
       }
     }
   }

@@ -1,5 +1,7 @@
 package app.contact2
 
+import com.obvavo.contact.elbelio.R
+
 import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
@@ -17,7 +19,7 @@ import androidx.core.graphics.createBitmap
 import app.helpers2.CursorExtensions
 import app.helpers2.CursorUtils
 import app.helpers2.MessageTextUtils
-import app.permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.phone.helper.EventBus
 import kotlin.math.abs
 

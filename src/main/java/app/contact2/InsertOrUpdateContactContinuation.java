@@ -2,19 +2,20 @@ package app.contact2;
 
 import org.jetbrains.annotations.NotNull;
 
-import gn.c_2;
-import gn.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import app.db.model.ContactInfo;
 
 /** Suspend state of DBContactsHelper.insertOrUpdateContact. */
-@e_2(
+@DebugMetadata(
         c = "com.obvavo.contact.elbelio.helpers.contact.DBContactsHelper",
         f = "DBContactsHelper.kt",
         l = {96},
         m = "insertOrUpdateContact"
 )
-public final class InsertOrUpdateContactContinuation extends c_2 {
+public final class InsertOrUpdateContactContinuation extends ContinuationImpl {
 
     public ContactInfo contact;
     public DBContactsHelper savedHelper;
@@ -22,7 +23,7 @@ public final class InsertOrUpdateContactContinuation extends c_2 {
     public Object result;
     public final DBContactsHelper helper;
 
-    public InsertOrUpdateContactContinuation(DBContactsHelper helper, c_2 completion) { 
+    public InsertOrUpdateContactContinuation(DBContactsHelper helper, Continuation completion) { 
         super(completion);
         this.helper = helper;
     }
@@ -30,7 +31,7 @@ public final class InsertOrUpdateContactContinuation extends c_2 {
     // Setting the sign bit in label tells insertOrUpdateContact it is being resumed with this
     // state rather than called afresh.
     @Override
-    public final Object k(@NotNull Object result) {
+    public final Object invokeSuspend(@NotNull Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The null contact is ignored on resume; the contact and savedHelper fields hold the saved

@@ -5,17 +5,18 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import gn.c_2;
-import gn.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /** Suspend state of DBContactsHelper.insertOrUpdateContacts. */
-@e_2(
+@DebugMetadata(
    c = "com.obvavo.contact.elbelio.helpers.contact.DBContactsHelper",
    f = "DBContactsHelper.kt",
    l = {118, 120},
    m = "insertOrUpdateContacts"
 )
-public final class InsertOrUpdateContactsContinuation extends c_2 {
+public final class InsertOrUpdateContactsContinuation extends ContinuationImpl {
 
    public DBContactsHelper savedHelper;
    public List L$1;
@@ -24,7 +25,7 @@ public final class InsertOrUpdateContactsContinuation extends c_2 {
    public Object result;
    public final DBContactsHelper helper;
 
-   public InsertOrUpdateContactsContinuation(DBContactsHelper helper, c_2 completion) { 
+   public InsertOrUpdateContactsContinuation(DBContactsHelper helper, Continuation completion) { 
       super(completion);
       this.helper = helper;
    }
@@ -32,7 +33,7 @@ public final class InsertOrUpdateContactsContinuation extends c_2 {
    // The sign bit in label marks a resumption, letting insertOrUpdateContacts pick up at one of
    // its two suspension points.
    @Override
-   public final Object k(@NotNull Object result) {
+   public final Object invokeSuspend(@NotNull Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // The null list is ignored on resume; L$1 and L$2 carry the saved lists.

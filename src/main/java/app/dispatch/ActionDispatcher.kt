@@ -1,5 +1,7 @@
 package app.dispatch
 
+import androidx.sqlite.SQLiteConnection
+
 import android.Manifest
 import android.content.Intent
 import android.database.Cursor
@@ -22,7 +24,6 @@ import app.calllog.model.EventMessage
 import app.contact.ContactChildFragment
 import app.contact.adapter.ContactItemAdapter
 import app.contact.adapter.HeaderAdapter
-import app.db.Database
 import app.db.model.CallHistory
 import app.db.model.ContactEntry
 import app.db.util.findColumnIndexBySuffix
@@ -52,7 +53,7 @@ import com.obvavo.contact.elbelio.views.FlowLayoutManager
 import kotlin.jvm.internal.Ref
 import maintab.TabEvent
 import np.NPFog
-import permission.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import phone.dialog.HomeReminderFragment
 import phone.dialog.TimeRangePickerDialog
 import flashlight.RoleRequestFlag
@@ -82,11 +83,11 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                     val tabName = tab.tabName
 
 
-                    AnalyticsLogger.logEvent("sms_tab_click", 4, tabName, false)
+                    AnalyticsLogger.logEvent("sms_tab_click", tabName)
 
                     // Opening the "rubbish" tab asks for the default SMS role only while
                     // BlockListChecker reports false and the context is a MainActivity.
-                    if (tabName == "rubbish" && !BlockListChecker.isBlocked(MyApp.getInstance())) {
+                    if (tabName == "rubbish" && !BlockListChecker.isBlocked(MyApp.instance)) {
                         val activity = msg.context as? MainActivity
                         if (activity != null) {
                             activity.requestDefaultSmsRole(RoleRequestFlag(4))
@@ -189,7 +190,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                 reportDialog.addBannerView(adView)
                 reportDialog.show()
 
-                AnalyticsLogger.logEvent("report_detail_reportothers_click", 6, null, false)
+                AnalyticsLogger.logEvent("report_detail_reportothers_click")
             }
             2-> {
                 // A null item does nothing.
@@ -225,7 +226,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                     6
                 )
 
-                AnalyticsLogger.logEvent("home_reminder_dial_click", 6, null, false)
+                AnalyticsLogger.logEvent("home_reminder_dial_click")
 
 
                 // The shown flag is reset after dismissing so the reminder can be shown again.
@@ -297,10 +298,10 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
             }
             8->{
                 val target2=target as String
-                val database=p1 as Database
+                val database=p1 as SQLiteConnection
                 // Filters rows with type 1, tel_no equal to target and deleted = 0; only the first
                 // matching row is read.
-                val serviceEntity=(database as Database).prepare("SELECT * FROM serviceentity WHERE " + "type = ? AND tel_no = ? AND " + "deleted = 0")
+                val serviceEntity=(database as SQLiteConnection).prepare("SELECT * FROM serviceentity WHERE " + "type = ? AND tel_no = ? AND " + "deleted = 0")
                 try {
                     // Bind indices start at 1.
                     var _argIndex = 1
@@ -446,7 +447,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
             }
             9->{
                 val v = p1 as View
-                AnalyticsLogger.logEvent("home_removead_click", 6, null, false)
+                AnalyticsLogger.logEvent("home_removead_click")
 
                 // The click only opens the subscribe screen when the view's context is a
                 // FragmentActivity.

@@ -3,7 +3,7 @@ package app.dispatch
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.PowerManager
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.w0
 import app.alnolix.ActionInvoker
@@ -31,7 +31,7 @@ import com.obvavo.contact.elbelio.views.FlowLayoutManager
 import com.obvavo.contact.elbelio.views.recyclerview.BaseSelectionAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import phone.ringtone.RingtoneSettingsViewModel
 import java.io.File
 
@@ -75,7 +75,7 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
             }
             Unit
         }
-        1 -> w0.c(target as i1_2)
+        1 -> w0.c(target as ViewModelStoreOwner)
         2 -> {
             AnalyticsLogger.logEvent("contact_report_success_ok_click")
             val activity = target as NumberReportDetailActivity
@@ -102,7 +102,7 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
         }
         4 -> {
             val vm = (target as PhoneSettingActivity).viewModel as RingtoneSettingsViewModel
-            val context = MyApp.AppAccessor.context
+            val context = MyApp.context
             val packageName = context.packageName
             // Only the granted case is recorded; the flag is never reset to false here.
             if ((context.getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(

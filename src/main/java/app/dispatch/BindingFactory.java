@@ -66,10 +66,10 @@ public final class BindingFactory implements Function1 {
                 // i is set before each lookup so that, on failure, the message names the view that
                 // was actually missing.
                 i = 2131365939;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131365939, iViewInflate);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131365939, iViewInflate);
                 if (recyclerView != null) {
                     i = 2131366374;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(2131366374, iViewInflate);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(2131366374, iViewInflate);
                     if (appCompatTextView != null) {
                         // The root is cast to ConstraintLayout, so a different root type in this
                         // layout fails with ClassCastException, not with the missing-view message.
@@ -125,17 +125,17 @@ public final class BindingFactory implements Function1 {
             // binding.
             case 2:
                 View iViewInflate2 = ((LayoutInflater) obj).inflate(2131559539, null, false);
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(2131365340, iViewInflate2);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(2131365340, iViewInflate2);
                 if (appCompatTextView2 != null) {
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(2131365384, iViewInflate2);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(2131365384, iViewInflate2);
                     if (appCompatTextView3 != null) {
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(2131366452, iViewInflate2);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.find(2131366452, iViewInflate2);
                         if (appCompatTextView4 != null) {
-                            WheelView wheelView = (WheelView) ViewFinder.findChildViewById(2131366529, iViewInflate2);
+                            WheelView wheelView = (WheelView) ViewFinder.find(2131366529, iViewInflate2);
                             if (wheelView != null) {
-                                WheelView wheelView2 = (WheelView) ViewFinder.findChildViewById(2131366532, iViewInflate2);
+                                WheelView wheelView2 = (WheelView) ViewFinder.find(2131366532, iViewInflate2);
                                 if (wheelView2 != null) {
-                                    WheelView wheelView3 = (WheelView) ViewFinder.findChildViewById(2131366533, iViewInflate2);
+                                    WheelView wheelView3 = (WheelView) ViewFinder.find(2131366533, iViewInflate2);
                                     if (wheelView3 != null) {
                                         return new WheelPickerBinding((LinearLayout) iViewInflate2, appCompatTextView2, appCompatTextView3, wheelView, wheelView2, wheelView3);
                                     }
@@ -159,19 +159,19 @@ public final class BindingFactory implements Function1 {
                 throw new NullPointerException(str);
             case 3:
                 View iViewInflate3 = ((LayoutInflater) obj).inflate(2131559551, null, false);
-                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildViewById(2131364680, iViewInflate3);
+                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.find(2131364680, iViewInflate3);
                 if (appCompatTextView5 != null) {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(2131364717, iViewInflate3);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(2131364717, iViewInflate3);
                     if (appCompatImageView != null) {
                         // These views are checked for presence only and are not kept in the
                         // binding. Removing them from the layout still makes inflation throw.
-                        if (((AppCompatTextView) ViewFinder.findChildViewById(2131364719, iViewInflate3)) != null) {
+                        if (((AppCompatTextView) ViewFinder.find(2131364719, iViewInflate3)) != null) {
                             // i2 tracks the failing id for the two inner checks. It starts at the
                             // first inner id so that a missing container is reported correctly.
                             int i2 = 2131364757;
-                            if (((ConstraintLayout) ViewFinder.findChildViewById(2131364757, iViewInflate3)) != null) {
+                            if (((ConstraintLayout) ViewFinder.find(2131364757, iViewInflate3)) != null) {
                                 i2 = 2131365422;
-                                if (((LottieAnimationView) ViewFinder.findChildViewById(2131365422, iViewInflate3)) != null) {
+                                if (((LottieAnimationView) ViewFinder.find(2131365422, iViewInflate3)) != null) {
                                     return new TitleBarBinding((LinearLayoutCompat) iViewInflate3, appCompatTextView5);
                                 }
                             }
@@ -203,21 +203,21 @@ public final class BindingFactory implements Function1 {
                 return sb2.toString();
             case 5:
                 View iViewInflate4 = ((LayoutInflater) obj).inflate(2131559528, null, false);
-                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.findChildViewById(2131364671, iViewInflate4);
+                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.find(2131364671, iViewInflate4);
                 if (appCompatTextView6 != null) {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(2131365342, iViewInflate4);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(2131365342, iViewInflate4);
                     if (appCompatImageView2 != null) {
                         // i3 follows the three trailing lookups. A null from the second image
                         // lookup skips this block, leaving i at its initial value, which matches
                         // that lookup's id.
                         int i3 = 2131366341;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(2131366341, iViewInflate4);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.find(2131366341, iViewInflate4);
                         if (appCompatImageView3 != null) {
                             i3 = 2131366356;
-                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewFinder.findChildViewById(2131366356, iViewInflate4);
+                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewFinder.find(2131366356, iViewInflate4);
                             if (appCompatTextView7 != null) {
                                 i3 = 2131366452;
-                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewFinder.findChildViewById(2131366452, iViewInflate4);
+                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewFinder.find(2131366452, iViewInflate4);
                                 if (appCompatTextView8 != null) {
                                     return new RowWithIconsBinding((LinearLayoutCompat) iViewInflate4, appCompatTextView6, appCompatImageView2, appCompatImageView3, appCompatTextView7, appCompatTextView8);
                                 }
@@ -238,63 +238,63 @@ public final class BindingFactory implements Function1 {
             case 7:
                 LayoutInflater layoutInflater2 = (LayoutInflater) obj;
                 View iViewInflate5 = layoutInflater2.inflate(2131559133, null, false);
-                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewFinder.findChildViewById(2131364718, iViewInflate5);
+                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewFinder.find(2131364718, iViewInflate5);
                 if (appCompatTextView9 != null) {
-                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewFinder.findChildViewById(2131364719, iViewInflate5);
+                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewFinder.find(2131364719, iViewInflate5);
                     if (appCompatTextView10 != null) {
                         // i6 records the failing id among the three lookups after the two text
                         // views. Two of them, the container and image checks, are presence-only
                         // and not kept.
                         int i6 = 2131364755;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(2131364755, iViewInflate5);
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(2131364755, iViewInflate5);
                         if (linearLayoutCompat != null) {
                             i6 = 2131364759;
-                            if (((ConstraintLayout) ViewFinder.findChildViewById(2131364759, iViewInflate5)) != null) {
+                            if (((ConstraintLayout) ViewFinder.find(2131364759, iViewInflate5)) != null) {
                                 i6 = 2131365314;
-                                if (((AppCompatImageView) ViewFinder.findChildViewById(2131365314, iViewInflate5)) != null) {
+                                if (((AppCompatImageView) ViewFinder.find(2131365314, iViewInflate5)) != null) {
                                     // i7 records the failing id for the remaining chain. Every
                                     // else branch copies it into i, so the thrown message names
                                     // the first view that was absent.
                                     int i7 = 2131365342;
-                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(2131365342, iViewInflate5);
+                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.find(2131365342, iViewInflate5);
                                     if (appCompatImageView4 != null) {
                                         i7 = 2131365370;
-                                        if (((ImageFilterView) ViewFinder.findChildViewById(2131365370, iViewInflate5)) != null) {
+                                        if (((ImageFilterView) ViewFinder.find(2131365370, iViewInflate5)) != null) {
                                             i7 = 2131365464;
-                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131365464, iViewInflate5);
+                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.find(2131365464, iViewInflate5);
                                             if (linearLayoutCompat2 != null) {
                                                 i7 = 2131365498;
-                                                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131365498, iViewInflate5);
+                                                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewFinder.find(2131365498, iViewInflate5);
                                                 if (linearLayoutCompat3 != null) {
                                                     i7 = 2131365783;
-                                                    Native122View native122View = (Native122View) ViewFinder.findChildViewById(2131365783, iViewInflate5);
+                                                    Native122View native122View = (Native122View) ViewFinder.find(2131365783, iViewInflate5);
                                                     if (native122View != null) {
                                                         i7 = 2131365814;
-                                                        FixNestedScrollView fixNestedScrollView = (FixNestedScrollView) ViewFinder.findChildViewById(2131365814, iViewInflate5);
+                                                        FixNestedScrollView fixNestedScrollView = (FixNestedScrollView) ViewFinder.find(2131365814, iViewInflate5);
                                                         if (fixNestedScrollView != null) {
                                                             i7 = 2131366254;
-                                                            AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewFinder.findChildViewById(2131366254, iViewInflate5);
+                                                            AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewFinder.find(2131366254, iViewInflate5);
                                                             if (appCompatTextView11 != null) {
                                                                 i7 = 2131366275;
-                                                                AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewFinder.findChildViewById(2131366275, iViewInflate5);
+                                                                AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewFinder.find(2131366275, iViewInflate5);
                                                                 if (appCompatTextView12 != null) {
                                                                     i7 = 2131366328;
-                                                                    AppCompatTextView appCompatTextView13 = (AppCompatTextView) ViewFinder.findChildViewById(2131366328, iViewInflate5);
+                                                                    AppCompatTextView appCompatTextView13 = (AppCompatTextView) ViewFinder.find(2131366328, iViewInflate5);
                                                                     if (appCompatTextView13 != null) {
                                                                         i7 = 2131366345;
-                                                                        AppCompatTextView appCompatTextView14 = (AppCompatTextView) ViewFinder.findChildViewById(2131366345, iViewInflate5);
+                                                                        AppCompatTextView appCompatTextView14 = (AppCompatTextView) ViewFinder.find(2131366345, iViewInflate5);
                                                                         if (appCompatTextView14 != null) {
                                                                             i7 = 2131366370;
-                                                                            AppCompatTextView appCompatTextView15 = (AppCompatTextView) ViewFinder.findChildViewById(2131366370, iViewInflate5);
+                                                                            AppCompatTextView appCompatTextView15 = (AppCompatTextView) ViewFinder.find(2131366370, iViewInflate5);
                                                                             if (appCompatTextView15 != null) {
                                                                                 i7 = 2131366488;
                                                                                 // The last two views are fetched as plain View, so
                                                                                 // their concrete type in the layout is not
                                                                                 // constrained here.
-                                                                                View extraView = ViewFinder.findChildViewById(2131366488, iViewInflate5);
+                                                                                View extraView = ViewFinder.find(2131366488, iViewInflate5);
                                                                                 if (extraView != null) {
                                                                                     i7 = 2131366495;
-                                                                                    View extraView2 = ViewFinder.findChildViewById(2131366495, iViewInflate5);
+                                                                                    View extraView2 = ViewFinder.find(2131366495, iViewInflate5);
                                                                                     if (extraView2 != null) {
                                                                                         return new ContactItemBinding2((ConstraintLayout) iViewInflate5, appCompatTextView9, appCompatTextView10, linearLayoutCompat, appCompatImageView4, linearLayoutCompat2, linearLayoutCompat3, native122View, fixNestedScrollView, appCompatTextView11, appCompatTextView12, appCompatTextView13, appCompatTextView14, appCompatTextView15, extraView, extraView2);
                                                                                     }

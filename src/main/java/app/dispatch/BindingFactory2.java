@@ -1,5 +1,9 @@
 package app.dispatch;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,8 +25,6 @@ import com.obvavo.contact.elbelio.views.FixNestedScrollView;
 import com.obvavo.contact.elbelio.views.tablayout.MyTabLayout2;
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.db.Database;
-import app.db.Statement;
 import app.db.model.CallHistory;
 import app.db.util.CursorUtil;
 import app.ui.binding.AnimatedItemBinding;
@@ -52,7 +54,7 @@ public final class BindingFactory2 implements Function1 {
    }
 
    /**
-    * The runtime type of input depends on kind. Kind 2 expects a Database and every other kind
+    * The runtime type of input depends on kind. Kind 2 expects a SQLiteConnection and every other kind
     * expects a LayoutInflater. Passing the wrong type fails with a ClassCastException, which the
     * catch below rethrows unchanged.
     */
@@ -185,7 +187,7 @@ public final class BindingFactory2 implements Function1 {
             case 2:
                // Newest calls come first because rows are ordered by startTS descending. Callers
                // that rely on that order must keep this ORDER BY.
-               Statement statement = ((Database)input).prepare("SELECT * FROM call_histories ORDER BY startTS DESC");
+               SQLiteStatement statement = ((SQLiteConnection)input).prepare("SELECT * FROM call_histories ORDER BY startTS DESC");
 
                ArrayList histories;
                int idIndex;

@@ -61,7 +61,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
     override fun invoke(view: Any?): Any? {
         when (action) {
             0 -> {
-                AnalyticsLogger.logEvent("sms_block_click", 6, null, false)
+                AnalyticsLogger.logEvent("sms_block_click")
                 val fragment = target as MessageFragment
                 // The page is found by pager position in the tab map's iteration order; only a
                 // message list page has selectable conversations.
@@ -79,7 +79,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                     // 5.
                     KvStore.putInt(KvStore.getInt("Bdp8kRIvEP", 0) + 1, "Bdp8kRIvEP")
                     val bannerView = NativeOrBannerView(activity, null, 6)
-                    AnalyticsLogger.logEvent("contact_report_count", 6, null, false)
+                    AnalyticsLogger.logEvent("contact_report_count")
                     val dialog = NoticeDialog(activity)
                     dialog.owner = activity
                     val strategy = AlnoLixCache.getStrategy("marked_banner")
@@ -154,7 +154,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
             }
             4 -> {
                 val position = view as Int
-                AnalyticsLogger.logEvent("newtask_go_click", 6, null, false)
+                AnalyticsLogger.logEvent("newtask_go_click")
                 val activity = target as NewbieTaskActivity
                 // Task type decides the action; unknown types do nothing.
                 when (activity.tasks[position].type) {
@@ -176,7 +176,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                             Navigator.navigate(activity)
                             activity.finish()
                         } else {
-                            AnalyticsLogger.logEvent("home_daily_combine_show", 6, null, false)
+                            AnalyticsLogger.logEvent("home_daily_combine_show")
                             PermissionHelper.request(activity, 2)
                         }
                     }
@@ -210,7 +210,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 }
             }
             5 -> {
-                AnalyticsLogger.logEvent("recent_block_click", 6, null, false)
+                AnalyticsLogger.logEvent("recent_block_click")
                 val fragment = target as CallRecordFragment
                 val record = fragment.tabPages.entries.elementAt(fragment.getBinding().pager.currentItem).value
                 // Only phone-list pages have selectable calls; blocking uses each selected row's
@@ -259,13 +259,13 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         ReportNumberAction(activity, number, position)
                     )
                 }
-                AnalyticsLogger.logEvent("search_nearbyreport_num_click", 6, null, false)
+                AnalyticsLogger.logEvent("search_nearbyreport_num_click")
             }
             10 -> {
                 val success = view as Boolean
                 val context = target as MineCardInfoActivity
                 if (success) {
-                    AnalyticsLogger.logEvent("mycard_public_ok_click", 6, null, false)
+                    AnalyticsLogger.logEvent("mycard_public_ok_click")
                     Toast.makeText(context, context.getString(NPFog.d(2147300796)), Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(context, context.getString(2131955878), Toast.LENGTH_SHORT).show()
@@ -285,7 +285,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 (target as HideMockActivity).getBinding().topSwitch.isChecked = isChecked
             }
             13 -> {
-                AnalyticsLogger.logEvent("calling_callpad_click", 6, null, false)
+                AnalyticsLogger.logEvent("calling_callpad_click")
                 (target as CallActivity).toggleCallPad()
             }
             else -> {

@@ -1,5 +1,9 @@
 package app.dispatch
 
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import analytics.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -7,8 +11,8 @@ import android.net.Uri
 import android.util.SparseArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.coroutineScope
 import app.callbacks.DialpadFragment
 import app.contact.ContactChildFragment
 import app.phone.helper.FrequentlyUsedContactsHelper
@@ -31,17 +35,16 @@ import app.calllog.model.RecentCall
 import app.collections.CollectionUtils
 import app.collections.EmptyCollections
 import app.common.dialog.ClipboardSuggestionSheet
-import app.coroutines.CoroutineLauncher
 import app.db.base.ListItem
 import app.db.model.ContactInfo
 import app.dialog.CommonDialog
 import app.files.FileExtensionUtils
 import app.history.ItemKey
-import app.json.JsonUtils
+import json.JsonUtils
 import app.logging.KvStore
 import app.pricing.util.ProfileData
 import app.base.BaseActivity
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.helpers2.BlockListChecker
 import app.helpers2.CursorUtils
 import app.helpers2.MessageTextUtils
@@ -55,7 +58,6 @@ import app.serialization.internal.TextSerializer
 import app.strings.StringConcat
 import app.text.StringUtils
 import app.time.HourUtil
-import app.tracking.AnalyticsLogger
 import call.model.SelectionItem
 import entity.FrequentlyUsedContactsEntity
 import phone.dialog.CheckinSuccessFragment
@@ -98,7 +100,7 @@ class CallbackDispatcher(
         when (kind) {
             0 -> {
                 val _it = arg0 as View
-                AnalyticsLogger.log("sms_add_click", 6, null, false)
+                AnalyticsLogger.logEvent("sms_add_click")
                 val act = target as ContextHost
                 // Posts the work to run later on the host instead of running it inside the click.
                 act.post(SwitchInvoker(act, 0))
@@ -110,19 +112,13 @@ class CallbackDispatcher(
                 val number = (CollectionUtils.first(recents) as RecentCall?)?.phoneNumber
                 if (!number.isNullOrEmpty()) {
                     val fragment = target as DialpadFragment
-                    CoroutineLauncher.launch(
-                        b0_2.a(fragment),
-                        null,
-                        null,
-                        DialpadFragment.DialpadInitCallCoroutine(fragment, number, null),
-                        3,
-                    )
+                    (fragment).lifecycleScope.launch(block = DialpadFragment.DialpadInitCallCoroutine(fragment, number, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             2 -> {
                 val _it = arg0 as View
                 val msg = ContactDetailActivity.DEFAULT_VALUE
-                AnalyticsLogger.log("contact_profile_wa_click", 6, null, false)
+                AnalyticsLogger.logEvent("contact_profile_wa_click")
                 val activity = target as ContactDetailActivity
                 // With no phone numbers the click does nothing. Otherwise only the first number is
                 // used, and the E.164 form is preferred over the normalized one.
@@ -181,7 +177,7 @@ class CallbackDispatcher(
                 } catch (_: Exception) {
                     -1
                 }
-                val json = JsonUtils.getInstance().toJson(activity.config)
+                val json = JsonUtils.gson().toJson(activity.config)
                 // The whole config is saved as JSON under this key on every selection, replacing
                 // the previous value.
                 KvStore.putString("QRoC4baYlK6jj4TMu", json)
@@ -199,15 +195,15 @@ class CallbackDispatcher(
                     activity.startActivity(
                         Intent(activity, ContactChooseActivity::class.java))
                 } else {
-                    AnalyticsLogger.log("recontact_setting_sosdelete_success", 6, null, false)
+                    AnalyticsLogger.logEvent("recontact_setting_sosdelete_success")
                     val liveData =
                         (activity.viewModel as RingtoneListViewModel).items
                     @Suppress("UNCHECKED_CAST")
-                    val liveData1 = liveData.d() as List<FrequentlyUsedContactsEntity>?
+                    val liveData1 = liveData.value as List<FrequentlyUsedContactsEntity>?
                     if (liveData1 != null && liveData1.isNotEmpty() &&
                         liveData1[0].type == 1) {
                         liveData1[0].contact = null
-                        liveData.k(liveData1)
+                        liveData.setValue(liveData1)
                         FrequentlyUsedContactsHelper.cacheContactList(
                             liveData1)
                     }
@@ -259,7 +255,7 @@ class CallbackDispatcher(
                     else -> EmptyCollections.EMPTY_LIST
                 }
                 fragment.items.addAll(sponsored)
-                y_2.a(fragment.lifecycle).c(
+                (fragment.lifecycle).coroutineScope.launchWhenStarted(
                     ContactChildFragment.LoadContactsCoroutine(fragment, null))
                 val binding = fragment.getBinding() as SideBarListBinding
                 // The empty text is decided from the list built here, before the load coroutine
@@ -311,7 +307,7 @@ class CallbackDispatcher(
             12 -> {
                 val _it = arg0 as View
                 val msg = MineCardInfoActivity.DEFAULT_FLAG
-                AnalyticsLogger.log("me_phoneset_click", 6, null, false)
+                AnalyticsLogger.logEvent("me_phoneset_click")
                 val ctx = target as Context
                 ctx.startActivity(Intent(ctx, PhoneSettingActivity::class.java))
             }
@@ -327,7 +323,7 @@ class CallbackDispatcher(
                     try {
                         val binding = activity.binding as DetailScreenBinding
                         binding.footerLayout.visibility = View.GONE
-                        AnalyticsLogger.log("reportactivty_success_count", 6, null, false)
+                        AnalyticsLogger.logEvent("reportactivty_success_count")
                         val expireTime = map["expire_time"] as Long
                         val dialog = CommonDialog(activity)
                         val builder = dialog
@@ -355,7 +351,7 @@ class CallbackDispatcher(
             }
             14 -> {
                 val _it = arg0 as View
-                AnalyticsLogger.log("removead_guide_later_click", 6, null, false)
+                AnalyticsLogger.logEvent("removead_guide_later_click")
                 (target as SubscribeDialog).dismiss()
             }
             15 -> {
@@ -413,8 +409,7 @@ class CallbackDispatcher(
                     arg0 as CallBlockInfo? ?: return Unit
                 val msg = CallEndActivity.DEFAULT_INDEX5
                 val activity = target as CallEndActivity
-                AnalyticsLogger.log("callfinish_idbyservice_count", 4,
-                    if (activity.isImHangup()) "outgo" else "come", false)
+                AnalyticsLogger.logEvent("callfinish_idbyservice_count", if (activity.isImHangup()) "outgo" else "come")
                 // A null phone number skips the lookup, but the label is still shown.
                 val cleaned = activity.phoneNumber?.let {
                     MessageTextUtils.toDisplayNumber(it)
@@ -423,8 +418,7 @@ class CallbackDispatcher(
                 // number. A missing entry or true logs nothing.
                 if (cleaned != null &&
                     CallerCallService.lookupResults[cleaned] == false) {
-                    AnalyticsLogger.log("callid_success", 4,
-                        if (activity.isImHangup()) "outgo" else "come", false)
+                    AnalyticsLogger.logEvent("callid_success", if (activity.isImHangup()) "outgo" else "come")
                 }
                 (activity.binding as NativeAdsPageBinding).titleText.visibility =
                     View.VISIBLE
@@ -434,7 +428,7 @@ class CallbackDispatcher(
             20 -> {
                 val _it = arg0 as View
                 val msg = CallEndAlphaActivity.DEFAULT_VALUE
-                AnalyticsLogger.log("callfinish_callidtips_add_click", 6, null, false)
+                AnalyticsLogger.logEvent("callfinish_callidtips_add_click")
                 (target as CallEndAlphaActivity).openMainWithAd(true)
             }
             21 -> {

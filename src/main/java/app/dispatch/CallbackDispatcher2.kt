@@ -19,7 +19,7 @@ import app.analytics.AccountManager
 import app.base2.BindingViewHolder
 import app.alnolix.AlnoLixCache
 import ads.delegate.BannerOrNativeDelegate
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.base.AppMVVMActivity
 import app.block2.BlockFragment
 import app.callbacks.SyncContinuation
@@ -32,7 +32,7 @@ import app.callbacks.DialpadFragment
 import app.callback.FlashlightTimeRangeSaveFunction
 import app.helpers2.CursorUtils
 import app.helpers2.MessageTextUtils
-import app.json.JsonUtils
+import json.JsonUtils
 import app.network.model.MarkStats
 import app.db.model.ContactInfo
 import app.parsing.JsonParsers
@@ -137,7 +137,7 @@ class CallbackDispatcher2(
                     val stats = KvStore.getStringOrEmpty("mark_status_data").takeIf { it.isNotEmpty() }
                         ?.let {
                             try {
-                                JsonUtils.getGson().fromJson<MarkStats?>(it, JsonParsers.MarkStatusTypeToken().type)
+                                JsonUtils.gson().fromJson<MarkStats?>(it, JsonParsers.MarkStatusTypeToken().type)
                             } catch (e: Exception) {
                                 null
                             }
@@ -183,7 +183,7 @@ class CallbackDispatcher2(
                     } else {
                         act.ignoreTabChange = true
                         val viewModel = act.viewModel
-                        viewModel.selectedBgLive.i(viewModel.getSelectedBg())
+                        viewModel.selectedBgLive.postValue(viewModel.getSelectedBg())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -376,7 +376,7 @@ class CallbackDispatcher2(
                 view as View
                 val dialog = target as SubscribeDiscountDialog
                 if (AccountManager.canNotify()) {
-                    ToastUtils.b(dialog.hostContext.getString(NPFog.d(2147301253)))
+                    ToastUtils.showShort(dialog.hostContext.getString(NPFog.d(2147301253)))
                 } else {
                     dialog.viewModel.purchase(dialog.hostActivity, plan = dialog.plan)
                 }

@@ -1,5 +1,9 @@
 package app.dispatch;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import app.ui.actions.CallReminderSheet;
 
 import android.app.PendingIntent;
@@ -25,8 +29,6 @@ import app.consent.DeviceUtils;
 import app.contact.adapter.ContactChannel;
 import app.contact.adapter.PieChartAdapter;
 
-import app.db.Database;
-import app.db.Statement;
 
 import app.db.dao.MessageDao;
 import app.db.dao.MessageDaoImpl;
@@ -81,7 +83,9 @@ import kotlin.jvm.functions.Function1;
 
 import np.NPFog;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A dispatch class like BindingFactory, but it carries two captured objects. Their types depend on
@@ -126,7 +130,7 @@ public final class ClickHandler implements Function1 {
                 intent.putExtra("thread_title", contactQueryParams.title);
                 intent.putExtra("thread_number", contactQueryParams.phoneNumber);
                 smsListFragment.startActivity(intent);
-                AnalyticsLogger.logEvent("sms_sms_click", 6, null, false);
+                AnalyticsLogger.logEvent("sms_sms_click");
                 break;
             case 1:
                 ((HandlerDispatcher) obj2).handler.removeCallbacks((ResumeTask) obj3);
@@ -158,7 +162,7 @@ public final class ClickHandler implements Function1 {
                                 // Flags 201326592 combine FLAG_IMMUTABLE and FLAG_UPDATE_CURRENT,
                                 // so repeated pins reuse one broadcast with refreshed extras.
                                 PendingIntent broadcast = PendingIntent.getBroadcast(contactDetailActivity, 0, intent2, 201326592);
-                                CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(contactDetailActivity.getLifecycle()), null, null, new ShortcutPinCoroutine(contactDetailActivity, broadcast, null), 3);
+                                BuildersKt.launch(LifecycleKt.getCoroutineScope(contactDetailActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutPinCoroutine(contactDetailActivity, broadcast, null));
                             }
                             break;
                         case 2:
@@ -239,13 +243,13 @@ public final class ClickHandler implements Function1 {
                 new ConfirmDialog(checkInActivity, checkInActivity.getString(stringId), checkInBinding.contentText.getText().toString(), checkInActivity.getString(stringId), new CallerActionFunction(0, checkInActivity, checkInBinding)).show();
                 break;
             case 4:
-                Database database = (Database) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 InsertionAdapter insertionAdapter = ((MessageDaoImpl) obj2).insertOrReplaceAdapter;
                 CommMessage[] commMessageArr = (CommMessage[]) obj3;
                 if (commMessageArr != null) {
                     // Messages are written one by one through a single prepared statement, which
                     // is reset after each step so the next bind starts clean.
-                    Statement statementPrepare = database.prepare("INSERT OR REPLACE INTO `messages` (`id`,`body`,`type`,`status`,`participants`,`date`,`read`,`thread_id`,`is_mms`,`attachment`,`sender_phone_number`,`sender_name`,`sender_photo_uri`,`subscription_id`,`is_scheduled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                    SQLiteStatement statementPrepare = database.prepare("INSERT OR REPLACE INTO `messages` (`id`,`body`,`type`,`status`,`participants`,`date`,`read`,`thread_id`,`is_mms`,`attachment`,`sender_phone_number`,`sender_name`,`sender_photo_uri`,`subscription_id`,`is_scheduled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
                     try {
                         for (int i4 = 0; i4 < commMessageArr.length; i4++) {
                             CommMessage commMessage;
@@ -277,7 +281,7 @@ public final class ClickHandler implements Function1 {
                 }
                 break;
             case 5:
-                ((MessageDao) obj2).entityAdapter.write((Database) obj, (PhoneCheckResult) obj3);
+                ((MessageDao) obj2).entityAdapter.insert((SQLiteConnection) obj, (PhoneCheckResult) obj3);
                 break;
             default:
                 FragmentActivity fragmentActivity2 = (FragmentActivity) obj2;

@@ -13,7 +13,7 @@ class DeleteMessagesWorkerContinuation(
     private val selectedIds: ArrayList<Long>,
 ) {
     suspend fun invokeSuspend() {
-        val app = MyApp.AppCompanion.getInstance()
+        val app = MyApp.instance
         val syncer = SmsSyncer(app)
         // Each id is removed from the SMS provider one at a time. An empty list skips straight to
         // the repository calls.
@@ -23,7 +23,7 @@ class DeleteMessagesWorkerContinuation(
             val id = item.toLong()
             SmsUtils.deleteSms(id, syncer.resolver)
         }
-        val repository = MessageRepository(MyApp.AppCompanion.getInstance())
+        val repository = MessageRepository(MyApp.instance)
         // The repository deletes only after every provider deletion is done, using the same id
         // list for both records and threads.
         repository.deleteRecords(selectedIds)

@@ -13,7 +13,7 @@ import app.db.model.ContactQueryParams
 import app.ui.actions.ItemActionHandler
 import app.ui.actions.SwitchFunction
 import app.ui.binding.RecyclerListBinding4
-import permission.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 
 /**
  * notifyDataSetChanged is used on purpose in updateItems and onResume, so the lint warning is

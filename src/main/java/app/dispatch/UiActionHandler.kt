@@ -1,5 +1,9 @@
 package app.dispatch
 
+import androidx.sqlite.SQLiteConnection
+
+
+import analytics.AnalyticsLogger
 import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -19,7 +23,6 @@ import app.binding.ScreenCallback
 import app.block.MainViewModel
 import app.calllog.CallRecordFragment
 import app.contact.ContactTabFragment
-import app.db.Database
 import app.db.model.ContactInfo
 import app.db.model.ContactQueryParams
 import phone.dialog.QuickReminderDialog
@@ -37,7 +40,6 @@ import app.notice.NoticeDialog
 import app.permission.ContextPermissionChecker
 import app.pricing.util.ProfileData
 import app.room.QueryTask
-import app.tracking.AnalyticsLogger
 import app.ui.binding.HideMockBinding
 import app.ui.binding.StatsPanelBinding
 import ads.binding.ThreeFrameLayoutBinding
@@ -75,7 +77,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                 SearchActivity.start(activity, top as? ArrayList)
             }
             // The click is logged even when the fragment is detached and no search screen opens.
-            AnalyticsLogger.logEvent("search_click", 6, null, false)
+            AnalyticsLogger.logEvent("search_click")
             Unit
         }
         1 -> {
@@ -96,7 +98,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             Unit
         }
         2 -> {
-            p1 as Database
+            p1 as SQLiteConnection
             (target as QueryTask).call()
         }
         3 -> {
@@ -132,7 +134,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
         }
         7 -> {
             p1 as View
-            AnalyticsLogger.logEvent("home_newtask_float_click", 6, null, false)
+            AnalyticsLogger.logEvent("home_newtask_float_click")
             val fragment = target as CallRecordFragment
             // This needs the fragment to be hosted by MainActivity. Otherwise nothing is launched,
             // but the event is still logged.
@@ -170,7 +172,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                 target4.getBinding().emptyText.setVisibility(View.VISIBLE)
             } else {
                 target4.getBinding().emptyText.setVisibility(View.GONE)
-                AnalyticsLogger.logEvent("search_online_notempty_count", 6, null, false)
+                AnalyticsLogger.logEvent("search_online_notempty_count")
             }
             Unit
         }
@@ -214,7 +216,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             }
             // Results show only for a non-empty query when both READ_CONTACTS and WRITE_CONTACTS
             // are granted. Otherwise the list is detached and the empty text shown.
-            if (p1.length == 0 || !ContextPermissionChecker.isGranted(target5, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
+            if (p1.length == 0 || !ContextPermissionChecker.hasPermissions(target5, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
                 binding.recyclerView.setAdapter(null)
                 binding.emptyText.setVisibility(View.VISIBLE)
             } else {
@@ -222,7 +224,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                 val resultAdapter = SearchResultAdapter(target5, match, p1).apply {
                     // This is checked again, so the flag reflects the permission state when the
                     // adapter is built.
-                    showResults = ContextPermissionChecker.isGranted(host, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")
+                    showResults = ContextPermissionChecker.hasPermissions(host, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")
                     onPositionSelected = ClickActionFunction(3, target5, match)
                 }
                 val contactAdapter = ContactSearchAdapter(target5, params, p1).apply {
@@ -267,7 +269,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
         }
         13 -> {
             p1 as View
-            AnalyticsLogger.logEvent("subscribe_receive_click", 6, null, false)
+            AnalyticsLogger.logEvent("subscribe_receive_click")
             (target as SubscribeActivity).getViewModel().fetchActivityInfo()
             Unit
         }
@@ -286,7 +288,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                 target7.viewModel.setLoading(true)
                 target7.viewModel.processPayment()
             } else {
-                ToastUtils.b(target7.context.getString(NPFog.d(2147297421)))
+                ToastUtils.showShort(target7.context.getString(NPFog.d(2147297421)))
             }
             Unit
         }

@@ -24,7 +24,7 @@ import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import executor.BackgroundExecutor
 import kotlinx.coroutines.launch
-import permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import phone.dialog.ConfirmDialog
 import report.ReportActionJob
 import sync.CallLogSyncHelper
@@ -38,7 +38,7 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
     override fun invoke(view: Any?): Any? {
         when (action) {
             0 -> {
-                AnalyticsLogger.logEvent("sms_delete_click", 6, null, false)
+                AnalyticsLogger.logEvent("sms_delete_click")
                 val fragment = target as MessageFragment
                 fragment.confirmDelete(MessageAction(fragment, 0))
             }
@@ -46,7 +46,7 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
                 (target as ConfirmDialog).dismiss()
             }
             2 -> {
-                AnalyticsLogger.logEvent("recent_delete_click", 6, null, false)
+                AnalyticsLogger.logEvent("recent_delete_click")
                 val fragment = target as CallRecordFragment
                 val context = fragment.context
                 // Deletion needs both call-log permissions, and nothing happens if either is
@@ -67,7 +67,7 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
                             .flatten()
                         // Deletion runs off the main thread; the sync action is passed along so
                         // the fragment can react once the task finishes.
-                        val syncHelper = CallLogSyncHelper(MyApp.getInstance())
+                        val syncHelper = CallLogSyncHelper(MyApp.instance)
                         val syncAction = LaunchSyncAction(fragment, calls)
                         BackgroundExecutor.execute(CallLogTask(calls, syncAction, syncHelper, 0))
                     }

@@ -17,8 +17,7 @@ import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivit
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.common.collect.f_2
-import com.google.common.collect.j_2
+import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.AudioPlayer
@@ -103,12 +102,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : L
         i: Int,
         w: MediaTrackGroup,
         indices: IntArray
-    ): j_2<TrackSelector.CandidateTrack> {
+    ): ImmutableList<TrackSelector.CandidateTrack> {
         val target = target as TrackSelector.SelectionParameters
-        val builder: f_2.a_2<TrackSelector.CandidateTrack> = f_2.a_2()
+        val builder: ImmutableList.Builder<TrackSelector.CandidateTrack> = ImmutableList.builder()
         // Indices must hold at least w.length entries, one per track, or indexing throws.
         for (trackIndex in 0 until w.length) {
-            builder.c(
+            builder.add(
                 TrackSelector.CandidateTrack(
                     i,
                     w,
@@ -118,7 +117,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : L
                 )
             )
         }
-        return builder.h()
+        return builder.build()
     }
 
     override fun toTargetTime(l: Long): Long {
@@ -157,14 +156,14 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : L
                 }
                 // Logging failures are printed and never escape the listener.
                 kotlin.runCatching {
-                    InstallTimeHelper.logEvent(MyApp.instance(), "get_firebase_config", bundle)
+                    InstallTimeHelper.logEvent(MyApp.instance, "get_firebase_config", bundle)
                 }.onFailure {
                     it.printStackTrace()
                 }
             } else {
                 // The config is applied on the IO dispatcher in the app scope, after the flag is
                 // already cleared.
-                MyApp.instance().appScope.launch(Dispatchers.IO) {
+                MyApp.instance.appScope.launch(Dispatchers.IO) {
                     RemoteConfigHelper.applyConfig(target)
                 }
             }

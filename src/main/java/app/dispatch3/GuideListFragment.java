@@ -1,6 +1,8 @@
 package app.dispatch3;
 
-import androidx.fragment.app.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.contact.adapter2.SectionAdapter;
@@ -19,11 +21,11 @@ import java.util.ArrayList;
  */
 public final class GuideListFragment extends BindingDialog<RecyclerListBinding3> {
     public final ArrayList items = new ArrayList();
-    public final an.h_2 adapter$delegate;
+    public final Lazy adapter$delegate;
 
-    public GuideListFragment(u_2 u_2Var) {
+    public GuideListFragment(FragmentActivity u_2Var) {
         super(u_2Var, new ViewBinderFactory(4));
-        this.adapter$delegate = an.i_2.b(new ScopedAction(0, u_2Var, this));
+        this.adapter$delegate = LazyKt.lazy(new ScopedAction(0, u_2Var, this));
     }
 
     @Override // app.ads.dialog.BindingDialog

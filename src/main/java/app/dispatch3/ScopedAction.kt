@@ -1,7 +1,7 @@
 package app.dispatch3
 
-import androidx.fragment.app.u_2
-import app.analytics.AnalyticsLogger
+import androidx.fragment.app.FragmentActivity
+import analytics.AnalyticsLogger
 import app.contact.adapter2.SectionAdapter
 import app.network.model.RewardResponse
 import app.subscribe.SubscribeViewModel
@@ -18,10 +18,10 @@ class ScopedAction(
     override fun invoke(): Any? =
         when (kind) {
             // Kind 0 builds the adapter from the given fragment and the guide list's items.
-            0 -> SectionAdapter(first as u_2, (second as GuideListFragment).items)
+            0 -> SectionAdapter(first as FragmentActivity, (second as GuideListFragment).items)
             1 -> {
                 // Kind 1 logs the cancel, then calls the callback with both flags false.
-                AnalyticsLogger.logEvent("grantguide_cancel", 4, (first as Ref.ObjectRef<*>).element as String, false)
+                AnalyticsLogger.logEvent("grantguide_cancel", (first as Ref.ObjectRef<*>).element as String)
                 @Suppress("UNCHECKED_CAST")
                 (second as Function2<Boolean, Boolean, Unit>).invoke(false, false)
                 Unit
@@ -32,7 +32,7 @@ class ScopedAction(
                     dismissLoading()
                     // Reports the reward as successful together with its expiry time from the
                     // response.
-                    rewardResult.i(
+                    rewardResult.postValue(
                         mapOf(kotlin.Pair("success", true), kotlin.Pair("expire_time", (second as RewardResponse).getData().getExpireTime())),
                     )
                 }

@@ -2,17 +2,17 @@ package app.eventbus
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ChangeTrackingLiveData<T> : i0_2<T>() {
+class ChangeTrackingLiveData<T> : MutableLiveData<T>() {
 
     @JvmField
     val changed = AtomicBoolean(false)
 
-    override fun e(owner: LifecycleOwner, observer: Observer<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Only values that arrived after the last delivery are passed on
-        super.e(owner) { value ->
+        super.observe(owner) { value ->
             if (changed.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
@@ -22,13 +22,13 @@ class ChangeTrackingLiveData<T> : i0_2<T>() {
     /**
      * Each set marks a pending change before the value is stored.
      */
-    override fun i(value: T) {
+    override fun postValue(value: T) {
         changed.set(true)
-        super.i(value)
+        super.postValue(value)
     }
 
-    override fun k(value: T) {
+    override fun setValue(value: T) {
         changed.set(true)
-        super.k(value)
+        super.setValue(value)
     }
 }

@@ -14,6 +14,7 @@ import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 object EventBusProvider {
@@ -45,7 +46,7 @@ object EventBusProvider {
         fun <T> observeEvent(
             owner: LifecycleOwner,
             key: String,
-            scope: ao.f_2,
+            scope: MainCoroutineDispatcher,
             callback: (T) -> Unit
         ) {
             val _this = bus

@@ -9,7 +9,7 @@ import app.network.model.BlockTypeResponse
 import app.network.model.MarkStats
 import app.permission.ContextPermissionChecker
 import app.tracking.AbTestHelper
-import app.util.JsonUtils
+import json.JsonUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.phone.model.FlashlightConfig
 import com.obvavo.contact.elbelio.function.phone.model.TTSConfig
@@ -25,7 +25,7 @@ object AppFeatureUtils {
         // 1. declare result
         val result: Boolean
 
-        val context = MyApp.getAppContext()
+        val context = MyApp.context
 
         // 2. Define required permissions
         val callLogPermissions = arrayOf(

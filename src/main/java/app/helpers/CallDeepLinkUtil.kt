@@ -20,13 +20,13 @@ object CallDeepLinkUtil {
         // Once the guard is set, every later link is ignored, including ones read back from
         // storage.
         if (KvStore.getBoolean("pRWubebvBKmteIJXSUVBRN", false)) return
-        if (deeplink.startsWith(MyApp.getAppContext().getString(NPFog.d(2147299633)))) {
-            val facebook = MyApp.getAppContext().getString(NPFog.d(2147300242))
+        if (deeplink.startsWith(MyApp.context.getString(NPFog.d(2147299633)))) {
+            val facebook = MyApp.context.getString(NPFog.d(2147300242))
             // Any host other than the one string resource is reported as GG_CHANNEL.
             val fb_gg = if (uri.host == facebook) "FB_CHANNEL" else "GG_CHANNEL"
             Analytics.track("deeplink", "local?channel=$fb_gg")
-            val app = MyApp.getAppContext()
-            app.scope.launch {
+            val app = MyApp.instance
+            app.appScope.launch {
                 DeepLinkDispatchTask(deeplink).run()
             }
             // The guard is set right after launch, before the server call finishes, so a failed

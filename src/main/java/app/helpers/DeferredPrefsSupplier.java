@@ -20,7 +20,7 @@ public final class DeferredPrefsSupplier extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation b(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Every call yields a fresh instance bound to completion; the value argument is ignored.
         return new DeferredPrefsSupplier(2, completion);
     }
@@ -29,7 +29,7 @@ public final class DeferredPrefsSupplier extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         // Runs a fresh copy right away, so this lambda keeps no state between calls.
-        return ((DeferredPrefsSupplier) b((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((DeferredPrefsSupplier) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,9 +37,8 @@ public final class DeferredPrefsSupplier extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here before the preferences are read.
         ResultKt.throwOnFailure(obj);
-        boolean ready = MyApp.ready;
         // Mode 0 is private mode; the preferences are fetched through the app instance.
-        return MyApp.Companion.getInstance().getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0);
+        return MyApp.getInstance().getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0);
     }
 
     public DeferredPrefsSupplier(int i, Continuation completion) {

@@ -17,7 +17,7 @@ public final class ImageLoader {
     public static void loadImage(Context context, Object model, ImageView imageView) {
         try {
             ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(model)
-                    .w(new BorderTransformation(1.0F, context.getColor(NPFog.d(2145926332))), true)).g(2131233297)).into(imageView);
+                    .transform(new BorderTransformation(1.0F, context.getColor(NPFog.d(2145926332))))).error(2131233297)).into(imageView);
         } catch (Throwable e) {
             e.printStackTrace();
         }

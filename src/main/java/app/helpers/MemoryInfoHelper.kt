@@ -12,7 +12,7 @@ object MemoryInfoHelper {
      */
     fun queryMemoryUsage(function: (PerfInfo) -> Unit){
 
-        val context = MyApp.getAppContext()
+        val context = MyApp.context
 
 
         val (total, avail) = try {

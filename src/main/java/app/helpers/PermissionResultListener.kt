@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.ads.dialog.AdPromptDialog
 import app.callbacks.LambdaAction
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.dispatch3.ScopedAction
 import app.logging.KvStore
 import app.permission.PermissionCallback
@@ -82,7 +82,7 @@ class PermissionResultListener(
                 // Other activity types get no dialog and no callback, so the caller never hears
                 // back.
                 if (activity is FragmentActivity) {
-                    AnalyticsLogger.logEvent("grantguide_show", 4, permissionGroup.element, false)
+                    AnalyticsLogger.logEvent("grantguide_show", permissionGroup.element)
                     val view = LayoutInflater.from(activity).inflate(NPFog.d(2145598865), null)
                     val textView = view.findViewById<TextView>(NPFog.d(2145659347))
                     textView?.setText(2131954472)

@@ -96,14 +96,9 @@ object ActivityUtils {
         // require.
         val createPendingResult = PendingIntent.getBroadcast(activity, 0, intent, 201326592)
 
-        com.google.android.gms.common.a_2.f(AdHandler.getAdContext(activity), shortcutInfo, createPendingResult.intentSender)
+        (AdHandler.getAdContext(activity) as android.content.pm.ShortcutManager).requestPinShortcut(shortcutInfo, createPendingResult.intentSender)
 
-        AnalyticsLogger.logEvent(
-            "quick_dial_guide_show",
-            6,
-            null,
-            false
-        )
+        AnalyticsLogger.logEvent("quick_dial_guide_show")
 
         // -1 means the caller does not track the daily quota, so neither the time nor the count is
         // stored.

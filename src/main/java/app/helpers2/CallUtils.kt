@@ -3,7 +3,6 @@ package app.helpers2
 import android.net.Uri
 import android.telecom.Call
 import app.consent.DeviceUtils
-import androidx.appcompat.widget.i_2
 import calls.CallStateMapper
 
 object CallUtils {
@@ -47,7 +46,7 @@ object CallUtils {
     @JvmStatic
     fun isCallOngoing(call: Call): Boolean {
         return if (DeviceUtils.isQOrLater()) {
-            i_2.b(call.details) == 1
+            call.details.callDirection == 1
         } else {
             // Before Android 10 a call counts as ongoing when its state is one of validStates.
             validStates.indexOf(getCallState(call)) >= 0

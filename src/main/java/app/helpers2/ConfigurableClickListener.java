@@ -38,13 +38,13 @@ public final class ConfigurableClickListener implements View.OnClickListener {
             default:
                 ThreadActivity threadActivity = (ThreadActivity) obj;
                 // Sending needs the default SMS role, otherwise ask for it first
-                if (BlockListChecker.isDefaultSmsApp(MyApp.AppAccessor.getInstance())) {
+                if (BlockListChecker.isDefaultSmsApp(MyApp.getInstance())) {
                     threadActivity.sendMessage(null);
                 } else {
                     threadActivity.requestSmsRole(new RoleRequestFlag(4));
                 }
                 // The send click is logged whether or not the SMS role was already held.
-                AnalyticsLogger.logEvent("sms_send_click", 6, null, false);
+                AnalyticsLogger.logEvent("sms_send_click");
                 break;
         }
     }

@@ -9,7 +9,6 @@ import analytics.AnalyticsLogger;
 
 import com.obvavo.contact.elbelio.receivers.phone.DialpadShortcutAddedReceiver;
 
-import com.google.android.gms.common.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,10 +34,10 @@ public final class DialpadShortcutAction implements Function0<Unit> {
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, so reusing request code 0 refreshes
         // the source extra.
         PendingIntent broadcast = PendingIntent.getBroadcast(activity, 0, intent, 201326592);
-        a_2.f(BlockListChecker.getShortcutManager(activity), this.shortcutInfo, broadcast.getIntentSender());
+        BlockListChecker.getShortcutManager(activity).requestPinShortcut(this.shortcutInfo, broadcast.getIntentSender());
         // Only source 0 logs the guide-shown event.
         if (this.source == 0) {
-            AnalyticsLogger.logEvent("quick_dial_guide_show", 6, null, false);
+            AnalyticsLogger.logEvent("quick_dial_guide_show");
         }
         return Unit.INSTANCE;
     }

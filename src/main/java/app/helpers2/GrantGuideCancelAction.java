@@ -21,7 +21,7 @@ public final class GrantGuideCancelAction implements Function0<Unit> {
 
     public Unit invoke() {
         if (this.useFloatball) {
-            AnalyticsLogger.logEvent("grantguide_cancel", 4, "floatball", false);
+            AnalyticsLogger.logEvent("grantguide_cancel", "floatball");
         }
         this.callback.invoke(Boolean.FALSE);
         return Unit.INSTANCE;

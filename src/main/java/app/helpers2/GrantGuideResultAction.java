@@ -24,10 +24,10 @@ public final class GrantGuideResultAction implements Function1 {
         boolean useFloatball = this.useFloatball;
         if (granted) {
             if (useFloatball) {
-                AnalyticsLogger.logEvent("grantguide_allow", 4, "floatball", false);
+                AnalyticsLogger.logEvent("grantguide_allow", "floatball");
             }
         } else if (useFloatball) {
-            AnalyticsLogger.logEvent("grantguide_cancel", 4, "floatball", false);
+            AnalyticsLogger.logEvent("grantguide_cancel", "floatball");
         }
     }
 }

@@ -41,8 +41,8 @@ public final class HomeNotificationAction implements Function2 {
             return;
         }
         // The allow event is logged only if notifications are actually enabled after the request.
-        if (new NotificationHelper(MyApp.AppAccessor.getInstance()).notificationManager.areNotificationsEnabled()) {
-            AnalyticsLogger.logEvent("home_daily_notice_allow", 6, null, false);
+        if (new NotificationHelper(MyApp.getInstance()).notificationManager.areNotificationsEnabled()) {
+            AnalyticsLogger.logEvent("home_daily_notice_allow");
         }
         function0.invoke();
     }

@@ -1,5 +1,7 @@
 package app.helpers2
 
+
+import analytics.AnalyticsLogger
 import android.Manifest
 import android.content.Context
 import android.view.View
@@ -46,7 +48,7 @@ suspend fun showIncomingCallDialogCoroutine(
                 imageUrl = photoUri, view = ivAvatar,
             )
         }
-        val phone = com.blankj.utilcode.util.b_2.a()
+        val phone = com.blankj.utilcode.util.AppUtils.getAppName()
         // An empty contact name makes the spoken text use the raw number.
         val speakText = if (name.isNotEmpty()) {
             context.getString(R.string.incoming, phone, name)
@@ -59,7 +61,7 @@ suspend fun showIncomingCallDialogCoroutine(
         // Marks the alert as spoken so a later showCallerOverlay updates the stored text instead
         // of announcing again.
         IncomingCallWindow.overlayShown = true
-        AnalyticsLogger.log("incoming_notdefault_show", 4, "contact", false)
+        AnalyticsLogger.logEvent("incoming_notdefault_show", "contact")
         // Known contacts stop here and never reach the caller lookup below.
         return
     }
@@ -81,7 +83,7 @@ suspend fun showIncomingCallDialogCoroutine(
         } else {
             "nocontact"
         }
-        AnalyticsLogger.log("incoming_notdefault_show", 4, tag, false)
+        AnalyticsLogger.logEvent("incoming_notdefault_show", tag)
 
         val displayNum = phoneNumberToMatch.toDisplayNumber()
         var boxedInfo = Ref.ObjectRef<CallBlockInfo?>()
@@ -96,8 +98,8 @@ suspend fun showIncomingCallDialogCoroutine(
         // A local hit with a non-empty secondary label counts as identified and is cached;
         // otherwise the remote fetch redraws the overlay through the callback.
         if (boxedInfo.element != null && !secondaryLabel.isNullOrEmpty()) {
-            AnalyticsLogger.log("calling_idbylocal_count", 4, "come", false)
-            AnalyticsLogger.log("callid_success", 4, "come", false)
+            AnalyticsLogger.logEvent("calling_idbylocal_count", "come")
+            AnalyticsLogger.logEvent("callid_success", "come")
             CallerCallService.callerCache[displayNum] = true
         } else {
             BlockHelperManager.fetchCallerInfo(

@@ -1,5 +1,7 @@
 package app.helpers2
 
+
+import analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -36,7 +38,7 @@ object IncomingCallWindow {
         val numberText = bn.o_2.o(phoneNumber.toCharArray())
 
         val ttsConfig = AppFeatureUtils.getTtsConfig()
-        val phone = com.blankj.utilcode.util.b_2.a()
+        val phone = com.blankj.utilcode.util.AppUtils.getAppName()
         // The secondary label is spoken only when it exists and AI recognition is enabled;
         // otherwise the number is spoken, prefixed by the place name when place is enabled.
         val spamName = if (!secondaryLabel.isNullOrEmpty() && ttsConfig.aiRecognize) {
@@ -76,10 +78,7 @@ object IncomingCallWindow {
                 view.post { AnimationHelper.slideUpAndRemoveOverlay(context, view) }
             }
             if (bLog) {
-                AnalyticsLogger.log(
-                    "incoming_notdefault_close",
-                    6, null, false,
-                )
+                AnalyticsLogger.logEvent("incoming_notdefault_close")
             }
         } catch (e: Exception) {
             // Failures here are printed and swallowed so dismissal never throws to the caller.

@@ -1,5 +1,6 @@
 package app.helpers2;
 
+import kotlin.text.StringsKt;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -61,6 +62,6 @@ public final class KeyEventHelper {
     }
 
     public static final String getTrimmedText(EditText editText) {
-        return kotlin.text.v_2.F(editText.getText().toString()).toString();
+        return StringsKt.trim(editText.getText().toString()).toString();
     }
 }

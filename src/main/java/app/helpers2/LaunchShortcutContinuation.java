@@ -2,10 +2,9 @@ package app.helpers2;
 
 import android.app.Activity;
 
-import continuation.Continuation;
-
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the activity, name and label of getLaunchDialpadShortcut while it is suspended.

@@ -94,7 +94,7 @@ class MessageCursorMapper2 : (Any?) -> Any? {
         val info = ref.element
         if (info != null) {
             // Show the fetched caller info in the overlay
-            MyApp.instance.scope.launch {
+            MyApp.instance.appScope.launch {
                 IncomingCallWindow.showCallerOverlay(
                     context,
                     ref.element, tv, phoneNumber,

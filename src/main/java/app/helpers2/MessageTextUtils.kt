@@ -35,10 +35,10 @@ fun firstGrapheme(input: String): String {
 
 fun buildColoredText(title: String, isDark: Boolean): ColoredText {
 	val initial = firstGrapheme(title)
-	val resources = MyApp.AppAccessor.get().resources
+	val resources = MyApp.instance.resources
 
 	val lightBackground = resources.getColor(2131101725, null)
-	val darkBackground = MyApp.AppAccessor.get().getResources().getColor(NPFog.d(2145923131), null)
+	val darkBackground = MyApp.instance.getResources().getColor(NPFog.d(2145923131), null)
 
 	if (!isDark) return ColoredText(initial, lightBackground, darkBackground)
 
@@ -173,7 +173,7 @@ fun normalizeNumber(input: String): String {
 fun getCountryCodePrefix(number: String): String? {
 	val util = PhoneNumberUtil.getInstance()
 	return try {
-		val country = SimCountryProvider.getInstance(MyApp.AppAccessor.get()).getCountryCode()
+		val country = SimCountryProvider.getInstance(MyApp.instance).getCountryCode()
 		"+" + util.parse(number, country).countryCode
 	} catch (e1: Exception) {
 		e1.printStackTrace()
@@ -216,25 +216,25 @@ fun formatPhoneNumber(input: String): String {
 		) {
 			return PhoneFormatter.normalizeNumber(input)
 		}
-		val parsed = PhoneFormatter.parseNumber(MyApp.AppAccessor.get(), input)
+		val parsed = PhoneFormatter.parseNumber(MyApp.instance, input)
 		// If invalid, just fall back to the simple normalizer
 		if (parsed.nationalNumber == 0.toLong()) return PhoneFormatter.normalizeNumber(input)
 
-		val country = SimCountryProvider.getInstance(MyApp.AppAccessor.get()).getCountryCode()
+		val country = SimCountryProvider.getInstance(MyApp.instance).getCountryCode()
 
 		// If we couldn't resolve a country, show international format
 		if (TextUtils.isEmpty(country)) {
 			return PhoneFormatter.formatNumber(
-				MyApp.AppAccessor.get(), input, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
+				MyApp.instance, input, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
 			)
 		}
 
 		// If number belongs to the same region (e.g., US/CA), use NATIONAL; otherwise INTERNATIONAL
 		val same = PhoneNumberUtil.getInstance().l(parsed) == country
 		formatted = if (same) {
-			PhoneFormatter.formatNumber(MyApp.AppAccessor.get(), input, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+			PhoneFormatter.formatNumber(MyApp.instance, input, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
 		} else {
-			PhoneFormatter.formatNumber(MyApp.AppAccessor.get(), input, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+			PhoneFormatter.formatNumber(MyApp.instance, input, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
 		}
 	} catch (_: Exception) {
 		formatted = PhoneFormatter.normalizeNumber(input)
@@ -251,11 +251,11 @@ fun String.toDisplayNumber(): String {
 		return this.stripSeparators()
 	}
 	try {
-		val p = PhoneFormatter.parseNumber(MyApp.AppAccessor.get(), this)
+		val p = PhoneFormatter.parseNumber(MyApp.instance, this)
 		val nationalNumber = p.nationalNumber.toString()
 		// If invalid, just fall back to the simple normalizer
 		if (nationalNumber == "0") return this.stripSeparators()
-		val country = SimCountryProvider.getInstance(MyApp.AppAccessor.get()).getCountryCode()
+		val country = SimCountryProvider.getInstance(MyApp.instance).getCountryCode()
 		// A number from another country keeps "+countrycode"; a domestic one shows only the
 		// national digits, e.g. "+44 20..." under a GB SIM becomes "20...".
 		return if (p.countryCode != PhoneFormatter.getCountryCallingCode(country)) {

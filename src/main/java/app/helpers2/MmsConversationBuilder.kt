@@ -44,7 +44,7 @@ class MmsConversationBuilder(
 		}
 		// Query MMS parts
 		val partUri = (if (DeviceUtils.isQOrLater()) {
-			androidx.appcompat.widget.h_2.e()
+			android.provider.Telephony.Mms.Part.CONTENT_URI
 		} else {
 			Uri.parse("content://mms/part")
 		})!!

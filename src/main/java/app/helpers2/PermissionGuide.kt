@@ -30,7 +30,7 @@ import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import np.NPFog
 import org.gorilla.commons.models.PhoneNumber
-import permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import recipients.Recipient
 import app.callhelper.ReviewPrompt
 
@@ -81,7 +81,7 @@ object PermissionGuide {
 
     @JvmStatic
     fun checkOverlayGuide(activity: MainActivity) {
-        val noOverlayPermission = !ContextPermissionChecker.hasAll(
+        val noOverlayPermission = !ContextPermissionChecker.hasPermissions(
             activity,
             Manifest.permission.SYSTEM_ALERT_WINDOW
         )
@@ -159,12 +159,7 @@ object PermissionGuide {
 
     @JvmStatic
     fun showFloatBallGuide(activity: MainActivity) {
-        AnalyticsLogger.logEvent(
-            "grantguide_show",
-            4,
-            "floatball",
-            false
-        )
+        AnalyticsLogger.logEvent("grantguide_show", "floatball")
         // Date and count are written before the dialog opens, so each display counts against the
         // limit of three even if the user dismisses it.
         KvStore.putLong(
@@ -186,30 +181,20 @@ object PermissionGuide {
         // Returns without logging when the app is already the default dialer, so the show event
         // counts only real prompts.
         if (AdHandler.isDefaultDialer(activity)) return
-        AnalyticsLogger.logEvent(
-            "home_daily_defaultph_show",
-            6,
-            null,
-            false
-        )
+        AnalyticsLogger.logEvent("home_daily_defaultph_show")
         activity.requestDefaultDialer(2)
     }
 
     @JvmStatic
     fun requireNotifications(activity: MainActivity, callback: () -> Unit) {
-        val context = MyApp.AppAccessor.getApp()
+        val context = MyApp.instance
         val isEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
         // When notifications are already on, the callback runs at once and no request or event is
         // made.
         if (isEnabled) {
             callback.invoke()
         } else {
-            AnalyticsLogger.logEvent(
-                "home_daily_notice_show",
-                6,
-                null,
-                false
-            )
+            AnalyticsLogger.logEvent("home_daily_notice_show")
             val requestCallback = NotificationRequestCallback(activity, callback)
             // Below Android 13 POST_NOTIFICATIONS is not a runtime permission, so the request is
             // marked for the splash flow first.
@@ -282,11 +267,6 @@ object PermissionGuide {
         dialog.onQuaternary = DeferredActionFunction(callback, 7)
         dialog.show()
         // Logged after show(), so the event is only recorded once the dialog call has returned.
-        AnalyticsLogger.logEvent(
-            "me_ringtone_sysset_show",
-            6,
-            null,
-            false
-        )
+        AnalyticsLogger.logEvent("me_ringtone_sysset_show")
     }
 }

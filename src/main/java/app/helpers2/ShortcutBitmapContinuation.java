@@ -2,19 +2,15 @@ package app.helpers2;
 
 import android.graphics.drawable.Drawable;
 
-import app.coroutine.ResultKt;
-
-import continuation.Continuation;
-
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import scopes.CoroutineScope;
 
 /**
  * Coroutine body that renders the shortcut icon drawable as a bitmap; a null drawable yields null.
@@ -32,11 +28,11 @@ public final class ShortcutBitmapContinuation extends SuspendLambda implements F
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each invoke builds a fresh instance through create, so runs never share continuation
         // state.
-        return ((ShortcutBitmapContinuation) create((Continuation) continuation, (Object) coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShortcutBitmapContinuation) create((Object) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShortcutBitmapContinuation(this.drawable, continuation);
     }
 

@@ -2,36 +2,33 @@ package app.helpers2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import continuations.Continuation2;
-
-import app.coroutine.ResultKt;
-
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
-
-import dispatch.CoroutineScope;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.extensions.WindowManagerExtKt$showCallInfo$2", f = "WindowManagerExt.kt", l = {}, m = "invokeSuspend")
-public final class ShowCallInfoCoroutine extends ContinuationImpl implements Function2 {
+public final class ShowCallInfoCoroutine extends SuspendLambda implements Function2 {
 
     public final String text;
     public final AppCompatTextView view;
 
 
-    public ShowCallInfoCoroutine(String text, AppCompatTextView view, Continuation2<? super ShowCallInfoCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public ShowCallInfoCoroutine(String text, AppCompatTextView view, Continuation<? super ShowCallInfoCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.text = text;
         this.view = view;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowCallInfoCoroutine(this.text, view, completion);
     }
 
@@ -39,7 +36,7 @@ public final class ShowCallInfoCoroutine extends ContinuationImpl implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation makes a fresh instance and runs its body straight away with no
         // suspension.
-        return ((ShowCallInfoCoroutine) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowCallInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

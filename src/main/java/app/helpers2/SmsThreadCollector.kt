@@ -67,7 +67,7 @@ class SmsThreadCollector(
         val isArchived =
             includeArchived && cursor.getIntValue("archived") == 1
         val dbHelper = MyApp.instance.dao()
-        val newParams = dbHelper.findParams(threadId)
+        val newParams = dbHelper.getById(threadId)
         val params = ContactQueryParams(
             threadId, title, finalTimestamp.toInt(), isRead, displayNames, photo,
             isGroup, resolved.first(), isArchived, newParams?.pinned ?: false,

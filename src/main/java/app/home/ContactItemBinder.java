@@ -40,13 +40,13 @@ public final class ContactItemBinder implements SettingsFragment {
       ContactListView listView = this.listView;
       // Listeners are rebuilt on every bind so the captured position and item always match the
       // recycled row.
-      ClickUtils.setClickListenerSafe(binding.root, new ItemSelectListener(listView, position, item));
+      ClickUtils.setOnClick(binding.root, new ItemSelectListener(listView, position, item));
       LongPressListener longPressListener = new LongPressListener(listView, position);
       View root = binding.root;
       root.setOnLongClickListener(longPressListener);
       FragmentActivity activity = this.activity;
       View icon = binding.icon;
-      ClickUtils.setClickListenerSafe(icon, new PickerCallbackFunction(item, activity));
+      ClickUtils.setOnClick(icon, new PickerCallbackFunction(item, activity));
       String name = item.getName();
       TextView title = binding.title;
       // A count suffix is shown only for grouped entries, e.g. "Anna (3)"; a single contact shows
@@ -70,8 +70,8 @@ public final class ContactItemBinder implements SettingsFragment {
          // Image loading failures are caught and only printed, so a bad photo URL leaves the
          // avatar as it was instead of failing the bind.
          try {
-            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(activity).c(activity)
-                    .m(photoUrl.length() == 0 ? Integer.valueOf(2131233297) : photoUrl).g(2131233297)).b()).D(avatar);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                    .load(photoUrl.length() == 0 ? Integer.valueOf(2131233297) : photoUrl).error(2131233297)).circleCrop()).into(avatar);
          } catch (Throwable e) {
             e.printStackTrace();
          }

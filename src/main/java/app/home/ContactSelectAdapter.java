@@ -66,6 +66,6 @@ public final class ContactSelectAdapter extends BaseBindingAdapter {
         checkBox.setChecked(item.checked);
         // Kind 0 routes the click to onPositionSelected.
         ClickForwarder listener = new ClickForwarder(this, position, 0);
-        ClickUtils.setClickListener(binding.rootLayout, listener);
+        ClickUtils.setOnClick(binding.rootLayout, listener);
     }
 }

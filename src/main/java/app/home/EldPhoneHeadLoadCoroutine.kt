@@ -10,6 +10,6 @@ import json.JsonUtils
 suspend fun EldPhoneHeadAdapter.loadEldPhoneHead() {
     val favoriteContactsList =
         FrequentlyUsedContactsHelper.getFrequentlyUsedContactsData()
-    JsonUtils.getInstance().cacheList(favoriteContactsList)
+    JsonUtils.gson().cacheList(favoriteContactsList)
     adapter.submitList(favoriteContactsList)
 }

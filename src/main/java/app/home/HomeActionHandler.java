@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.base.AppMVVMActivity;
 import app.base2.BindingViewHolder;
 import app.bundle.BundleUtils;
@@ -45,7 +45,7 @@ public final class HomeActionHandler implements Function2 {
                 if (type != 1) {
                     if (type != 2) {
                         if (type == 3) {
-                            AnalyticsLogger.logEvent("home_frecontact_edit_click", 6, null, false);
+                            AnalyticsLogger.logEvent("home_frecontact_edit_click");
                             Context context = adapter.activity;
                             Pair[] pairs = new Pair[0];
                             context.startActivity((new Intent(context, FrequentlyUsedContactsActivity.class)).putExtras(BundleUtils.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length))));
@@ -53,12 +53,12 @@ public final class HomeActionHandler implements Function2 {
                     } else {
                         String phoneNumber = item.phoneNumber;
                         if (phoneNumber != null) {
-                            AnalyticsLogger.logEvent("home_frecontact_click", 6, null, false);
+                            AnalyticsLogger.logEvent("home_frecontact_click");
                             AppMVVMActivity.dialNumber(adapter.activity, phoneNumber, false, null, 6);
                         }
                     }
                 } else if (item.contact != null) {
-                    AnalyticsLogger.logEvent("home_sos_dial_click", 6, null, false);
+                    AnalyticsLogger.logEvent("home_sos_dial_click");
                     String phoneNumber = item.phoneNumber;
                     if (phoneNumber != null) {
                         // Only the SOS dial passes true; a null number skips dialing though the
@@ -66,7 +66,7 @@ public final class HomeActionHandler implements Function2 {
                         AppMVVMActivity.dialNumber(adapter.activity, phoneNumber, true, null, 4);
                     }
                 } else {
-                    AnalyticsLogger.logEvent("home_sos_setting_click", 6, null, false);
+                    AnalyticsLogger.logEvent("home_sos_setting_click");
                     Context context = adapter.activity;
                     Pair[] pairs = new Pair[0];
                     context.startActivity((new Intent(context, FrequentlyUsedContactsActivity.class)).putExtras(BundleUtils.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length))));

@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BaseBindingAdapter;
 import app.base2.BindingViewHolder;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.binding.HorizontalListBinding;
 
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
@@ -39,6 +41,6 @@ public final class HomeAdapter extends BaseBindingAdapter {
         ((HorizontalListBinding) ((BindingViewHolder) holder).binding).listView.setAdapter(this.adapter);
         // A load is launched on every bind, scoped to the activity lifecycle, so it is cancelled
         // when the activity is destroyed.
-        CoroutineLauncher.launch(androidx.lifecycle.b0_2.a(this.activity), null, null, new EldPhoneHeadLoadCoroutine(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EldPhoneHeadLoadCoroutine(this, null));
     }
 }

@@ -50,16 +50,16 @@ public final class ItemBindingFactory implements SettingsFragment {
             // id always holds the view being looked up, so a failed lookup reports the first
             // missing child by its resource name.
             int id = 2131365314;
-            AppCompatImageView firstImage = (AppCompatImageView)ViewFinder.findView(2131365314, view);
+            AppCompatImageView firstImage = (AppCompatImageView)ViewFinder.find(2131365314, view);
             if (firstImage != null) {
                id = 2131365362;
-               AppCompatImageView secondImage = (AppCompatImageView)ViewFinder.findView(2131365362, view);
+               AppCompatImageView secondImage = (AppCompatImageView)ViewFinder.find(2131365362, view);
                if (secondImage != null) {
                   id = 2131366316;
-                  AppCompatTextView firstText = (AppCompatTextView)ViewFinder.findView(2131366316, view);
+                  AppCompatTextView firstText = (AppCompatTextView)ViewFinder.find(2131366316, view);
                   if (firstText != null) {
                      id = 2131366452;
-                     AppCompatTextView secondText = (AppCompatTextView)ViewFinder.findView(2131366452, view);
+                     AppCompatTextView secondText = (AppCompatTextView)ViewFinder.find(2131366452, view);
                      if (secondText != null) {
                         // The root is cast to ConstraintLayout, so each layout's top-level element
                         // must be a ConstraintLayout or this throws ClassCastException.
@@ -79,16 +79,16 @@ public final class ItemBindingFactory implements SettingsFragment {
                viewGroup.addView(view);
             }
             int id = 2131365315;
-            ImageFilterView imageFilterView = (ImageFilterView)ViewFinder.findView(2131365315, view);
+            ImageFilterView imageFilterView = (ImageFilterView)ViewFinder.find(2131365315, view);
             if (imageFilterView != null) {
                id = 2131366298;
-               AppCompatTextView firstText = (AppCompatTextView)ViewFinder.findView(2131366298, view);
+               AppCompatTextView firstText = (AppCompatTextView)ViewFinder.find(2131366298, view);
                if (firstText != null) {
                   id = 2131366399;
-                  AppCompatTextView secondText = (AppCompatTextView)ViewFinder.findView(2131366399, view);
+                  AppCompatTextView secondText = (AppCompatTextView)ViewFinder.find(2131366399, view);
                   if (secondText != null) {
                      id = 2131366415;
-                     AppCompatTextView thirdText = (AppCompatTextView)ViewFinder.findView(2131366415, view);
+                     AppCompatTextView thirdText = (AppCompatTextView)ViewFinder.find(2131366415, view);
                      if (thirdText != null) {
                         return new InfoItemBinding((ConstraintLayout)view, imageFilterView, firstText, secondText, thirdText);
                      }
@@ -106,24 +106,24 @@ public final class ItemBindingFactory implements SettingsFragment {
                viewGroup.addView(view);
             }
             int id = 2131364729;
-            AppCompatCheckBox checkBox = (AppCompatCheckBox)ViewFinder.findView(2131364729, view);
+            AppCompatCheckBox checkBox = (AppCompatCheckBox)ViewFinder.find(2131364729, view);
             if (checkBox != null) {
                // This ID is also looked up as an ImageFilterView in case 1, so each layout's own
                // view under this ID must match the class cast here.
                id = 2131365315;
-               ShapeableImageView shapeableImageView = (ShapeableImageView)ViewFinder.findView(2131365315, view);
+               ShapeableImageView shapeableImageView = (ShapeableImageView)ViewFinder.find(2131365315, view);
                if (shapeableImageView != null) {
                   id = 2131366298;
-                  AppCompatTextView firstText = (AppCompatTextView)ViewFinder.findView(2131366298, view);
+                  AppCompatTextView firstText = (AppCompatTextView)ViewFinder.find(2131366298, view);
                   if (firstText != null) {
                      id = 2131366438;
-                     AppCompatTextView secondText = (AppCompatTextView)ViewFinder.findView(2131366438, view);
+                     AppCompatTextView secondText = (AppCompatTextView)ViewFinder.find(2131366438, view);
                      if (secondText != null) {
                         id = 2131366451;
-                        AppCompatTextView thirdText = (AppCompatTextView)ViewFinder.findView(2131366451, view);
+                        AppCompatTextView thirdText = (AppCompatTextView)ViewFinder.find(2131366451, view);
                         if (thirdText != null) {
                            id = 2131366458;
-                           AppCompatTextView fourthText = (AppCompatTextView)ViewFinder.findView(2131366458, view);
+                           AppCompatTextView fourthText = (AppCompatTextView)ViewFinder.find(2131366458, view);
                            if (fourthText != null) {
                               return new CheckableItemBinding((ConstraintLayout)view, checkBox, shapeableImageView, firstText, secondText, thirdText, fourthText);
                            }

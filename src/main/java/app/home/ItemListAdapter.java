@@ -22,7 +22,7 @@ public final class ItemListAdapter extends BaseBindingAdapter {
    @NotNull
    public final ArrayList items;
 
-   public ItemListAdapter(@NotNull androidx.fragment.app.u_2 host, @NotNull ArrayList arrayList) {
+   public ItemListAdapter(@NotNull androidx.fragment.app.FragmentActivity host, @NotNull ArrayList arrayList) {
       super(host, new ItemBindingFactory(0));
       // The list is stored as given rather than copied, so changes the caller makes show up in
       // getItemCount and binding.
@@ -49,6 +49,6 @@ public final class ItemListAdapter extends BaseBindingAdapter {
       // A new listener is made on every bind so it captures this row's current item and position.
       ItemClickListener itemClickListener = new ItemClickListener(newbieTaskEntity, this, position);
       ConstraintLayout constraintLayout = twoImageItemBinding.root;
-      ClickUtils.setClickListener(constraintLayout, itemClickListener);
+      ClickUtils.setOnClick(constraintLayout, itemClickListener);
    }
 }

@@ -39,7 +39,7 @@ class PhoneBgAdapter(
 
         // The listener captures this bind's position, so it goes stale if items move without a
         // rebind.
-        ClickUtils.setClickListener(binding.rootLayout, PhoneBgClickListener(item, this, position))
+        ClickUtils.setOnClick(binding.rootLayout, PhoneBgClickListener(item, this, position))
 
         binding.apply {
             rightImage.visibility = if (item.selected) View.VISIBLE else View.INVISIBLE

@@ -55,8 +55,8 @@ class PhoneBgAdapter2(
 
         // The divider shows only on the last row. With 3 items, only position 2 shows it.
         ViewUtils.setVisible(binding.divider, position == itemCount - 1)
-        ClickUtils.setClick(binding.root, ViewBindingFunction(0))
-        ClickUtils.setClick(
+        ClickUtils.setOnClick(binding.root, ViewBindingFunction(0))
+        ClickUtils.setOnClick(
             binding.icon,
             ContactActionFunction(holder = holder, adapter = this),
         )

@@ -6,7 +6,7 @@ import android.view.View
 import app.alnolix.AlnoLixCache
 import app.analytics.AccountManager
 import app.binding.DeferredActionFunction
-import app.events.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.text.StringUtils
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneBgSettingActivity
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
@@ -61,12 +61,7 @@ class PhoneBgClickListener(
                         }
                     }
                     val event = StringUtils.concat(videoStr, "_", payTypeStr)
-                    AnalyticsLogger.logEvent(
-                        "callbg_setting_item_click",
-                        4,
-                        event,
-                        false,
-                    )
+                    AnalyticsLogger.logEvent("callbg_setting_item_click", event)
                     // This matches the "free"/"unlock" labels above. Those cases apply at once;
                     // only locked paid items go to the subscribe screen or the rewarded ad.
                     if (AccountManager.canNotify() || payType == 0 || owner.listener.selectedItem?.unlocked == true) {

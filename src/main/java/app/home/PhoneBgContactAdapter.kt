@@ -52,8 +52,8 @@ class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: Arra
                 try {
                     Glide.with(context)
                         .load(contactInfo.avatarUrl.ifEmpty { 2131233297 })
-                        .g(2131233297)
-                        .b()
+                        .error(2131233297)
+                        .circleCrop()
                         .into(binding.avatarImage)
                 } catch (throwable: Throwable) {
                     // Load failures, such as a destroyed context, are printed and leave the
@@ -85,8 +85,8 @@ class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: Arra
                     try {
                         Glide.with(context)
                             .load(iconUrl.ifEmpty { 2131233297 })
-                            .g(2131233297)
-                            .b()
+                            .error(2131233297)
+                            .circleCrop()
                             .into(binding.backgroundImage)
                     } catch (throwable: Throwable) {
                         throwable.printStackTrace()

@@ -19,7 +19,7 @@ suspend fun PhoneBgAdapter.downloadResource(
 ) {
     try {
         val cacheFile = getPhoneCacheFile(cacheKey, isThumbnail)
-        val tempDir = File(MyApp.getInstance().filesDir.toString(), "temp").apply { if (!exists()) mkdirs() }
+        val tempDir = File(MyApp.instance.filesDir.toString(), "temp").apply { if (!exists()) mkdirs() }
         val tempFile = File(tempDir.absolutePath, cacheKey)
         val callback = {
             setFinalFile(tempFile, cacheFile)

@@ -1,7 +1,9 @@
 package app.home;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import app.db.util.CursorUtil;
 import app.marknum.model.PhoneCheckResult;
 
@@ -33,7 +35,7 @@ public final class PhoneIdentifyQuery implements Function1 {
             String phone = (String) this.payload;
             int countryCode = this.position;
             // Only rows with status 1 match; at most the first matching row is read.
-            Statement statement = ((Database) argument).prepare("SELECT * FROM phoneidentifyentity WHERE phone = ? AND countryCode = ? and  status=1");
+            SQLiteStatement statement = ((SQLiteConnection) argument).prepare("SELECT * FROM phoneidentifyentity WHERE phone = ? AND countryCode = ? and  status=1");
 
             Object result;
             try {

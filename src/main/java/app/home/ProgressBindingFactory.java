@@ -48,19 +48,19 @@ public final class ProgressBindingFactory implements SettingsFragment {
             // id tracks the current lookup so the exception names the first child that was not
             // found.
             int id = 2131365365;
-            AppCompatImageView firstImage = (AppCompatImageView)ViewFinder.findView(2131365365, view);
+            AppCompatImageView firstImage = (AppCompatImageView)ViewFinder.find(2131365365, view);
             if (firstImage != null) {
                id = 2131365387;
-               ImageFilterView firstFilterImage = (ImageFilterView)ViewFinder.findView(2131365387, view);
+               ImageFilterView firstFilterImage = (ImageFilterView)ViewFinder.find(2131365387, view);
                if (firstFilterImage != null) {
                   id = 2131365389;
-                  AppCompatImageView secondImage = (AppCompatImageView)ViewFinder.findView(2131365389, view);
+                  AppCompatImageView secondImage = (AppCompatImageView)ViewFinder.find(2131365389, view);
                   if (secondImage != null) {
                      id = 2131365402;
-                     ImageFilterView secondFilterImage = (ImageFilterView)ViewFinder.findView(2131365402, view);
+                     ImageFilterView secondFilterImage = (ImageFilterView)ViewFinder.find(2131365402, view);
                      if (secondFilterImage != null) {
                         id = 2131365874;
-                        ProgressBar progressBar = (ProgressBar)ViewFinder.findView(2131365874, view);
+                        ProgressBar progressBar = (ProgressBar)ViewFinder.find(2131365874, view);
                         if (progressBar != null) {
                            return new ImagePairBinding2((ConstraintLayout)view, firstImage, firstFilterImage, secondImage, secondFilterImage, progressBar);
                         }
@@ -82,7 +82,7 @@ public final class ProgressBindingFactory implements SettingsFragment {
                viewGroup.addView(view);
             }
             // The one required child is checked directly, with no id tracking needed.
-            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewFinder.findView(2131366437, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewFinder.find(2131366437, view);
             if (appCompatTextView == null) {
                String resourceName = view.getResources().getResourceName(2131366437);
                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

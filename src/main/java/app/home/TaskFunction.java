@@ -1,5 +1,9 @@
 package app.home;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -7,8 +11,6 @@ import java.util.List;
 
 import app.ads.dispatch.ViewRunnable;
 import app.base2.BindingViewHolder;
-import app.db.Database;
-import app.db.Statement;
 import app.db.util.CursorUtil;
 import app.marknum.model.LoadResult;
 import app.marknum.model.PhoneRecord;
@@ -62,7 +64,7 @@ public final class TaskFunction implements Function1 {
             // Runs the query with the text argument and the id list, and maps the first row to a PhoneRecord.
             String textArg = (String)secondArg;
             List idList = (ArrayList)thirdArg;
-            Statement statement = ((Database)object).prepare((String)firstArg);
+            SQLiteStatement statement = ((SQLiteConnection)object).prepare((String)firstArg);
             Object result;
             try {
                // Parameter 1 is the text argument, and the ids fill parameters 2 onward in list

@@ -41,7 +41,7 @@ public final class ViewBinderFactory implements SettingsFragment {
                 // inflated view itself.
                 View view = inflater.inflate(NPFog.d(2145598703), root, false);
                 if (attach) root.addView(view);
-                HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) ViewFinder.findViewById(2131365932, view);
+                HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) ViewFinder.find(2131365932, view);
                 if (recyclerView == null) {
                     missingId = view.getResources().getResourceName(2131365932);
                     throw new NullPointerException("Missing required view with ID: " + missingId);
@@ -57,16 +57,16 @@ public final class ViewBinderFactory implements SettingsFragment {
                 // id1 tracks the child currently being looked up, so the error below names the
                 // first one that was missing.
                 int id1 = R.id.avatar;
-                AppCompatImageView avatar = (AppCompatImageView) ViewFinder.findViewById(id1, view1);
+                AppCompatImageView avatar = (AppCompatImageView) ViewFinder.find(id1, view1);
                 if (avatar != null) {
                     id1 = R.id.header;
-                    LinearLayoutCompat header = (LinearLayoutCompat) ViewFinder.findViewById(id1, view1);
+                    LinearLayoutCompat header = (LinearLayoutCompat) ViewFinder.find(id1, view1);
                     if (header != null) {
                         id1 = 2131365929;
-                        RecyclerView listView = (RecyclerView) ViewFinder.findViewById(id1, view1);
+                        RecyclerView listView = (RecyclerView) ViewFinder.find(id1, view1);
                         if (listView != null) {
                             id1 = R.id.tag_item;
-                            AppCompatTextView tagItem = (AppCompatTextView) ViewFinder.findViewById(id1, view1);
+                            AppCompatTextView tagItem = (AppCompatTextView) ViewFinder.find(id1, view1);
                             if (tagItem != null) {
                                 binding = new ContactListBinding((LinearLayoutCompat) view1, avatar, header, listView, tagItem);
                                 break;

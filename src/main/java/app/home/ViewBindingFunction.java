@@ -1,5 +1,9 @@
 package app.home;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -12,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.db.Database;
-import app.db.Statement;
 import app.db.model.CallHistory;
 import app.db.model.ContactQueryParams;
 import app.db.util.CursorUtil;
@@ -33,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on a fixed variant chosen at construction, so one class serves as several unrelated
- * callbacks. The argument type depends on the variant: nothing for 0, a Database for 1 and 2, a
+ * callbacks. The argument type depends on the variant: nothing for 0, a SQLiteConnection for 1 and 2, a
  * LayoutInflater otherwise.
  */
 public final class ViewBindingFunction implements Function1 {
@@ -57,10 +59,10 @@ public final class ViewBindingFunction implements Function1 {
                 // Variant 0 ignores its argument and returns Unit, acting as a no-op callback.
                 return Unit.INSTANCE;
             case 1: {
-                Database database = (Database) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // Rows come newest first because of the descending startTS order; callers that
                 // show this list rely on that order and do not sort again.
-                Statement statement = database.prepare("SELECT * FROM call_histories ORDER BY startTS DESC");
+                SQLiteStatement statement = database.prepare("SELECT * FROM call_histories ORDER BY startTS DESC");
                 try {
                     // Column indexes are resolved once before the loop; a missing column throws
                     // here, before any row is read, rather than yielding a partial list.
@@ -99,9 +101,9 @@ public final class ViewBindingFunction implements Function1 {
                 }
             }
             case 2: {
-                Database database = (Database) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // Conversations are ordered by date, newest first.
-                Statement statement = database.prepare("SELECT * FROM conversations ORDER BY date DESC");
+                SQLiteStatement statement = database.prepare("SELECT * FROM conversations ORDER BY date DESC");
                 try {
                     int threadIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "thread_id");
                     int snippetIndex = CursorUtil.getColumnIndexOrThrow(statement, "snippet");

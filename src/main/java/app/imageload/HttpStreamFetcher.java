@@ -8,29 +8,29 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import nd.c_2;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import org.jetbrains.annotations.NotNull;
 
-import uo.a0_2;
-import uo.e_2;
-import uo.f0_2;
-import uo.f_2;
-import uo.g0_2;
-import uo.y_2;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.ResponseBody;
 
-import xc.j_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.DataSource;
 
-public final class HttpStreamFetcher implements DataFetcher<InputStream>, f_2 {
+public final class HttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     @NotNull
-    public final y_2 client;
+    public final Call.Factory client;
 
     @NotNull
-    public final j_2 glideUrl;
+    public final GlideUrl glideUrl;
 
-    public c_2 stream;
+    public InputStream stream;
 
-    public g0_2 responseBody;
+    public ResponseBody responseBody;
 
     public DataFetcher.DataCallback<? super InputStream> callback;
 
@@ -38,9 +38,9 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream>, f_2 {
      * Volatile because cancel() may read the call from a thread other than the one that set it in
      * loadData.
      */
-    public volatile e_2 call;
+    public volatile Call call;
 
-    public HttpStreamFetcher(@NotNull y_2 client, @NotNull j_2 glideUrl) {
+    public HttpStreamFetcher(@NotNull Call.Factory client, @NotNull GlideUrl glideUrl) {
         this.client = client;
         this.glideUrl = glideUrl;
     }
@@ -63,7 +63,7 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream>, f_2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        g0_2 responseBody = this.responseBody;
+        ResponseBody responseBody = this.responseBody;
         if (responseBody != null) {
             responseBody.close();
         }
@@ -74,7 +74,7 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream>, f_2 {
 
     @Override
     public final void cancel() {
-        e_2 currentCall = this.call;
+        Call currentCall = this.call;
         if (currentCall != null) {
             currentCall.cancel();
         }
@@ -82,39 +82,39 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream>, f_2 {
 
     @NotNull
     @Override
-    public final rc.a_2 getDataSource() {
-        return rc.a_2.REMOTE;
+    public final DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
     public final void loadData(@NotNull Priority priority, @NotNull DataFetcher.DataCallback<? super InputStream> callback) {
-        a0_2.a_2 builder = new a0_2.a_2();
-        builder.e(this.glideUrl.d());
+        Request.Builder builder = new Request.Builder();
+        builder.url(this.glideUrl.toStringUrl());
         // Every header carried by the Glide URL is copied onto the request, so per-image headers
         // reach the server.
-        for (Map.Entry<String, String> entry : this.glideUrl.b.b().entrySet()) {
+        for (Map.Entry<String, String> entry : this.glideUrl.getHeaders().entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            builder.c.a(key, value);
+            builder.addHeader(key, value);
         }
-        a0_2 request = builder.a();
+        Request request = builder.build();
         // The callback must be stored before the call is enqueued, or a fast response could find
         // it still null.
         this.callback = callback;
 
-        y_2 client = this.client;
+        Call.Factory client = this.client;
         client.getClass();
-        this.call = new yo.e_2(client, request);
-        e_2 currentCall = this.call;
+        this.call = client.newCall(request);
+        Call currentCall = this.call;
         if (currentCall != null) {
             // Enqueues asynchronously with this object as the listener; results arrive through
             // onFailure or onResponse.
-            currentCall.d(this);
+            currentCall.enqueue(this);
         }
     }
 
     @Override
-    public final void onFailure(@NotNull e_2 call, @NotNull IOException e) {
+    public final void onFailure(@NotNull Call call, @NotNull IOException e) {
         DataFetcher.DataCallback<? super InputStream> callback = this.callback;
         if (callback != null) {
             callback.onLoadFailed(e);
@@ -122,17 +122,17 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream>, f_2 {
     }
 
     @Override
-    public final void onResponse(@NotNull e_2 call, @NotNull f0_2 response) {
+    public final void onResponse(@NotNull Call call, @NotNull Response response) {
         // The body is kept even on failure so cleanup() can close it.
-        this.responseBody = response.z;
-        if (response.h()) {
-            g0_2 responseBody = this.responseBody;
+        this.responseBody = response.body();
+        if (response.isSuccessful()) {
+            ResponseBody responseBody = this.responseBody;
             if (responseBody != null) {
                 long contentLength = responseBody.contentLength();
                 InputStream inputStream = responseBody.byteStream();
                 // The content length is passed alongside the byte stream, so the wrapped stream
                 // can use the declared size.
-                this.stream = new c_2(inputStream, contentLength);
+                this.stream = ContentLengthInputStream.obtain(inputStream, contentLength);
             }
             DataFetcher.DataCallback<? super InputStream> callback = this.callback;
             if (callback != null) {
@@ -143,8 +143,8 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream>, f_2 {
         } else {
             DataFetcher.DataCallback<? super InputStream> callback = this.callback;
             if (callback != null) {
-                String message = response.v;
-                int code = response.w;
+                String message = response.message();
+                int code = response.code();
                 // A non-success status is reported with its code and message rather than as an
                 // IOException.
                 callback.onLoadFailed(new HttpException(code, null, message));

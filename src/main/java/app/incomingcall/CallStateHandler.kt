@@ -36,7 +36,7 @@ class CallStateHandler(
             contact?.let {
                 // The update runs in the app-wide scope, so it is not cancelled when the caller's
                 // scope ends.
-                MyApp.getInstance().appScope.launch {
+                MyApp.instance.appScope.launch {
                     val incomingCallUpdater = IncomingCallUpdater(
                         latestContact = it,
                         service = service,

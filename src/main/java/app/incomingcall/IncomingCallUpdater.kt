@@ -46,7 +46,7 @@ class IncomingCallUpdater(
                 )
             ) "unknown" else "nocontact"
         } else "contact"
-        analytics.AnalyticsLogger.logEvent("incoming_show", 4, analytics, false)
+        analytics.AnalyticsLogger.logEvent("incoming_show", analytics)
 
         val uiNumber = MessageTextUtils.toDisplayNumber(contactInfo.number)
 
@@ -80,8 +80,8 @@ class IncomingCallUpdater(
         // A label with any non-blank text counts as identified, records the number in
         // identifiedNumbers and skips the caller-info request.
         if (!nameDomain.isNullOrEmpty()) {
-            analytics.AnalyticsLogger.logEvent("calling_idbylocal_count", 4, "come", false)
-            analytics.AnalyticsLogger.logEvent("callid_success", 4, "come", false)
+            analytics.AnalyticsLogger.logEvent("calling_idbylocal_count", "come")
+            analytics.AnalyticsLogger.logEvent("callid_success", "come")
             CallerCallService.identifiedNumbers.put(uiNumber, true)
 
         } else if (contactInfo.numberLabel == "Unknown") {
@@ -93,7 +93,7 @@ class IncomingCallUpdater(
                         // The callback runs on whatever thread fetchCallerInfo uses, so the UI
                         // refresh is relaunched in the app scope; it rereads resultHolder.element,
                         // which this callback has just set.
-                        MyApp.getInstance().appScope.launch {
+                        MyApp.instance.appScope.launch {
                             CallerCallService.showCallerInfo(
                                 service,
                                 contactInfo,

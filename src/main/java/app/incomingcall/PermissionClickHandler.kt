@@ -2,7 +2,7 @@ package app.incomingcall
 
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 import app.block2.BlockFragment
 import app.block2.FlagChangeHandler
 import app.callback.FrequentContactsOrPermissionCallback
@@ -60,7 +60,7 @@ class DownloadProgressHandler(
 class NotificationSwitchClickHandler(
     private val binding: BlockSettingsBinding,
     private val fragment: BlockFragment,
-    private val host: u_2,
+    private val host: FragmentActivity,
 ) : Function1<View, Unit> {
 
     override fun invoke(p1: View) {
@@ -69,9 +69,9 @@ class NotificationSwitchClickHandler(
         if (!binding.notificationItem.switchView.isChecked) {
             KvStore.putBoolean("Nct4bUc8V5YZVYwo", false)
             // Both the stored flag and the in-memory state are cleared.
-            BlockHelperManager.notificationEnabled.i(false)
+            BlockHelperManager.notificationEnabled.postValue(false)
         } else {
-            val app = MyApp.getInstance()
+            val app = MyApp.instance
             val areNotificationsEnabled = NotificationHelper(app).manager.areNotificationsEnabled()
             if (areNotificationsEnabled) {
                 fragment.onNotificationEnabled()

@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.widget.R;
 
-public final class ProgressLayout extends androidx.constraintlayout.widget.c_2 implements MotionContainer.TransitionListener {
+public final class ProgressLayout extends ConstraintHelper implements MotionContainer.TransitionListener {
     public boolean animateBounds;
     public boolean clipToBounds;
     public float progress;
@@ -23,10 +24,10 @@ public final class ProgressLayout extends androidx.constraintlayout.widget.c_2 i
      * Absent ones keep their current values, and other indices are ignored.
      */
     @Override
-    public final void h(AttributeSet attributeSet) {
-        super.h(attributeSet);
+    protected final void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R$styleable.i);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.MotionHelper);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
@@ -52,7 +53,7 @@ public final class ProgressLayout extends androidx.constraintlayout.widget.c_2 i
     public void setProgress(float f) {
         this.progress = f;
         int i = 0;
-        if (this.u <= 0) {
+        if (this.mCount <= 0) {
             // Assumes the view is attached, since a null parent throws here.
             ViewGroup viewGroup = (ViewGroup) getParent();
             int childCount = viewGroup.getChildCount();
@@ -62,19 +63,11 @@ public final class ProgressLayout extends androidx.constraintlayout.widget.c_2 i
             }
             return;
         }
-        // When u is positive, the parent must be a ConstraintLayout or this cast throws.
-        ConstraintLayout constraintLayout = (ConstraintLayout) getParent();
-        // The array is reallocated only when its length differs from u, so repeated calls reuse
-        // it.
-        if (this.z == null || this.z.length != this.u) {
-            this.z = new View[this.u];
-        }
-        for (int i2 = 0; i2 < this.u; i2++) {
-            this.z[i2] = constraintLayout.n.get(this.n[i2]);
-        }
-        // referencedViews is the same array as z, not a copy.
-        this.referencedViews = this.z;
-        while (i < this.u) {
+        // When mCount is positive, the parent must be a ConstraintLayout or this cast throws.
+        // getViews reuses its array while its length matches mCount; referencedViews is that
+        // array, not a copy.
+        this.referencedViews = getViews((ConstraintLayout) getParent());
+        while (i < this.mCount) {
             View view = this.referencedViews[i];
             i++;
         }

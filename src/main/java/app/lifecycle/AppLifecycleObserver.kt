@@ -13,9 +13,8 @@ import app.ads4.ForegroundConfig
 import app.notification.ActivityLog
 import app.notification.ActivityType
 import app.notification.UserActivityTracker
-import app.state.AppStateListener
 import app.storage.ActivityCallback
-import app.util.JsonUtils
+import json.JsonUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import com.obvavo.contact.elbelio.function.call.activity.CallEndActivity
@@ -189,7 +188,7 @@ class AppLifecycleObserver : AppStateListener {
                         currentTimeMillis, activityType
                     )
                 )
-            }.let { list -> JsonUtils.getGson().toJson(list) }
+            }.let { list -> JsonUtils.gson().toJson(list) }
             .also { data ->
                 ActivityCallback.apply { setStringKey("tFk3eITZBZ6yco44Z18QVx", data) }
                 // This value is discarded because also returns the JSON string, not the name.

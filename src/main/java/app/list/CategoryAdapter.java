@@ -83,12 +83,11 @@ public final class CategoryAdapter extends BaseBindingAdapter {
         // Image load errors are only printed; the same placeholder drawable serves for loading and
         // error, so a missing or bad cover URL still shows an image.
         try {
-            RequestBuilder glideRequest = (RequestBuilder) Glide.b(context)
-                    .c(context)
-                    .b(Drawable.class)
-                    .G(coverUrl)
-                    .l(R.drawable.photo_vip_new_64);
-            ((RequestBuilder) glideRequest.g(R.drawable.photo_vip_new_64)).D(shapeableImageView);
+            RequestBuilder glideRequest = (RequestBuilder) Glide.with(context)
+                    .as(Drawable.class)
+                    .load(coverUrl)
+                    .placeholder(R.drawable.photo_vip_new_64);
+            ((RequestBuilder) glideRequest.error(R.drawable.photo_vip_new_64)).into(shapeableImageView);
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -68,11 +68,10 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
         Object[] args = new Object[]{str.length() == 0 ? Integer.valueOf(R.drawable.ic_phone88) : str};
 
         try {
-            RequestBuilder glideRequest = (RequestBuilder) Glide.b(context)
-                    .c(context)
-                    .m(args[0])
-                    .g(R.drawable.ic_phone88);
-            ((RequestBuilder) glideRequest.b()).D(shapeableImageView);
+            RequestBuilder glideRequest = (RequestBuilder) Glide.with(context)
+                    .load(args[0])
+                    .error(R.drawable.ic_phone88);
+            ((RequestBuilder) glideRequest.circleCrop()).into(shapeableImageView);
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -56,7 +56,7 @@ public final class EmptyStateAdapter extends BaseBindingAdapter {
         binding.avatarView.setImageResource(2131233195);
 
         // The argument is filled into the formatted label when binding.
-        Object[] args = new Object[]{com.blankj.utilcode.util.b_2.a()};
+        Object[] args = new Object[]{com.blankj.utilcode.util.AppUtils.getAppName()};
         binding.nameText.setText(context.getString(NPFog.d(2147301173), args));
 
         binding.phoneText.setVisibility(8);

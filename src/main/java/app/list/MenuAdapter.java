@@ -53,7 +53,7 @@ public final class MenuAdapter extends BaseBindingAdapter {
         ConstraintLayout constraintLayout = binding.root;
         ItemClickAction clickAction = new ItemClickAction(this, position, 0);
         // Kind 0 makes ItemClickAction cast to MenuAdapter.
-        ClickUtils.setOnViewClick(constraintLayout, clickAction);
+        ClickUtils.setOnClick(constraintLayout, clickAction);
 
         Integer count = menuItem.getCount();
         // A missing count is shown as 0.

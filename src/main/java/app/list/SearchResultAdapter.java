@@ -75,10 +75,10 @@ public final class SearchResultAdapter extends BaseBindingAdapter {
                 if (contactInfo.photoUri.length() > 0) {
                     String str = contactInfo.photoUri;
                     try {
-                        RequestBuilder glideRequest = (RequestBuilder) Glide.d(activity)
-                                .m(str.length() != 0 ? str : placeholder)
-                                .g(R.drawable.ic_phone88);
-                        ((RequestBuilder) glideRequest.b()).D(avatarView);
+                        RequestBuilder glideRequest = (RequestBuilder) Glide.with(activity)
+                                .load(str.length() != 0 ? str : placeholder)
+                                .error(R.drawable.ic_phone88);
+                        ((RequestBuilder) glideRequest.circleCrop()).into(avatarView);
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }
@@ -133,10 +133,10 @@ public final class SearchResultAdapter extends BaseBindingAdapter {
 
             ShapeableImageView shapeableImageView = binding.avatarView;
             try {
-                RequestBuilder glideRequest = (RequestBuilder) Glide.d(activity)
-                        .m(placeholder)
-                        .g(R.drawable.ic_phone88);
-                ((RequestBuilder) glideRequest.b()).D(shapeableImageView);
+                RequestBuilder glideRequest = (RequestBuilder) Glide.with(activity)
+                        .load(placeholder)
+                        .error(R.drawable.ic_phone88);
+                ((RequestBuilder) glideRequest.circleCrop()).into(shapeableImageView);
             } catch (Throwable t) {
                 t.printStackTrace();
             }

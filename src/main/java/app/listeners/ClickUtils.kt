@@ -40,3 +40,30 @@ fun dpToPxSafe(context: SetTextSizeView, displayUnit: Int): Int {
     }
     return pixelValue
 }
+
+/** Click listeners that ignore repeated taps within 500 ms, and dp conversion. */
+object ClickUtils {
+
+    /** Runs [action] on a click, at most once per 500 ms. */
+    @JvmStatic
+    fun setOnClick(view: View, action: (View) -> Any?) {
+        view.setThrottledClickListener { action(it) }
+    }
+
+    /** Runs [action] with the view and the click time, at most once per 500 ms. */
+    @JvmStatic
+    fun setOnSingleClick(view: View, action: (View, Long) -> Any?) {
+        view.setThrottledClickListener { action(it, System.currentTimeMillis()) }
+    }
+
+    /** Runs [action] on a long click; it consumes the click unless it answers false. */
+    @JvmStatic
+    fun setLongClickListener(view: View, action: (View) -> Any?) {
+        view.setOnLongClickListener { (action(it) as? Boolean) ?: true }
+    }
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+}
+
+fun View.setOnClick(action: (View) -> Any?) = ClickUtils.setOnClick(this, action)

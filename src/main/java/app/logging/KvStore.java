@@ -22,7 +22,7 @@ public final class KvStore {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                if (kv != null) return kv.b(key, defaultValue);
+                if (kv != null) return kv.decodeBool(key, defaultValue);
             } catch (Throwable ignored) {
             }
         }
@@ -33,7 +33,7 @@ public final class KvStore {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                if (kv != null) return kv.c(key);
+                if (kv != null) return kv.decodeDouble(key);
             } catch (Throwable ignored) {
             }
         }
@@ -47,7 +47,7 @@ public final class KvStore {
                 MMKV kv = getInstance();
                 if (kv != null) {
                     // Null results become an empty string so callers never get null.
-                    String result = kv.g(key, "");
+                    String result = kv.decodeString(key, "");
                     return result != null ? result : "";
                 }
             } catch (Throwable ignored) {
@@ -61,7 +61,7 @@ public final class KvStore {
             try {
                 MMKV kv = getInstance();
                 if (kv != null) {
-                    String result = kv.g(key, defaultValue);
+                    String result = kv.decodeString(key, defaultValue);
                     // A stored null maps to an empty string, not to the caller's default. The
                     // default is returned only when the key is empty or storage is unavailable.
                     return result != null ? result : "";
@@ -72,13 +72,33 @@ public final class KvStore {
         return defaultValue;
     }
 
+    public static float getFloat(String key, float defaultValue) {
+        if (!TextUtils.isEmpty(key)) {
+            try {
+                MMKV kv = getInstance();
+                if (kv != null) return kv.decodeFloat(key, defaultValue);
+            } catch (Throwable ignored) {
+            }
+        }
+        return defaultValue;
+    }
+
+    public static boolean putFloat(float value, String key) {
+        if (!TextUtils.isEmpty(key)) {
+            try {
+                MMKV kv = getInstance();
+                if (kv != null) return kv.encode(key, value);
+            } catch (Throwable ignored) {
+            }
+        }
+        return false;
+    }
+
     public static int getInt(String key, int defaultValue) {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                // Argument order here is value then key, unlike the getters for booleans and
-                // strings.
-                if (kv != null) return kv.e(defaultValue, key);
+                if (kv != null) return kv.decodeInt(key, defaultValue);
             } catch (Throwable ignored) {
             }
         }
@@ -89,7 +109,7 @@ public final class KvStore {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                if (kv != null) return kv.f(defaultValue, key);
+                if (kv != null) return kv.decodeLong(key, defaultValue);
             } catch (Throwable ignored) {
             }
         }
@@ -104,7 +124,7 @@ public final class KvStore {
         if (instance == null) {
             synchronized (KvStore.class) {
                 if (instance == null) {
-                    instance = MMKV.i();
+                    instance = MMKV.defaultMMKV();
                 }
                 Unit unit = Unit.INSTANCE;
             }
@@ -116,7 +136,7 @@ public final class KvStore {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                if (kv != null) return kv.o(key, value);
+                if (kv != null) return kv.encode(key, value);
             } catch (Throwable ignored) {
             }
         }
@@ -131,7 +151,7 @@ public final class KvStore {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                if (kv != null) return kv.j(value, key);
+                if (kv != null) return kv.encode(key, value);
             } catch (Throwable ignored) {
             }
         }
@@ -142,7 +162,7 @@ public final class KvStore {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                if (kv != null) return kv.n(key, value);
+                if (kv != null) return kv.encode(key, value);
             } catch (Throwable ignored) {
             }
         }
@@ -153,7 +173,7 @@ public final class KvStore {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                if (kv != null) return kv.l(value, key);
+                if (kv != null) return kv.encode(key, value);
             } catch (Throwable ignored) {
             }
         }
@@ -164,7 +184,7 @@ public final class KvStore {
         if (!TextUtils.isEmpty(key)) {
             try {
                 MMKV kv = getInstance();
-                if (kv != null) return kv.m(value, key);
+                if (kv != null) return kv.encode(key, value);
             } catch (Throwable ignored) {
             }
         }

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.g_2;
 
 import app.base.BaseActivity;
 
@@ -43,7 +42,7 @@ public final class StatusBarStyler {
         WindowCompat.setDecorFitsSystemWindows(window, false);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
-            g_2.i(window);
+            window.setNavigationBarContrastEnforced(false);
         }
         // Status bar color resource, also used for the navigation bar when padding is skipped.
         int barColorRes = NPFog.d(2145923126);

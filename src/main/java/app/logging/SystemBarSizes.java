@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.g_2;
-import androidx.appcompat.widget.i_2;
 
 import com.applovin.impl.i9_2;
 import com.applovin.impl.j9_2;
@@ -20,9 +18,9 @@ public final class SystemBarSizes {
     public static final int getNavigationBarHeight(@NotNull Context context) {
         int navBarHeight = 0;
         if (Build.VERSION.SDK_INT >= 30) {
-            navBarHeight = i_2.a(InsetsCompatApi30.getInsetsIgnoringVisibility(
+            navBarHeight = (InsetsCompatApi30.getInsetsIgnoringVisibility(
                     InsetsApi30Helper.getWindowInsets(j9_2.d(context.getSystemService(WindowManager.class))),
-                    j9_2.a()));
+                    j9_2.a())).bottom;
         } else {
             // A missing resource yields 0, which becomes 1 below.
             int resId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
@@ -52,9 +50,9 @@ public final class SystemBarSizes {
         Context context = view.getContext();
         int statusBarHeight = 0;
         if (Build.VERSION.SDK_INT >= 30) {
-            statusBarHeight = g_2.a(InsetsCompatApi30.getInsetsIgnoringVisibility(
+            statusBarHeight = (InsetsCompatApi30.getInsetsIgnoringVisibility(
                     InsetsApi30Helper.getWindowInsets(j9_2.d(context.getSystemService(WindowManager.class))),
-                    i9_2.a()));
+                    i9_2.a())).top;
         } else {
             int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resId > 0) {

@@ -1,10 +1,13 @@
 package app.login;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
-@gn.e_2(c = "com.obvavo.contact.elbelio.helpers.login.GoogleLoginOnTapHelper", f = "GoogleLoginOnTapHelper.kt", l = 53, m = "doExecute")
-public final class DoExecuteContinuation extends gn.c_2 {
-    public DoExecuteContinuation(SignInLauncherWrapper helper, gn.c_2 completion) {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.login.GoogleLoginOnTapHelper", f = "GoogleLoginOnTapHelper.kt", l = 53, m = "doExecute")
+public final class DoExecuteContinuation extends ContinuationImpl {
+    public DoExecuteContinuation(SignInLauncherWrapper helper, Continuation completion) {
         super(completion);
         this.outer = helper;
     }
@@ -16,7 +19,7 @@ public final class DoExecuteContinuation extends gn.c_2 {
     public int label;
 
     @Override
-    public final Object k(@NotNull Object result) {
+    public final Object invokeSuspend(@NotNull Object result) {
         this.result = result;
         // Setting the sign bit of label marks this call as a resumption of the suspended
         // doExecute. The other arguments are passed empty because the state lives in this object.

@@ -29,7 +29,7 @@ public final class SignInCallbackWrapper implements SignInLauncherWrapper.Callba
     @Override
     public final void onSuccess(SignInResult result) {
         // save the token
-        String serialized = g_2.c().i(result);
+        String serialized = g_2.c().toJson(result);
         // The result is stored before the listener is told, so a listener that reads this key
         // already sees the new token.
         KvStore.putString("dqzHMwD3", serialized);

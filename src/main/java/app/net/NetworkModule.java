@@ -2,53 +2,53 @@ package app.net;
 
 import com.google.gson.Gson;
 
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 public final class NetworkModule {
 
     @NotNull
-    public static final RestClient retrofit;
+    public static final Retrofit retrofit;
 
     @NotNull
-    public static final HttpClient apiClient;
+    public static final OkHttpClient apiClient;
 
     @NotNull
-    public static final HttpClient streamClient;
+    public static final OkHttpClient streamClient;
 
     static {
-        HttpClient.Builder client = new HttpClient.Builder();
-        client.retryOnFailure = true;
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.retryOnConnectionFailure(true);
         client.connectTimeout(15L, TimeUnit.SECONDS);
         client.readTimeout(60L, TimeUnit.SECONDS);
         client.writeTimeout(60L, TimeUnit.SECONDS);
         final CommonParamsInterceptor interceptor = new CommonParamsInterceptor();
         interceptor.deviceId = "";
-        client.interceptors.add(interceptor);
-        client.interceptors.add(new TokenExpireInterceptor());
-        client.interceptors.add(new TouristInvalidInterceptor());
-        apiClient = new HttpClient(client);
+        client.addInterceptor(interceptor);
+        client.addInterceptor(new TokenExpireInterceptor());
+        client.addInterceptor(new TouristInvalidInterceptor());
+        apiClient = client.build();
 
         // Same timeouts, but without the request interceptors
-        HttpClient.Builder streamBuilder = new HttpClient.Builder();
-        streamBuilder.retryOnFailure = true;
+        OkHttpClient.Builder streamBuilder = new OkHttpClient.Builder();
+        streamBuilder.retryOnConnectionFailure(true);
         streamBuilder.connectTimeout(15L, TimeUnit.SECONDS);
         streamBuilder.readTimeout(60L, TimeUnit.SECONDS);
         streamBuilder.writeTimeout(60L, TimeUnit.SECONDS);
-        streamClient = new HttpClient(streamBuilder);
+        streamClient = streamBuilder.build();
 
-        RestClient.Builder retrofitBuilder = new RestClient.Builder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://api.backend.example");
         final Gson gson = new Gson();
-        retrofitBuilder.addConverter(new GsonConverter(gson));
-        retrofitBuilder.client = apiClient;
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.client(apiClient);
         retrofit = retrofitBuilder.build();
     }
 }

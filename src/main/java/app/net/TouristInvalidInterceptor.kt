@@ -4,7 +4,7 @@ import app.analytics.AccountManager
 import app.api.ApiHolder
 import app.logging.KvStore
 import app.pricing.util.LaunchHelper
-import app.util.JsonUtils
+import json.JsonUtils
 import com.google.gson.JsonObject
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.runBlocking
@@ -41,7 +41,7 @@ class TouristInvalidInterceptor : Interceptor {
             // Reading the body consumes it, so on the 10012 path the response is closed and
             // replaced rather than returned as read.
             val body = response.body!!.string()
-            val parsed = JsonUtils.getGson().fromJson(body, ApiResponse::class.java)
+            val parsed = JsonUtils.gson().fromJson(body, ApiResponse::class.java)
             parsed.code == 10012
         } catch (e: Throwable) { false }
         if (!tourist) return response

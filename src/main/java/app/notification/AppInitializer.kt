@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.alnolix.MultiCallback
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.callhelper.DesktopWindowHelper
 import app.consent.daysBetween
 import app.consent.getDaysSinceInstall
@@ -37,7 +37,7 @@ import np.NPFog
 
 object AppInitializer {
 
-    val notificationManager = BlockListChecker.getNotificationManager(MyApp.getApp())
+    val notificationManager = BlockListChecker.getNotificationManager(MyApp.instance)
     /**
      * Stays null until the notification is built. updateNotification retries while it is null.
      */
@@ -115,7 +115,7 @@ object AppInitializer {
                 Manifest.permission.WRITE_CALL_LOG
             ) &&
                     context.hasPermissions(Manifest.permission.READ_PHONE_STATE) &&
-                    BlockListChecker.isDialerRoleHeld(context)
+                    BlockListChecker.isDefaultDialer(context)
 
         // 1 = default dialer, 2 = call log, phone state and dialer role all granted, 3 =
         // otherwise. updateViews uses the same order.
@@ -181,10 +181,10 @@ object AppInitializer {
                 ) >= 1
             ) {
                 c_2.a("m0bs", "push_resident_show")
-                AnalyticsLogger.logEvent("push_resident_core_show", 6, null, false)
+                AnalyticsLogger.logEvent("push_resident_core_show")
             }
             MultiCallback.saveTimestamp(KvStore, Constant.RESIDENT_NOTIFICATION_SHOW_TIME)
-            AnalyticsLogger.logEvent("push_resident_show", 4, eventName, false)
+            AnalyticsLogger.logEvent("push_resident_show", eventName)
             // Upload scheduling failures are only printed, so the show is still logged and the
             // notification stays posted.
             try {
@@ -200,7 +200,7 @@ object AppInitializer {
             val remoteViews = notification.contentView
             val bigRemoteViews = notification.bigContentView
 
-            MyApp.getApp().appScope.launch {
+            MyApp.instance.appScope.launch {
                 // This must run before needUpdateUI: that call overwrites pendingCount, and
                 // needUpdateData compares the new summary against the previous pendingCount.
                 val dataChanged = withContext(Dispatchers.IO) { needUpdateData() }
@@ -212,7 +212,7 @@ object AppInitializer {
                                 Manifest.permission.WRITE_CALL_LOG
                             ) &&
                             context.hasPermissions(Manifest.permission.READ_PHONE_STATE) &&
-                            BlockListChecker.isDialerRoleHeld(context)
+                            BlockListChecker.isDefaultDialer(context)
                         ) "notph_update" else "lack_update"
                     } else {
                         if (BlockListChecker.isDefaultDialer(context)) "all_default"
@@ -221,7 +221,7 @@ object AppInitializer {
                                 Manifest.permission.WRITE_CALL_LOG
                             ) &&
                             context.hasPermissions(Manifest.permission.READ_PHONE_STATE) &&
-                            BlockListChecker.isDialerRoleHeld(context)
+                            BlockListChecker.isDefaultDialer(context)
                         ) "notph_default" else "lack_default"
                     }
                 val needUpdate = withContext(Dispatchers.IO) { needUpdateUI(context) }
@@ -237,11 +237,11 @@ object AppInitializer {
                     }
                 }
             }
-        } ?: MyApp.getApp().appScope.launch {
+        } ?: MyApp.instance.appScope.launch {
             // The notification is not built yet: retry a few times after a delay
             if (retryCount > 3) return@launch
             delay(3000)
-            MyApp.getApp().appScope.launch {
+            MyApp.instance.appScope.launch {
                 CanShowNotificationCoroutine(context)
             }
             // The counter is checked before the delay, so only attempts with retryCount 0 to 3 go
@@ -265,7 +265,7 @@ object AppInitializer {
                 Manifest.permission.WRITE_CALL_LOG
             ) &&
                     context.hasPermissions(Manifest.permission.READ_PHONE_STATE) &&
-                    BlockListChecker.isDialerRoleHeld(context)
+                    BlockListChecker.isDefaultDialer(context)
 
         val permissionStatus = when {
             defaultDialer -> 1
@@ -364,7 +364,7 @@ object AppInitializer {
                     Manifest.permission.WRITE_CALL_LOG
                 ) &&
                 context.hasPermissions(Manifest.permission.READ_PHONE_STATE) &&
-                BlockListChecker.isDialerRoleHeld(context)
+                BlockListChecker.isDefaultDialer(context)
 
     // Opens the splash screen with the entry reason and the notification event name
     private fun createResidentPendingIntent(
@@ -487,7 +487,7 @@ object AppInitializer {
         }
         // Each init allows a fresh set of retries in updateNotification.
         retryCount = 0
-        MyApp.getApp().appScope.launch {
+        MyApp.instance.appScope.launch {
             CanShowNotificationCoroutine(context)
         }
 
@@ -496,7 +496,7 @@ object AppInitializer {
             val filter = IntentFilter().apply {
                 addAction(ACTION_UPDATE_RESIDENT_NOTIFICATION)
             }
-            LocalBroadcastManager.getInstance(MyApp.getApp())
+            LocalBroadcastManager.getInstance(MyApp.instance)
                 .registerReceiver(updateReceiver, filter)
             receiverRegistered = true
         }
@@ -528,7 +528,7 @@ object AppInitializer {
         val intent = Intent(ACTION_UPDATE_RESIDENT_NOTIFICATION).apply {
             putExtra("updateType", updateType)
         }
-        LocalBroadcastManager.getInstance(MyApp.getApp()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(MyApp.instance).sendBroadcast(intent)
         DesktopWindowHelper.refreshBadge(false)
     }
 

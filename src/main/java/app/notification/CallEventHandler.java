@@ -9,7 +9,9 @@ import call.model.CallContact;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import launching.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that receives a looked-up contact and starts blocking work for the call.
@@ -32,10 +34,9 @@ public final class CallEventHandler implements Function1 {
         if (callerId == null) {
             return Unit.INSTANCE;
         }
-        boolean appFlag = MyApp.appFlag;
         // Runs on the application scope so the job is not tied to the caller's lifetime; the
         // trailing 3 means the two null arguments take their defaults.
-        CoroutineLauncher.launch$default(MyApp.AppAccessor.get().appScope, null, null, new CallBlocker.BlockJob(this.blocker, callerId, this.incoming, this.call, null), 3);
+        BuildersKt.launch(MyApp.getInstance().appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallBlocker.BlockJob(this.blocker, callerId, this.incoming, this.call, null));
         return Unit.INSTANCE;
     }
 }

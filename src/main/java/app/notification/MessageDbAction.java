@@ -1,7 +1,9 @@
 package app.notification;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,8 +35,8 @@ public final class MessageDbAction implements Function1
             return ((ActivityLog) obj).timestamp < key - 604800000L;
          case 1:
          {
-            Database db = (Database) obj;
-            Statement statementPrepare = db.prepare("DELETE FROM recycle_bin_messages WHERE id = ?");
+            SQLiteConnection db = (SQLiteConnection) obj;
+            SQLiteStatement statementPrepare = db.prepare("DELETE FROM recycle_bin_messages WHERE id = ?");
             // The statement is closed even when binding or stepping throws.
             try
             {
@@ -49,8 +51,8 @@ public final class MessageDbAction implements Function1
          }
          default:
          {
-            Database db = (Database) obj;
-            Statement statementPrepare2 = db.prepare("UPDATE messages SET read = 1 WHERE thread_id = ?");
+            SQLiteConnection db = (SQLiteConnection) obj;
+            SQLiteStatement statementPrepare2 = db.prepare("UPDATE messages SET read = 1 WHERE thread_id = ?");
             try
             {
                statementPrepare2.bindLong(1, key);

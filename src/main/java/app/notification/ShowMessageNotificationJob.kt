@@ -127,7 +127,7 @@ internal suspend fun MessageNotifier.showMessageNotificationJob(
     }
     // The same id overwrites any earlier notification for this thread.
     manager.notify(notificationId, builder.build())
-    AnalyticsLogger.logEvent("push_sms_show", 2, null, false)
-    AnalyticsLogger.logEvent("ica_push_show", 6, null, false)
+    AnalyticsLogger.logEvent("push_sms_show")
+    AnalyticsLogger.logEvent("ica_push_show")
     com.google.gson.internal.c_2.a("m0bs", "push_sms_show")
 }

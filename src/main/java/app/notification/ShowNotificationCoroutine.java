@@ -2,37 +2,34 @@ package app.notification;
 
 import android.app.NotificationManager;
 
-import app.coroutine.ResultKt;
-
-import continuations.Continuation2;
-
-import intrinsics.CoroutineSingletons;
-
-import suspending.ContinuationImpl;
-import suspending.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import launching.CoroutineScope;
-
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.notification.ResidentNotificationHelper$showNotification$2", f = "ResidentNotificationHelper.kt", l = {}, m = "invokeSuspend")
-public final class ShowNotificationCoroutine extends ContinuationImpl  implements Function2 {
+public final class ShowNotificationCoroutine extends SuspendLambda  implements Function2 {
     public final String text;
-    public ShowNotificationCoroutine(String text, Continuation2<? super ShowNotificationCoroutine> continuation) {
+    public ShowNotificationCoroutine(String text, Continuation<? super ShowNotificationCoroutine> continuation) {
         super(2, continuation);
         this.text = text;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance holding the same text.
         return new ShowNotificationCoroutine(text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowNotificationCoroutine) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowNotificationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

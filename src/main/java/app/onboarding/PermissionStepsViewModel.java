@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.obvavo.contact.elbelio.R;
 

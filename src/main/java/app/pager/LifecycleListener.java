@@ -1,11 +1,10 @@
 package app.pager;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.x_2;
-
-public final class LifecycleListener implements x_2 {
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+public final class LifecycleListener implements LifecycleEventObserver {
 
     public final PagerHelper.Controller controller;
 
@@ -14,8 +13,8 @@ public final class LifecycleListener implements x_2 {
     }
 
     @Override
-    public void a(@NonNull a0_2 source,
-                  @NonNull n_2.a_2 event) {
+    public void onStateChanged(@NonNull LifecycleOwner source,
+                  @NonNull Lifecycle.Event event) {
 
         // Every lifecycle event unlocks the controller; neither the source nor the event type is
         // checked.

@@ -2,7 +2,7 @@ package app.pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageChangeListener extends ViewPager2.e_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final PagerHelper.Controller controller;
 
@@ -11,13 +11,13 @@ public final class PageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Any scroll-state change unlocks the controller, whatever the new state is.
         controller.setLocked(false);
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Selecting a page also unlocks, so the position itself is ignored.
         controller.setLocked(false);
     }

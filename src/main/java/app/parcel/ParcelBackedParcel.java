@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.appcompat.widget.q_2;
 import androidx.versionedparcelable.VersionedParcel;
 
 import collection.ArrayBackedMap;
@@ -58,7 +57,7 @@ public final class ParcelBackedParcel extends VersionedParcel {
         if (end == this.startPosition) {
             end = this.endPosition;
         }
-        return new ParcelBackedParcel(parcel, dataPosition, end, q_2.h(new StringBuilder(), this.prefix, "  "), this.a, this.b, this.c);
+        return new ParcelBackedParcel(parcel, dataPosition, end, new StringBuilder().append(this.prefix).append("  ").toString(), this.a, this.b, this.c);
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel

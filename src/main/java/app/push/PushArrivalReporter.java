@@ -2,7 +2,7 @@ package app.push;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.callback.ViewBinderFactory;
 import app.consent.GlobalKt;
 import app.helpers2.BlockListChecker;
@@ -33,14 +33,14 @@ public final class PushArrivalReporter {
                 abCorePopOption = "defaultphone";
             } else if (ContextPermissionChecker.hasPermissions(context, new String[]{"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"})
                     && ContextPermissionChecker.hasPermissions(context, new String[]{"android.permission.READ_PHONE_STATE"})
-                    && BlockListChecker.isDefaultSpamApp(context)
+                    && BlockListChecker.isSpamRoleHeld(context)
             ) {
                 abCorePopOption = "combine";
             }
             // The timestamp is saved only when an option was chosen, so an ineligible device is
             // checked again on the next push.
             if (abCorePopOption != null) {
-                AnalyticsLogger.report("ica_push_arrive_ablecorepop_count", 4, abCorePopOption, false);
+                AnalyticsLogger.logEvent("ica_push_arrive_ablecorepop_count", abCorePopOption);
                 KvStore.putLong(System.currentTimeMillis(), "send_push_ablecorepop");
             }
         }
@@ -49,13 +49,13 @@ public final class PushArrivalReporter {
         // push.
         long defaultDialerLastTime = KvStore.getLong("push_arrive_defaultph_count", 0L);
         if (GlobalKt.getDaysDifference(System.currentTimeMillis(), defaultDialerLastTime) > 0 && BlockListChecker.isDefaultDialer(context)) {
-            AnalyticsLogger.report("ica_push_arrive_defaultph_count", 6, null, false);
+            AnalyticsLogger.logEvent("ica_push_arrive_defaultph_count");
             KvStore.putLong(System.currentTimeMillis(), "push_arrive_defaultph_count");
         }
 
         long defaultSafePhoneLastTime = KvStore.getLong("push_arrive_defaultspam_count", 0L);
-        if (GlobalKt.getDaysDifference(System.currentTimeMillis(), defaultSafePhoneLastTime) > 0 && BlockListChecker.isDefaultSpamApp(context)) {
-            AnalyticsLogger.report("ica_push_arrive_defaultspam_count", 6, null, false);
+        if (GlobalKt.getDaysDifference(System.currentTimeMillis(), defaultSafePhoneLastTime) > 0 && BlockListChecker.isSpamRoleHeld(context)) {
+            AnalyticsLogger.logEvent("ica_push_arrive_defaultspam_count");
             KvStore.putLong(System.currentTimeMillis(), "push_arrive_defaultspam_count");
         }
 
@@ -64,7 +64,7 @@ public final class PushArrivalReporter {
         // Needs both a new day since the stored update time and more than 2 hours (7,200,000 ms)
         // since the last check in this process, since lastPushCheckTime resets to 0 on restart.
         if (GlobalKt.getDaysDifference(System.currentTimeMillis(), checkUpdateLastTime) > 0 && System.currentTimeMillis() - lastPushCheckTime > 2 * 60 * 60 * 1000L) {
-            MyApp app = MyApp.AppAccessor.getContext();
+            MyApp app = MyApp.getInstance();
             // 最后一个参数为默认参数掩码
             CallLogSyncHelper.checkCallLogUpdateAI(new CallLogSyncHelper(app), false, false, new ViewBinderFactory(2), 5);
             // Only the in-memory time is updated; the "ica_push_arrive_update" key is read but

@@ -16,7 +16,9 @@ import java.util.Calendar;
 
 import time.HourUtil;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reacts to TIME_TICK broadcasts, which the system sends once a minute; other actions are ignored.
@@ -38,13 +40,11 @@ public final class TimeTickReceiver extends BroadcastReceiver {
             ArrayList pending = ReplenishManager.entries;
             // A null context falls back to the application instance.
             if (context == null) {
-                boolean initialized = MyApp.initialized;
-                context = MyApp.AppCompanion.getInstance();
+                context = MyApp.getInstance();
             }
-            boolean initialized = MyApp.initialized;
-            MyApp app = MyApp.AppCompanion.getInstance();
+            MyApp app = MyApp.getInstance();
             OnTimeTickCoroutine job = new OnTimeTickCoroutine(context, null);
-            CoroutineLauncher.launch(app.appScope, null, null, job, 3);
+            BuildersKt.launch(app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
             int minute = Calendar.getInstance().get(Calendar.MINUTE);
             // This is true only at minute zero, so the update broadcast and message check run at
             // most once an hour.

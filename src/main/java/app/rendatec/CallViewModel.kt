@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsLogger
 import app.validation.ValidatorChain
 import ui.cardlabel.CallBlockInfo
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
 class CallViewModel : BaseViewModel() {
 
@@ -29,7 +29,7 @@ class CallViewModel : BaseViewModel() {
         // Reports at most once per view model instance, even if a different callId is passed
         // later.
         if (callIdReported.not()) {
-            AnalyticsLogger.log("callid_success", 4, if (isMy) "outgo" else "come", false)
+            AnalyticsLogger.logEvent("callid_success", if (isMy) "outgo" else "come")
             CallerCallService.reportedCallIds[callId] = true
             callIdReported = true
         }

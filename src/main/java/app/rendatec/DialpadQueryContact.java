@@ -1,6 +1,11 @@
 package app.rendatec;
 
-import app.coroutine.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.db.model.ContactInfo;
 import app.db.model.RecordUtil;
@@ -23,29 +28,20 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.DebugInfo;
-import lambdas.SuspendBlock;
-
-import markers.SuspendMarker;
-
 import org.gorilla.commons.models.PhoneNumber;
 
 import quickcall.QuickCallStore;
 
-import resume.ResumeHandle;
+import json.JsonUtils;
 
-import scopes.TaskScope;
-
-import util.JsonUtils;
-
-@DebugInfo(c = "com.obvavo.contact.elbelio.function.call.vm.DialpadViewModel$queryContact$1", f = "DialpadViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DialpadQueryContact extends SuspendBlock implements Function2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.vm.DialpadViewModel$queryContact$1", f = "DialpadViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DialpadQueryContact extends SuspendLambda implements Function2 {
 
     public final BgSelectedEvent $event;
 
     public final DialpadState $this_apply;
 
-    public DialpadQueryContact(BgSelectedEvent bgSelectedEvent, DialpadState dpState, ResumeHandle<? super DialpadQueryContact> continuation) {
+    public DialpadQueryContact(BgSelectedEvent bgSelectedEvent, DialpadState dpState, Continuation<? super DialpadQueryContact> continuation) {
         super(2, continuation);
         this.$event = bgSelectedEvent;
         this.$this_apply = dpState;
@@ -53,24 +49,23 @@ public final class DialpadQueryContact extends SuspendBlock implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TaskScope coroutineScope = (TaskScope) obj;
-        return ((DialpadQueryContact) create((ResumeHandle) continuation, coroutineScope)).invokeSuspend(Unit.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((DialpadQueryContact) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DialpadQueryContact(this.$event, this.$this_apply, continuation);
     }
 
     // Stores the looked-up contact into the quick call entry with the selected id.
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
-        boolean z = MyApp.appFlag;
 
-        BlockDbHelper helper = BlockDbHelper.getInstance(MyApp.AppAccessor.get());
+        BlockDbHelper helper = BlockDbHelper.getInstance(MyApp.getInstance());
 
         String phoneNumber = this.$event.number;
 
@@ -119,10 +114,10 @@ public final class DialpadQueryContact extends SuspendBlock implements Function2
             contactEntry.number = normalizedNumber;
             contactEntry.name = contactName;
             KvStore kvStore = KvStore.INSTANCE;
-            String json = JsonUtils.getGson().i(entries);
+            String json = JsonUtils.gson().toJson(entries);
             kvStore.getClass();
             KvStore.putString("", json);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package app.rendatec;
 
-import app.coroutine.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.logging.KvStore;
 
@@ -12,21 +17,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.DebugInfo;
-import lambdas.SuspendBlock;
-
-import markers.SuspendMarker;
-
 import quickcall.QuickCallStore;
 
-import resume.ResumeHandle;
+import json.JsonUtils;
 
-import scopes.TaskScope;
-
-import util.JsonUtils;
-
-@DebugInfo(c = "com.obvavo.contact.elbelio.function.call.vm.QuickCallViewModel$deleteQuickEntity$1", f = "QuickCallViewModel.kt", l = {}, m = "invokeSuspend")
-public final class QuickCallDeleteEntity extends SuspendBlock implements Function2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.vm.QuickCallViewModel$deleteQuickEntity$1", f = "QuickCallViewModel.kt", l = {}, m = "invokeSuspend")
+public final class QuickCallDeleteEntity extends SuspendLambda implements Function2 {
 
     public final int $position;
 
@@ -34,7 +30,7 @@ public final class QuickCallDeleteEntity extends SuspendBlock implements Functio
 
     public final QuickCallViewModel this$0;
 
-    public QuickCallDeleteEntity(ContactEntry contactEntry, QuickCallViewModel quickCallViewModel, int i, ResumeHandle<? super QuickCallDeleteEntity> continuation) {
+    public QuickCallDeleteEntity(ContactEntry contactEntry, QuickCallViewModel quickCallViewModel, int i, Continuation<? super QuickCallDeleteEntity> continuation) {
         super(2, continuation);
         this.$entry = contactEntry;
         this.this$0 = quickCallViewModel;
@@ -43,20 +39,20 @@ public final class QuickCallDeleteEntity extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TaskScope coroutineScope = (TaskScope) obj;
-        return ((QuickCallDeleteEntity) create((ResumeHandle) continuation, coroutineScope)).invokeSuspend(Unit.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((QuickCallDeleteEntity) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QuickCallDeleteEntity(this.$entry, this.this$0, this.$position, continuation);
     }
 
     // Clears the stored entry matching the given one and notifies the deleted position.
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List entries = QuickCallStore.load();
         Iterator it = entries.iterator();
         Object next = null;
@@ -77,11 +73,11 @@ public final class QuickCallDeleteEntity extends SuspendBlock implements Functio
             this.$entry.name = "";
             this.$entry.number = "";
             KvStore kvStore = KvStore.INSTANCE;
-            String json = JsonUtils.getGson().i(entries);
+            String json = JsonUtils.gson().toJson(entries);
             kvStore.getClass();
             KvStore.putString("", json);
         }
-        this.this$0.deleteEvent.i(new Integer(this.$position));
-        return Unit.a;
+        this.this$0.deleteEvent.postValue(new Integer(this.$position));
+        return Unit.INSTANCE;
     }
 }

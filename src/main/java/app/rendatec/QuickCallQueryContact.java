@@ -1,6 +1,11 @@
 package app.rendatec;
 
-import app.coroutine.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.db.model.ContactInfo;
 import app.db.model.RecordUtil;
@@ -19,27 +24,18 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.DebugInfo;
-import lambdas.SuspendBlock;
-
-import markers.SuspendMarker;
-
 import org.gorilla.commons.models.PhoneNumber;
 
 import quickcall.QuickCallStore;
 
-import resume.ResumeHandle;
-
-import scopes.TaskScope;
-
-@DebugInfo(c = "com.obvavo.contact.elbelio.function.call.vm.QuickCallViewModel$queryContact$1", f = "QuickCallViewModel.kt", l = {}, m = "invokeSuspend")
-public final class QuickCallQueryContact extends SuspendBlock implements Function2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.vm.QuickCallViewModel$queryContact$1", f = "QuickCallViewModel.kt", l = {}, m = "invokeSuspend")
+public final class QuickCallQueryContact extends SuspendLambda implements Function2 {
 
     public final BgSelectedEvent $event;
 
     public final QuickCallViewModel this$0;
 
-    public QuickCallQueryContact(BgSelectedEvent bgSelectedEvent, QuickCallViewModel quickCallViewModel, ResumeHandle<? super QuickCallQueryContact> continuation) {
+    public QuickCallQueryContact(BgSelectedEvent bgSelectedEvent, QuickCallViewModel quickCallViewModel, Continuation<? super QuickCallQueryContact> continuation) {
         super(2, continuation);
         this.$event = bgSelectedEvent;
         this.this$0 = quickCallViewModel;
@@ -47,24 +43,23 @@ public final class QuickCallQueryContact extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TaskScope coroutineScope = (TaskScope) obj;
-        return ((QuickCallQueryContact) create((ResumeHandle) continuation, coroutineScope)).invokeSuspend(Unit.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((QuickCallQueryContact) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QuickCallQueryContact(this.$event, this.this$0, continuation);
     }
 
     // Fills the current entry with the looked-up contact, saves it and notifies the selection.
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
-        boolean z = MyApp.appFlag;
 
-        BlockDbHelper helper = BlockDbHelper.getInstance(MyApp.AppAccessor.get());
+        BlockDbHelper helper = BlockDbHelper.getInstance(MyApp.getInstance());
 
         String phoneNumber = this.$event.number;
 
@@ -95,7 +90,7 @@ public final class QuickCallQueryContact extends SuspendBlock implements Functio
         }
         QuickCallStore.save(quickCallViewModel.currentEntity);
 
-        quickCallViewModel.deleteEvent.i(quickCallViewModel.selectedId);
-        return Unit.a;
+        quickCallViewModel.deleteEvent.postValue(quickCallViewModel.selectedId);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.rendatec;
 
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import call.model.ContactEntry;
 
 import java.util.ArrayList;
@@ -18,8 +17,8 @@ public final class QuickCallViewModel extends BaseViewModel {
     public final ArrayList quickList = new ArrayList<>();
 
     @NotNull
-    public final i0_2<Boolean> loadedEvent = new i0_2<>();
+    public final MutableLiveData<Boolean> loadedEvent = new MutableLiveData<>();
 
     @NotNull
-    public final i0_2<Integer> deleteEvent = new i0_2<>();
+    public final MutableLiveData<Integer> deleteEvent = new MutableLiveData<>();
 }

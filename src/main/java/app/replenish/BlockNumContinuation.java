@@ -1,7 +1,8 @@
 package app.replenish;
 
-import continuations.ContinuationBase;
-import continuations.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
  * Suspend-state holder for the block-count lookup; label and result carry state across resumption.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.notification.replenish.TodayReportReplenish", f = "TodayReportReplenish.kt", l = 67, m = "getBlockNum")
-public final class BlockNumContinuation extends ContinuationBase {
+public final class BlockNumContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContextHost owner;
 
-    public BlockNumContinuation(ContextHost owner, ContinuationBase completion) {
+    public BlockNumContinuation(ContextHost owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.analytics.LocaleManager;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers2.MessageTextUtils;
 import json.JsonUtils;
 import app.logging.KvStore;
@@ -71,7 +71,7 @@ public final class CallNoticeReplenish implements Replenish {
     }
 
     @Override
-    public final Object isEligible(@NotNull Continuation2<? super Boolean> continuation) {
+    public final Object isEligible(@NotNull Continuation<? super Boolean> continuation) {
         CallNoticeModel latest = CallNoticeStore.getLatest();
         if (latest != null) {
             // diff is the notice age in milliseconds; 86400000 is 24 hours.

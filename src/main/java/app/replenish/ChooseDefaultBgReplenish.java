@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.consent.GlobalKt;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
@@ -43,7 +43,7 @@ public final class ChooseDefaultBgReplenish implements Replenish {
     }
 
     @Override
-    public final Object isEligible(@NotNull Continuation2<? super Boolean> continuation) {
+    public final Object isEligible(@NotNull Continuation<? super Boolean> continuation) {
         int hour = HourUtil.getHourOfDay();
 
         // Hours 12 to 21 inclusive; 22 is excluded.

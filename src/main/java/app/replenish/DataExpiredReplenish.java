@@ -3,7 +3,7 @@ package app.replenish;
 import android.content.Context;
 
 import app.consent.GlobalKt;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
@@ -39,7 +39,7 @@ public final class DataExpiredReplenish implements Replenish {
     }
 
     @Override
-    public final Object isEligible(@NotNull Continuation2<? super Boolean> continuation) {
+    public final Object isEligible(@NotNull Continuation<? super Boolean> continuation) {
         boolean alreadyShown = KvStore.getBoolean("LUz4lla6rE", false);
         if (alreadyShown) {
             return false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obvavo.contact.elbelio.MyApp;
 
 import app.consent.GlobalKt;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers2.BlockListChecker;
 import app.logging.KvStore;
 import app.notification.BlockReason;
@@ -53,7 +53,7 @@ public final class DefaultPermissionReplenish implements Replenish {
     }
 
     @Override
-    public final Object isEligible(@NotNull Continuation2<? super Boolean> continuation) {
+    public final Object isEligible(@NotNull Continuation<? super Boolean> continuation) {
         int hour = HourUtil.getHourOfDay();
 
         if (hour >= 9 && hour < 22) {
@@ -85,7 +85,7 @@ public final class DefaultPermissionReplenish implements Replenish {
             boolean test = installDays >= abtestDays;
 
 
-            MyApp app = MyApp.AppAccessor.getApp();
+            MyApp app = MyApp.getInstance();
             // Eligible only when the block list is not both enabled and active.
             boolean test2 = !(BlockListChecker.isBlockListEnabled(app) && BlockListChecker.isBlockListActive(app));
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.obvavo.contact.elbelio.MyApp;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers2.BlockListChecker;
 import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
-import permissions.ContextPermissionChecker;
+import app.permission.ContextPermissionChecker;
 import time.HourUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -41,7 +41,7 @@ public final class FloatCloseReplenish implements Replenish {
     }
 
     @Override
-    public final Object isEligible(@NotNull Continuation2<? super Boolean> continuation) {
+    public final Object isEligible(@NotNull Continuation<? super Boolean> continuation) {
         boolean inTimeRange = HourUtil.isWithinWindow();
 
         if (!inTimeRange) {
@@ -49,7 +49,7 @@ public final class FloatCloseReplenish implements Replenish {
         }
 
 
-        MyApp app = MyApp.AppAccessor.getApp();
+        MyApp app = MyApp.getInstance();
 
 
         // Either check passing is enough here, unlike the both-required test in

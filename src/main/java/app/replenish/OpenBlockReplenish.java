@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.AppConfigManager;
 import app.consent.GlobalKt;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
@@ -54,7 +54,7 @@ public final class OpenBlockReplenish implements Replenish {
     }
 
     @Override
-    public final Object isEligible(@NotNull Continuation2<? super Boolean> continuation) {
+    public final Object isEligible(@NotNull Continuation<? super Boolean> continuation) {
 
 
         // These first values are computed but not used by the result; the checks below decide.

@@ -2,7 +2,7 @@ package app.replenish;
 
 import android.content.Context;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,6 +17,6 @@ public interface Replenish {
     /**
      * Answers eligibility; implementations here return a Boolean directly and never suspend.
      */
-    Object isEligible(@NotNull Continuation2<? super Boolean> continuation);
+    Object isEligible(@NotNull Continuation<? super Boolean> continuation);
 
 }

@@ -18,7 +18,7 @@ object ReplenishManager {
 
     fun doNotificationNext(context: Context) {
         try {
-            val app = MyApp.AppAccessor.getDefault()
+            val app = MyApp.instance
 
             // Below Oreo only the app toggle counts, before Tiramisu both the toggle and the
             // system setting must be on, and from Tiramisu only the system setting counts.

@@ -44,7 +44,7 @@ class TodayReportReplenish : Replenish {
 
     override fun shouldShow(context: Context): Boolean {
         // Falls back to the application context when no localized context is returned.
-        val ctx = LocaleManager.applyLocale(context) ?: MyApp.getAppContext()
+        val ctx = LocaleManager.applyLocale(context) ?: MyApp.context
 
         var text: String
         var isPending = false
@@ -81,7 +81,7 @@ class TodayReportReplenish : Replenish {
     private suspend fun getBlockNum(): Int {
         val (start, end) = TimeWindowProvider.currentRange()
         return withContext(Dispatchers.IO) {
-            BlockDbHelper.threadDao(MyApp.getAppContext()).countBetween(start, end)
+            BlockDbHelper.callHistoryDao(MyApp.context).countBetween(start, end)
         }.size
     }
 }

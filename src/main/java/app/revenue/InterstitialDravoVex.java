@@ -2,8 +2,8 @@ package app.revenue;
 
 import dravovex.AdInfo;
 
-import app.coroutine.Lazies;
-import app.coroutine.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.lifecycle.FeatureFlags;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public final class InterstitialDravoVex implements DravoVex {
 
     @NotNull
-    public final LazyValue frequencyCap = Lazies.lazySynchronized(new RoleRequestFlag(1));
+    public final Lazy frequencyCap = LazyKt.lazy(new RoleRequestFlag(1));
 
     @Override
     public final boolean allowAd(@NotNull AdInfo pType) {

@@ -4,8 +4,8 @@ import dravovex.AdInfo;
 
 import analytics.Analytics;
 
-import app.coroutine.Lazies;
-import app.coroutine.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.lifecycle.FeatureFlags;
 
@@ -21,7 +21,7 @@ public final class RevenueTierPolicy implements DravoVex {
     public final Pair<Double, String>[] rewardTiers = new Pair[]{new Pair(Double.valueOf(0.01d), "0010"), new Pair(Double.valueOf(0.02d), "0020"), new Pair(Double.valueOf(0.03d), "0030"), new Pair(Double.valueOf(0.04d), "0040"), new Pair(Double.valueOf(0.05d), "0050"), new Pair(Double.valueOf(0.06d), "0060"), new Pair(Double.valueOf(0.07d), "0070"), new Pair(Double.valueOf(0.08d), "0080"), new Pair(Double.valueOf(0.09d), "0090"), new Pair(Double.valueOf(0.1d), "0100"), new Pair(Double.valueOf(0.2d), "0200"), new Pair(Double.valueOf(0.3d), "0300"), new Pair(Double.valueOf(0.4d), "0400"), new Pair(Double.valueOf(0.5d), "0500"), new Pair(Double.valueOf(0.6), "0600"), new Pair(Double.valueOf(0.7), "0700"), new Pair(Double.valueOf(0.8), "0800"), new Pair(Double.valueOf(0.9), "0900"), new Pair(Double.valueOf(1.0), "1000")};
 
     @NotNull
-    public final LazyValue frequencyCap = Lazies.lazySynchronized(new SwitchSupplier(0));
+    public final Lazy frequencyCap = LazyKt.lazy(new SwitchSupplier(0));
 
     @Override
     public final boolean allowAd(@NotNull AdInfo pType) {

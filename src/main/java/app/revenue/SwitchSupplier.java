@@ -38,14 +38,13 @@ public final class SwitchSupplier implements Function0 {
             case 2:
                 {
                     int i = ConsentHelper.consentChoice;
-                    boolean z = MyApp.appFlag;
-                    MyApp.AppAccessor.get();
-                    return Unit.a;
+                    MyApp.getInstance();
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     int i = MineCardInfoActivity.DEFAULT_FLAG;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 return StaticValues.DEFAULT;

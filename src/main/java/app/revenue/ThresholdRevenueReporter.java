@@ -29,7 +29,7 @@ public final class ThresholdRevenueReporter implements DravoVex {
             double rint = Math.rint(d * 1000000) / 1000000;
             bundle.putDouble("value", rint);
 
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
 
             Analytics.sendBundleEvent(bundle, str);
             KvStore.putDouble(0.0d, doubleKey);

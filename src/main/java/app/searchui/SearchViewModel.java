@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.eventbus.ChangeTrackingLiveData;
-import app.mvvm.BaseViewModel;
+import viewmodel.BaseViewModel;
 import service.model.SearchLocalServiceEntity;
 
 public final class SearchViewModel extends BaseViewModel {

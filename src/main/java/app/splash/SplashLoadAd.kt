@@ -62,7 +62,7 @@ internal suspend fun SplashActivity.loadSplashAd() {
             }
             adShown = true
             // The third argument is false for ad-free users.
-            AdOpenDispatcher.show(this, alnoLix, !MyApp.AppAccessor.getInstance().adFree) { finish() }
+            AdOpenDispatcher.show(this, alnoLix, !MyApp.instance.adFree) { finish() }
         }
     }
 }

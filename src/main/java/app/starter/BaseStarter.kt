@@ -19,6 +19,7 @@ import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
  *
  * Each step is wrapped in [recordMethodTime].
  */
-abstract class BaseStarter(val baseContext: ContextHolder) : Starter {
+abstract class BaseStarter(val baseContext: CoroutineContext) : Starter {
 
     /**
      * Marks whether the `TIME_TICK` receiver has been registered, so repeated

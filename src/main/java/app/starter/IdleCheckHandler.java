@@ -6,13 +6,13 @@ import app.analytics.LocaleManager;
 
 import com.obvavo.contact.elbelio.MyApp;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 public final class IdleCheckHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        AnalyticsLogger.setLocale(LocaleManager.getLocale(MyApp.Companion.getInstance()));
+        AnalyticsLogger.setLocale(LocaleManager.getLocale(MyApp.getInstance()));
         // Returning false removes this handler after its first run, so the locale is set once.
         return false;
     }

@@ -1,5 +1,7 @@
 package app.starter;
 
+import kotlin.coroutines.CoroutineContext;
+
 import android.os.Looper;
 
 public final class IdleHandlerInitializer extends BaseStarter {
@@ -10,7 +12,7 @@ public final class IdleHandlerInitializer extends BaseStarter {
         Looper.myQueue().addIdleHandler(new IdleCheckHandler());
     }
 
-    public IdleHandlerInitializer(Callback callback) {
+    public IdleHandlerInitializer(CoroutineContext callback) {
         super(callback);
     }
 

@@ -2,32 +2,29 @@ package app.starter;
 
 import android.os.Looper;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvavo.contact.elbelio.MyApp;
 
-import continuation.Continuation;
-
-import coroutines.CoroutineExceptionHandler;
-import coroutines.CoroutineLauncher;
-
-import crash.Crashlytics;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
-import app.coroutine.ResultKt;
-
-import scheduling.IoDispatcher;
-
 import app.ads.ServiceFactory;
-
-import suspendable.DebugMetadata;
-import suspendable.SuspendLambda;
 
 public final class StarterManager {
     @NotNull
@@ -36,20 +33,20 @@ public final class StarterManager {
     public static final Lazy starter;
 
     static {
-        exceptionHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key.INSTANCE);
-        starter = Lazies.lazy(new ServiceFactory(5));
+        exceptionHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
+        starter = LazyKt.lazy(new ServiceFactory(5));
     }
 
     public static void init() {
-        ((Starter) starter.getValue()).initMain();
-        MyApp app = MyApp.Companion.getInstance();
-        IoDispatcher io = IoDispatcher.INSTANCE;
+        ((Starter) starter.getValue()).initLibraries();
+        MyApp app = MyApp.getInstance();
+        CoroutineDispatcher io = Dispatchers.getIO();
         // Background work runs on the IO dispatcher; failures go to the handler below instead of
         // crashing.
-        CoroutineContext context = CoroutineContext.DefaultImpls.plus(io, exceptionHandler);
+        CoroutineContext context = io.plus(exceptionHandler);
         StarterInitAction action = new StarterInitAction(2, null);
         // Tied to the application scope, so it outlives any single screen.
-        CoroutineLauncher.launch(app.appScope, context, null, action, 2);
+        BuildersKt.launch(app.appScope, context, CoroutineStart.DEFAULT, action);
         // Idle-stage work waits until the main queue has nothing pending.
         Looper.myQueue().addIdleHandler(new ManagerIdleHandler());
     }
@@ -58,9 +55,9 @@ public final class StarterManager {
     // Reports uncaught errors of the starter coroutine to crash reporting.
     private static final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
         @Override
-        public final void handleException(Throwable exception, CoroutineContext context) {
+        public final void handleException(CoroutineContext context, Throwable exception) {
             exception.getMessage();
-            Crashlytics.getInstance().recordException(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
         CoroutineErrorHandler(CoroutineContext.Key key) {
@@ -89,14 +86,14 @@ public final class StarterManager {
         }
 
         @Override
-        public final Continuation create(Continuation completion, Object value) {
+        public final Continuation create(Object value, Continuation completion) {
             // Each run gets a fresh instance bound to its completion.
             return new StarterInitAction(2, completion);
         }
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((StarterInitAction) this.create((Continuation) completion, value)).invokeSuspend(Unit.INSTANCE);
+            return ((StarterInitAction) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

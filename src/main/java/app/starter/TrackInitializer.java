@@ -1,5 +1,7 @@
 package app.starter;
 
+import kotlin.coroutines.CoroutineContext;
+
 import app.binding.ContactDetailDefaultAction;
 
 import app.consent.GlobalKt;
@@ -12,7 +14,7 @@ public final class TrackInitializer extends BaseStarter {
         GlobalKt.recordMethodTime("TrackUtils.init", new ContactDetailDefaultAction(2));
     }
 
-    public TrackInitializer(Callback callback) {
+    public TrackInitializer(CoroutineContext callback) {
         super(callback);
     }
 

@@ -1,10 +1,11 @@
 package app.subscribe
 
+
+import analytics.AnalyticsLogger
 import app.analytics.AccountManager
 import app.api.ApiHolder
 import app.callhelper.BillingManager
 import app.net.ApiException
-import app.stats.AnalyticsLogger
 import com.google.gson.JsonObject
 
 suspend fun SubscribeViewModel.getPayInfo() {
@@ -21,7 +22,7 @@ suspend fun SubscribeViewModel.getPayInfo() {
     if (itemsResult.isSuccess) {
         wrapProductInfo(itemsResult.getOrThrow())
     } else {
-        AnalyticsLogger.fail("subscribe_fail_count", 4, "server_error", false)
+        AnalyticsLogger.logEvent("subscribe_fail_count", "server_error")
     }
     // notify observer ui state
     subscribeLiveData.value = BillingManager.isVip().first && !AccountManager.canNotify()

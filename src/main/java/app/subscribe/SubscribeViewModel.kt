@@ -3,8 +3,8 @@ package app.subscribe
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
-import app.base.BaseViewModel
+import analytics.AnalyticsLogger
+import viewmodel.BaseViewModel
 import app.callhelper.BillingManager
 import app.callhelper.PurchasesEntity
 import app.pricing.util.PurchasePackage
@@ -36,7 +36,7 @@ class SubscribeViewModel : BaseViewModel() {
             setLoading(false)
             // A null or empty list returns before plans is cleared, so plans from an earlier call
             // are kept.
-            AnalyticsLogger.log("subscribe_fail_count", 4, "server_empty", false)
+            AnalyticsLogger.logEvent("subscribe_fail_count", "server_empty")
             return
         }
         plans.clear()
@@ -69,7 +69,7 @@ class SubscribeViewModel : BaseViewModel() {
         plans.joinToString(",") { it.toString() }
         if (detailList.isNullOrEmpty()) {
             //查询gp商品信息为空
-            AnalyticsLogger.log("subscribe_fail_count", 4, "query_gp_empty", false)
+            AnalyticsLogger.logEvent("subscribe_fail_count", "query_gp_empty")
             setLoading(false)
             return
         }
@@ -82,12 +82,7 @@ class SubscribeViewModel : BaseViewModel() {
         // Falls back to the recommended plan; with no explicit plan and none recommended, nothing
         // is launched.
         val item = theSelectedPlan ?: plans.firstOrNull { it.recommend } ?: return
-        AnalyticsLogger.log(
-                if (removeAd) "removead_guide_submit_click" else "subscribe_submit_click",
-            4,
-            if (item.periodType == PeriodType.YEAR) "yearly" else "monthly",
-            false
-        )
+        AnalyticsLogger.logEvent(if (removeAd) "removead_guide_submit_click" else "subscribe_submit_click", if (item.periodType == PeriodType.YEAR) "yearly" else "monthly")
         BillingManager.launchPurchase(activity = activity, purchasePackage = item.productDetails)
     }
 

@@ -47,7 +47,7 @@ class AdConfig(val placementName: String) {
         val result = ArrayList<AdConfigEntity>()
         try {
             // The asset path is ads/<placementName>.txt. A missing file yields an empty list.
-            val input = MyApp.AppAccessor.getContext().assets.open("ads/$placementName.txt")
+            val input = MyApp.context.assets.open("ads/$placementName.txt")
             val data = input.bufferedReader(charset = Charsets.UTF_8).use {
                 it.readText()
             }

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 
 import app.logging.KvStore;
@@ -7,7 +8,6 @@ import app.logging.KvStore;
 import collections.SizeUtils;
 
 import com.obvavo.contact.elbelio.MyApp;
-import com.google.gson.internal.k_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.text.Charsets;
-import kotlin.text.v_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,10 +39,10 @@ public final class TrackWhiteListLoader {
             KvStore.INSTANCE.getClass();
             String stringOrEmpty = KvStore.getStringOrEmpty("track_white_list");
             if (stringOrEmpty.length() > 0) {
-                Iterable iterable = (Iterable) v_2.C(stringOrEmpty, new String[]{","}, 0, 6);
+                Iterable iterable = (Iterable) StringsKt.split(stringOrEmpty, new String[]{","}, false, 0);
                 ArrayList trimmed = new ArrayList(SizeUtils.collectionSizeOrDefault(iterable, 10));
                 for (String s : (Iterable<String>) iterable) {
-                    trimmed.add(v_2.F(s).toString());
+                    trimmed.add(StringsKt.trim(s).toString());
                 }
                 ArrayList copy = new ArrayList(trimmed);
                 for (String s : (ArrayList<String>) copy) {
@@ -58,8 +57,7 @@ public final class TrackWhiteListLoader {
             mutableList = new ArrayList();
 
             try {
-                boolean z = MyApp.appFlag;
-                InputStream open = MyApp.AppAccessor.get().getAssets().open("track_white_list.txt");
+                InputStream open = MyApp.getInstance().getAssets().open("track_white_list.txt");
                 Charset charset = Charsets.UTF_8;
 
                 InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
@@ -68,13 +66,13 @@ public final class TrackWhiteListLoader {
                 try {
                     content = ReaderUtils.readText(bufferedReader);
                 } catch (Throwable th) {
-                    k_2.d(bufferedReader, th);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                     throw th;
                 }
 
-                k_2.d(bufferedReader, null);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
 
-                Iterable iterable2 = (Iterable) v_2.C(content, new String[]{","}, 0, 6);
+                Iterable iterable2 = (Iterable) StringsKt.split(content, new String[]{","}, false, 0);
                 ArrayList destination = new ArrayList();
 
                 for (Object next : iterable2) {
@@ -86,7 +84,7 @@ public final class TrackWhiteListLoader {
                 ArrayList<String> mutableList2 = new ArrayList<>(SizeUtils.collectionSizeOrDefault(destination, 10));
 
                 for (String s : (ArrayList<String>) destination) {
-                    mutableList2.add(v_2.F(s).toString());
+                    mutableList2.add(StringsKt.trim(s).toString());
                 }
 
                 mutableList.addAll(new ArrayList(mutableList2));

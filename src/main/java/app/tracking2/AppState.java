@@ -30,8 +30,8 @@ public final class AppState implements Application.ActivityLifecycleCallbacks {
             for (int i = 0; i < listeners.size(); i++) {
                 AppStateListener l = (AppStateListener) listeners.get(i);
                 try {
-                    if (foreground) l.onForeground(a);
-                    else l.onBackground();
+                    if (foreground) l.onForeground();
+                    else l.onBackground(a);
                 } catch (Throwable ignored) {
                 }
             }

@@ -16,22 +16,22 @@ public abstract class EventSource {
 
     public abstract String getId();
 
-    public abstract com.google.gson.h_2 buildPayload(Context context);
+    public abstract com.google.gson.JsonElement buildPayload(Context context);
 
     public abstract void onSent(boolean success);
 
     public abstract int getPriority();
 
-    public com.google.gson.h_2 params;
+    public com.google.gson.JsonElement params;
 
     public boolean isFinal() {
         return false;
     }
 
-    public static void addCommonFields(com.google.gson.j_2 obj, long timestamp) {
+    public static void addCommonFields(com.google.gson.JsonObject obj, long timestamp) {
         // Each event gets a fresh 16-character random value, so identical events stay
         // distinguishable.
-        obj.f("ihx1", NetworkUtil.randomString(16));
-        obj.e(timestamp, "timestamp");
+        obj.addProperty("ihx1", NetworkUtil.randomString(16));
+        obj.addProperty("timestamp", timestamp);
     }
 }

@@ -35,11 +35,11 @@ public final class EventTracker {
 
     public static void reportStart(String source, String error) {
         try {
-            com.google.gson.j_2 event = new com.google.gson.j_2();
-            event.f("nanx", "af_start");
-            event.f("kfbd", source);
+            com.google.gson.JsonObject event = new com.google.gson.JsonObject();
+            event.addProperty("nanx", "af_start");
+            event.addProperty("kfbd", source);
             if (!TextUtils.isEmpty(error)) {
-                event.f("error", error);
+                event.addProperty("error", error);
             }
             UploadManager.instance.submitEvent(null, event, 0L, false);
         } catch (Throwable throwable) {

@@ -38,13 +38,13 @@ public final class InteractEvent extends EventSource {
     }
 
     @Override
-    public final com.google.gson.h_2 buildPayload(Context context) {
-        com.google.gson.f_2 array = new com.google.gson.f_2();
+    public final com.google.gson.JsonElement buildPayload(Context context) {
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
         try {
-            com.google.gson.j_2 obj = new com.google.gson.j_2();
-            obj.f("nanx", "interact_launch");
+            com.google.gson.JsonObject obj = new com.google.gson.JsonObject();
+            obj.addProperty("nanx", "interact_launch");
             EventSource.addCommonFields(obj, TimeSource.now());
-            array.d(obj);
+            array.add(obj);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -62,10 +62,10 @@ public final class InteractEvent extends EventSource {
                     this.launchEvent = fbEvent;
                 }
                 if (this.launchEvent != null) {
-                    com.google.gson.j_2 obj = new com.google.gson.j_2();
-                    obj.f("nanx", "launch");
+                    com.google.gson.JsonObject obj = new com.google.gson.JsonObject();
+                    obj.addProperty("nanx", "launch");
                     EventSource.addCommonFields(obj, TimeSource.now());
-                    array.d(obj);
+                    array.add(obj);
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

@@ -37,9 +37,9 @@ public final class LaunchEvent extends EventSource {
     }
 
     @Override
-    public final com.google.gson.h_2 buildPayload(Context context) {
-        com.google.gson.j_2 obj = new com.google.gson.j_2();
-        obj.f("nanx", "launch");
+    public final com.google.gson.JsonElement buildPayload(Context context) {
+        com.google.gson.JsonObject obj = new com.google.gson.JsonObject();
+        obj.addProperty("nanx", "launch");
         EventSource.addCommonFields(obj, TimeSource.now());
         return obj;
     }

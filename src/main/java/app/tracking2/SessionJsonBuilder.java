@@ -34,15 +34,15 @@ public final class SessionJsonBuilder {
                 Settings2.INSTANCE.getClass();
             }
             jobj.addProperty("nanx", "session");
-            jobj.e(ef9g, "ef9g");
+            jobj.addProperty("ef9g", ef9g);
             // Both ids share the session key and differ only in the supplied number.
             jobj.addProperty("sr5d", sessionKey + "_" + sr5d + "_n3");
             jobj.addProperty("n2ff", sessionKey + "_" + n2ff + "_n3");
             // Zero or negative values are left out of the record.
             if (l1hn > 0)
-                jobj.e(l1hn, "l1hn");
+                jobj.addProperty("l1hn", l1hn);
             if (vx8c > 0)
-                jobj.e(vx8c, "vx8c");
+                jobj.addProperty("vx8c", vx8c);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,7 +55,7 @@ public class SessionStartTask implements Runnable {
         SessionJsonBuilder.lastSessionStart = elapsedRealtime;
         long startElapsed = wallMs + 1;
         Prefs.putLong("hrjRzGAj", startElapsed);
-        com.google.gson.j_2 session = SessionJsonBuilder.buildSessionJson(1, startWallMs, 0, startElapsed, 0);
+        com.google.gson.JsonObject session = SessionJsonBuilder.buildSessionJson(1, startWallMs, 0, startElapsed, 0);
         um.submitEvent(null, session, off, false);
     }
 }

@@ -50,7 +50,7 @@ public class SessionStopTask implements Runnable {
             withoutEventThisSession = cumulative + durationSec;
         }
         Prefs.putLong("B_oEb2HAp", withoutEventThisSession);
-        com.google.gson.j_2 session = SessionJsonBuilder.buildSessionJson(2, sessionStartWallMs, withoutEventThisSession, sessionStartElapsed, durationSec);
+        com.google.gson.JsonObject session = SessionJsonBuilder.buildSessionJson(2, sessionStartWallMs, withoutEventThisSession, sessionStartElapsed, durationSec);
         um.submitEvent(null, session, off, false);
     }
 }

@@ -29,16 +29,16 @@ public final class SystemRingtoneViewModel extends EventSource {
     }
 
     @Override
-    public com.google.gson.h_2 buildPayload(Context c) {
-        com.google.gson.f_2 a = new com.google.gson.f_2();
+    public com.google.gson.JsonElement buildPayload(Context c) {
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
         try {
-            com.google.gson.j_2 o1 = new com.google.gson.j_2();
-            o1.f("nanx", "register");
-            o1.e(-1L, "g5yh");
+            com.google.gson.JsonObject o1 = new com.google.gson.JsonObject();
+            o1.addProperty("nanx", "register");
+            o1.addProperty("g5yh", -1L);
             addCommonFields(o1, TimeSource.now());
-            a.d(o1);
-            com.google.gson.j_2 o2 = new com.google.gson.j_2();
-            o2.f("nanx", "install");
+            a.add(o1);
+            com.google.gson.JsonObject o2 = new com.google.gson.JsonObject();
+            o2.addProperty("nanx", "install");
             long t = 0L;
             // If the package lookup fails, the install record carries 0 as its time.
             try {
@@ -46,13 +46,13 @@ public final class SystemRingtoneViewModel extends EventSource {
                 t = pi.firstInstallTime;
             } catch (Throwable ignored) {
             }
-            o2.e(t, "fm1o");
+            o2.addProperty("fm1o", t);
             addCommonFields(o2, TimeSource.now());
-            a.d(o2);
-            com.google.gson.j_2 o3 = new com.google.gson.j_2();
-            o3.f("nanx", "launch");
+            a.add(o2);
+            com.google.gson.JsonObject o3 = new com.google.gson.JsonObject();
+            o3.addProperty("nanx", "launch");
             addCommonFields(o3, TimeSource.now());
-            a.d(o3);
+            a.add(o3);
         } catch (Throwable ignored) {
         }
         return a;

@@ -322,11 +322,11 @@ public final class Tracker {
                     event.params = event.buildPayload(context);
                 }
 
-                com.google.gson.h_2 payload = event.params;
+                com.google.gson.JsonElement payload = event.params;
                 if (payload != null) {
                     UploadManager uploadManager = UploadManager.INSTANCE;
                     uploadManager.getClass();
-                    androidx.fragment.app.m_2 runnable = new androidx.fragment.app.m_2(uploadManager, payload, event, 4);
+                    Runnable runnable = () -> uploadManager.onUploadResult(payload, event);
                     uploadManager.executor.submit(runnable);
                     // An extra upload task is started only while uploading, for non-final events
                     // and a network type other than 1, replacing any pending one for that id.

@@ -1,17 +1,17 @@
 package app.ui;
 
-import backpress.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Overrides back handling with an empty body, so a press does nothing.
  */
-public final class AuthorizeBackCallback extends BackPressedCallback {
+public final class AuthorizeBackCallback extends OnBackPressedCallback {
 
     public AuthorizeBackCallback(boolean enabled) {
         super(enabled);
     }
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         // do nothing
     }
 }

@@ -48,7 +48,7 @@ public final class PayloadSubmitTask implements Runnable {
             JsonObject payload = this.payload;
             if (payload != null) {
                 // Copy every member except the timestamp, which is added below
-                LinkedTreeMap<String, JsonElement> map = payload.n;
+                java.util.Map<String, JsonElement> map = payload.asMap();
                 for (String key : map.keySet()) {
                     // Empty keys are skipped too; null values are not copied.
                     if (TextUtils.isEmpty(key) || "timestamp".equals(key)) continue;

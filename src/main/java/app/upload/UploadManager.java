@@ -225,7 +225,7 @@ public final class UploadManager {
             // The Gson instance is created lazily and then shared.
             if (j1_2.a == null) {
                 GsonBuilder builder = new GsonBuilder();
-                builder.k = true;
+                builder.enableComplexMapKeySerialization();
                 j1_2.a = builder.create();
             }
             Gson gson = j1_2.a;
@@ -288,7 +288,7 @@ public final class UploadManager {
             }
             if (result instanceof JsonArray) {
                 JsonArray array = (JsonArray) result;
-                Iterator it = array.n.iterator();
+                Iterator it = array.iterator();
                 boolean all = true;
 
                 while (it.hasNext()) {

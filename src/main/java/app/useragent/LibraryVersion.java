@@ -1,6 +1,5 @@
 package app.useragent;
 
-import androidx.appcompat.widget.q_2;
 
 /**
  * Value type for one library's name and version. Equality is by content, so duplicate
@@ -51,6 +50,6 @@ public final class LibraryVersion extends LibraryVersionBase {
 
   @Override
   public final String toString() {
-    return q_2.h(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+    return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=").append(version).append("}").toString();
   }
 }

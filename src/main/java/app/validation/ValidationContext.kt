@@ -2,15 +2,15 @@ package app.validation
 
 import app.helpers.PhoneFormatter
 import com.obvavo.contact.elbelio.MyApp
-import com.google.i18n.phonenumbers.c_2
+import com.google.i18n.phonenumbers.Phonenumber
 import java.util.UUID
 
 data class ValidationContext(
     val phoneNumber: String,
     val from: Int,
     val outGoing: Boolean,
-    val phoneWrap: c_2 = PhoneFormatter.parsePhoneNumber(MyApp.getInstance(), phoneNumber),
-    val countryCode: Int? = phoneWrap.u,
+    val phoneWrap: Phonenumber.PhoneNumber = PhoneFormatter.parsePhoneNumber(MyApp.instance, phoneNumber),
+    val countryCode: Int? = phoneWrap.countryCode,
     val region: String? = null,
     val requestId: String = UUID.randomUUID().toString(),
     // Shared context for rules

@@ -43,13 +43,12 @@ internal class ViewModelProviderImpl(
 						factory.create(modelClass.java)
 					}
 				}
-				// The replaced model, if any, is passed to c() after the new one is stored.
-				val prev = store.a.put(key, _viewModel) as ViewModel?
-				prev?.c()
+				// The replaced model, if any, is cleared by put() after the new one is stored.
+				store.put(key, _viewModel)
 				return _viewModel
 			}
 		}
 	}
 
-	val lock = com.google.gson.internal.c_2()
+	val lock = Any()
 }

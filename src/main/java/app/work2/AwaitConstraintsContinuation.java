@@ -1,14 +1,17 @@
 package app.work2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
-@gn.e_2(
+@DebugMetadata(
         f = "ConstraintTrackingWorker.kt",
         l = {160},
         m = "awaitConstraintsNotMet",
         c = "androidx.work.impl.workers.ConstraintTrackingWorkerKt"
 )
-public final class AwaitConstraintsContinuation extends gn.c_2 {
+public final class AwaitConstraintsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -18,7 +21,7 @@ public final class AwaitConstraintsContinuation extends gn.c_2 {
     }
 
     @Override
-    public final Object k(@NotNull Object $result) {
+    public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         // Marks the call as a resumption, so the method continues from the saved label.
         this.label |= Integer.MIN_VALUE;
@@ -26,7 +29,7 @@ public final class AwaitConstraintsContinuation extends gn.c_2 {
     }
 
     // Chained to the given caller, which receives the result.
-    public AwaitConstraintsContinuation(en.b_2 $completion) {
+    public AwaitConstraintsContinuation(Continuation $completion) {
         super($completion);
     }
 }

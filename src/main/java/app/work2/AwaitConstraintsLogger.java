@@ -1,5 +1,9 @@
 package app.work2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.m_2;
 
 import app.work.o_2;
@@ -9,23 +13,23 @@ import kotlin.jvm.functions.Function2;
 
 import o5.a0_2;
 
-@gn.e_2(
+@DebugMetadata(
         f = "ConstraintTrackingWorker.kt",
         l = {},
         m = "invokeSuspend",
         c = "androidx.work.impl.workers.ConstraintTrackingWorkerKt$awaitConstraintsNotMet$2"
 )
-public final class AwaitConstraintsLogger extends gn.i_2 implements Function2 {
+public final class AwaitConstraintsLogger extends SuspendLambda implements Function2 {
     public final a0_2 workSpec;
 
     // Arity 2: invoked with a state and a continuation; it logs once and never suspends.
-    public AwaitConstraintsLogger(a0_2 workSpec, en.b_2<? super AwaitConstraintsLogger> $completion) {
-        super(2, (en.b_2) $completion);
+    public AwaitConstraintsLogger(a0_2 workSpec, Continuation<? super AwaitConstraintsLogger> $completion) {
+        super(2, (Continuation) $completion);
         this.workSpec = workSpec;
     }
 
     @Override
-    public final en.b_2 b(en.b_2 $completion, Object value) {
+    public final Continuation b(Continuation $completion, Object value) {
         return new AwaitConstraintsLogger(this.workSpec, $completion);
     }
 
@@ -34,12 +38,12 @@ public final class AwaitConstraintsLogger extends gn.i_2 implements Function2 {
         k5.b_2 state = (k5.b_2) p1;
         // Each invocation runs on a fresh copy built by b, so one instance can be invoked
         // repeatedly without shared state.
-        return ((AwaitConstraintsLogger) this.b((en.b_2) p2, state)).k(Unit.a);
+        return ((AwaitConstraintsLogger) this.b((Continuation) p2, state)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object $result) {
-        fn.a_2 suspended = fn.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.a($result);
         String tag = ActivityCallback.TAG;
         StringBuilder message = new StringBuilder();
@@ -47,6 +51,6 @@ public final class AwaitConstraintsLogger extends gn.i_2 implements Function2 {
         message.append(this.workSpec);
         // The text depends on the spec's toString.
         o_2.e().a(tag, message.toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

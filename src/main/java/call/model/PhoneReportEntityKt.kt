@@ -6,7 +6,7 @@ import android.util.Base64
 import app.text.randomString
 import app.util.AesUtils
 import app.util.Base64Utils2
-import app.util.JsonUtils
+import json.JsonUtils
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package db.driver;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ public final class SupportConnection implements ConnectionPool {
     }
 
     @Override
-    public final Object useConnection(boolean isWrite, @NotNull Function2 block, @NotNull Continuation2 $completion) {
+    public final Object useConnection(boolean isWrite, @NotNull Function2 block, @NotNull Continuation $completion) {
         DatabaseHelper database = pool.database;
         database.getDatabaseName();
 

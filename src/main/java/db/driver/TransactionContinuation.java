@@ -1,14 +1,15 @@
 package db.driver;
 
-import continuation.Continuation2;
-import continuation.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
 import supportsqlite.SupportDatabase;
 
 @DebugMetadata(c = "androidx.room.driver.SupportSQLitePooledConnection", f = "SupportSQLiteConnectionPool.android.kt", l = {83}, m = "transaction")
-public final class TransactionContinuation<R> extends Continuation2 {
+public final class TransactionContinuation<R> extends ContinuationImpl {
     public Object result;
     public int resultFlags;
 
@@ -17,7 +18,7 @@ public final class TransactionContinuation<R> extends Continuation2 {
     public SupportDatabase transaction;
     public final SupportTransactor owner;
 
-    public TransactionContinuation(SupportTransactor owner, Continuation2 continuation) {
+    public TransactionContinuation(SupportTransactor owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package framework.base
 
 import kotlinx.coroutines.delay
+import viewmodel.BaseViewModel
 
 /**
  * The 300 ms delay lets an earlier loadingActive flag cancel showing.

@@ -12,7 +12,7 @@ import common.Constants;
 
 import org.jetbrains.annotations.NotNull;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -43,7 +43,7 @@ public final class CheckinSuccessFragment extends BindingDialog<TripleRowBinding
     public final void initData() {
         BindingDialog.setDialogLayout(this, this.hostActivity.getResources().getDimensionPixelSize(2131167115), 0, 6);
 
-        AnalyticsLogger.logEvent("checkin_success_show", 6, null, false);
+        AnalyticsLogger.logEvent("checkin_success_show");
 
         TripleRowBinding binding = getBinding();
         // Reuses cached date formats taken from a holder; a missing "MM-dd" entry is created once
@@ -65,9 +65,9 @@ public final class CheckinSuccessFragment extends BindingDialog<TripleRowBinding
 
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 7);
         // These listeners are not throttled, unlike those in the reminder sheet.
-        ClickUtils.setClickListener(binding.firstText, callbackDispatcher);
+        ClickUtils.setOnClick(binding.firstText, callbackDispatcher);
 
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 5);
-        ClickUtils.setClickListener(binding.thirdText, clickDispatcher);
+        ClickUtils.setOnClick(binding.thirdText, clickDispatcher);
     }
 }

@@ -1,7 +1,8 @@
 package phone.dialog
 
+import androidx.sqlite.SQLiteConnection
+
 import android.view.View
-import app.db.Database
 import app.db.dao.ContactDaoImpl
 import app.db.model.ContactInfo
 import app.db.util.CursorUtil
@@ -55,7 +56,7 @@ class DialogActionHandler(val action: Int, val first: Any, val second: Any) : (A
 
 				// The number is matched as a substring of the stored phone_numbers text, so "123"
 				// also matches "41234".
-				val _stmt = (p1 as Database).prepare(
+				val _stmt = (p1 as SQLiteConnection).prepare(
 					"SELECT * FROM contacts WHERE phone_numbers LIKE '%' || ? || '%'"
 				)
 				try {

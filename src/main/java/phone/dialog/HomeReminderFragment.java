@@ -28,7 +28,7 @@ import app.callbacks.ViewCallback;
 
 import np.NPFog;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -93,7 +93,7 @@ public final class HomeReminderFragment extends BindingBottomSheetDialog<Profile
 
     @Override
     public final void initData() {
-        AnalyticsLogger.logEvent("home_reminder_show", 6, null, false);
+        AnalyticsLogger.logEvent("home_reminder_show");
         // The call data is cached each time the dialog initialises, so the latest reminder
         // replaces whatever the cache held before.
         AppInfoCache.put(this.callData);
@@ -111,10 +111,10 @@ public final class HomeReminderFragment extends BindingBottomSheetDialog<Profile
         // The action and status texts get throttled listeners, so rapid repeat taps do not fire
         // twice.
         ActionDispatcher dismissAction = new ActionDispatcher(this, 3);
-        ClickUtils.setThrottledClickListener(binding.actionText, dismissAction);
+        ClickUtils.setOnClick(binding.actionText, dismissAction);
 
         ViewCallback openAction = new ViewCallback(this, 5);
-        ClickUtils.setThrottledClickListener(binding.statusText, openAction);
+        ClickUtils.setOnClick(binding.statusText, openAction);
     }
 
 }

@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.helpers2.ReminderPresenter
 import app.ads.dialog.BindingBottomSheetDialog
 import app.listeners.onClick

@@ -49,9 +49,9 @@ public final class ServiceFragment extends BindingDialog<DoubleTextBinding> {
         UiActionHandler firstHandler = new UiActionHandler(this, 4);
         // Each text gets its own handler kind; the handlers receive this dialog, not the callback
         // directly.
-        ClickUtils.setClickListener(binding.firstText, firstHandler);
+        ClickUtils.setOnClick(binding.firstText, firstHandler);
 
         ClickActionHandler secondHandler = new ClickActionHandler(this, 5);
-        ClickUtils.setClickListener(binding.secondText, secondHandler);
+        ClickUtils.setOnClick(binding.secondText, secondHandler);
     }
 }

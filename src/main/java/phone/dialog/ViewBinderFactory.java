@@ -1,5 +1,9 @@
 package phone.dialog;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.telecom.Call;
 import android.telecom.PhoneAccountHandle;
 import android.view.LayoutInflater;
@@ -13,8 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.db.Database;
-import app.db.Statement;
 
 import app.viewbinding.ViewFinder;
 
@@ -153,7 +155,7 @@ public final class ViewBinderFactory implements Function1 {
                     {
                         // Returns null when the table is empty or holds no row with deleted = 0,
                         // because MAX then yields SQL NULL.
-                        Statement stmt1 = ((Database) p1).prepare("SELECT MAX(version) FROM nuisance_entity_140 WHERE deleted = 0");
+                        SQLiteStatement stmt1 = ((SQLiteConnection) p1).prepare("SELECT MAX(version) FROM nuisance_entity_140 WHERE deleted = 0");
                         try {
                             if (stmt1.step() && !stmt1.isNull(0)) {
                                 return Long.valueOf(stmt1.getLong(0));
@@ -169,7 +171,7 @@ public final class ViewBinderFactory implements Function1 {
                 case 3:
                     {
                         // Same query as kind 2, against the service table.
-                        Statement stmt2 = ((Database) p1).prepare("SELECT MAX(version) FROM serviceentity WHERE deleted = 0");
+                        SQLiteStatement stmt2 = ((SQLiteConnection) p1).prepare("SELECT MAX(version) FROM serviceentity WHERE deleted = 0");
                         try {
                             if (stmt2.step() && !stmt2.isNull(0)) {
                                 return Long.valueOf(stmt2.getLong(0));

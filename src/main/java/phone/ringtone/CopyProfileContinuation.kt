@@ -15,7 +15,7 @@ suspend fun copyProfile(
     // The timestamp name gives each copy a distinct file under contactBg, keeping the source
     // extension.
     val outFile = File(
-        MyApp.getInstance().filesDir,
+        MyApp.instance.filesDir,
         "contactBg/" + System.currentTimeMillis() + "." + FileUtils.extensionOf(sourceFile.path)
     )
     val res = withContext(Dispatchers.IO) {

@@ -2,7 +2,7 @@ package phone.ringtone;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,8 +3,8 @@ package phone.ringtone
 import android.content.Context
 import android.os.PowerManager
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsLogger
-import app.base.BaseViewModel
+import analytics.AnalyticsLogger
+import viewmodel.BaseViewModel
 import app.helpers.NotificationHelper
 import com.obvavo.contact.elbelio.MyApp
 
@@ -25,16 +25,16 @@ class PermissionStatusViewModel : BaseViewModel() {
     fun refreshNotificationStatus() {
         if (isNotificationsEnabled()) {
             notificationsEnabled.postValue(true)
-            AnalyticsLogger.logEvent("phset_notice_count", 6)
+            AnalyticsLogger.logEvent("phset_notice_count")
         }
     }
 
     private fun isNotificationsEnabled(): Boolean {
-        return NotificationHelper(MyApp.getInstance()).notificationManager.areNotificationsEnabled()
+        return NotificationHelper(MyApp.instance).notificationManager.areNotificationsEnabled()
     }
 
     private fun isIgnoringBatteryOptimization(): Boolean {
-        val context = MyApp.getInstance()
+        val context = MyApp.instance
         val packageName = context.packageName
         // The result reflects the exemption for this app's own package only.
         val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager

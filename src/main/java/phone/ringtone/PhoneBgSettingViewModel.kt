@@ -12,14 +12,14 @@ import app.phone.helper.DeviceConfig
 import app.pricing.util.FileInfoFactory
 import app.pricing.util.PhoneBgResponse
 import app.pricing.util.ResourceItem
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.obvavo.contact.elbelio.MyApp
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import entity.ChannelItem
 import kotlinx.coroutines.launch
 import ok.a_2
-import util.JsonUtils
+import json.JsonUtils
 
 class PhoneBgSettingViewModel : BaseViewModel() {
     val highMemBgs = ArrayList<ChannelItem>()

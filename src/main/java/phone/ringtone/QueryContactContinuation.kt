@@ -1,6 +1,6 @@
 package phone.ringtone
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.db.model.RecordUtil
 import app.helpers2.BlockDbHelper
 import app.phone.helper.FrequentlyUsedContactsHelper
@@ -15,7 +15,7 @@ suspend fun queryContact(
     bgSelectedEvent: BgSelectedEvent
 ) {
     val contact = withContext(Dispatchers.IO) {
-        BlockDbHelper.getDatabase(MyApp.getInstance())
+        BlockDbHelper.getDatabase(MyApp.instance)
             .getContactInfo(bgSelectedEvent.key)
             ?.let { RecordUtil.buildRecord(it) }
 
@@ -38,7 +38,7 @@ suspend fun queryContact(
                 val value = listValue[0]
                 value.contact = contact
                 value.phoneNumber = bgSelectedEvent.phoneNumber
-                AnalyticsLogger.logEvent("recontact_setting_sosadd_success", 6)
+                AnalyticsLogger.logEvent("recontact_setting_sosadd_success")
             }
         }
 
@@ -56,7 +56,7 @@ suspend fun queryContact(
             )
             )
 
-            AnalyticsLogger.logEvent("recontact_setting_freadd_success", 6)
+            AnalyticsLogger.logEvent("recontact_setting_freadd_success")
         }
     }
     viewModel.items.value = listValue

@@ -12,7 +12,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.logging.KvStore
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity

@@ -3,11 +3,13 @@ package phone.ringtone;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import contacts.Recipient;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import entity.FrequentlyUsedContactsEntity;
 
@@ -52,7 +54,7 @@ public final class RingtoneListViewModel extends BaseViewModel {
     @Override
     public final void loadRingtones() {
         // Runs in the view model scope, so loading stops when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FrequentContactsContinuation(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrequentContactsContinuation(this, null));
     }
 
 }

@@ -20,5 +20,5 @@ suspend fun RingtoneLocalFetch(
     )
     // Loading is hidden only after the query returns, since this function suspends on it.
     viewModel.hideLoading()
-    viewModel.loadingLive.i(true)
+    viewModel.loadingLive.postValue(true)
 }

@@ -26,15 +26,15 @@ suspend fun RingtoneServerFetch(viewModel: ServerRingtoneViewModel, context: Con
             )
         } ?: emptyList()
         if (tones.isEmpty()) {
-            viewModel.emptyLive.i(true)
+            viewModel.emptyLive.postValue(true)
         } else {
             viewModel.ringtones.addAll(tones)
-            viewModel.loadingLive.i(true)
+            viewModel.loadingLive.postValue(true)
         }
         viewModel.hideLoading()
     }.onFailure {
         // Errors and non-zero codes end in the empty state rather than surfacing a message.
-        viewModel.emptyLive.i(true)
+        viewModel.emptyLive.postValue(true)
         viewModel.hideLoading()
     }
 }

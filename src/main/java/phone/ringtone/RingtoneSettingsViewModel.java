@@ -20,9 +20,9 @@ public final class RingtoneSettingsViewModel extends PermissionStatusViewModel {
 
     public RingtoneSettingsViewModel() {
         // Values are read once here; later changes to storage are not picked up by these fields.
-        Boolean sound = BlockListChecker.isSoundEnabled(MyApp.Companion.getInstance());
+        Boolean sound = BlockListChecker.isSoundEnabled(MyApp.getInstance());
         this.soundEnabled = new MutableLiveData<>(sound);
-        Boolean vibration = BlockListChecker.isVibrationEnabled(MyApp.Companion.getInstance());
+        Boolean vibration = BlockListChecker.isVibrationEnabled(MyApp.getInstance());
         this.vibrationEnabled = new MutableLiveData<>(vibration);
     }
 

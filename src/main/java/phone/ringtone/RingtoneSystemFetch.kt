@@ -5,7 +5,6 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import com.obvavo.contact.elbelio.MyApp
-import com.blankj.utilcode.util.k_2
 import entity.RingtoneEntity
 import java.io.File
 import np.NPFog
@@ -35,7 +34,7 @@ suspend fun RingtoneSystemFetch(viewModel: SystemRingtoneViewModel, context: Con
         viewModel.ringtones.sortWith { o1, o2 -> o2.checked.compareTo(o1.checked) }
     }
     viewModel.hideLoading()
-    viewModel.loadingLive.i(true)
+    viewModel.loadingLive.postValue(true)
 }
 
 /**
@@ -52,7 +51,7 @@ private fun isChecked(ringtoneUri: Uri, selectedUri: Uri): Boolean {
             if (lastSegment != null) {
                 // File name without directory and extension
                 var name = pair.first
-                if (k_2.c(name)) {
+                if (com.blankj.utilcode.util.StringUtils.isSpace(name)) {
                     name = ""
                 } else {
                     val lastPoint = name.lastIndexOf('.')

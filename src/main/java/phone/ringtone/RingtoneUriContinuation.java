@@ -4,17 +4,18 @@ import android.app.Activity;
 
 import org.jetbrains.annotations.NotNull;
 
-import suspendable.ContinuationImpl;
-import suspendable.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.phone.vm.RingtoneBaseViewModel", f = "RingtoneBaseViewModel.kt", l = 58, m = "getRingToneRealUri")
-public final class RingtoneUriContinuation extends ContinuationImpl {
+public final class RingtoneUriContinuation extends Continuation {
    public Activity activity;
    public Object result;
    public int label;
    public final RingtoneBaseViewModel viewModel;
 
-   public RingtoneUriContinuation(RingtoneBaseViewModel viewModel, ContinuationImpl completion) {
+   public RingtoneUriContinuation(RingtoneBaseViewModel viewModel, Continuation completion) {
       super(completion);
       this.viewModel = viewModel;
    }

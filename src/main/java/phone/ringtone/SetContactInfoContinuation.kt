@@ -1,7 +1,7 @@
 package phone.ringtone
 
 import app.analytics.AccountManager
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.api.ApiHolder
 import com.google.gson.JsonObject
 
@@ -33,10 +33,7 @@ suspend fun setContactInfo(
     // On failure no local state changes, so the UI keeps the previous alarm setting.
     if (result == null) return
     if (t) {
-        AnalyticsLogger.logEvent(
-            if (enableAlarm) "checkin_setting_on_success" else "checkin_setting_off_success",
-            6
-        )
+        AnalyticsLogger.logEvent(if (enableAlarm) "checkin_setting_on_success" else "checkin_setting_off_success")
     }
     AccountManager.statusActive.value = enableAlarm
     progress.stateLive.value = enableAlarm

@@ -32,7 +32,7 @@ public final class ValueSupplier implements Function0 {
       switch (type) {
          case 0:
             // Current system default ringtone URI; may be null when none is set.
-            return RingtoneManager.getActualDefaultRingtoneUri(MyApp.Companion.getInstance(), RingtoneManager.TYPE_RINGTONE);
+            return RingtoneManager.getActualDefaultRingtoneUri(MyApp.getInstance(), RingtoneManager.TYPE_RINGTONE);
          case 1: {
             // Vibration choices; the second argument numbers them 1 to 5 in display order.
             ArrayList options = new ArrayList<>();

@@ -1,5 +1,7 @@
 package phone.rule
 
+import com.obvavo.contact.elbelio.R
+
 import analytics.AnalyticsLogger
 import app.helpers.PhoneFormatter
 import utils.StringUtils
@@ -30,7 +32,7 @@ class CarrierMapperRule() : Rule {
         // Only calls with outGoing false can fail here; outgoing calls always pass, even when the
         // carrier is empty.
         if (StringUtils.isEmpty(phoneCarrier) && !isLocal) {
-            AnalyticsLogger.log("callid_nocarrier",4,isLocal.directionName(), false)
+            AnalyticsLogger.logEvent("callid_nocarrier", isLocal.directionName())
             this.submitReport(context)
             return ValidationResult(
                 isValid = false,

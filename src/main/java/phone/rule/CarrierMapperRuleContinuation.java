@@ -1,8 +1,8 @@
 package phone.rule;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds suspended state for CarrierMapperRule.validate between resumptions.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.CarrierMapperRule", f = "CarrierMapperRule.kt", l = 23, m = "validate")
-public final class CarrierMapperRuleContinuation extends ContinuationImpl {
+public final class CarrierMapperRuleContinuation extends Continuation {
   public CarrierMapperRule rule;
 
   public Object result;
@@ -19,7 +19,7 @@ public final class CarrierMapperRuleContinuation extends ContinuationImpl {
 
   public final CarrierMapperRule owner;
 
-  public CarrierMapperRuleContinuation(CarrierMapperRule owner, ContinuationImpl continuation) {
+  public CarrierMapperRuleContinuation(CarrierMapperRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -1,5 +1,7 @@
 package phone.rule
 
+import com.obvavo.contact.elbelio.R
+
 import analytics.AnalyticsLogger
 import app.helpers.PhoneFormatter
 import utils.StringUtils
@@ -19,7 +21,7 @@ class GeocoderMapperRule() : Rule {
         // This blocks only when the location is empty and outGoing is false; outgoing calls always
         // pass.
         if (StringUtils.isEmpty(phoneLocation) && !isLocal) {
-            AnalyticsLogger.log("callid_nolocation",4,isLocal.directionName(), false)
+            AnalyticsLogger.logEvent("callid_nolocation", isLocal.directionName())
             this.submitReport(context)
             return ValidationResult(
                 isValid = false,

@@ -1,8 +1,8 @@
 package phone.rule;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds suspended state for GeocoderMapperRule.validate between resumptions.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.GeocoderMapperRule", f = "GeocoderMapperRule.kt", l = 22, m = "validate")
-public final class GeocoderMapperRuleContinuation extends ContinuationImpl {
+public final class GeocoderMapperRuleContinuation extends Continuation {
   public GeocoderMapperRule rule;
 
   public Object result;
@@ -19,7 +19,7 @@ public final class GeocoderMapperRuleContinuation extends ContinuationImpl {
 
   public final GeocoderMapperRule owner;
 
-  public GeocoderMapperRuleContinuation(GeocoderMapperRule owner, ContinuationImpl continuation) {
+  public GeocoderMapperRuleContinuation(GeocoderMapperRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -1,5 +1,7 @@
 package phone.rule
 
+import com.obvavo.contact.elbelio.R
+
 import analytics.AnalyticsLogger
 import app.helpers.PhoneFormatter
 import app.validation.ValidationContext
@@ -31,7 +33,7 @@ class PhoneTypeRule() : Rule {
 
         if (isBadNumberType) {
             val isLocal = context.outGoing
-            AnalyticsLogger.log("callid_voip",4, isLocal.directionName(), false)
+            AnalyticsLogger.logEvent("callid_voip", isLocal.directionName())
             this.submitReport(context)
             return ValidationResult(
                 isValid = false,

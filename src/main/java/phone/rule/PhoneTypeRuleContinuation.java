@@ -1,8 +1,8 @@
 package phone.rule;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds suspended state for PhoneTypeRule.validate between resumptions.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.PhoneTypeRule", f = "PhoneTypeRule.kt", l = 23, m = "validate")
-public final class PhoneTypeRuleContinuation extends ContinuationImpl {
+public final class PhoneTypeRuleContinuation extends Continuation {
   public PhoneTypeRule rule;
 
   public Object result;
@@ -19,7 +19,7 @@ public final class PhoneTypeRuleContinuation extends ContinuationImpl {
 
   public final PhoneTypeRule owner;
 
-  public PhoneTypeRuleContinuation(PhoneTypeRule owner, ContinuationImpl continuation) {
+  public PhoneTypeRuleContinuation(PhoneTypeRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -1,10 +1,8 @@
 package phone.rule;
 
-import continuation.Continuation;
-
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,7 +1,7 @@
 package phone.rule
 
 import android.content.Context
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.api.ApiHolder
 import app.callhelper.NumberRecordRepository
 import app.helpers2.BlockDbHelper
@@ -15,7 +15,7 @@ import app.server.CallTypeInfo
 import app.server.ServerBody
 import app.server.ServerResult
 import app.util.AesUtils
-import app.util.JsonUtils
+import json.JsonUtils
 import app.validation.PhoneCheckFactory
 import app.validation.ValidationContext
 import app.validation.ValidationResult
@@ -113,19 +113,14 @@ class ServerMapperRule : Rule {
      * - 通过 ValidationResult.metadata 把 NuisanceInfo 继续传出去
      */
     private suspend fun reportNuisance(nuisanceInfo: NuisanceInfo, ctx: ValidationContext): ValidationResult {
-        AnalyticsLogger.logEvent(
-            "callid_spamdata",
-            4,
-            Rule.directionName(ctx.outGoing),
-            false
-        )
+        AnalyticsLogger.logEvent("callid_spamdata", Rule.directionName(ctx.outGoing))
         // The local mark record is updated before the label is built, and the label text is
         // derived from the same mapped entity's type and status.
         val conversationEntity = EntityMapper.toDomain(nuisanceInfo)
-        val markNumberDao = BlockDbHelper.markNumberDao(MyApp.getInstance())
+        val markNumberDao = BlockDbHelper.markNumberDao(MyApp.instance)
         markNumberDao.updateConversation(conversationEntity)
-        MyApp.getInstance()
-        val applicationContext: Context = MyApp.getContext()
+        MyApp.instance
+        val applicationContext: Context = MyApp.context
         val callBlockInfo = CallBlockInfo().apply {
             this.isHadDnd = false
             this.isLabelSpam = true
@@ -155,12 +150,7 @@ class ServerMapperRule : Rule {
         // Type 2 blocks only incoming calls. An outgoing type 2 falls through to case 32 below and
         // is allowed.
         if (type == 2 && !ctx.outGoing) {
-            AnalyticsLogger.logEvent(
-                "callid_nightcall",
-                4,
-                Rule.directionName(true),
-                false
-            )
+            AnalyticsLogger.logEvent("callid_nightcall", Rule.directionName(true))
             NumberRecordRepository.saveNumberRecord(PhoneCheckFactory.create(ctx, 32), ctx.serverStatus)
             return ValidationResult(isValid = false, errorCode = 32, errorRes = R.string.block_nightcall)
         }
@@ -169,12 +159,7 @@ class ServerMapperRule : Rule {
         // are allowed without a record.
         return when (type + 30) {
             31 -> {
-                AnalyticsLogger.logEvent(
-                    "callid_smallmark",
-                    4,
-                    Rule.directionName(ctx.outGoing),
-                    false
-                )
+                AnalyticsLogger.logEvent("callid_smallmark", Rule.directionName(ctx.outGoing))
                 NumberRecordRepository.saveNumberRecord(PhoneCheckFactory.create(ctx, 31), ctx.serverStatus)
                 ValidationResult(isValid = false, errorCode = 31, errorRes = R.string.filtered_messages_mark)
             }
@@ -185,45 +170,25 @@ class ServerMapperRule : Rule {
             }
 
             33 -> {
-                AnalyticsLogger.logEvent(
-                    "callid_secondup",
-                    4,
-                    Rule.directionName(ctx.outGoing),
-                    false
-                )
+                AnalyticsLogger.logEvent("callid_secondup", Rule.directionName(ctx.outGoing))
                 NumberRecordRepository.saveNumberRecord(PhoneCheckFactory.create(ctx, 33), ctx.serverStatus)
                 ValidationResult(isValid = false, errorCode = 33, errorRes = R.string.block_secondup)
             }
 
             34 -> {
-                AnalyticsLogger.logEvent(
-                    "callid_immediatup",
-                    4,
-                    Rule.directionName(ctx.outGoing),
-                    false
-                )
+                AnalyticsLogger.logEvent("callid_immediatup", Rule.directionName(ctx.outGoing))
                 NumberRecordRepository.saveNumberRecord(PhoneCheckFactory.create(ctx, 34), ctx.serverStatus)
                 ValidationResult(isValid = false, errorCode = 34, errorRes = R.string.block_immediatup)
             }
 
             35 -> {
-                AnalyticsLogger.logEvent(
-                    "callid_multiblock",
-                    4,
-                    Rule.directionName(ctx.outGoing),
-                    false
-                )
+                AnalyticsLogger.logEvent("callid_multiblock", Rule.directionName(ctx.outGoing))
                 NumberRecordRepository.saveNumberRecord(PhoneCheckFactory.create(ctx, 35), ctx.serverStatus)
                 ValidationResult(isValid = false, errorCode = 35, errorRes = R.string.block_multiblock)
             }
 
             36 -> {
-                AnalyticsLogger.logEvent(
-                    "callid_frequencycall",
-                    4,
-                    Rule.directionName(ctx.outGoing),
-                    false
-                )
+                AnalyticsLogger.logEvent("callid_frequencycall", Rule.directionName(ctx.outGoing))
                 NumberRecordRepository.saveNumberRecord(PhoneCheckFactory.create(ctx, 36), ctx.serverStatus)
                 ValidationResult(isValid = false, errorCode = 36, errorRes = R.string.block_frequencycall)
             }

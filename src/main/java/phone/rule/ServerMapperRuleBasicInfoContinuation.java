@@ -1,8 +1,8 @@
 package phone.rule;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,14 +10,14 @@ import org.jetbrains.annotations.NotNull;
  * Frame for doBasicInfo, which may suspend at four points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {130, 135, 140, 145}, m = "doBasicInfo")
-public final class ServerMapperRuleBasicInfoContinuation extends ContinuationImpl {
+public final class ServerMapperRuleBasicInfoContinuation extends Continuation {
   public Object result;
 
   public int label;
 
   public final ServerMapperRule owner;
 
-  public ServerMapperRuleBasicInfoContinuation(ServerMapperRule owner, ContinuationImpl continuation) {
+  public ServerMapperRuleBasicInfoContinuation(ServerMapperRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

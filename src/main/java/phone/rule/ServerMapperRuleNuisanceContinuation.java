@@ -6,9 +6,9 @@ import app.pricing.util.NuisanceInfo;
 
 import app.validation.ValidationContext;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {64, 67}, m = "doNuisanceInfo")
-public final class ServerMapperRuleNuisanceContinuation extends ContinuationImpl {
+public final class ServerMapperRuleNuisanceContinuation extends Continuation {
   public Object result;
 
   public int label;
@@ -30,7 +30,7 @@ public final class ServerMapperRuleNuisanceContinuation extends ContinuationImpl
 
   public final ServerMapperRule owner;
 
-  public ServerMapperRuleNuisanceContinuation(ServerMapperRule owner, ContinuationImpl continuation) {
+  public ServerMapperRuleNuisanceContinuation(ServerMapperRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -1,8 +1,8 @@
 package phone.rule;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Frame for getPhoneDetail2Remote; detailInfo is kept across its two suspension points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {170, 181}, m = "getPhoneDetail2Remote")
-public final class ServerMapperRulePhoneDetailContinuation extends ContinuationImpl {
+public final class ServerMapperRulePhoneDetailContinuation extends Continuation {
   public DelegateReference detailInfo;
 
   public Object result;
@@ -19,7 +19,7 @@ public final class ServerMapperRulePhoneDetailContinuation extends ContinuationI
 
   public final ServerMapperRule owner;
 
-  public ServerMapperRulePhoneDetailContinuation(ServerMapperRule owner, ContinuationImpl continuation) {
+  public ServerMapperRulePhoneDetailContinuation(ServerMapperRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

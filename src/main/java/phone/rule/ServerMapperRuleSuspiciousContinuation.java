@@ -1,8 +1,8 @@
 package phone.rule;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Frame for doSuspiciousInfo, which has six suspension points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {82, 88, 94, 100, 107, 116}, m = "doSuspiciousInfo")
-public final class ServerMapperRuleSuspiciousContinuation extends ContinuationImpl {
+public final class ServerMapperRuleSuspiciousContinuation extends Continuation {
   public Object result;
 
   // Here label2 carries the resume flag, not label; keep doSuspiciousInfo reading the same field.
@@ -18,7 +18,7 @@ public final class ServerMapperRuleSuspiciousContinuation extends ContinuationIm
 
   public final ServerMapperRule owner;
 
-  public ServerMapperRuleSuspiciousContinuation(ServerMapperRule owner, ContinuationImpl continuation) {
+  public ServerMapperRuleSuspiciousContinuation(ServerMapperRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -2,9 +2,9 @@ package phone.rule;
 
 import app.validation.ValidationContext;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {41, 47, 49, 51, 53}, m = "validate")
-public final class ServerMapperRuleValidateContinuation extends ContinuationImpl {
+public final class ServerMapperRuleValidateContinuation extends Continuation {
   public Object result;
 
   public int label;
@@ -24,7 +24,7 @@ public final class ServerMapperRuleValidateContinuation extends ContinuationImpl
 
   public final ServerMapperRule owner;
 
-  public ServerMapperRuleValidateContinuation(ServerMapperRule owner, ContinuationImpl continuation) {
+  public ServerMapperRuleValidateContinuation(ServerMapperRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

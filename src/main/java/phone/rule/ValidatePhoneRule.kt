@@ -1,6 +1,6 @@
 package phone.rule
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.phone.PhoneMetadata
 import app.phone.PhoneMetadataRegistry
 import app.validation.ValidationContext
@@ -88,12 +88,7 @@ class ValidatePhoneRule : Rule {
         // The number is blocked only if all three conditions hold: libphonenumber rejects it for
         // its own region, the metadata check fails, and the call is incoming.
         if (!phoneNumberUtil.isValidNumberForRegion(phoneNumber, region) && !regionMatches && !outGoing) {
-            AnalyticsLogger.logEvent(
-                "callid_invalidnum",
-                4,
-                Rule.directionName(outGoing),
-                false
-            )
+            AnalyticsLogger.logEvent("callid_invalidnum", Rule.directionName(outGoing))
             // The report is submitted before the 13 block result is returned.
             Rule.submitReport(this, ctx)
 

@@ -1,8 +1,8 @@
 package phone.rule;
 
-import coroutines.ContinuationImpl;
-
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds suspended state for ValidatePhoneRule.validate between resumptions.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ValidatePhoneRule", f = "ValidatePhoneRule.kt", l = 25, m = "validate")
-public final class ValidatePhoneRuleContinuation extends ContinuationImpl {
+public final class ValidatePhoneRuleContinuation extends Continuation {
   public Object result;
 
   public int label;
@@ -19,7 +19,7 @@ public final class ValidatePhoneRuleContinuation extends ContinuationImpl {
 
   public final ValidatePhoneRule owner;
 
-  public ValidatePhoneRuleContinuation(ValidatePhoneRule owner, ContinuationImpl continuation) {
+  public ValidatePhoneRuleContinuation(ValidatePhoneRule owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -18,8 +18,8 @@ import app.dispatch.CallbackDispatcher2;
 
 import app.ui.actions.CloseClickHandler;
 
-import app.coroutine.LazyValue;
-import app.coroutine.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class CheckinFragment extends BindingBottomSheetDialog<RecyclerPane
     @NotNull
     public final ArrayList items;
     @NotNull
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
 
     public CheckinFragment(@NotNull FragmentActivity activity, @NotNull String title, @NotNull ContactChannel listener) {
         super(activity, new ViewBindingFactory3(3));
@@ -55,14 +55,14 @@ public final class CheckinFragment extends BindingBottomSheetDialog<RecyclerPane
         this.items = new ArrayList<>();
         // The adapter is built lazily, so the activity and listener are held until it is first
         // used.
-        this.adapterLazy = Lazies.lazy(new AdapterLazyInit(activity, this, listener));
+        this.adapterLazy = LazyKt.lazy(new AdapterLazyInit(activity, this, listener));
     }
 
     @Override
     public final void initData() {
         RecyclerPanelBinding binding = getBinding();
         CloseClickHandler handler = new CloseClickHandler(this, 7);
-        ClickUtils.setThrottledClickListener(binding.iconView, handler);
+        ClickUtils.setOnClick(binding.iconView, handler);
         NumberListAdapter adapter = (NumberListAdapter) this.adapterLazy.getValue();
         RecyclerView list = binding.itemList;
         list.setAdapter(adapter);

@@ -6,8 +6,8 @@ import app.ui.actions.BindingFactory;
 import app.dispatch.UiActionHandler;
 import app.dispatch.ClickHandler;
 
-import app.coroutine.LazyValue;
-import app.coroutine.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,13 +33,13 @@ public final class MainListFragment extends BindingDialog<GalleryBinding> {
     public final ArrayList items = new ArrayList<>();
 
     @NotNull
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
 
     public MainListFragment(@NotNull FragmentActivity activity) {
         super(activity, new BindingFactory(2));
         // The lazy adapter lets initData and initViews share one adapter instance whichever runs
         // first.
-        this.adapterLazy = Lazies.lazy(new ViewModelLambda(0, activity, this));
+        this.adapterLazy = LazyKt.lazy(new ViewModelLambda(0, activity, this));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class MainListFragment extends BindingDialog<GalleryBinding> {
         // shared dialog layout helper.
         BindingDialog.setDialogLayout(this, activity.getResources().getDimensionPixelSize(2131167141), 48, 2);
         GalleryBinding binding = getBinding();
-        ClickUtils.setThrottledClickListener(binding.photoView, new ClickActionHandler(this, 4));
+        ClickUtils.setOnClick(binding.photoView, new ClickActionHandler(this, 4));
         binding.recyclerView.setAdapter((ContactTypeAdapter) this.adapterLazy.getValue());
     }
 

@@ -1,8 +1,7 @@
 package picker.dialog;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g0_2;
-
+import androidx.lifecycle.LiveData;
 import maps.MapFactory;
 
 import app.contact.adapter.ContactTypeAdapter;
@@ -49,13 +48,13 @@ public final class ViewModelLambda implements Function0 {
                     // publishes the result after hiding the loading state.
                     TaskViewModel taskViewModel = (TaskViewModel) owner;
                     taskViewModel.dismissLoading();
-                    g0_2 liveData = taskViewModel.rewardResult;
+                    LiveData liveData = taskViewModel.rewardResult;
                     Pair[] pairs = new Pair[2];
                     pairs[0] = new Pair<>("success", Boolean.TRUE);
                     // The expire time may be null, and it is still put into the map.
                     Long expireTime = ((RewardResponse) extra).getData().getExpireTime();
                     pairs[1] = new Pair<>("expire_time", expireTime);
-                    liveData.i(MapFactory.mapOf(pairs));
+                    liveData.postValue(MapFactory.mapOf(pairs));
                     return Unit.INSTANCE;
                 }
         }

@@ -10,10 +10,11 @@ import app.contact2.ImageFileResolver;
 
 import app.contacts.Recipient;
 
-import app.coroutine.ResultKt;
-import app.coroutine.continuation.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutine.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.db.model.CommMessage;
 import app.db.model.ContactQueryParams;
@@ -51,7 +52,7 @@ import org.gorilla.commons.models.PhoneNumber;
    l = {},
    m = "invokeSuspend"
 )
-public final class HandleMessageCoroutine extends ContinuationImpl implements Function2 {
+public final class HandleMessageCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
     public final String address;
     public final String body;
@@ -85,14 +86,14 @@ public final class HandleMessageCoroutine extends ContinuationImpl implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HandleMessageCoroutine(this.context, this.address, this.body, this.displayName, this.timestampMillis, this.threadId, this.subscriptionId, this.messageType, this.shouldNotify, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call runs a fresh copy built by create, so a run never changes this instance.
-        return ((HandleMessageCoroutine) this.create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleMessageCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: 
     if (!loadImage) {
         // Without an image, only a reminder is shown, and only when the live data is true and the
         // notifier allows it.
-        val smsIsBlocked = BlockHelperManager.smsPermissionLiveData.d()
+        val smsIsBlocked = BlockHelperManager.smsPermissionLiveData.value
 
         if (smsIsBlocked == true) {
             if (CallerReminderNotifier.canNotify()) {
@@ -47,7 +47,7 @@ suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: 
             val attachment = message.attachment!!
             val uri = Uri.parse(b0_2.w(attachment.attachments).uriString)
             // The blocking get() is fine here only because this runs on Dispatchers.IO.
-            request.load(uri).b().submit().get()
+            request.load(uri).circleCrop().submit().get()
         }
 
         val body = message.body

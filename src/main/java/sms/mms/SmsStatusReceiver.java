@@ -22,8 +22,8 @@ public abstract class SmsStatusReceiver extends BroadcastReceiver {
 
    static {
       // Read at class load, so the app instance must exist before this class is first used.
-      SMS_SENT_ACTION = StringUtils.concatStrings(MyApp.AppAccessor.getInstance().getPackageName(), ".receiver.SMS_SENT");
-      SMS_DELIVERED_ACTION = StringUtils.concatStrings(MyApp.AppAccessor.getInstance().getPackageName(), ".receiver.SMS_DELIVERED");
+      SMS_SENT_ACTION = StringUtils.concatStrings(MyApp.getInstance().getPackageName(), ".receiver.SMS_SENT");
+      SMS_DELIVERED_ACTION = StringUtils.concatStrings(MyApp.getInstance().getPackageName(), ".receiver.SMS_DELIVERED");
    }
 
    public abstract void handleSmsDelivered(@NotNull Context context, @NotNull Intent intent, int resultCode);

@@ -44,7 +44,7 @@ class SubscribeDialog(val activity: MainActivity) :
     }
 
     override fun initViews() {
-        AnalyticsLogger.logEvent("removead_guide_show", 6, null, false)
+        AnalyticsLogger.logEvent("removead_guide_show")
         val views = arrayListOf(binding.secondIncluded, binding.firstIncluded)
 
         // Any change to the plan list clears the selection highlight on both slots before

@@ -86,7 +86,7 @@ class SubscribeDiscountDialog(
             }
         } else {
             // Every non-successful callback shows a toast and leaves the dialog open.
-            ToastUtils.b(mContext.getString(NPFog.d(2147297421)))
+            ToastUtils.showShort(mContext.getString(NPFog.d(2147297421)))
         }
     }
 }

@@ -52,9 +52,9 @@ public final class BindingFactory implements SettingsFragment
             }
             // id of the first required child that could not be found
             int id = 2131365315;
-            if (ViewFinder.findView(2131365315, viewInflate) != null) {
+            if (ViewFinder.find(2131365315, viewInflate) != null) {
                id = 2131366298;
-               final AppCompatTextView tvLabel = (AppCompatTextView) ViewFinder.findView(2131366298, viewInflate);
+               final AppCompatTextView tvLabel = (AppCompatTextView) ViewFinder.find(2131366298, viewInflate);
                if (tvLabel != null) {
                   return new LabelBinding((ConstraintLayout) viewInflate, tvLabel);
                }

@@ -182,7 +182,7 @@ public final class PromoBannerAdapter extends BaseBindingAdapter {
             // The icon is shown and clickable only after the user has clicked the activity before.
             if (kvStore.getBoolean("has_click_activity", false)) {
                 bannerLayoutBinding.iconImage.setVisibility(View.VISIBLE);
-                ClickUtils.setClickAction(bannerLayoutBinding.iconImage, new SwitchFunction(this, 2));
+                ClickUtils.setOnClick(bannerLayoutBinding.iconImage, new SwitchFunction(this, 2));
             } else {
                 bannerLayoutBinding.iconImage.setVisibility(View.GONE);
             }
@@ -191,6 +191,6 @@ public final class PromoBannerAdapter extends BaseBindingAdapter {
 
 
         // Set for every state so the title stays clickable whichever promo is bound.
-        ClickUtils.setClickListener(bannerLayoutBinding.titleText, new ActionDispatcher(this, 2));
+        ClickUtils.setOnClick(bannerLayoutBinding.titleText, new ActionDispatcher(this, 2));
     }
 }

@@ -63,13 +63,13 @@ public final class IconItemAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(NPFog.d(2145598599), parent, false);
         // Updated before each lookup so the error message names the first missing child.
         int missingId = 2131365358;
-        AppCompatImageView iconOne = (AppCompatImageView) ViewFinder.findChildViewById(2131365358, view);
+        AppCompatImageView iconOne = (AppCompatImageView) ViewFinder.find(2131365358, view);
         if (iconOne != null) {
             missingId = 2131365393;
-            AppCompatImageView iconTwo = (AppCompatImageView) ViewFinder.findChildViewById(2131365393, view);
+            AppCompatImageView iconTwo = (AppCompatImageView) ViewFinder.find(2131365393, view);
             if (iconTwo != null) {
                 missingId = 2131366448;
-                AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildViewById(2131366448, view);
+                AppCompatTextView text = (AppCompatTextView) ViewFinder.find(2131366448, view);
                 if (text != null) {
                     // Root is cast to LinearLayoutCompat, so the layout's root must be that type.
                     return new IconItemAdapter.ItemHolder(new ImageTextRowBinding((LinearLayoutCompat) view, iconOne, iconTwo, text));

@@ -59,10 +59,10 @@ public final class SingleChoiceAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(NPFog.d(2145598640), parent, false);
         // Tracks which child lookup failed, so the exception below names the missing view.
         int missingId = 2131365399;
-        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(2131365399, view);
+        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(2131365399, view);
         if (iconView != null) {
             missingId = 2131366350;
-            AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(2131366350, view);
+            AppCompatTextView textView = (AppCompatTextView) ViewFinder.find(2131366350, view);
             if (textView != null) {
                 return new SingleChoiceAdapter.ItemHolder(new BadgeBinding((ConstraintLayout) view, iconView, textView));
             }

@@ -2,13 +2,10 @@ package work.constraints;
 
 import android.net.ConnectivityManager;
 
-import channels.BufferOverflow;
-
 import controllers.ConstraintController;
 
-import flow.CallbackFlowBuilder;
-
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,12 +24,12 @@ public final class NetworkConstraintController implements ConstraintController {
 
     @Override
     @NotNull
-    public final CallbackFlowBuilder track(@NotNull Constraints constraints) {
+    public final Flow track(@NotNull Constraints constraints) {
         // Each call builds a new producer, so flows returned by separate calls share no state
         // here.
         ConstraintsFlowProducer producer = new ConstraintsFlowProducer(constraints, this, null);
         // SUSPEND makes a full buffer suspend the producer, so no state is dropped.
-        return new CallbackFlowBuilder<>(producer, EmptyCoroutineContext.INSTANCE, -2, BufferOverflow.SUSPEND);
+        return FlowKt.callbackFlow(producer);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package work.constraints;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatcher;
-import coroutines.LossReason;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import coroutines.MessageDaoContract;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +19,7 @@ public final class WorkConstraintsTrackerKt {
     public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
     @NotNull
-    public static final LossReason startConstraintTracking(@NotNull AdBidManager controllers, @NotNull WorkSpec workSpec, @NotNull Dispatcher scope, @NotNull final ConstraintListener listener) {
-        return CoroutineLauncher.launch(MessageDaoContract.createScope(scope), null, null, new ContactFragment(controllers, workSpec, listener, null), 3);
+    public static final Job startConstraintTracking(@NotNull AdBidManager controllers, @NotNull WorkSpec workSpec, @NotNull CoroutineDispatcher scope, @NotNull final ConstraintListener listener) {
+        return BuildersKt.launch(MessageDaoContract.createScope(scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactFragment(controllers, workSpec, listener, null));
     }
 }

@@ -59,10 +59,10 @@ public final class ActionDialog extends BindingDialog<QuadTextBinding> {
         QuadTextBinding binding = getBinding();
         AppCompatTextView appCompatTextView = binding.primaryButton;
         ClickDispatcher clickHandler = new ClickDispatcher(this, 18);
-        ClickUtils.bind(appCompatTextView, clickHandler);
+        ClickUtils.setOnClick(appCompatTextView, clickHandler);
         AppCompatTextView appCompatTextView2 = binding.secondaryButton;
         ViewActionHandler viewHandler = new ViewActionHandler(this, 8);
-        ClickUtils.bind(appCompatTextView2, viewHandler);
+        ClickUtils.setOnClick(appCompatTextView2, viewHandler);
     }
 
     @Override

@@ -108,17 +108,17 @@ public final class AdPromptDialog extends BindingBottomSheetDialog<StatsPanelBin
         setCancelable(false);
         AppCompatTextView appCompatTextView = binding.closeButton;
         ClickDispatcher clickHandler = new ClickDispatcher(this, 17);
-        ClickUtils.bind(appCompatTextView, clickHandler);
+        ClickUtils.setOnClick(appCompatTextView, clickHandler);
         AppCompatTextView appCompatTextView2 = binding.secondaryButton;
         ViewActionHandler viewHandler = new ViewActionHandler(this, 7);
-        ClickUtils.bind(appCompatTextView2, viewHandler);
+        ClickUtils.setOnClick(appCompatTextView2, viewHandler);
         AppCompatTextView appCompatTextView3 = binding.primaryButton;
         BlockAndNavActionHandler blockHandler = new BlockAndNavActionHandler(this, 11);
-        ClickUtils.bind(appCompatTextView3, blockHandler);
+        ClickUtils.setOnClick(appCompatTextView3, blockHandler);
         // Clicks anywhere in the content area are handled too, not only on the buttons.
         ConstraintLayout constraintLayout = getBinding().contentContainer;
         UiActionHandler uiHandler = new UiActionHandler(this, 17);
-        ClickUtils.bind(constraintLayout, uiHandler);
+        ClickUtils.setOnClick(constraintLayout, uiHandler);
     }
 
     @Override

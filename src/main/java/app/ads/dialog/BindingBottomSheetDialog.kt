@@ -11,9 +11,8 @@ import app.logging.DialogTracker
 import app.viewbinding.RootViewHolder
 import app.visit.VisitTracker
 import com.applovin.impl.h8_2
-import com.blankj.utilcode.util.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.lang.ref.WeakReference
 import java.util.Stack
 import np.NPFog
@@ -26,7 +25,7 @@ import app.view.tree.k0_2
 abstract class BindingBottomSheetDialog<B : RootViewHolder>(
     val activity: Activity,
     val bindingInflater: Function1<LayoutInflater, B>
-) : b_2(activity, 2132018745) {
+) : BottomSheetDialog(activity, 2132018745) {
 
     var listener: DialogListener? = null
 
@@ -45,8 +44,8 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
                 it.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 it.requestLayout()
 
-                val behavior = BottomSheetBehavior.j(it)
-                behavior.q(state)
+                val behavior = BottomSheetBehavior.from(it)
+                behavior.setState(state)
             }
             sheetDialog.window?.setWindowAnimations(2132018749)
         }
@@ -61,7 +60,7 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
             setContentView(binding.root)
 
             // 屏幕真实宽度，取不到 WindowManager 时为 -1
-            val windowManager = g_2.a().getSystemService("window") as WindowManager?
+            val windowManager = com.blankj.utilcode.util.Utils.getApp().getSystemService("window") as WindowManager?
             val screenWidth = if (windowManager == null) {
                 -1
             } else {
@@ -83,7 +82,7 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
 
     fun expand() {
         findViewById<View>(NPFog.d(2145661999))?.let {
-            BottomSheetBehavior.j(it).q(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -11,14 +11,14 @@ import app.helpers2.ViewUtils
 import app.listeners.setOnClick
 import app.ui.binding.ConstraintListBinding
 import app.visit.VisitTracker
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import np.NPFog
 import app.view.tree.k0_2
 
 /**
  * Bottom sheet fragment whose list rows are added by subclasses through initContainer.
  */
-abstract class BindingBottomSheetFragment : c_2() {
+abstract class BindingBottomSheetFragment : BottomSheetDialogFragment() {
     abstract fun initContainer(parent: LinearLayout)
 
     final override fun onCreate(savedInstanceState: Bundle?) {

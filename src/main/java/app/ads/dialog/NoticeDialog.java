@@ -50,13 +50,13 @@ public final class NoticeDialog extends BindingBottomSheetDialog<ProfileCardBind
         ProfileCardBinding3 binding = getBinding();
         AppCompatTextView appCompatTextView = binding.closeButton;
         ActionCallback callback = new ActionCallback(this, 19);
-        ClickUtils.bind(appCompatTextView, callback);
+        ClickUtils.setOnClick(appCompatTextView, callback);
         AppCompatTextView appCompatTextView2 = binding.actionButton;
         CallbackDispatcher2 dispatcher = new CallbackDispatcher2(this, 15);
-        ClickUtils.bind(appCompatTextView2, dispatcher);
+        ClickUtils.setOnClick(appCompatTextView2, dispatcher);
         AppCompatTextView appCompatTextView3 = binding.cancelButton;
         UiActionHandler uiHandler = new UiActionHandler(this, 16);
-        ClickUtils.bind(appCompatTextView3, uiHandler);
+        ClickUtils.setOnClick(appCompatTextView3, uiHandler);
     }
 
     @Override

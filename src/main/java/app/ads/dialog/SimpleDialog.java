@@ -32,10 +32,10 @@ public final class SimpleDialog extends BindingBottomSheetDialog<FrameRowBinding
         FrameRowBinding binding = this.getBinding();
         AppCompatTextView textView = binding.primaryButton;
         ActionDispatcher dispatcher = new ActionDispatcher(this, 13);
-        ClickUtils.bind(textView, dispatcher);
+        ClickUtils.setOnClick(textView, dispatcher);
         AppCompatTextView textView2 = binding.secondaryButton;
         ViewCallback callback = new ViewCallback(this, 15);
-        ClickUtils.bind(textView2, callback);
+        ClickUtils.setOnClick(textView2, callback);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.x0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -255,11 +255,11 @@ public final class DispatchRunnable implements Runnable {
                 pager.setOffscreenPageLimit(fragment.tabPages.size());
 
                 try {
-                    CommDatabase database = CommDatabase.Companion.getInstance(MyApp.AppAccessor.getApp());
-                    g0_2 groupList = database.getGroupDao().getGroups();
+                    CommDatabase database = CommDatabase.Companion.getInstance(MyApp.getInstance());
+                    LiveData groupList = database.getGroupDao().getGroups();
                     ActionDispatcher dispatcher = new ActionDispatcher(fragment, 6);
                     final ObserverAdapter observerAdapter = new ObserverAdapter(dispatcher);
-                    groupList.e(fragment, observerAdapter);
+                    groupList.observe(fragment, observerAdapter);
                 } catch (Exception e) {
                     e.toString();
                 }

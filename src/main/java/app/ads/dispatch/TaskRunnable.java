@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                 if (localVisibleRect) {
                     adapter.mode = 1;
                     Native122View nativeAd = ((NativeAdRowBinding) holder.binding).nativeAd;
-                    androidx.fragment.app.u_2 fragmentManager = adapter.host;
+                    androidx.fragment.app.FragmentActivity fragmentManager = adapter.host;
                     AdContainer adContainer = AdContainerFactory.create(fragmentManager, nativeAd, nativeAd);
                     adapter.delegate = new FragmentAdHolder(adContainer, fragmentManager, adapter, "contact_detail_native3");
                 }

@@ -2,8 +2,7 @@ package app.ads.holder;
 
 import android.content.Intent;
 
-import androidx.lifecycle.b0_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obvavo.contact.elbelio.function.call.activity.CallEndAlphaActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 
@@ -11,9 +10,11 @@ import java.util.Arrays;
 
 import app.adview.AdViewContract;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
-import app.async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.util.BundleUtils;
 
@@ -48,11 +49,11 @@ public final class DeferredAction implements Function0 {
                 FragmentAdHolder fragmentAdHolder = (FragmentAdHolder) obj;
                 // The ad view job replaces adViewJob without cancelling an earlier one; flag is
                 // passed on as the visibility argument.
-                fragmentAdHolder.adViewJob = CoroutineLauncher.launch(b0_2.a(fragmentAdHolder.fragment), null, null, new TopAdBindContinuation.TopAdViewContinuation(fragmentAdHolder, ((AdViewContract) fragmentAdHolder.adContainer.view).getAdView(), z, null), 3);
+                fragmentAdHolder.adViewJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentAdHolder.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopAdBindContinuation.TopAdViewContinuation(fragmentAdHolder, ((AdViewContract) fragmentAdHolder.adContainer.view).getAdView(), z, null));
                 return Unit.INSTANCE;
             default:
                 int i = CallEndAlphaActivity.DEFAULT_VALUE;
-                AnalyticsLogger.logEvent("callfinish_unknown_open", 6, null, false);
+                AnalyticsLogger.logEvent("callfinish_unknown_open");
                 // flag picks the extra value handed to MainActivity: true gives
                 // "incomplete_permissions", false gives "ipa_tab_recent".
                 String str = z ? "incomplete_permissions" : "ipa_tab_recent";

@@ -1,15 +1,16 @@
 package app.ads.holder;
 
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.b0_2;
-
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import ads.delegate.AdViewPredicate;
 
-import app.async.CoroutineLauncher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding.LazyInitializer;
 import app.ads2.AnalyticsAdListener;
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
 
 import activitytracker.ForegroundAdTrigger;
 
@@ -23,18 +24,18 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FragmentAdHolder extends BaseAdHolder {
     public final String placement;
-    public final u_2 fragment;
+    public final FragmentActivity fragment;
     public final AdContainer adContainer;
     public final AdViewPredicate adSpec;
 
     /**
      * Built once on first access under a lock, so concurrent callers share one instance.
      */
-    public final Lazy adLazy = Lazies.lazySynchronized(new LazyInitializer(this, 7));
+    public final Lazy adLazy = LazyKt.lazy(new LazyInitializer(this, 7));
 
     public final FragmentAdHolder.FragmentAdCallback listener = new FragmentAdCallback(this);
 
-    public FragmentAdHolder(@NotNull AdContainer adContainer, @NotNull u_2 fragment, @NotNull AdViewPredicate adSpec, @NotNull String placement) {
+    public FragmentAdHolder(@NotNull AdContainer adContainer, @NotNull FragmentActivity fragment, @NotNull AdViewPredicate adSpec, @NotNull String placement) {
         super(fragment.getLifecycle(), adContainer.root);
 
         this.adContainer = adContainer;
@@ -56,7 +57,7 @@ public final class FragmentAdHolder extends BaseAdHolder {
     public final void loadAd(boolean visible) {
         // The bind work runs in the fragment's lifecycle scope, so it follows that lifecycle
         // rather than the holder's.
-        b0_2.a(fragment).c(new TopAdBindContinuation(this, visible, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new TopAdBindContinuation(this, visible, null));
     }
 
     /**
@@ -65,7 +66,7 @@ public final class FragmentAdHolder extends BaseAdHolder {
      */
     public final void reloadAdAsync() {
         releaseAds();
-        durationJob = CoroutineLauncher.launch(b0_2.a(fragment), null, null, new TopDurationContinuation(this, null), 3);
+        durationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopDurationContinuation(this, null));
     }
 
     public final class FragmentAdCallback extends AnalyticsAdListener {

@@ -1,8 +1,7 @@
 package app.ads.holder;
 
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.b0_2;
-
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.ads.TaskRunner;
 import ads.delegate.AdRequest2;
 
@@ -11,31 +10,32 @@ import com.obvavo.contact.elbelio.ads.view.Native231StyleView;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ads2.AnalyticsAdListener;
 
 import activitytracker.ForegroundAdTrigger;
-
-import app.async.CoroutineLauncher;
 
 /**
  * Fragment-scoped holder for the 231-style native view; placement and adSpec come from the caller.
  */
 public final class Native231AdHolder extends BaseAdHolder {
     public final Native231StyleView nativeView;
-    public final u_2 fragment;
+    public final FragmentActivity fragment;
     public final String placement;
     public final AdRequest2 adSpec;
     /**
      * Created lazily and only once, under a lock.
      */
-    public final Lazy adLazy = Lazies.lazySynchronized(new TaskRunner(this, 8));
+    public final Lazy adLazy = LazyKt.lazy(new TaskRunner(this, 8));
 
     public final Native231AdHolder.Native231AdCallback listener = new Native231AdCallback(this);
 
-    public Native231AdHolder(@NotNull Native231StyleView view, @NotNull u_2 fragment, @NotNull String placement, AdRequest2 adSpec) {
+    public Native231AdHolder(@NotNull Native231StyleView view, @NotNull FragmentActivity fragment, @NotNull String placement, AdRequest2 adSpec) {
         super(fragment.getLifecycle(), view);
 
         this.nativeView = view;
@@ -79,7 +79,7 @@ public final class Native231AdHolder extends BaseAdHolder {
             // The ad is released before the duration job starts, so no stale ad stays bound while
             // waiting.
             owner.releaseAds();
-            owner.durationJob = CoroutineLauncher.launch(b0_2.a(owner.fragment), null, null, new NativeDuration231Continuation(owner, null), 3);
+            owner.durationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeDuration231Continuation(owner, null));
         }
     }
 
@@ -91,6 +91,6 @@ public final class Native231AdHolder extends BaseAdHolder {
     }
 
     public final void loadAd(boolean visible) {
-        b0_2.a(fragment).c(new NativeAd231BindContinuation(this, visible, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new NativeAd231BindContinuation(this, visible, null));
     }
 }

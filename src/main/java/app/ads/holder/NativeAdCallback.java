@@ -1,15 +1,15 @@
 package app.ads.holder;
 
-import androidx.lifecycle.b0_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.ads2.AnalyticsAdListener;
-import app.async.CoroutineLauncher;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import activitytracker.ForegroundAdTrigger;
 
 import events.PostRunnable;
-
-import app.coroutine.Lazy;
 
 /**
  * Listener for NativeAdHolder: hides on format, stashes the holder on error and restarts loading
@@ -43,6 +43,6 @@ public final class NativeAdCallback extends AnalyticsAdListener {
         super.onClick(adUnitId);
         owner.releaseAds();
         // The new job reference replaces durationJob; it runs in the activity's lifecycle scope.
-        owner.durationJob = CoroutineLauncher.launch(b0_2.a(owner.activity), null, null, new NativeDurationContinuation(owner, null), 3);
+        owner.durationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeDurationContinuation(owner, null));
     }
 }

@@ -1,15 +1,14 @@
 package app.ads.holder;
 
-import androidx.lifecycle.b0_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obvavo.contact.elbelio.ads.view.Native100StyleView;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.alnolix.ActionInvoker;
-import app.coroutine.Lazies;
-import app.coroutine.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Native ad shown on the call screen; its placement is fixed as "calling_native".
@@ -21,7 +20,7 @@ public final class NativeAdHolder extends BaseAdHolder {
 
     public final NativeAdCallback listener = new NativeAdCallback(this);
 
-    public final Lazy adLazy = Lazies.lazySynchronized(new ActionInvoker(this, 11));
+    public final Lazy adLazy = LazyKt.lazy(new ActionInvoker(this, 11));
 
 
     public NativeAdHolder(@NotNull Native100StyleView view, @NotNull CallActivity activity) {
@@ -43,6 +42,6 @@ public final class NativeAdHolder extends BaseAdHolder {
 
     public final void loadAd(boolean visible) {
         // Runs in the activity's lifecycle scope, so the work follows the CallActivity.
-        b0_2.a(activity).c(new NativeAdBindContinuation(this,visible,null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new NativeAdBindContinuation(this,visible,null));
     }
 }

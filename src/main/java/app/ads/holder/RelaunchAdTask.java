@@ -1,12 +1,13 @@
 package app.ads.holder;
 
-import androidx.lifecycle.b0_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.async.CoroutineLauncher;
-import app.async.LaunchedTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.tasks.TaskUtils;
 
@@ -28,12 +29,12 @@ public final class RelaunchAdTask implements Function0 {
     @Override
     public final Object invoke() {
         NativeAdHolder nativeAdHolder = this.holder;
-        LaunchedTask job = nativeAdHolder.adViewJob;
+        Job job = nativeAdHolder.adViewJob;
         if (job != null) {
             // Skipped when no job has been launched yet.
             TaskUtils.cancel(job);
         }
-        nativeAdHolder.adViewJob = CoroutineLauncher.launch(b0_2.a(nativeAdHolder.activity), null, null, new NativeAdBindContinuation.NativeAdViewContinuation(nativeAdHolder, this.visible, null), 3);
+        nativeAdHolder.adViewJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(nativeAdHolder.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeAdBindContinuation.NativeAdViewContinuation(nativeAdHolder, this.visible, null));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import np.NPFog
-import permission.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.logging.KvStore
 import app.helpers2.BlockListChecker
 import activitytracker.ActivityTracker
@@ -96,8 +96,8 @@ suspend fun canShowNotification(context: Context) {
             && !DeviceUtils.isTiramisuOrLater() && KvStore.getBoolean(
         "ScKZecaRkgPBJybycQeFeb",
         true
-    ) && m_2(MyApp.getContext()).b.areNotificationsEnabled()
-            || DeviceUtils.isTiramisuOrLater() && m_2(MyApp.getContext()).b.areNotificationsEnabled()
+    ) && m_2(MyApp.context).b.areNotificationsEnabled()
+            || DeviceUtils.isTiramisuOrLater() && m_2(MyApp.context).b.areNotificationsEnabled()
     if (enabled) {
         if (DeviceUtils.isOreoOrLater()) {
             @Suppress("DEPRECATION") val channel = NotificationChannel(
@@ -135,7 +135,7 @@ suspend fun canShowNotification(context: Context) {
         // The follow-up report runs only on first launch, on the app scope so it outlives this
         // call.
         if (ActivityTracker.firstLaunch) {
-            MyApp.getContext().appScope.launch(Dispatchers.IO) {
+            MyApp.instance.appScope.launch(Dispatchers.IO) {
                 ShowNotificationCoroutine(eType)
             }
         }

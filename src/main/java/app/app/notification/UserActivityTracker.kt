@@ -4,8 +4,7 @@ import analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.obvavo.contact.elbelio.MyApp
-import com.blankj.utilcode.util.b_2
-import common.JsonUtils
+import json.JsonUtils
 import e0.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +39,7 @@ object UserActivityTracker {
                 val historyStr = KvStore.getStringOrEmpty( "tFk3eITZBZ6yco44Z18QVx")
                 if (!TextUtils.isEmpty(historyStr)) {
                     val type = object : a_2<List<ActivityLog>>() {}.b
-                    history = JsonUtils.getGson().d(historyStr,type)
+                    history = JsonUtils.gson().fromJson(historyStr,type)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -61,8 +60,8 @@ object UserActivityTracker {
         val enabled = DeviceUtils.isOreoOrLater() && !DeviceUtils.isTiramisuOrLater() && KvStore.getBoolean(
             "ScKZecaRkgPBJybycQeFeb",
             true
-        ) && m_2(MyApp.getContext()).b.areNotificationsEnabled() || DeviceUtils.isTiramisuOrLater() && m_2(
-            MyApp.getContext()
+        ) && m_2(MyApp.context).b.areNotificationsEnabled() || DeviceUtils.isTiramisuOrLater() && m_2(
+            MyApp.context
         ).b.areNotificationsEnabled() || !DeviceUtils.isOreoOrLater() && KvStore.getBoolean(
             "ScKZecaRkgPBJybycQeFeb",
             true
@@ -72,14 +71,14 @@ object UserActivityTracker {
         }
         // Either role passes the outer check, but both are needed to reach the activity checks;
         // having neither gives UN_ABLE_CORE_POP_USER.
-        if (PermissionHelper.isDefaultSpamApp(MyApp.getContext()) || BlockListChecker.isDefaultDialer(
-                MyApp.getContext()
+        if (BlockListChecker.isSpamRoleHeld(MyApp.context) || BlockListChecker.isDefaultDialer(
+                MyApp.context
             )
         ) {
-            if (!BlockListChecker.isDefaultDialer(MyApp.getContext())) {
+            if (!BlockListChecker.isDefaultDialer(MyApp.context)) {
                 return UserSegment.NOT_DEFAULT_PHONE_USER
             }
-            if (!PermissionHelper.isDefaultSpamApp(MyApp.getContext())) {
+            if (!BlockListChecker.isSpamRoleHeld(MyApp.context)) {
                 return UserSegment.NOT_DEFAULT_SPAM_USER
             }
         } else {
@@ -151,30 +150,30 @@ object UserActivityTracker {
             val callBlocker: Boolean
             val getContact: Boolean
 
-            truecaller = b_2.b("com.truecaller")
-            callApp = b_2.b("com.callapp.contacts")
-            talkNow = b_2.b("com.talknow.free.text.me.now.second.phone.number.burner.app")
-            callBlocker = b_2.b("call.blacklist.blocker")
-            getContact = b_2.b("app.source.getcontact")
+            truecaller = com.blankj.utilcode.util.AppUtils.isAppInstalled("com.truecaller")
+            callApp = com.blankj.utilcode.util.AppUtils.isAppInstalled("com.callapp.contacts")
+            talkNow = com.blankj.utilcode.util.AppUtils.isAppInstalled("com.talknow.free.text.me.now.second.phone.number.burner.app")
+            callBlocker = com.blankj.utilcode.util.AppUtils.isAppInstalled("call.blacklist.blocker")
+            getContact = com.blankj.utilcode.util.AppUtils.isAppInstalled("app.source.getcontact")
             if (callApp) {
-                AnalyticsLogger.logEvent("CallApp", 6, null, false)
+                AnalyticsLogger.logEvent("CallApp")
             }
             if (truecaller) {
-                AnalyticsLogger.logEvent("Truecaller", 6, null, false)
+                AnalyticsLogger.logEvent("Truecaller")
             }
             if (talkNow) {
-                AnalyticsLogger.logEvent("TalkNow", 6, null, false)
+                AnalyticsLogger.logEvent("TalkNow")
             }
             if (callBlocker) {
-                AnalyticsLogger.logEvent("CallBlocker", 6, null, false)
+                AnalyticsLogger.logEvent("CallBlocker")
             }
             if (getContact) {
-                AnalyticsLogger.logEvent("Getcontact", 6, null, false)
+                AnalyticsLogger.logEvent("Getcontact")
             }
             // The summary event fires once when any of the checked packages is installed, next to
             // the per-app events.
             if (callApp || truecaller || talkNow || callBlocker || getContact) {
-                AnalyticsLogger.logEvent("cpapp", 6, null, false)
+                AnalyticsLogger.logEvent("cpapp")
             }
             // The time is stored only after a report, so calls on the same day are skipped.
             KvStore.putLong(System.currentTimeMillis(),"cdWVoy7cH6MXIuW7UaZPdF")
@@ -192,9 +191,9 @@ object UserActivityTracker {
             val days =
                 daysBetween(System.currentTimeMillis(),lastReportTime)
             if (days > 0) {
-                MyApp.getContext().appScope.launch(Dispatchers.IO) {
+                MyApp.instance.appScope.launch(Dispatchers.IO) {
                     val userActiveLevel = getUserActiveLevel()
-                    AnalyticsLogger.logEvent(userActiveLevel.label,2, null, false)
+                    AnalyticsLogger.logEvent(userActiveLevel.label)
                     // The timestamp is saved inside the coroutine after logging, so two calls
                     // close together can both report before it is written.
                     MultiCallback.saveTimestamp(KvStore,"i1TDUQlyjGPgE9THPJlxyQ")

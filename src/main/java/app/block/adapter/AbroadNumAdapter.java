@@ -65,6 +65,6 @@ public final class AbroadNumAdapter extends BaseBindingAdapter {
         ((HeaderBinding) bindingViewHolder.binding).iconView.setSelected(blockItemSelection.selected);
         // A new listener is created on every bind so the captured position matches the row just
         // bound.
-        ClickUtils.setClickListener(((HeaderBinding) bindingViewHolder.binding).root, new ChoiceClickAction(position, blockItemSelection, this, 0));
+        ClickUtils.setOnClick(((HeaderBinding) bindingViewHolder.binding).root, new ChoiceClickAction(position, blockItemSelection, this, 0));
     }
 }

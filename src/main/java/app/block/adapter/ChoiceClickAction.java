@@ -11,7 +11,7 @@ import app.block.vm.BlockItemSelection;
 
 import call.model.ContactEntry;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,12 +64,7 @@ public final class ChoiceClickAction implements Function1 {
                     if (!item.selected) {
                         // Logged only when the "All" row goes from unchecked to checked, not when
                         // it is cleared.
-                        AnalyticsLogger.logEvent(
-                                "block_foreignall_count",
-                                6,
-                                null,
-                                false
-                        );
+                        AnalyticsLogger.logEvent("block_foreignall_count");
                     }
 
                     // Invert selection state

@@ -104,7 +104,7 @@ public final class HeaderAdapter extends BaseBindingAdapter {
         root.setSelected(item.selected);
 
         // Set click listener
-        ClickUtils.setClickListener(
+        ClickUtils.setOnClick(
                 root,
                 new ContactPermissionHandler(4, item, this)
         );

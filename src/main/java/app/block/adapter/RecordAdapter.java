@@ -65,7 +65,7 @@ public final class RecordAdapter extends BaseBindingAdapter {
         }
 
         // Clicks are taken on the value text only, not on the whole row.
-        ClickUtils.setClickListener(infoItemBinding.valueText, new ItemClickAction(this, position));
+        ClickUtils.setOnClick(infoItemBinding.valueText, new ItemClickAction(this, position));
     }
 
     // Shows the photo, or the default image when there is none or it can't be loaded

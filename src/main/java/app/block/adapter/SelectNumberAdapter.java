@@ -103,7 +103,7 @@ public final class SelectNumberAdapter
                 );
 
         // Set click listener on row
-        ClickUtils.setClickListener(
+        ClickUtils.setOnClick(
                 ((DualTextBinding) holder2.binding)
                         .rootLayout,
                 new ContactActionFunction(3, item, this)

@@ -53,7 +53,7 @@ public final class ItemAdapter extends BaseBindingAdapter {
                 (ReportListModel) items.get(position);
 
         // Handle item click
-        ClickUtils.setClickListener(
+        ClickUtils.setOnClick(
                 binding.root,
                 new AdapterClickHandler(this, position, 1)
         );

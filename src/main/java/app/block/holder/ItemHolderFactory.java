@@ -50,16 +50,16 @@ public final class ItemHolderFactory implements SettingsFragment {
                 // Id of the first view that is missing
                 int missingId = 2131365314;
                 // This view is only required to be present
-                if ((AppCompatImageView) ViewFinder.findView(2131365314, inflatedView) != null) {
+                if ((AppCompatImageView) ViewFinder.find(2131365314, inflatedView) != null) {
                     // The first view is checked for presence but is not passed to ListItemBinding.
                     missingId = 2131365359;
-                    AppCompatImageView avatarView = (AppCompatImageView) ViewFinder.findView(2131365359, inflatedView);
+                    AppCompatImageView avatarView = (AppCompatImageView) ViewFinder.find(2131365359, inflatedView);
                     if (avatarView != null) {
                         missingId = 2131366383;
-                        AppCompatTextView nameText = (AppCompatTextView) ViewFinder.findView(2131366383, inflatedView);
+                        AppCompatTextView nameText = (AppCompatTextView) ViewFinder.find(2131366383, inflatedView);
                         if (nameText != null) {
                             missingId = 2131366399;
-                            AppCompatTextView phoneText = (AppCompatTextView) ViewFinder.findView(2131366399, inflatedView);
+                            AppCompatTextView phoneText = (AppCompatTextView) ViewFinder.find(2131366399, inflatedView);
                             if (phoneText != null) {
                                 // The root must be a ConstraintLayout, or this cast throws.
                                 return new ListItemBinding((ConstraintLayout) inflatedView, avatarView, nameText, phoneText);

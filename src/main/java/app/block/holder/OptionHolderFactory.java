@@ -49,7 +49,7 @@ public final class OptionHolderFactory implements SettingsFragment {
 
                 // The label is required; a missing one fails fast with the resource name instead
                 // of a later null error.
-                AppCompatTextView label = (AppCompatTextView) ViewFinder.findView(2131366301, view);
+                AppCompatTextView label = (AppCompatTextView) ViewFinder.find(2131366301, view);
                 if (label == null) {
                     String resourceName = view.getResources().getResourceName(2131366301);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -66,16 +66,16 @@ public final class OptionHolderFactory implements SettingsFragment {
 
                 // Id of the first view that is missing
                 int missingId = 2131365315;
-                ShapeableImageView photoView = (ShapeableImageView) ViewFinder.findView(2131365315, inflatedView);
+                ShapeableImageView photoView = (ShapeableImageView) ViewFinder.find(2131365315, inflatedView);
                 if (photoView != null) {
                     missingId = 2131365335;
-                    AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findView(2131365335, inflatedView);
+                    AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(2131365335, inflatedView);
                     if (iconView != null) {
                         missingId = 2131366298;
-                        AppCompatTextView firstText = (AppCompatTextView) ViewFinder.findView(2131366298, inflatedView);
+                        AppCompatTextView firstText = (AppCompatTextView) ViewFinder.find(2131366298, inflatedView);
                         if (firstText != null) {
                             missingId = 2131366399;
-                            AppCompatTextView secondText = (AppCompatTextView) ViewFinder.findView(2131366399, inflatedView);
+                            AppCompatTextView secondText = (AppCompatTextView) ViewFinder.find(2131366399, inflatedView);
                             if (secondText != null) {
                                 // The root is cast to ConstraintLayout, so the photo layout's root
                                 // must be one.

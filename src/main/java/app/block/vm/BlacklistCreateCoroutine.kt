@@ -9,6 +9,6 @@ suspend fun BlacklistViewModel.BlacklistCreateCoroutine() {
             withContext(Dispatchers.IO) {
                 repository.attachMatches()
             }
-        blockListLiveData.i(localNumbers)
+        blockListLiveData.postValue(localNumbers)
 
     }

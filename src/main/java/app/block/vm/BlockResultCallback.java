@@ -1,6 +1,6 @@
 package app.block.vm;
 
-import coroutines.ResultContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,16 +12,16 @@ import app.coroutine.Result;
  * with false.
  */
 public final class BlockResultCallback implements Function1 {
-    public final ResultContinuation continuation;
+    public final Continuation continuation;
 
-    public BlockResultCallback(BlockViewModel viewModel, ResultContinuation continuation) {
+    public BlockResultCallback(BlockViewModel viewModel, Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final Object invoke(Object value) {
         int progress = ((Number) value).intValue();
-        ResultContinuation cont = this.continuation;
+        Continuation cont = this.continuation;
         // Values from 0 to 99 are ignored, leaving the coroutine suspended.
         if (progress == 100) {
             try {
@@ -42,6 +42,6 @@ public final class BlockResultCallback implements Function1 {
                 throwable.printStackTrace();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.block.vm;
 
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 import com.obvavo.contact.elbelio.MyApp;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 import java.util.Map;
@@ -24,23 +25,21 @@ public final class BlockSettingsViewModel extends BaseViewModel {
     @NotNull
     public final PhoneLookup repository;
     @NotNull
-    public final i0_2<List<BlockNumEntity>> blockListLiveData;
+    public final MutableLiveData<List<BlockNumEntity>> blockListLiveData;
     @NotNull
-    public final i0_2<Map<String, Object>> statusLiveData;
+    public final MutableLiveData<Map<String, Object>> statusLiveData;
 
     public BlockSettingsViewModel() {
-        // Reading MyApp.w has no effect here; the value is not used.
-        boolean test = MyApp.w;
-        MyApp application = MyApp.AppAccessor.get();
+        MyApp application = MyApp.getInstance();
         this.repository = new PhoneLookup(application);
-        this.blockListLiveData = new i0_2<>();
-        this.statusLiveData = new i0_2<>();
+        this.blockListLiveData = new MutableLiveData<>();
+        this.statusLiveData = new MutableLiveData<>();
     }
 
     @Override
     public final void loadBlockData() {
         // Launched in the view model's scope, so loading stops when the view model is cleared.
-        CoroutineScope scope = f1_2.a(this);
-        CoroutineLauncher.launch(scope, null, null, new BlacklistCreateCoroutine(this, null), 3);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlacklistCreateCoroutine(this, null));
     }
 }

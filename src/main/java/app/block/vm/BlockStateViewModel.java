@@ -1,7 +1,6 @@
 package app.block.vm;
 
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import org.jetbrains.annotations.NotNull;
 
 import pricing.PricingState;
@@ -14,5 +13,5 @@ public final class BlockStateViewModel extends BaseViewModel {
      * Exposes pricing state to observers; it starts with no value.
      */
     @NotNull
-    public final i0_2<PricingState> stateLiveData = new i0_2<>();
+    public final MutableLiveData<PricingState> stateLiveData = new MutableLiveData<>();
 }

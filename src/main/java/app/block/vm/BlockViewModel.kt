@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.analytics.AppConfigManager
 import app.analytics.FileUtils
-import app.analytics.JsonUtils
+import json.JsonUtils
 import app.net.ApiException
 import app.api.ApiHolder
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import ui.cardlabel.UpdateState
 import app.helpers2.BlockDbHelper
 import app.logging.KvStore
@@ -103,7 +103,7 @@ class BlockViewModel : BaseViewModel() {
                         GZIPInputStream(fis).use { gis ->
                             try {
                                 gis.bufferedReader(StandardCharsets.UTF_8).use { reader ->
-                                    val gson = JsonUtils.getGson()
+                                    val gson = JsonUtils.gson()
                                     gson.fromJson(reader, NuisanceListResponse::class.java)
                                 }
                             } catch (e: Exception) {
@@ -128,18 +128,18 @@ class BlockViewModel : BaseViewModel() {
     }
 
     private suspend fun limitBlockCount(mList: List<Any>) {
-        BlockDbHelper.getDao(MyApp.getApp()).deleteByIds(mList)
+        BlockDbHelper.markNumberDao(MyApp.instance).deleteByIds(mList)
         val configSync = AppConfigManager.cachedConfig ?: AppConfigManager.loadCachedConfig()
         // A missing config falls back to 100000, and a configured cap of zero or less is also
         // replaced by 100000.
         val cap = configSync?.blockMaxLength ?: 100000
         val maxLen = if (cap > 0) cap else 100000
-        val sz = BlockDbHelper.getDao(MyApp.getApp()).fetchPage()
+        val sz = BlockDbHelper.markNumberDao(MyApp.instance).fetchPage()
         if (sz != null) {
             if (sz > maxLen) {
                 // Only the excess over the cap is passed, e.g. 100250 rows with a cap of 100000
                 // gives 250.
-                BlockDbHelper.getDao(MyApp.getApp()).setDefaultSim(sz - maxLen)
+                BlockDbHelper.markNumberDao(MyApp.instance).setDefaultSim(sz - maxLen)
             }
         }
     }
@@ -165,7 +165,7 @@ class BlockViewModel : BaseViewModel() {
             }
             try {
                 val ext = FileUtils.getExtension(url)
-                val path = "${MyApp.getApp().filesDir.path}/${UUID.randomUUID()}.$ext"
+                val path = "${MyApp.instance.filesDir.path}/${UUID.randomUUID()}.$ext"
                 val ok = withContext(Dispatchers.IO) {
                     DownloadAllUriCoroutine(url, path).invoke()
                 } as Boolean
@@ -247,7 +247,7 @@ class BlockViewModel : BaseViewModel() {
                         status.value = if ((c.newNum ?: 0) > 0) UpdateState.UPDATE else UpdateState.NEW
                     }
                 }
-                res.exceptionOrNull()?.let { ToastUtils.a(context.getString(NPFog.d(2147299727))) }
+                res.exceptionOrNull()?.let { ToastUtils.showLong(context.getString(NPFog.d(2147299727))) }
         }
     }
 

@@ -7,7 +7,7 @@ import app.pricing.util.BlockPayload
 import app.pricing.util.EncryptedPayload
 import app.remote.ApiHolder
 import app.util.AesUtils
-import app.util.JsonUtils
+import json.JsonUtils
 import com.google.android.gms.common.util.Base64Utils
 import java.nio.charset.StandardCharsets
 

@@ -2,8 +2,9 @@ package app.block.vm;
 
 import ui.cardlabel.UpdateState;
 
-import coroutineimpl.ContinuationBase;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Saves the state of downloadAllUri across its two suspension points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.block.vm.BlockViewModel", f = "BlockViewModel.kt", l = {200, 204}, m = "downloadAllUri")
-public final class DownloadAllUriContinuation extends ContinuationBase {
+public final class DownloadAllUriContinuation extends ContinuationImpl {
     public Iterator iterator;
     public String currentUri;
     public boolean found;
@@ -26,7 +27,7 @@ public final class DownloadAllUriContinuation extends ContinuationBase {
     public List downloadedUris;
     public final BlockViewModel owner;
 
-    public DownloadAllUriContinuation(BlockViewModel owner, ContinuationBase continuation) {
+    public DownloadAllUriContinuation(BlockViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

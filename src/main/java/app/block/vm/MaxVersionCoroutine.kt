@@ -8,7 +8,7 @@ internal class MaxVersionCoroutine {
      * A null result from the dao becomes 0.
      */
     suspend operator fun invoke(): Long {
-        val dao = BlockDbHelper.getDao(MyApp.AppCompanion.context)
+        val dao = BlockDbHelper.markNumberDao(MyApp.context)
         return dao.deleteAllConversations() ?: 0L
     }
 }

@@ -1,7 +1,8 @@
 package app.block.vm;
 
-import coroutineimpl.ContinuationBase;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,14 +10,14 @@ import org.jetbrains.annotations.NotNull;
  * Keeps the state of getMaxVersionRequestParam while it is suspended.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.block.vm.BlockViewModel", f = "BlockViewModel.kt", l = 125, m = "getMaxVersionRequestParam")
-public final class MaxVersionRequestContinuation extends ContinuationBase {
+public final class MaxVersionRequestContinuation extends ContinuationImpl {
     public int suspendFlags;
     public BlockViewModel viewModel;
-    public com.google.gson.j_2 requestParam;
+    public com.google.gson.JsonObject requestParam;
     public Object resultValue;
     public final BlockViewModel owner;
 
-    public MaxVersionRequestContinuation(BlockViewModel owner, ContinuationBase continuation) {
+    public MaxVersionRequestContinuation(BlockViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -15,7 +15,7 @@ private suspend fun BlacklistViewModel.PostBlockedTelsCoroutine(
             val list = tels.map {
                 // Each number is tagged with the country code PhoneFormatter parses for it, sent
                 // as a string.
-                val region = PhoneFormatter.parse(MyApp.appContext(), it).countryCode.toString()
+                val region = PhoneFormatter.parse(MyApp.context, it).countryCode.toString()
                 mapOf<String, String>("country_code" to region, "tel_no" to it)
             }
             params["block_tels"] = list
@@ -31,14 +31,14 @@ private suspend fun BlacklistViewModel.PostBlockedTelsCoroutine(
 
         result.onSuccess {
             it.toString()
-            statusLiveData.i(mapOf("success" to true, "position" to position))
+            statusLiveData.postValue(mapOf("success" to true, "position" to position))
         }
 
         // Both outcomes post the same position, so the observer can match the status to its list
         // item.
         result.exceptionOrNull()?.let {
             it.toString()
-            statusLiveData.i(mapOf("success" to false, "position" to position))
+            statusLiveData.postValue(mapOf("success" to false, "position" to position))
         }
 
     }

@@ -1,7 +1,8 @@
 package app.block.vm;
 
-import coroutineimpl.ContinuationBase;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,14 +10,14 @@ import org.jetbrains.annotations.NotNull;
  * Saves the state of saveAfterDelete across its two suspension points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.block.vm.BlockViewModel", f = "BlockViewModel.kt", l = {257, 259}, m = "saveAfterDelete")
-public final class SaveAfterDeleteContinuation extends ContinuationBase {
+public final class SaveAfterDeleteContinuation extends ContinuationImpl {
     public int suspendFlags;
     public BlockViewModel viewModel;
     public int state;
     public Object resultValue;
     public final BlockViewModel owner;
 
-    public SaveAfterDeleteContinuation(BlockViewModel owner, ContinuationBase continuation) {
+    public SaveAfterDeleteContinuation(BlockViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

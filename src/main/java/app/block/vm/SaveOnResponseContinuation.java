@@ -1,7 +1,8 @@
 package app.block.vm;
 
-import coroutineimpl.ContinuationBase;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
  * Keeps the pending result for saveOnResponse while it is suspended.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.block.vm.BlockViewModel", f = "BlockViewModel.kt", l = 240, m = "saveOnResponse")
-public final class SaveOnResponseContinuation extends ContinuationBase {
+public final class SaveOnResponseContinuation extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
     public final BlockViewModel owner;
 
-    public SaveOnResponseContinuation(BlockViewModel owner, ContinuationBase continuation) {
+    public SaveOnResponseContinuation(BlockViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.call.ui
 
+import com.obvavo.contact.elbelio.R
+
 import androidx.appcompat.widget.AppCompatImageView
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import kotlin.jvm.internal.Ref

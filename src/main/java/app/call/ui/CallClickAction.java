@@ -30,7 +30,7 @@ public final class CallClickAction implements Function1 {
             case 0: {
                 View view = (View) obj;
                 int marker = CallActivity.initMarker;
-                AnalyticsLogger.logEvent("incoming_sms_clcik", 6, null, false);
+                AnalyticsLogger.logEvent("incoming_sms_clcik");
                 String callerName = callActivity.callerName;
                 // Without a caller name no reply sheet opens.
                 if (callerName != null) {

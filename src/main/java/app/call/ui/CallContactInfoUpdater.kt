@@ -8,7 +8,7 @@ import app.contactcard.CallContactInfo
 import app.contactname.ContactNameResolver
 import app.helpers2.BlockListChecker
 import app.helpers2.CallUtils
-import app.permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.permissions.PermissionChecker
 import app.permissions.PermissionListBuilder
 import com.obvavo.contact.elbelio.MyApp
@@ -25,7 +25,7 @@ import java.util.UUID
 suspend fun updateCallContactInfo(number: String, startTime: Long, activity: CallActivity, call: Call) {
     // Contact lookup runs on the IO dispatcher; the rest resumes on the caller's context.
     val matches = withContext(Dispatchers.IO) {
-        val context = MyApp.AppAccessor.get()
+        val context = MyApp.instance
         val syncer = CallLogSyncer(context)
         syncer.findContactsByNumber(number).firstOrNull()
     }

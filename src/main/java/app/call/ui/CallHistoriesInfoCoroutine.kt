@@ -1,11 +1,13 @@
 package app.call.ui
 
+import com.obvavo.contact.elbelio.R
+
 import androidx.lifecycle.lifecycleScope
 import app.ads.holder.AdContainerFactory
 import app.ads.holder.FragmentAdHolder
 import app.alnolix.AlnoLixCache
 import app.analytics.AppConfigManager
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.helpers2.BlockDbHelper
 import app.helpers2.BlockListChecker
 import app.helpers2.MessageTextUtils
@@ -29,12 +31,12 @@ import ui.cardlabel.isDateShown
  */
 private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactItemBinding2, number: String) {
     callRecord = withContext(Dispatchers.IO) {
-        BlockDbHelper.callLogDao(this@showCallHistoriesInfo).updateTypes(listOf(number.toDisplayNumber()))
+        BlockDbHelper.callHistoryDao(this@showCallHistoriesInfo).updateTypes(listOf(number.toDisplayNumber()))
     }.firstOrNull()
 
     val callRecord1 = callRecord
     if (callRecord1 == null) {
-        runCatching { InstallTimeHelper.logEvent(MyApp.getApp(), "search_history_error", null) }
+        runCatching { InstallTimeHelper.logEvent(MyApp.instance, "search_history_error", null) }
             .onFailure { it.printStackTrace() }
     }
     // The show events fire once per call record; lastShownTime stops a repeat run for the same
@@ -46,15 +48,13 @@ private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactIte
             AnalyticsLogger.logEvent("callfinish_show", "nocalllog")
         }
         AnalyticsLogger.logEvent("callfinish_show2", if (BlockListChecker.isDefaultDialer(this)) "dafaul" else "combine")
-        AnalyticsLogger.logEvent(
-            "callfinish_show3", if (contactInfo != null) "contact"
+        AnalyticsLogger.logEvent("callfinish_show3", if (contactInfo != null) "contact"
             else if (xk.i_2.c(
                     this,
                     xk.v_2.c(arrayOf(arrayOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")))
                 )
             ) "unknown"
-            else "nocontact"
-        )
+            else "nocontact")
     }
     // Updated after the check, so the next call with the same callTime is treated as already
     // shown.

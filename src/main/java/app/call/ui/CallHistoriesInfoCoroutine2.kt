@@ -1,5 +1,7 @@
 package app.call.ui
 
+
+import analytics.AnalyticsLogger
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.alnolix.AlnoLixCache
@@ -21,7 +23,6 @@ import com.obvavo.contact.elbelio.function.call.activity.CallEndActivity
 import com.obvavo.contact.elbelio.services.CallerCallService
 import ads.delegate.Native2StyleDelegate
 import np.NPFog
-import tracking.EventTracker
 import ui.callericon.CallerIconStyle
 import ui.cardlabel.CallBlockInfo
 import ui.cardlabel.getSecondaryLabel
@@ -38,7 +39,7 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
     number: String
 ) {
     callRecord = withContext(Dispatchers.IO) {
-        BlockDbHelper.callLogDao(this@showCallHistoriesInfoCoroutine)
+        BlockDbHelper.callHistoryDao(this@showCallHistoriesInfoCoroutine)
             .updateTypes(Collections.singletonList(MessageTextUtils.toDisplayNumber(number)))
             .firstOrNull()
     }
@@ -46,7 +47,7 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
     // layout.
     if (callRecord == null) {
         try {
-            InstallTimeHelper.logEvent(MyApp.getInstance(), "search_history_error", null)
+            InstallTimeHelper.logEvent(MyApp.instance, "search_history_error", null)
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -86,13 +87,12 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
             } catch (e: Exception) {
                 iconEnd.setImageResource(app.tools.R.drawable.vector_ic_call_type_incoming)
             }
-            EventTracker.track("callfinish_show", 4, if (callRecordVal.duration > 0) "answer" else "miss", false)
+            AnalyticsLogger.logEvent("callfinish_show", if (callRecordVal.duration > 0) "answer" else "miss")
         } else {
-            EventTracker.track("callfinish_show", 4, "nocalllog", false)
+            AnalyticsLogger.logEvent("callfinish_show", "nocalllog")
         }
-        EventTracker.track("callfinish_show2", 4, if (BlockListChecker.isDefaultDialer(this)) "dafaul" else "combine", false)
-        EventTracker.track(
-            "callfinish_show3", 4, if (contactInfo != null) "contact" else {
+        AnalyticsLogger.logEvent("callfinish_show2", if (BlockListChecker.isDefaultDialer(this)) "dafaul" else "combine")
+        AnalyticsLogger.logEvent("callfinish_show3", if (contactInfo != null) "contact" else {
                 if (xk.i_2.c(this, xk.v_2.c(
                         arrayOf(
                             arrayOf(
@@ -102,8 +102,7 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
                         )
                     ))
                 ) "unknown" else "nocontact"
-            }, false
-        )
+            })
     }
     // Remembered after the check above, so the next run skips the analytics for an unchanged
     // record.
@@ -132,13 +131,13 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
             ViewUtils.setVisible(binding.callerIdText, visible)
             if (visible) {
                 val hu = isImHangup()
-                EventTracker.track("callfinish_idbylocal_count", 4, if (hu) "outgo" else "come", false)
+                AnalyticsLogger.logEvent("callfinish_idbylocal_count", if (hu) "outgo" else "come")
                 phoneNumber?.let {
                     val display = MessageTextUtils.toDisplayNumber(it) ?: return@let
                     // Reports a caller-ID success only when the service stored false for this
                     // number; a missing entry or true reports nothing.
                     if (CallerCallService.callIdResults[display] == false) {
-                        EventTracker.track("callid_success", 4, if (isImHangup()) "outgo" else "come", false)
+                        AnalyticsLogger.logEvent("callid_success", if (isImHangup()) "outgo" else "come")
                     }
                 }
                 binding.callerIdText.text = secondaryText
@@ -168,7 +167,7 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
                 vb.rowSecondary.visibility = View.VISIBLE
                 ViewUtils.hide(vb.rightPanel)
                 ViewUtils.hide(vb.centerPanel)
-                EventTracker.track("callfinish_contact_show", 6, null, false)
+                AnalyticsLogger.logEvent("callfinish_contact_show")
             }
 
             callRecord != null -> {
@@ -182,7 +181,7 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
                     vb.centerPanel.visibility = View.VISIBLE
                     bannerPlacement = "callfinish_spam_banner"
                     pendingText = "callfinish_spam_native"
-                    EventTracker.track("callfinish_idsuccess_show", 6, null, false)
+                    AnalyticsLogger.logEvent("callfinish_idsuccess_show")
                 } else {
                     val config = AppConfigManager.shortCallThreshold()
                     val duration = record.duration
@@ -253,14 +252,14 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
                 2 -> "callfinish_imhangup_show"
                 else -> "callfinish_stranger_show"
             }
-            EventTracker.track(shownTag, 6, null, false)
+            AnalyticsLogger.logEvent(shownTag)
 
             val tipsTag = when (callType) {
                 1 -> "callfinish_idtips_show"
                 2 -> "callfinish_reporttips_show"
                 else -> "callfinish_addcontacttips_show"
             }
-            EventTracker.track(tipsTag, 6, null, false)
+            AnalyticsLogger.logEvent(tipsTag)
             rowPrimary.visibility = View.VISIBLE
 
             val topText = if (callType == 1) getString(app.tools.R.string.spam_call)

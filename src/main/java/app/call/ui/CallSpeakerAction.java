@@ -47,7 +47,7 @@ public final class CallSpeakerAction implements Function1 {
                 View view = (View) obj;
                 // A speaker click is logged before the speaker state is toggled.
                 int marker = CallActivity.initMarker;
-                AnalyticsLogger.logEvent("calling_speaker_click", 6, null, false);
+                AnalyticsLogger.logEvent("calling_speaker_click");
                 callActivity.toggleSpeaker();
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package app.call.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.animation.Animator;
 import android.content.Intent;
 
@@ -41,7 +44,7 @@ public final class EldCallEndAnimationListener implements Animator.AnimatorListe
         if (booleanExtra) {
             int marker = EldCallEndActivity.initMarker;
             ContactItemBinding2 binding = activity.getBinding();
-            zn.g_2.b(LifecycleKt.getCoroutineScope(activity.getLifecycle()), null, null, new CallHistoriesInfoCoroutine(activity, binding, phoneNumber, null), 3);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallHistoriesInfoCoroutine(activity, binding, phoneNumber, null));
         } else {
             BlockListChecker.runIfAllowed(activity, new EldCallEndRetryAction(activity, phoneNumber));
         }

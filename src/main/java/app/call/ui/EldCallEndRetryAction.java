@@ -1,5 +1,8 @@
 package app.call.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleKt;
 
 import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity;
@@ -33,7 +36,7 @@ public final class EldCallEndRetryAction implements Function1 {
         ContactItemBinding2 binding = activity.getBinding();
         // Started in the activity lifecycle scope, so the lookup is cancelled when the activity is
         // destroyed.
-        zn.g_2.b(LifecycleKt.getCoroutineScope(activity.getLifecycle()), null, null, new CallHistoriesInfoCoroutine(activity, binding, phoneNumber, null), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallHistoriesInfoCoroutine(activity, binding, phoneNumber, null));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun EldCallEndActivity.setInfo(binding: ContactItemBinding2, number: String) {
     contactInfo = withContext(Dispatchers.IO) {
-        CallLogSyncer(MyApp.getApp()).sync(number).firstOrNull()
+        CallLogSyncer(MyApp.instance).sync(number).firstOrNull()
     }
     val info = contactInfo
     binding.emptyView.setVisible(info == null)

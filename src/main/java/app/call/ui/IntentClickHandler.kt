@@ -20,7 +20,7 @@ class IntentClickHandler(private val activity: CallActivity, private val intent:
         if (activity.isIncomingCall == true && !activity.callingShown) {
             CallActivity.handleIncomingAnswer(activity)
         } else {
-            MyApp.AppAccessor.get().startActivity(intent)
+            MyApp.instance.startActivity(intent)
             activity.toggleCallPanel()
             floatingWindow.dismiss()
         }

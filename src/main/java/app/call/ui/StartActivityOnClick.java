@@ -22,7 +22,6 @@ public final class StartActivityOnClick implements GenericViewBinder {
     public final void onClick(FloatingHost floatingHost, View view) {
         AppCompatImageView imageView = (AppCompatImageView) view;
         floatingHost.dismiss();
-        boolean initFlag = MyApp.initFlag;
-        MyApp.INSTANCE.getContext().startActivity(this.intent);
+        MyApp.getContext().startActivity(this.intent);
     }
 }

@@ -1,5 +1,8 @@
 package app.call.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,21 +12,21 @@ import kotlin.jvm.internal.IntCompanionObject;
 import app.viewbinding.RootViewHolder;
 
 /* compiled from: CallActivity.kt */
-@gn.e_2(c = "com.obvavo.contact.elbelio.function.call.activity.CallActivity", f = "CallActivity.kt", l = {715}, m = "updateCallInfo")
-public final class UpdateCallInfoContinuation extends gn.c_2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.activity.CallActivity", f = "CallActivity.kt", l = {715}, m = "updateCallInfo")
+public final class UpdateCallInfoContinuation extends ContinuationImpl {
     // Only the view holder needs to survive the suspension.
     public RootViewHolder L$0;
     public Object result;
     public int label;
     public final CallActivity this$0;
 
-    public UpdateCallInfoContinuation(CallActivity callActivity, gn.c_2 continuation) {
+    public UpdateCallInfoContinuation(CallActivity callActivity, Continuation continuation) {
         super(continuation);
         this.this$0 = callActivity;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // Marks a resumed call so updateCallInfo continues from its saved label.
         this.label |= IntCompanionObject.MIN_VALUE;

@@ -1,5 +1,8 @@
 package app.call.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.IntCompanionObject;
 
 /* compiled from: CallActivity.kt */
-@gn.e_2(c = "com.obvavo.contact.elbelio.function.call.activity.CallActivity", f = "CallActivity.kt", l = {679, 693, 702}, m = "updateOtherPersonsInfo")
-public final class UpdateOtherPersonsInfoContinuation extends gn.c_2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.activity.CallActivity", f = "CallActivity.kt", l = {679, 693, 702}, m = "updateOtherPersonsInfo")
+public final class UpdateOtherPersonsInfoContinuation extends ContinuationImpl {
     public String L$4;
     public String L$5;
     public CallActivity L$6;
@@ -21,13 +24,13 @@ public final class UpdateOtherPersonsInfoContinuation extends gn.c_2 {
     public String L$3;
     public final CallActivity this$0;
 
-    public UpdateOtherPersonsInfoContinuation(CallActivity callActivity, gn.c_2 continuation) {
+    public UpdateOtherPersonsInfoContinuation(CallActivity callActivity, Continuation continuation) {
         super(continuation);
         this.this$0 = callActivity;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // Marks a resumed call; the saved strings and the int let updateOtherPersonsInfo continue
         // after each of its three suspension points.

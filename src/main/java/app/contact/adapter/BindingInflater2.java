@@ -48,13 +48,13 @@ public final class BindingInflater2 implements SettingsFragment {
                 // Before each lookup, i is set to the ID about to be looked up, so on failure the
                 // exception names the first missing view.
                 int i = 2131365315;
-                ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findView(2131365315, viewInflate);
+                ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.find(2131365315, viewInflate);
                 if (imageFilterView != null) {
                     i = 2131365439;
-                    View viewFindView = ViewFinder.findView(2131365439, viewInflate);
+                    View viewFindView = ViewFinder.find(2131365439, viewInflate);
                     if (viewFindView != null) {
                         i = 2131366298;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(2131366298, viewInflate);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(2131366298, viewInflate);
                         if (appCompatTextView != null) {
                             return new ImageCardBinding((ConstraintLayout) viewInflate, imageFilterView, viewFindView, appCompatTextView);
                         }
@@ -73,34 +73,34 @@ public final class BindingInflater2 implements SettingsFragment {
                 int i = 2131364735;
                 // The guideline and one text view are only checked for presence and are not passed
                 // to the binding.
-                if (((Guideline) ViewFinder.findView(2131364735, viewInflater)) != null) {
+                if (((Guideline) ViewFinder.find(2131364735, viewInflater)) != null) {
                     i = 2131364739;
-                    PieChart pieChart = (PieChart) ViewFinder.findView(2131364739, viewInflater);
+                    PieChart pieChart = (PieChart) ViewFinder.find(2131364739, viewInflater);
                     if (pieChart != null) {
                         i = 2131365383;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(2131365383, viewInflater);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(2131365383, viewInflater);
                         if (appCompatImageView != null) {
                             i = 2131366326;
-                            if (((AppCompatTextView) ViewFinder.findView(2131366326, viewInflater)) != null) {
+                            if (((AppCompatTextView) ViewFinder.find(2131366326, viewInflater)) != null) {
                                 i = 2131366327;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(2131366327, viewInflater);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(2131366327, viewInflater);
                                 if (appCompatTextView != null) {
                                     i = 2131366342;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(2131366342, viewInflater);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(2131366342, viewInflater);
                                     if (appCompatTextView2 != null) {
                                         i = 2131366367;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findView(2131366367, viewInflater);
+                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(2131366367, viewInflater);
                                         if (appCompatTextView3 != null) {
                                             i = 2131366387;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findView(2131366387, viewInflater);
+                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.find(2131366387, viewInflater);
                                             if (appCompatTextView4 != null) {
                                                 i = 2131366445;
-                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findView(2131366445, viewInflater);
+                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.find(2131366445, viewInflater);
                                                 if (appCompatTextView5 != null) {
                                                     i = 2131366455;
-                                                    if (((AppCompatTextView) ViewFinder.findView(2131366455, viewInflater)) != null) {
+                                                    if (((AppCompatTextView) ViewFinder.find(2131366455, viewInflater)) != null) {
                                                         i = 2131366456;
-                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.findView(2131366456, viewInflater);
+                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.find(2131366456, viewInflater);
                                                         if (appCompatTextView6 != null) {
                                                             return new ChartSummaryBinding((LinearLayoutCompat) viewInflater, pieChart, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6);
                                                         }
@@ -126,16 +126,16 @@ public final class BindingInflater2 implements SettingsFragment {
                     viewGroup.addView(viewInflater);
                 }
                 int i = 2131364761;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(2131364761, viewInflater);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(2131364761, viewInflater);
                 if (constraintLayout != null) {
                     i = 2131366256;
-                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findView(2131366256, viewInflater);
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.find(2131366256, viewInflater);
                     if (appCompatTextView4 != null) {
                         i = 2131366307;
-                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findView(2131366307, viewInflater);
+                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.find(2131366307, viewInflater);
                         if (appCompatTextView5 != null) {
                             i = 2131366447;
-                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.findView(2131366447, viewInflater);
+                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.find(2131366447, viewInflater);
                             if (appCompatTextView6 != null) {
                                 return new TitledItemBinding((LinearLayoutCompat) viewInflater, constraintLayout, appCompatTextView4, appCompatTextView5, appCompatTextView6);
                             }

@@ -47,7 +47,7 @@ public final class BindingInflater3 implements on.SettingsFragment {
                 if (attach) {
                     parent.addView(inflate);
                 }
-                AppCompatTextView labelText = (AppCompatTextView) ViewFinder.findChildView(R.id.labelText, inflate);
+                AppCompatTextView labelText = (AppCompatTextView) ViewFinder.find(R.id.labelText, inflate);
                 // The label row needs one view, so the check throws at once without tracking an
                 // id.
                 if (labelText == null) {
@@ -65,13 +65,13 @@ public final class BindingInflater3 implements on.SettingsFragment {
                 // names the first missing view. With checkBox present but no progress view, the
                 // message names circularProgress.
                 int i = R.id.cbItem;
-                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findChildView(R.id.cbItem, inflate2);
+                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.find(R.id.cbItem, inflate2);
                 if (checkBox != null) {
                     i = R.id.circularProgress;
-                    CircularProgressIndicator progress = (CircularProgressIndicator) ViewFinder.findChildView(R.id.circularProgress, inflate2);
+                    CircularProgressIndicator progress = (CircularProgressIndicator) ViewFinder.find(R.id.circularProgress, inflate2);
                     if (progress != null) {
                         i = R.id.percentText;
-                        AppCompatTextView percentText = (AppCompatTextView) ViewFinder.findChildView(R.id.percentText, inflate2);
+                        AppCompatTextView percentText = (AppCompatTextView) ViewFinder.find(R.id.percentText, inflate2);
                         if (percentText != null) {
                             return new ProgressItemBinding((ConstraintLayout) inflate2, checkBox, progress, percentText);
                         }
@@ -89,10 +89,10 @@ public final class BindingInflater3 implements on.SettingsFragment {
                     parent.addView(inflate3);
                 }
                 int i2 = R.id.titleText;
-                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(R.id.titleText, inflate3);
+                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(R.id.titleText, inflate3);
                 if (titleText != null) {
                     i2 = R.id.viewDivider;
-                    View divider = ViewFinder.findChildView(R.id.viewDivider, inflate3);
+                    View divider = ViewFinder.find(R.id.viewDivider, inflate3);
                     if (divider != null) {
                         return new LinearTextDividerBinding((LinearLayoutCompat) inflate3, titleText, divider);
                     }

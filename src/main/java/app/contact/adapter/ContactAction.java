@@ -1,5 +1,9 @@
 package app.contact.adapter;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,8 +12,6 @@ import analytics.AnalyticsLogger;
 import app.base2.BaseBindingAdapter;
 import app.db.converter.PhoneNumberJsonParser;
 import app.db.dao.ContactDaoImpl;
-import app.db.Database;
-import app.db.Statement;
 import app.db.util.CursorUtil;
 import app.db.model.ContactInfo;
 
@@ -38,7 +40,7 @@ public final class ContactAction implements Function1 {
 
     /**
      * Kind is fixed at 2 here, so invoke takes the default branch and treats its argument as a
-     * Database.
+     * SQLiteConnection.
      */
     public ContactAction(int i, ContactDaoImpl contactDaoImpl) {
         this.kind = 2;
@@ -65,7 +67,7 @@ public final class ContactAction implements Function1 {
                 // The event is logged only when the header is already expanded, so it fires on the
                 // collapsing click before the flag flips.
                 if (expandableHeaderAdapter.isExpanded) {
-                    AnalyticsLogger.log("contact_alllog_click", 6, null, false);
+                    AnalyticsLogger.logEvent("contact_alllog_click");
                 }
                 // The flag is flipped before notifyDataSetChanged so the rebind sees the new
                 // state.
@@ -79,7 +81,7 @@ public final class ContactAction implements Function1 {
                 break;
             default:
                 ContactDaoImpl contactDaoImpl = (ContactDaoImpl) this.target;
-                Statement prepare = ((Database) obj).prepare("SELECT * FROM contacts WHERE id = ?");
+                SQLiteStatement prepare = ((SQLiteConnection) obj).prepare("SELECT * FROM contacts WHERE id = ?");
                 // The int id widens to long for bindLong; the parameter index is 1-based.
                 long j = this.value;
                 try {

@@ -64,7 +64,7 @@ class ContactListAdapter(
                 this,
                 position
             )
-            ClickUtils.setClickCallback(itemBinding.cardLayout, clickListener)
+            ClickUtils.setOnClick(itemBinding.cardLayout, clickListener)
             val displayName: String = contact.displayName()
             var title: CharSequence = displayName
             val context = activity
@@ -86,7 +86,7 @@ class ContactListAdapter(
                         placeholder = R.drawable.default_avatar
                         createdObject = Integer.valueOf(placeholder)
                     }
-                    Glide.with(context).load(createdObject).g(R.drawable.default_avatar).b().into(avatarView)
+                    Glide.with(context).load(createdObject).error(R.drawable.default_avatar).circleCrop().into(avatarView)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

@@ -31,19 +31,19 @@ public final class ContactRowInflater implements SettingsFragment {
         // Before each lookup, i is set to the ID about to be looked up, so the exception names the
         // first missing view.
         int i = 2131365335;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(2131365335, viewInflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(2131365335, viewInflate);
         if (appCompatImageView != null) {
             i = 2131365355;
             // This image view is checked for presence only and is not passed to the binding.
-            if (((AppCompatImageView) ViewFinder.findView(2131365355, viewInflate)) != null) {
+            if (((AppCompatImageView) ViewFinder.find(2131365355, viewInflate)) != null) {
                 i = 2131365379;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findView(2131365379, viewInflate);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(2131365379, viewInflate);
                 if (appCompatImageView2 != null) {
                     i = 2131366394;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(2131366394, viewInflate);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(2131366394, viewInflate);
                     if (appCompatTextView != null) {
                         i = 2131366399;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(2131366399, viewInflate);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(2131366399, viewInflate);
                         if (appCompatTextView2 != null) {
                             return new ItemRowBinding((ConstraintLayout) viewInflate, appCompatImageView, appCompatImageView2, appCompatTextView, appCompatTextView2);
                         }

@@ -31,7 +31,7 @@ public final class ExpandableHeaderAdapter extends BaseBindingAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The inflater passed in must produce an IconTextRowBinding, or this cast throws.
         IconTextRowBinding iconTextRowBinding = (IconTextRowBinding) ((BindingViewHolder) viewHolder).binding;
-        ClickUtils.setClickCallback(iconTextRowBinding.root, new ContactAction(this, i, 1));
+        ClickUtils.setOnClick(iconTextRowBinding.root, new ContactAction(this, i, 1));
         // A collapsed state shows "show more" with the icon at 0 degrees; when expanded, the text
         // changes and the icon turns 180 degrees.
         String string = host.getString(collapsed ? R.string.str_show_more : R.string.str_show_less);

@@ -61,7 +61,7 @@ public final class HeaderAdapter extends BaseBindingAdapter {
         // With a null URL, the same drawable set on the request for both the placeholder and the
         // error image is what gets loaded.
         String avatarUrl = userInfo != null ? RecordMerger.resolveUrl(userInfo) : null;
-        ((RequestBuilder) ((RequestBuilder) requestManager.as(Drawable.class).load(avatarUrl).l(2131233296)).g(2131233296))
+        ((RequestBuilder) ((RequestBuilder) requestManager.as(Drawable.class).load(avatarUrl).placeholder(2131233296)).error(2131233296))
                 .into(imageCardBinding.thumbnailImage);
     }
 

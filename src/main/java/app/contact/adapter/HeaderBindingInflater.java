@@ -47,10 +47,10 @@ public final class HeaderBindingInflater implements on.SettingsFragment {
                 }
                 // i tracks the id being looked up, so the exception names the first missing label.
                 int i = R.id.label1;
-                AppCompatTextView label1 = (AppCompatTextView) ViewFinder.findChildView(R.id.label1, inflate);
+                AppCompatTextView label1 = (AppCompatTextView) ViewFinder.find(R.id.label1, inflate);
                 if (label1 != null) {
                     i = R.id.label2;
-                    AppCompatTextView label2 = (AppCompatTextView) ViewFinder.findChildView(R.id.label2, inflate);
+                    AppCompatTextView label2 = (AppCompatTextView) ViewFinder.find(R.id.label2, inflate);
                     if (label2 != null) {
                         return new DualTextBinding((ConstraintLayout) inflate, label1, label2);
                     }
@@ -66,10 +66,10 @@ public final class HeaderBindingInflater implements on.SettingsFragment {
                 }
                 // i2 starts at iconImage and moves to textView only once the icon is found.
                 int i2 = R.id.iconImage;
-                AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.findChildView(R.id.iconImage, inflate2);
+                AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.find(R.id.iconImage, inflate2);
                 if (iconImage != null) {
                     i2 = R.id.textView;
-                    AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildView(R.id.textView, inflate2);
+                    AppCompatTextView textView = (AppCompatTextView) ViewFinder.find(R.id.textView, inflate2);
                     if (textView != null) {
                         return new IconTextRowBinding((LinearLayoutCompat) inflate2, iconImage, textView);
                     }

@@ -45,14 +45,14 @@ public final class HorizontalContactAdapter extends BaseBindingAdapter {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         String item = (String) numbers.get(i);
         ItemRowBinding binding = (ItemRowBinding) holder.binding;
-        ClickUtils.setClickListener(binding.rootLayout, new ContactClickAction(this, i));
+        ClickUtils.setOnClick(binding.rootLayout, new ContactClickAction(this, i));
         ContactChannel all = ContactChannel.ALL;
         View endIcon = binding.endIcon;
         ContactChannel filter = this.filter;
         // The end icon gets a lookup click action only when the filter is ALL; with any other
         // filter it keeps whatever listener a recycled row already had.
         if (filter == all) {
-            ClickUtils.setClickListener(endIcon, new ContactLookupFunction(1, this, item));
+            ClickUtils.setOnClick(endIcon, new ContactLookupFunction(1, this, item));
         }
         // which icons are visible depends on the channel
         int ordinal = filter.ordinal();
@@ -71,7 +71,7 @@ public final class HorizontalContactAdapter extends BaseBindingAdapter {
             endIcon.setVisibility(8);
         }
         binding.detailText.setText(MessageTextUtils.formatPhoneNumber(item));
-        com.google.i18n.phonenumbers.b_2 phoneNumberUtil = PhoneFormatter.phoneNumberUtil;
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneFormatter.phoneNumberUtil;
         String phoneNumbers = PhoneFormatter.formatNumber(PhoneFormatter.parseNumber(host, item), " ");
         AppCompatTextView titleText = binding.titleText;
         // An empty formatted result hides the title instead of showing a blank line.

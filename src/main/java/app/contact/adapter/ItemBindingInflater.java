@@ -44,10 +44,10 @@ public final class ItemBindingInflater implements SettingsFragment {
                 // Before each lookup, i is set to the ID about to be looked up, so the exception
                 // names the view that is missing.
                 int i = 2131365362;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(2131365362, viewInflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(2131365362, viewInflate);
                 if (appCompatImageView != null) {
                     i = 2131366372;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(2131366372, viewInflate);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(2131366372, viewInflate);
                     if (appCompatTextView != null) {
                         return new SimpleItemBinding((LinearLayoutCompat) viewInflate, appCompatImageView, appCompatTextView);
                     }

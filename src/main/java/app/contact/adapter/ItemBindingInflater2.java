@@ -45,10 +45,10 @@ public final class ItemBindingInflater2 implements on.SettingsFragment {
                 // i follows the lookup, so the exception names the first child view that was not
                 // found.
                 int i = R.id.captionText1;
-                AppCompatTextView captionText1 = (AppCompatTextView) ViewFinder.findChildView(R.id.captionText1, inflate);
+                AppCompatTextView captionText1 = (AppCompatTextView) ViewFinder.find(R.id.captionText1, inflate);
                 if (captionText1 != null) {
                     i = R.id.captionText2;
-                    AppCompatTextView captionText2 = (AppCompatTextView) ViewFinder.findChildView(R.id.captionText2, inflate);
+                    AppCompatTextView captionText2 = (AppCompatTextView) ViewFinder.find(R.id.captionText2, inflate);
                     if (captionText2 != null) {
                         return new CounterBinding((LinearLayoutCompat) inflate, captionText1, captionText2);
                     }
@@ -63,12 +63,12 @@ public final class ItemBindingInflater2 implements on.SettingsFragment {
                     parent.addView(inflate2);
                 }
                 int i2 = R.id.photoView;
-                ImageFilterView photoView = (ImageFilterView) ViewFinder.findChildView(R.id.photoView, inflate2);
+                ImageFilterView photoView = (ImageFilterView) ViewFinder.find(R.id.photoView, inflate2);
                 if (photoView != null) {
                     // The caption id here is caption_text, unlike captionText1 and captionText2 in
                     // the other layout.
                     i2 = R.id.caption_text;
-                    AppCompatTextView captionText = (AppCompatTextView) ViewFinder.findChildView(R.id.caption_text, inflate2);
+                    AppCompatTextView captionText = (AppCompatTextView) ViewFinder.find(R.id.caption_text, inflate2);
                     if (captionText != null) {
                         return new ImageTextRowBinding((LinearLayoutCompat) inflate2, photoView, captionText);
                     }

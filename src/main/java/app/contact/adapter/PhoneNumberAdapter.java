@@ -111,7 +111,7 @@ public final class PhoneNumberAdapter extends BaseBindingAdapter {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        com.google.i18n.phonenumbers.b_2 phoneUtil = PhoneFormatter.phoneUtil;
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = PhoneFormatter.phoneUtil;
         String value = phoneNumber.getValue();
         // A row whose localized value comes out empty hides textOne entirely.
         String strWithSeparator = PhoneFormatter.withSeparator(PhoneFormatter.localize(this.host, value), " ");

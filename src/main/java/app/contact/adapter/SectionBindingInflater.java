@@ -42,12 +42,12 @@ public final class SectionBindingInflater implements on.SettingsFragment {
                     parent.addView(inflate);
                 }
                 int i = R.id.divider;
-                View findViewById = ViewFinder.findChildView(R.id.divider, inflate);
+                View findViewById = ViewFinder.find(R.id.divider, inflate);
                 // The divider child is itself bound as an ImageTextDividerBinding before
                 // bottomDivider is checked.
                 if (findViewById != null) {
                     ImageTextDividerBinding bind = ImageTextDividerBinding.bind(findViewById);
-                    View findViewById2 = ViewFinder.findChildView(R.id.bottomDivider, inflate);
+                    View findViewById2 = ViewFinder.find(R.id.bottomDivider, inflate);
                     if (findViewById2 != null) {
                         return new ContainerBinding((LinearLayoutCompat) inflate, bind, findViewById2);
                     }
@@ -64,7 +64,7 @@ public final class SectionBindingInflater implements on.SettingsFragment {
                 if (attach) {
                     parent.addView(inflate2);
                 }
-                final AppCompatTextView headerText = (AppCompatTextView) ViewFinder.findChildView(R.id.headerText, inflate2);
+                final AppCompatTextView headerText = (AppCompatTextView) ViewFinder.find(R.id.headerText, inflate2);
                 if (headerText == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.headerText)));
                 }

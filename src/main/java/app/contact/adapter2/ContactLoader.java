@@ -1,5 +1,9 @@
 package app.contact.adapter2;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.gson.Gson;
@@ -9,8 +13,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.db.Database;
-import app.db.Statement;
 import app.db.converter.PhoneNumberJsonParser;
 import app.db.dao.ContactDaoImpl;
 import app.db.model.ContactInfo;
@@ -20,7 +22,7 @@ import org.gorilla.commons.models.PhoneNumber;
 
 /**
  * One Function1 serving two jobs chosen by kind: kind 0 forwards a header click to a
- * SectionAdapter, and kind 1 loads a single contact row through a Database. The constructor picks
+ * SectionAdapter, and kind 1 loads a single contact row through a SQLiteConnection. The constructor picks
  * the kind, and invoke casts both target and its argument to match it.
  */
 public final class ContactLoader implements Function1 {
@@ -29,7 +31,7 @@ public final class ContactLoader implements Function1 {
     public final int value;
 
     /**
-     * Database-load form, with id as the contacts primary key to look up and dao supplying the
+     * SQLiteConnection-load form, with id as the contacts primary key to look up and dao supplying the
      * JSON converters.
      */
     public ContactLoader(int id, ContactDaoImpl dao) {
@@ -65,10 +67,10 @@ public final class ContactLoader implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Database _connection = (Database) arg;
-                // Any kind other than 0 takes this path, so the argument must be a Database or the
+                SQLiteConnection _connection = (SQLiteConnection) arg;
+                // Any kind other than 0 takes this path, so the argument must be a SQLiteConnection or the
                 // cast throws.
-                Statement _stmt = _connection.prepare("SELECT * FROM contacts WHERE id = ?");
+                SQLiteStatement _stmt = _connection.prepare("SELECT * FROM contacts WHERE id = ?");
                 try {
                     _stmt.bindLong(1, value);
                     // Every column is resolved before stepping, so a schema missing any of these

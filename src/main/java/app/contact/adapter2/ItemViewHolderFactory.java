@@ -44,7 +44,7 @@ public final class ItemViewHolderFactory implements n_2 {
                     parent.addView(viewInflate);
                 }
                 int id = R.id.icon_view;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.icon_view, viewInflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(R.id.icon_view, viewInflate);
                 // A missing required child view throws a NullPointerException naming its resource,
                 // rather than returning a partial binding.
                 if (appCompatImageView != null) {
@@ -58,7 +58,7 @@ public final class ItemViewHolderFactory implements n_2 {
                     parent.addView(viewInflate2);
                 }
                 int id2 = R.id.title_text;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title_text, viewInflate2);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(R.id.title_text, viewInflate2);
                 if (appCompatTextView != null) {
                     return new LinearLabelBinding((LinearLayoutCompat) viewInflate2, appCompatTextView);
                 }

@@ -65,7 +65,7 @@ public final class SectionAdapter extends BaseBindingAdapter {
         // The click reports this bind's position, which goes stale if items are inserted or
         // removed without a rebind.
         ContactLoader contactLoader = new ContactLoader(this, position);
-        ClickUtils.setClickListener(linearLayoutCompat, contactLoader);
+        ClickUtils.setOnClick(linearLayoutCompat, contactLoader);
     }
 
 }

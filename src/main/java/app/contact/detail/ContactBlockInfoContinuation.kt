@@ -17,9 +17,9 @@ private suspend fun ContactDetailViewModel.getBlockInfo(tel: String, timestamp: 
     // The number counts as blocked exactly when hasCode accepts the returned block info.
     val blocked = hasCode(result.second)
     if (blocked) {
-        _isBlocked.i(true)
+        _isBlocked.postValue(true)
     } else {
-        _isBlocked.i(false)
+        _isBlocked.postValue(false)
     }
     System.currentTimeMillis()
 }

@@ -4,7 +4,7 @@ import app.api.ApiHolder
 import app.helpers2.MessageTextUtils
 import app.logging.KvStore
 import app.net.ApiException
-import app.util.JsonUtils
+import json.JsonUtils
 
 /**
  * Submits marked-tel records: country code + normalized number for each entry.
@@ -50,7 +50,7 @@ suspend fun ContactDetailViewModel.postRemarkedTels(
             val currentTimeMillis = System.currentTimeMillis()
             KvStore.putLong(currentTimeMillis, "lastReportTime") // 存储当前时间戳
             
-            val statusStr = JsonUtils.gson().i(markStats)
+            val statusStr = JsonUtils.gson().toJson(markStats)
             KvStore.putString("mark_status_data", statusStr)
         }.onFailure { e ->
             toastState.update(false)

@@ -33,14 +33,14 @@ suspend fun ContactDetailViewModel.updateBlockState(
     // either branch so it sees the updated state.
     withContext(Dispatchers.IO) {
         if (contactId != null) {
-            val repo = BlockDbHelper.getBlockRepository(MyApp.AppAccessor.getApp())
+            val repo = BlockDbHelper.getBlockRepository(MyApp.instance)
             repo.updateBlockState(
                 id = contactId,
                 blockState = blockState,
                 blockFlag = blockFlag
             )
         } else {
-            val lookup = PhoneLookup(MyApp.AppAccessor.getApp())
+            val lookup = PhoneLookup(MyApp.instance)
             // The list is copied before being handed to saveRecord, so changes made there do not
             // affect tels passed to lookupNumber.
             lookup.saveRecord(ArrayList(tels), blockFlag, blockState)

@@ -1,10 +1,13 @@
 package app.contact.detail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import app.eventbus.ChangeTrackingLiveData;
 import app.network.model.BlockType;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import ui.cardlabel.CallBlockInfo;
 
@@ -37,7 +40,7 @@ public final class ContactDetailViewModel extends BaseViewModel {
      */
     @Override
     public void loadData() {
-        zn.g_2.b(ViewModelKt.getViewModelScope(this), null, null, new RequestReasonsCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestReasonsCoroutine(this, null));
     }
 
     /**
@@ -54,7 +57,7 @@ public final class ContactDetailViewModel extends BaseViewModel {
         // and launches nothing.
         if (!list.isEmpty()) {
             String number = (String)list.get(0);
-            zn.g_2.b(ViewModelKt.getViewModelScope(this), null, null, new ContactBlockInfoContinuation(this, currentTimeMillis, number, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactBlockInfoContinuation(this, currentTimeMillis, number, null));
         } else {
             Boolean value = Boolean.FALSE;
             this.errorState.setValue(value);
@@ -70,6 +73,6 @@ public final class ContactDetailViewModel extends BaseViewModel {
      */
     public final void submitReport(@NotNull ArrayList tels, Integer blockType, int state) {
         // The report runs asynchronously; this method returns before the submission completes.
-        zn.g_2.b(ViewModelKt.getViewModelScope(this), null, null, new PostBlockedTelsContinuation(tels, blockType, state, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostBlockedTelsContinuation(tels, blockType, state, this, null));
     }
 }

@@ -7,7 +7,7 @@ import app.helpers.AppFeatureUtils;
 import app.network.model.BlockInfoResponse;
 import app.network.model.BlockType;
 import app.network.model.BlockTypeResponse;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
 

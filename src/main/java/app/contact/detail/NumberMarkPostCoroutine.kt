@@ -1,6 +1,6 @@
 package app.contact.detail
 
-import app.json.JsonUtils
+import json.JsonUtils
 import app.logging.KvStore
 import app.net.ApiException
 import app.network.model.MarkStats
@@ -33,7 +33,7 @@ class NumberMarkPostCoroutine(
         }
 
         // The API takes a JSON object whose single key "list" wraps the entries.
-        val body = JsonUtils.getGson().toJsonTree(mapOf("list" to list)).asJsonObject
+        val body = JsonUtils.gson().toJsonTree(mapOf("list" to list)).asJsonObject
         // Only a response with code 0 and data counts as success
         val telNoMarkMultiType: Result<MarkStats> = try {
             val response = ApiHolder.api.telNoMarkMultiType(body)
@@ -55,7 +55,7 @@ class NumberMarkPostCoroutine(
         // On failure the previously cached stats stay untouched.
         if (telNoMarkMultiType.isSuccess) {
             val data2 = telNoMarkMultiType.getOrThrow()
-            val json = JsonUtils.getGson().toJson(data2)
+            val json = JsonUtils.gson().toJson(data2)
             // The stats are stored as JSON under a fixed key, replacing the earlier value.
             KvStore.putString("mark_status_data", json)
 

@@ -5,7 +5,7 @@ import app.helpers2.MessageTextUtils
 import app.net.ApiException
 import app.network.model.BlockInfoResponse
 import app.util.AesUtils
-import app.util.JsonUtils
+import json.JsonUtils
 import call.model.PhoneReportEntity
 import call.model.toEncrypt
 import com.google.android.gms.common.util.Base64Utils

@@ -4,7 +4,7 @@ import app.api.ApiHolder
 import app.helpers2.MessageTextUtils
 import app.logging.KvStore
 import app.net.ApiException
-import app.util.JsonUtils
+import json.JsonUtils
 
 /**
  * Submits marked-tel records: country code + normalized number for each entry.
@@ -42,7 +42,7 @@ suspend fun NumberReportViewModel.postRemarkedTels(
             }
     }.onSuccess {
         spamFlag.update(true)
-        val str = JsonUtils.gson().i(it)
+        val str = JsonUtils.gson().toJson(it)
         // 缓存到 KV 存储
         KvStore.putString("mark_status_data", str)
         // 保存当前时间戳

@@ -26,7 +26,7 @@ private suspend fun ContactDetailViewModel.postBlockedTels(
     }
     body["block"] = actionType
     val submit = ApiHolder.contactApi::submitBlockNumber
-    val gsonBody = JsonUtils.createGson().toJsonTree(body).asJsonObject
+    val gsonBody = JsonUtils.gson().toJsonTree(body).asJsonObject
     val result: Result<MarkStats> = try {
         val response = submit(gsonBody)
         try {
@@ -50,22 +50,22 @@ private suspend fun ContactDetailViewModel.postBlockedTels(
             // An actionType of 1 reports through _extras; any other value reports through
             // _loadingState.
             if (actionType == 1) {
-                _extras.i(mapOf("success" to true, "type" to markType))
+                _extras.postValue(mapOf("success" to true, "type" to markType))
                 // Mark stats are stored only when a mark type was sent.
                 if (markType != null) {
-                    val json = JsonUtils.createGson().toJson(payload)
+                    val json = JsonUtils.gson().toJson(payload)
                     KvStore.putString("mark_status_data", json)
                 }
             } else {
-                _loadingState.i(true)
+                _loadingState.postValue(true)
             }
         }
         .onFailure { throwable ->
             throwable.toString()
             if (actionType == 1) {
-                _extras.i(mapOf("success" to false, "type" to markType))
+                _extras.postValue(mapOf("success" to false, "type" to markType))
             } else {
-                _loadingState.i(false)
+                _loadingState.postValue(false)
             }
         }
 }

@@ -2,9 +2,9 @@ package app.db.converter;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.db.Database;
-import app.db.SqlHelper;
-import migration.Migration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.room.migration.Migration;
 
 public final class CallHistoryContactMigration extends Migration {
     public CallHistoryContactMigration(int startVersion, int endVersion) {
@@ -12,8 +12,8 @@ public final class CallHistoryContactMigration extends Migration {
     }
 
     @Override
-    public final void migrate(@NotNull Database db) {
+    public final void migrate(SQLiteConnection db) {
         // Existing call history rows read isContact as NULL rather than false until updated.
-        SqlHelper.execSql(db, "ALTER TABLE `call_histories` ADD COLUMN `isContact` INTEGER DEFAULT NULL");
+        SQLite.execSQL(db, "ALTER TABLE `call_histories` ADD COLUMN `isContact` INTEGER DEFAULT NULL");
     }
 }

@@ -2,9 +2,9 @@ package app.db.converter;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.db.Database;
-import app.db.SqlHelper;
-import migration.Migration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.room.migration.Migration;
 
 public final class ContactIdMigration extends Migration {
     public ContactIdMigration(int startVersion, int endVersion) {
@@ -12,9 +12,9 @@ public final class ContactIdMigration extends Migration {
     }
 
     @Override
-    public final void migrate(@NotNull Database db) {
+    public final void migrate(SQLiteConnection db) {
         // ADD COLUMN without IF NOT EXISTS errors if rerun on a database that already has
         // contact_id.
-        SqlHelper.execSql(db, "ALTER TABLE `contacts` ADD COLUMN `contact_id` INTEGER DEFAULT NULL");
+        SQLite.execSQL(db, "ALTER TABLE `contacts` ADD COLUMN `contact_id` INTEGER DEFAULT NULL");
     }
 }

@@ -2,9 +2,9 @@ package app.db.converter;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.db.Database;
-import app.db.SqlHelper;
-import migration.Migration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.room.migration.Migration;
 
 public final class ConversationStarMigration extends Migration {
     public ConversationStarMigration(int startVersion, int endVersion) {
@@ -12,9 +12,9 @@ public final class ConversationStarMigration extends Migration {
     }
 
     @Override
-    public final void migrate(@NotNull Database db) {
+    public final void migrate(SQLiteConnection db) {
         // Existing conversations get NULL for star; the column is nullable, so no default value is
         // needed.
-        SqlHelper.execSql(db, "ALTER TABLE `conversations` ADD COLUMN `star` INTEGER DEFAULT NULL");
+        SQLite.execSQL(db, "ALTER TABLE `conversations` ADD COLUMN `star` INTEGER DEFAULT NULL");
     }
 }

@@ -2,18 +2,19 @@ package app.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import contact.ContactEntry
-import contact.ContactItem
-import contact.ContactRecord
-import contact.ContactValue
 import java.lang.reflect.Type
 import json.JsonUtils
+import org.gorilla.commons.models.Address
+import org.gorilla.commons.models.Email
+import org.gorilla.commons.models.Event
+import org.gorilla.commons.models.IM
 import org.gorilla.commons.models.PhoneNumber
 import org.gorilla.commons.models.contacts.PhoneNumberConverter
-import recipient.Recipient
+import app.contacts.Recipient
 
 class JsonTypesAlt {
-    val gson: Gson = JsonUtils.createGson()
+    @JvmField
+    val gson: Gson = JsonUtils.gson()
 
     /**
      * Only stringListType is kept; the tokens below are created and dropped, and nothing in this
@@ -24,6 +25,7 @@ class JsonTypesAlt {
         object : TypeToken<List<Long>>() {}
     }
 
+    @JvmField
     val stringListType: Type = object : TypeToken<List<String>>() {}.type
 
     /**
@@ -34,10 +36,10 @@ class JsonTypesAlt {
         // built but their types are not kept
         object : TypeToken<List<PhoneNumber>>() {}
         object : TypeToken<List<PhoneNumberConverter>>() {}
-        object : TypeToken<List<ContactRecord>>() {}
-        object : TypeToken<List<ContactItem>>() {}
-        object : TypeToken<List<ContactValue>>() {}
-        object : TypeToken<List<ContactEntry>>() {}
+        object : TypeToken<List<Email>>() {}
+        object : TypeToken<List<Event>>() {}
+        object : TypeToken<List<Address>>() {}
+        object : TypeToken<List<IM>>() {}
         object : TypeToken<List<Any>>() {}
         object : TypeToken<ArrayList<Recipient>>() {}
         object : TypeToken<Any>() {}

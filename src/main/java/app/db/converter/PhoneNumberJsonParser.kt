@@ -2,36 +2,47 @@ package app.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import comm.CommItem
+import app.db.model.Attachment
 import app.db.model.CommMessageAttachment
-import contact.ContactEntry
-import contact.ContactItem
-import contact.ContactRecord
-import contact.ContactValue
 import json.JsonUtils
-import recipient.Recipient
+import app.contacts.Recipient
 import java.lang.reflect.Type
+import org.gorilla.commons.models.Address
+import org.gorilla.commons.models.Email
+import org.gorilla.commons.models.Event
+import org.gorilla.commons.models.IM
 import org.gorilla.commons.models.PhoneNumber
 import org.gorilla.commons.models.contacts.PhoneNumberConverter
 
 class PhoneNumberJsonParser {
-    val gson: Gson = JsonUtils.createGson()
+    @JvmField
+    val gson: Gson = JsonUtils.gson()
     
+    @JvmField
     val longListType: Type = object : TypeToken<List<Long>>() {}.type
+    @JvmField
     val stringListType: Type = object : TypeToken<List<String>>() {}.type
+    @JvmField
     val phoneNumberListType: Type = object : TypeToken<List<PhoneNumber>>() {}.type
+    @JvmField
     val phoneNumberConverterListType: Type = object : TypeToken<List<PhoneNumberConverter>>() {}.type
-    val contactRecordListType: Type = object : TypeToken<List<ContactRecord>>() {}.type
-    val contactItemListType: Type = object : TypeToken<List<ContactItem>>() {}.type
-    val contactValueListType: Type = object : TypeToken<List<ContactValue>>() {}.type
-    val contactEntryListType: Type = object : TypeToken<List<ContactEntry>>() {}.type
+    @JvmField
+    val emailListType: Type = object : TypeToken<List<Email>>() {}.type
+    @JvmField
+    val eventListType: Type = object : TypeToken<List<Event>>() {}.type
+    @JvmField
+    val addressListType: Type = object : TypeToken<List<Address>>() {}.type
+    @JvmField
+    val imListType: Type = object : TypeToken<List<IM>>() {}.type
 
     init {
         // built but its type is not kept
-        object : TypeToken<List<CommItem>>() {}
+        object : TypeToken<List<Attachment>>() {}
     }
 
+    @JvmField
     val recipientListType: Type = object : TypeToken<ArrayList<Recipient>>() {}.type
+    @JvmField
     val contactDetailType: Type = object : TypeToken<CommMessageAttachment>() {}.type
 
     /**

@@ -2,9 +2,9 @@ package app.db.converter;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.db.Database;
-import app.db.SqlHelper;
-import migration.Migration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.room.migration.Migration;
 
 /**
  * Adds three nullable integer columns to ServiceEntity; existing rows read NULL in each until
@@ -16,11 +16,11 @@ public final class ServiceEntityColumnsMigration extends Migration {
     }
 
     @Override
-    public final void migrate(@NotNull Database db) {
+    public final void migrate(SQLiteConnection db) {
         // Plain ADD COLUMN fails if the column already exists, so this must run only once per
         // database.
-        SqlHelper.execSql(db, "ALTER TABLE `ServiceEntity` ADD COLUMN `show_type` INTEGER DEFAULT NULL");
-        SqlHelper.execSql(db, "ALTER TABLE `ServiceEntity` ADD COLUMN `category_id` INTEGER DEFAULT NULL");
-        SqlHelper.execSql(db, "ALTER TABLE `ServiceEntity` ADD COLUMN `order_num` INTEGER DEFAULT NULL");
+        SQLite.execSQL(db, "ALTER TABLE `ServiceEntity` ADD COLUMN `show_type` INTEGER DEFAULT NULL");
+        SQLite.execSQL(db, "ALTER TABLE `ServiceEntity` ADD COLUMN `category_id` INTEGER DEFAULT NULL");
+        SQLite.execSQL(db, "ALTER TABLE `ServiceEntity` ADD COLUMN `order_num` INTEGER DEFAULT NULL");
     }
 }

@@ -1,6 +1,6 @@
 package app.db.converter;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import activitytracker.ActivityTracker;
@@ -8,7 +8,6 @@ import activitytracker.AppLifecycleObserver;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.msg.activity.NewMessageActivity;
 import json.JsonUtils;
-import app.coroutine.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,15 +52,13 @@ public final class StartupTask implements Function0<Object> {
                 new ContactDetailTypeToken();
                 return result;
             case 1:
-                // getValue() forces the lazy tracker to exist before it is registered below.
-                Lazy<ActivityTracker> lazyInstance = ActivityTracker.instance;
-                ActivityTracker tracker = ActivityTracker.instance.getValue();
-                boolean initialized = MyApp.initialized;
-                MyApp app = MyApp.Holder.getInstance();
+                // getInstance() creates the lazy tracker before it is registered below.
+                ActivityTracker tracker = ActivityTracker.getInstance();
+                MyApp app = MyApp.getInstance();
                 // The tracker is registered both for activity callbacks and, below, as an app
                 // lifecycle observer.
                 app.registerActivityLifecycleCallbacks(tracker);
-                p0_2.B.y.a(new AppLifecycleObserver(tracker, app));
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(tracker, app));
 
                 return Unit.INSTANCE;
             // Any id other than 0 or 1 lands here, including 2 from the activity constructor.

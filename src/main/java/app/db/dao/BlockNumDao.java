@@ -1,20 +1,20 @@
 package app.db.dao;
 
+import kotlin.coroutines.Continuation;
 import app.binding.DispatchLambda;
 import app.binding.ViewBindingFactory;
-import app.binding2.FlowStream;
-import app.binding2.InsertionAdapter;
-import app.binding2.RoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 import app.callbacks.ContactLookupFunction;
-import app.db.Statement;
+import androidx.sqlite.SQLiteStatement;
 import app.db.converter.JsonTypesAlt;
-import app.db.util.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 import app.marknum.model.BlockNumEntity;
-import app.solvoza.block.BlockByPhoneContinuation;
 import app.ui.actions.ActionCallback;
 import app.ui.actions.SwitchFunction;
-import coroutine.Continuation2;
-import coroutine.ContinuationImpl;
+
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,14 +28,14 @@ public final class BlockNumDao implements BlockRepository {
     public final RoomDatabase database;
     
     @NotNull
-    public final InsertionAdapter insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
     
     @NotNull
     public final JsonTypesAlt converter = new JsonTypesAlt();
 
     public BlockNumDao(@NotNull RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new InsertionAdapter() {
+        this.insertAdapter = new EntityInsertAdapter() {
             @Override
             public final String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a new entity with id 0 gets a
@@ -44,14 +44,14 @@ public final class BlockNumDao implements BlockRepository {
             }
 
             @Override
-            public final void bind(Statement statement, Object obj) {
+            public final void bind(SQLiteStatement statement, Object obj) {
                 BlockNumEntity blockNumEntity = (BlockNumEntity) obj;
-                statement.bindLong(1, blockNumEntity.id);
-                statement.bindLong(2, blockNumEntity.fromType);
+                statement.bindLong(1, blockNumEntity.getId());
+                statement.bindLong(2, blockNumEntity.getFromType());
                 // The phone list is stored as one JSON text column, so queries cannot match single
                 // numbers inside it without parsing that text.
-                statement.bindText(3, BlockNumDao.this.converter.gson.i(blockNumEntity.phoneList));
-                Integer blockType = blockNumEntity.blockType;
+                statement.bindText(3, BlockNumDao.this.converter.gson.toJson(blockNumEntity.getPhoneList()));
+                Integer blockType = blockNumEntity.getBlockType();
                 // blockType is nullable and is bound as SQL NULL rather than 0, which keeps
                 // "unset" distinct from type 0.
                 if (blockType == null) {
@@ -59,56 +59,67 @@ public final class BlockNumDao implements BlockRepository {
                 } else {
                     statement.bindLong(4, blockType.intValue());
                 }
-                statement.bindLong(5, blockNumEntity.blockStatus);
-                statement.bindLong(6, blockNumEntity.status);
-                statement.bindLong(7, blockNumEntity.createData);
-                statement.bindLong(8, blockNumEntity.updateDate);
+                statement.bindLong(5, blockNumEntity.getBlockStatus());
+                statement.bindLong(6, blockNumEntity.getStatus());
+                statement.bindLong(7, blockNumEntity.getCreateData());
+                statement.bindLong(8, blockNumEntity.getUpdateDate());
                 // The five attribute columns are bound as text in the order of the column list;
                 // the placeholder positions must stay in step with createQuery.
-                statement.bindText(9, blockNumEntity.attribute1);
-                statement.bindText(10, blockNumEntity.attribute2);
-                statement.bindText(11, blockNumEntity.attribute3);
-                statement.bindText(12, blockNumEntity.attribute4);
-                statement.bindText(13, blockNumEntity.attribute5);
+                statement.bindText(9, blockNumEntity.getAttribute1());
+                statement.bindText(10, blockNumEntity.getAttribute2());
+                statement.bindText(11, blockNumEntity.getAttribute3());
+                statement.bindText(12, blockNumEntity.getAttribute4());
+                statement.bindText(13, blockNumEntity.getAttribute5());
             }
         };
     }
 
     @Override
-    public Object deleteAll(@NotNull Continuation2 continuation) {
+    public Object deleteAll(@NotNull Continuation continuation) {
         // The two boolean flags passed here differ from those in loadRecent and insertBlockNum;
         // keep each call's pair when adding similar methods.
-        return CoroutinesRoom.execute(continuation, this.database, new ActionCallback(this, 9), true, false);
+        return DBUtil.performSuspending(this.database, true, false, new ActionCallback(this, 9), continuation);
     }
 
     @Override
-    public Object deleteByPhone(@NotNull String str, @NotNull BlockByPhoneContinuation blockByPhoneContinuation) {
-        return CoroutinesRoom.execute(blockByPhoneContinuation, this.database, new ContactLookupFunction(str, this, 2), true, false);
+    public Object deleteByPhone(@NotNull String str, @NotNull Continuation blockByPhoneContinuation) {
+        return DBUtil.performSuspending(this.database, true, false, new ContactLookupFunction(str, this, 2), blockByPhoneContinuation);
     }
 
     @Override
     @NotNull
-    public FlowStream loadAll() {
+    public LiveData loadAll() {
         // Both flows watch only the blocknumentity table, so they re-emit when that table changes
         // and not on changes elsewhere.
-        return this.database.getInvalidationTracker().createFlow(new String[]{"blocknumentity"}, false, new ViewBindingFactory(3));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"blocknumentity"}, false, new ViewBindingFactory(3));
     }
 
     @Override
-    public Object loadRecent(long j, int i, int i2, @NotNull ContinuationImpl continuationImpl) {
-        return CoroutinesRoom.execute(continuationImpl, this.database, new LoadTimeRecorder(i, i2, j), false, true);
+    public Object loadRecent(long j, int i, int i2, @NotNull Continuation continuationImpl) {
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE BlockNumEntity SET blockStatus = ?, blockType = ? WHERE id = ?");
+            try {
+                statement.bindLong(1, i);
+                statement.bindLong(2, i2);
+                statement.bindLong(3, j);
+                statement.step();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuationImpl);
     }
 
     @Override
     @NotNull
-    public FlowStream observeAll() {
+    public LiveData observeAll() {
         // This differs from loadAll in its boolean flag and in mapping rows through a
         // SwitchFunction bound to this DAO.
-        return this.database.getInvalidationTracker().createFlow(new String[]{"blocknumentity"}, true, new SwitchFunction(this, 7));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"blocknumentity"}, true, new SwitchFunction(this, 7));
     }
 
     @Override
-    public Object insertBlockNum(@NotNull BlockNumEntity blockNumEntity, @NotNull ContinuationImpl continuationImpl) {
-        return CoroutinesRoom.execute(continuationImpl, this.database, new DispatchLambda(2, this, blockNumEntity), false, true);
+    public Object insertBlockNum(@NotNull BlockNumEntity blockNumEntity, @NotNull Continuation continuationImpl) {
+        return DBUtil.performSuspending(this.database, false, true, new DispatchLambda(2, this, blockNumEntity), continuationImpl);
     }
 }

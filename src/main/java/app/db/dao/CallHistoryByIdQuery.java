@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.util.CursorUtil;
 import app.db.model.CallHistory;
 
@@ -36,9 +36,9 @@ public final class CallHistoryByIdQuery implements Function1 {
             int _columnIndexOfIsContact;
             // The int id is widened to long for binding. A negative id is bound as it stands.
             int i = this.id;
-            Database __db = (Database) obj;
+            SQLiteConnection __db = (SQLiteConnection) obj;
             String _sql = "SELECT * FROM call_histories WHERE id = ?";
-            Statement _stmt = __db.prepare(_sql);
+            SQLiteStatement _stmt = __db.prepare(_sql);
             CallHistory __item;
             try {
                 _stmt.bindLong(1, (long) i);

@@ -1,16 +1,16 @@
 package app.db.dao;
 
-import app.db.Statement;
+import androidx.sqlite.SQLiteStatement;
 import app.db.model.CallHistory;
-import app.binding2.InsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 
 /**
  * Binds CallHistory fields to the 12 placeholders in createQuery. The index order must match the
  * column list there.
  */
-public final class CallHistoryInserter extends InsertionAdapter {
+public final class CallHistoryInserter extends EntityInsertAdapter {
     @Override
-    public final void bind(Statement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         CallHistory entity = (CallHistory) obj;
         // A null id is bound as NULL so SQLite assigns a new rowid.
         if (entity.id == null) {

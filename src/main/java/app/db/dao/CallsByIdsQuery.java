@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.model.CallHistory;
 import app.db.util.CursorUtil;
 
@@ -37,7 +37,7 @@ public final class CallsByIdsQuery implements Function1 {
             case 0:
                 // In mode 0, every element of args must be a String and sql must hold exactly
                 // args.size() placeholders, numbered from 1.
-                Statement statement = ((Database) obj).prepare(query);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(query);
                 try {
                     Iterator iterator = list.iterator();
                     int index = 1;
@@ -71,7 +71,7 @@ public final class CallsByIdsQuery implements Function1 {
             default:
                 // In this mode, every element of args must be a Number; each is bound as a full
                 // long with no narrowing.
-                Statement statement2 = ((Database) obj).prepare(query);
+                SQLiteStatement statement2 = ((SQLiteConnection) obj).prepare(query);
                 try {
                     Iterator iterator2 = list.iterator();
                     int index2 = 1;

@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.model.CallHistory;
 import app.db.util.CursorUtil;
 
@@ -26,7 +26,7 @@ public final class CallsByTypeQuery implements Function1 {
         long startTimeMillis = this.startTime;
         long endTimeMillis = this.endTime;
         // Both bounds are inclusive: a call starting exactly at endTime is included.
-        Statement statement = ((Database) obj).prepare("SELECT * FROM call_histories WHERE type = ? AND startTS >= ? AND  startTS <= ? ORDER BY startTS DESC");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM call_histories WHERE type = ? AND startTS >= ? AND  startTS <= ? ORDER BY startTS DESC");
         try {
             // The type is fixed at 6 whatever the constructor arguments are; only the time range
             // varies.

@@ -1,9 +1,9 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.model.CallHistory;
-import app.db.util.ChangeCounter;
+import androidx.room.util.SQLiteConnectionUtil;
 import app.db.util.CursorUtil;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class ContactCallsQuery implements Function1 {
             case 0:
                 // Only rows marked isContact = 1 with startTS at or after value are returned,
                 // newest first.
-                Statement statement = ((Database) obj).prepare("SELECT * FROM call_histories WHERE startTS >= ? AND isContact = 1 ORDER BY startTS DESC");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM call_histories WHERE startTS >= ? AND isContact = 1 ORDER BY startTS DESC");
                 try {
                     statement.bindLong(1, params);
                     int columnIndex = CursorUtil.columnIndex(statement, "id");
@@ -60,13 +60,13 @@ public final class ContactCallsQuery implements Function1 {
             // Every mode other than 0 takes this branch, so an unknown mode deletes drafts rather
             // than failing.
             default:
-                Database database = (Database) obj;
-                Statement statement2 = database.prepare("DELETE FROM drafts WHERE thread_id = ?");
+                SQLiteConnection database = (SQLiteConnection) obj;
+                SQLiteStatement statement2 = database.prepare("DELETE FROM drafts WHERE thread_id = ?");
                 try {
                     statement2.bindLong(1, params);
                     statement2.step();
                     // Returns the number of rows deleted, so 0 means the thread had no drafts.
-                    return Integer.valueOf(ChangeCounter.changes(database));
+                    return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(database));
                 } finally {
                     statement2.close();
                 }

@@ -1,6 +1,9 @@
 package app.db.dao;
 
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
+
+import kotlin.Unit;
 import java.util.List;
 
 import com.google.gson.Gson;
@@ -8,28 +11,22 @@ import com.google.gson.Gson;
 import org.gorilla.commons.models.PhoneNumber;
 import org.jetbrains.annotations.NotNull;
 
-import actions.GetAllContactsQuery;
 import app.ui.actions.SwitchFunction;
 import app.contact.adapter.ContactAction;
-import app.binding.ContactDetailAction;
 import app.binding.DispatchLambda;
-import contact.ContactsContinuation;
-import app.contact2.FindExactContactByPhoneContinuation;
-import contactdata.ContactEvent;
-import contactdata.EmailAddress;
+import org.gorilla.commons.models.Email;
+import org.gorilla.commons.models.Event;
 import app.db.converter.PhoneNumberJsonParser;
-import coroutines.SuspendContinuation;
-import app.db.Statement;
-import app.db.util.CoroutinesRoom;
-import app.db.util.PlaceholderUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import phone.dialog.DialogActionHandler;
 import app.dispatch.CallbackDispatcher2;
 import app.contact.adapter2.ContactLoader;
 import app.db.model.ContactInfo;
-import app.binding2.FlowStream;
-import app.binding2.InsertionAdapter;
-import app.binding2.RoomDatabase;
-import util.QueryBuilders;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Room-style DAO for contacts. List fields are stored as JSON text through the shared Gson
@@ -41,15 +38,15 @@ public final class ContactDaoImpl implements ContactDao {
     @NotNull
     public final RoomDatabase database;
     @NotNull
-    public final InsertionAdapter insertionAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
 
     public ContactDaoImpl(@NotNull RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // The bind indexes 1 to 22 must follow the column order in createQuery.
-        this.insertionAdapter = new InsertionAdapter() {
+        this.insertAdapter = new EntityInsertAdapter() {
             @Override
-            public final void bind(Statement statement, Object obj) {
+            public final void bind(SQLiteStatement statement, Object obj) {
                 ContactInfo contactInfo = (ContactInfo) obj;
                 // A null id lets SQLite assign one, and with OR REPLACE an existing id replaces
                 // that row.
@@ -67,7 +64,7 @@ public final class ContactDaoImpl implements ContactDao {
                 if (contactInfo.photo == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindBlob(contactInfo.photo);
+                    statement.bindBlob(8, contactInfo.photo);
                 }
                 statement.bindText(9, contactInfo.photoUri);
                 ContactDaoImpl contactDaoImpl = ContactDaoImpl.this;
@@ -76,10 +73,10 @@ public final class ContactDaoImpl implements ContactDao {
                 // Phone numbers are stored as Gson JSON. A null list serializes to the text
                 // "null".
                 statement.bindText(10, phoneNumberJsonParser.gson.toJson(phoneNumbers));
-                ArrayList<EmailAddress> emails = contactInfo.emails;
+                ArrayList<Email> emails = contactInfo.emails;
                 PhoneNumberJsonParser phoneNumberJsonParser2 = contactDaoImpl.converters;
                 statement.bindText(11, phoneNumberJsonParser2.gson.toJson(emails));
-                ArrayList<ContactEvent> events = contactInfo.events;
+                ArrayList<Event> events = contactInfo.events;
                 // The same Gson instance serializes events and every later list column.
                 Gson gson = phoneNumberJsonParser2.gson;
                 statement.bindText(12, gson.toJson(events));
@@ -116,62 +113,65 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public final void insertAll(@NotNull List<ContactInfo> list) {
         // Blocking write inside a transaction. If any contact fails, the whole batch rolls back.
-        CoroutinesRoom.executeBlocking(this.database, false, true, new ContactDetailAction(5, this, list));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            insertAdapter.insert(connection, list);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public final Object getAllContacts(@NotNull ContactsContinuation continuation) {
-        return CoroutinesRoom.execute(continuation, this.database, new GetAllContactsQuery(3), true, false);
+    public final Object getAllContacts(@NotNull Continuation continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new SwitchFunction(this, 8), continuation);
     }
 
     @Override
     public final long insert(@NotNull ContactInfo contactInfo) {
         // The blocking lambda returns a Number, which is unboxed to the new rowid.
-        return ((Number) CoroutinesRoom.executeBlocking(this.database, false, true, new DispatchLambda(3, this, contactInfo))).longValue();
+        return ((Number) DBUtil.performBlocking(this.database, false, true, new DispatchLambda(3, this, contactInfo))).longValue();
     }
 
     @Override
     public final void setStarred(int i, int i2) {
         // Argument order is starred, then id.
-        CoroutinesRoom.executeBlocking(this.database, false, true, new UpdateContactStarredQuery(i, i2));
+        DBUtil.performBlocking(this.database, false, true, new UpdateContactStarredQuery(i, i2));
     }
 
     @Override
     @NotNull
-    public final FlowStream observeContact(int i) {
+    public final LiveData observeContact(int i) {
         // Re-emits whenever the contacts table changes.
-        return this.database.getTracker().createFlow(new String[]{"contacts"}, true, new ContactAction(i, this));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"contacts"}, true, new ContactAction(i, this));
     }
 
     @Override
     public final ContactInfo getContact(int i) {
         // A blocking read inside a transaction. It must not run on a thread that forbids blocking.
-        return (ContactInfo) CoroutinesRoom.executeBlocking(this.database, true, false, new ContactLoader(i, this));
+        return (ContactInfo) DBUtil.performBlocking(this.database, true, false, new ContactLoader(i, this));
     }
 
     @Override
     @NotNull
-    public final FlowStream observeAllContacts() {
-        return this.database.getTracker().createFlow(new String[]{"contacts"}, true, new CallbackDispatcher2(this, 9));
+    public final LiveData observeAllContacts() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"contacts"}, true, new CallbackDispatcher2(this, 9));
     }
 
     @Override
-    public final Object loadAllContacts(@NotNull SuspendContinuation continuation) {
-        return CoroutinesRoom.execute(continuation, this.database, new SwitchFunction(this, 8), true, false);
+    public final Object loadAllContacts(@NotNull Continuation continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new SwitchFunction(this, 8), continuation);
     }
 
     @Override
     public final void deleteContacts(@NotNull List<Long> list) {
         // One placeholder per id. For example, two ids give "IN (?,?)".
-        StringBuilder sb = QueryBuilders.start("DELETE FROM contacts WHERE id IN (");
-        PlaceholderUtil.appendPlaceholders(list.size(), sb);
+        StringBuilder sb = new StringBuilder("DELETE FROM contacts WHERE id IN (");
+        StringUtil.appendPlaceholders(sb, list.size());
         sb.append(")");
-        CoroutinesRoom.executeBlocking(this.database, false, true, new ActivityCallback2(1, sb.toString(), list));
+        DBUtil.performBlocking(this.database, false, true, new CallsByIdsQuery(1, sb.toString(), list));
     }
 
     @Override
-    public final Object findContactByPhone(@NotNull String str, @NotNull FindExactContactByPhoneContinuation continuation) {
+    public final Object findContactByPhone(@NotNull String str, @NotNull Continuation continuation) {
         // A suspending read that matches contacts against the given phone string.
-        return CoroutinesRoom.execute(continuation, this.database, new DialogActionHandler(1, str, this), true, false);
+        return DBUtil.performSuspending(this.database, true, false, new DialogActionHandler(1, str, this), continuation);
     }
 }

@@ -1,8 +1,8 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
-import app.db.util.ChangeCounter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteConnectionUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class ConversationArchiveUpdate implements Function1 {
       switch (this.mode) {
          case 0: {
             long threadId = this.threadId;
-            Statement statement = ((Database)connection).prepare("UPDATE conversations SET archived = 0 WHERE thread_id = ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("UPDATE conversations SET archived = 0 WHERE thread_id = ?");
             try {
                statement.bindLong(1, threadId);
                statement.step();
@@ -37,15 +37,15 @@ public final class ConversationArchiveUpdate implements Function1 {
          }
          default: {
             long id = this.threadId;
-            Database database = (Database)connection;
-            Statement statement = database.prepare("DELETE FROM phoneidentifyentity WHERE id = ?");
+            SQLiteConnection database = (SQLiteConnection) connection;
+            SQLiteStatement statement = database.prepare("DELETE FROM phoneidentifyentity WHERE id = ?");
             int changes;
             try {
                statement.bindLong(1, id);
                statement.step();
                // Changes are counted before the statement closes, so the result reflects this
                // delete: 1 when the row existed, 0 otherwise.
-               changes = ChangeCounter.count(database);
+               changes = SQLiteConnectionUtil.getTotalChangedRows(database);
             } finally {
                statement.close();
             }

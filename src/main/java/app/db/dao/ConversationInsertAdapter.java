@@ -1,16 +1,16 @@
 package app.db.dao;
 
-import app.binding2.InsertionAdapter;
-import app.db.Statement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.db.model.ContactQueryParams;
 
 /**
  * Binds a conversation to the 12 placeholders of createQuery, in column order; reordering either
  * side breaks the mapping.
  */
-public final class ConversationInsertAdapter extends InsertionAdapter {
+public final class ConversationInsertAdapter extends EntityInsertAdapter {
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SQLiteStatement statement, Object item) {
       byte flag;
       ContactQueryParams conversation = (ContactQueryParams)item;
       statement.bindLong(1, conversation.threadId);

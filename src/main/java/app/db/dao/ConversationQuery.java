@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.model.ContactQueryParams;
 import app.db.util.CursorUtil;
 import kotlin.Unit;
@@ -24,12 +24,12 @@ public final class ConversationQuery implements Function1 {
    // Mode 0 loads one conversation; any other mode deletes the message with this id.
    @Override
    public final Object invoke(Object connection) {
-      Database database = (Database)connection;
+      SQLiteConnection database = (SQLiteConnection) connection;
       long threadId = this.threadId;
       switch (this.mode) {
          case 0: {
             // thread_id is expected to be unique, so at most the first row is read.
-            Statement statement = database.prepare("SELECT * FROM conversations WHERE thread_id = ?");
+            SQLiteStatement statement = database.prepare("SELECT * FROM conversations WHERE thread_id = ?");
 
             ContactQueryParams result;
             try {
@@ -119,7 +119,7 @@ public final class ConversationQuery implements Function1 {
             return result;
          }
          default: {
-            Statement statement = database.prepare("DELETE FROM messages WHERE id = ?");
+            SQLiteStatement statement = database.prepare("DELETE FROM messages WHERE id = ?");
 
             try {
                // The same threadId field is bound here, now as a message id.

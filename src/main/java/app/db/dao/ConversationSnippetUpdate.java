@@ -1,11 +1,11 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.dao.DeleteByThread;
 import app.db.dao.DeleteRecycledThreadMessages;
 import app.db.dao.MessageDaoImpl;
-import app.db.util.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +34,7 @@ public final class ConversationSnippetUpdate implements Function1 {
          case 0: {
             String snippet = (String)this.value;
             long threadId = this.threadId;
-            Statement statement = ((Database)connection).prepare("UPDATE conversations SET snippet = ? WHERE thread_id = ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("UPDATE conversations SET snippet = ? WHERE thread_id = ?");
 
             try {
                statement.bindText(1, snippet);
@@ -51,9 +51,9 @@ public final class ConversationSnippetUpdate implements Function1 {
             // Recycled messages of the thread are removed first, then DeleteByThread runs; each is
             // a separate write call, so the second can fail after the first has committed.
             DeleteRecycledThreadMessages deleteRecycled = new DeleteRecycledThreadMessages(threadId);
-            CoroutinesRoom.execute(messageDao.database, false, true, deleteRecycled);
+            DBUtil.performBlocking(messageDao.__db, false, true, deleteRecycled);
             DeleteByThread deleteByThread = new DeleteByThread(threadId, 1);
-            CoroutinesRoom.execute(messageDao.database, false, true, deleteByThread);
+            DBUtil.performBlocking(messageDao.__db, false, true, deleteByThread);
             return Unit.INSTANCE;
          }
       }

@@ -3,8 +3,8 @@ package app.db.dao;
 import java.util.Iterator;
 import java.util.List;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -31,11 +31,11 @@ public final class ConversationTitleUpdate implements Function1 {
    
    @Override
    public final Object invoke(Object connection) {
-      Database database = (Database)connection;
+      SQLiteConnection database = (SQLiteConnection) connection;
       String title = this.title;
       String photoUri = this.photoUri;
       List list = this.phoneNumbers;
-      Statement statement = database.prepare(this.sql);
+      SQLiteStatement statement = database.prepare(this.sql);
 
       Object result;
       try {

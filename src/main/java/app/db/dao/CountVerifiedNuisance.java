@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class CountVerifiedNuisance implements Function1 {
    @Override
    public final Object invoke(Object connection) {
-      Statement statement = ((Database)connection).prepare("SELECT COUNT(*) FROM nuisance_entity_140 WHERE deleted = 0 AND verified=1");
+      SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT COUNT(*) FROM nuisance_entity_140 WHERE deleted = 0 AND verified=1");
 
       Object result;
       try {

@@ -3,8 +3,8 @@ package app.db.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Removes recycle bin entries whose ids belong to messages in the given thread.
@@ -21,11 +21,11 @@ public final class DeleteRecycledThreadMessages implements Function1 {
     public final Object invoke(Object obj) {
         try {
             long j = this.threadId;
-            Database __db = (Database) obj;
+            SQLiteConnection __db = (SQLiteConnection) obj;
             // The subquery reads the messages table, so this must run before those messages are
             // deleted, or nothing will match.
             String _sql = "DELETE FROM recycle_bin_messages WHERE id IN (SELECT id FROM messages WHERE thread_id = ?)";
-            Statement _stmt = __db.prepare(_sql);
+            SQLiteStatement _stmt = __db.prepare(_sql);
             try {
                 _stmt.bindLong(1, j);
                 // A thread with no messages deletes nothing and does not throw.

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import app.binding2.InsertionAdapter;
-import app.binding2.RoomDatabase;
-import app.db.Statement;
+import kotlin.coroutines.Continuation;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
 import app.db.converter.JsonTypesAlt;
-import app.db.util.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 import app.marknum.model.CallRecord;
 import app.ui.actions.ReminderActionHandler;
-import coroutine.ContinuationImpl;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public final class MarkNumDao implements MarkNumRepository {
     public final RoomDatabase database;
     
     @NotNull
-    public final InsertionAdapter insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
     
     @NotNull
     public final JsonTypesAlt converter = new JsonTypesAlt();
 
     public MarkNumDao(@NotNull RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new InsertionAdapter() {
+        this.insertAdapter = new EntityInsertAdapter() {
             @Override
             public final String createQuery() {
                 // nullif(?, 0) maps an id of 0 to NULL so SQLite assigns a new key; any other id
@@ -38,24 +38,24 @@ public final class MarkNumDao implements MarkNumRepository {
             }
 
             @Override
-            public final void bind(Statement statement, Object obj) {
+            public final void bind(SQLiteStatement statement, Object obj) {
                 CallRecord callRecord = (CallRecord) obj;
-                statement.bindLong(1, callRecord.id);
-                statement.bindLong(2, callRecord.fromType);
+                statement.bindLong(1, callRecord.getId());
+                statement.bindLong(2, callRecord.getFromType());
                 // The phone list is serialized to JSON and stored as a single text column.
-                statement.bindText(3, MarkNumDao.this.converter.gson.i(callRecord.phoneList));
+                statement.bindText(3, MarkNumDao.this.converter.gson.toJson(callRecord.getPhoneList()));
                 // Unlike blockType in BlockNumDao, markType is never null here and is always bound
                 // as a number.
-                statement.bindLong(4, callRecord.markType);
-                statement.bindLong(5, callRecord.markNum);
-                statement.bindLong(6, callRecord.status);
-                statement.bindLong(7, callRecord.createData);
-                statement.bindLong(8, callRecord.updateDate);
-                statement.bindText(9, callRecord.attribute1);
-                statement.bindText(10, callRecord.attribute2);
-                statement.bindText(11, callRecord.attribute3);
-                statement.bindText(12, callRecord.attribute4);
-                statement.bindText(13, callRecord.attribute5);
+                statement.bindLong(4, callRecord.getMarkType());
+                statement.bindLong(5, callRecord.getMarkNum());
+                statement.bindLong(6, callRecord.getStatus());
+                statement.bindLong(7, callRecord.getCreateData());
+                statement.bindLong(8, callRecord.getUpdateDate());
+                statement.bindText(9, callRecord.getAttribute1());
+                statement.bindText(10, callRecord.getAttribute2());
+                statement.bindText(11, callRecord.getAttribute3());
+                statement.bindText(12, callRecord.getAttribute4());
+                statement.bindText(13, callRecord.getAttribute5());
             }
         };
     }
@@ -65,11 +65,11 @@ public final class MarkNumDao implements MarkNumRepository {
     public List<CallRecord> loadByPhone(@NotNull String str) {
         // A synchronous query that runs on the calling thread, unlike the insert, which suspends
         // through a continuation.
-        return (List) CoroutinesRoom.query(this.database, true, false, new PermissionGrantCallback(1, str, this));
+        return (List) DBUtil.performBlocking(this.database, true, false, new MultiActionFunction(1, str, this));
     }
 
     @Override
-    public Object insertMarkNum(@NotNull CallRecord callRecord, @NotNull ContinuationImpl continuationImpl) {
-        return CoroutinesRoom.execute(continuationImpl, this.database, new ReminderActionHandler(2, this, callRecord), false, true);
+    public Object insertMarkNum(@NotNull CallRecord callRecord, @NotNull Continuation continuationImpl) {
+        return DBUtil.performSuspending(this.database, false, true, new ReminderActionHandler(2, this, callRecord), continuationImpl);
     }
 }

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,20 +18,12 @@ import app.binding.DispatchThunk;
 import app.callback.ClickActionFunction;
 import app.callbacks.ContactLookupFunction;
 import app.callbacks.PickerCallbackFunction;
-import app.callhelper.MessageChecker.MessageCheckTask.SmsLatestLoader;
-import converter.Converters;
+import app.db.converter.PhoneNumberJsonParser;
 import app.dispatch.ClickHandler;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import app.db.model.CommMessage;
 import app.notification.MessageDbAction;
-import repository.DeleteIdsContinuation;
-import repository.ReplaceNumbersContinuation;
-import repository.UpdateFlagsContinuation;
-import repository.UpdateIdsContinuation;
-import text.StringUtil;
-import app.msg.thread.CachedMessagesLoader;
 
 /**
  * Room-style DAO for the messages table; each method wraps a single-statement function and runs it
@@ -40,22 +35,22 @@ public final class MessageDaoImpl implements MessageDaoContract {
     /**
      * Upsert adapter: INSERT OR REPLACE overwrites any existing row with the same id.
      */
-    public final EntityInsertAdapter<CommMessage> __insertAdapterOfCommMessage;
+    public final EntityInsertAdapter<CommMessage> insertOrReplaceAdapter;
     /**
      * Insert-only adapter: INSERT OR IGNORE keeps the existing row and skips the new one on an id
      * conflict.
      */
-    public final EntityInsertAdapter<CommMessage> __insertAdapterOfCommMessage_1;
+    public final EntityInsertAdapter<CommMessage> insertOrIgnoreAdapter;
 
     /**
      * Shared by both adapters and by the row readers, so JSON written here is parsed by the same
      * converters.
      */
-    public final Converters converters = new Converters();
+    public final PhoneNumberJsonParser converters = new PhoneNumberJsonParser();
 
     public MessageDaoImpl(@NotNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfCommMessage = new EntityInsertAdapter<CommMessage>() {
+        this.insertOrReplaceAdapter = new EntityInsertAdapter<CommMessage>() {
 
             @Override
             public String createQuery() {
@@ -67,7 +62,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
                     CommMessage entity) {
                 // Bind positions 1 to 15 must stay in the same order as the column list in
                 // createQuery.
-                statement.bindLong(1, (entity.messageId));
+                statement.bindLong(1, (entity.id));
                 statement.bindText(2, (entity.body));
                 statement.bindLong(3, (entity.type));
                 statement.bindLong(4, (entity.status));
@@ -82,7 +77,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
                 final int _tmp_1 = (entity.read) ? 1 : 0;
                 statement.bindLong(7, (_tmp_1));
                 statement.bindLong(8, (entity.threadId));
-                final int _tmp_2 = (entity.isMms) ? 1 : 0;
+                final int _tmp_2 = (entity.isMMS) ? 1 : 0;
                 statement.bindLong(9, (_tmp_2));
                 // The attachment is stored as JSON; a null serialisation becomes SQL NULL.
                 final String _tmp_3 = converters.gson.toJson(entity.attachment);
@@ -102,7 +97,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
         // Created but never stored.
         new RecycleBinInsert();
         // Binding is identical to the upsert adapter; only the conflict clause differs.
-        this.__insertAdapterOfCommMessage_1 = new EntityInsertAdapter<CommMessage>() {
+        this.insertOrIgnoreAdapter = new EntityInsertAdapter<CommMessage>() {
 
             @Override
             public String createQuery() {
@@ -112,7 +107,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
             @Override
             public void bind(SQLiteStatement statement,
                     CommMessage entity) {
-                statement.bindLong(1, (entity.messageId));
+                statement.bindLong(1, (entity.id));
                 statement.bindText(2, (entity.body));
                 statement.bindLong(3, (entity.type));
                 statement.bindLong(4, (entity.status));
@@ -126,7 +121,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
                 final int _tmp_1 = (entity.read) ? 1 : 0;
                 statement.bindLong(7, (_tmp_1));
                 statement.bindLong(8, (entity.threadId));
-                final int _tmp_2 = (entity.isMms) ? 1 : 0;
+                final int _tmp_2 = (entity.isMMS) ? 1 : 0;
                 statement.bindLong(9, (_tmp_2));
                 final String _tmp_3 = converters.gson.toJson(entity.attachment);
                 if (_tmp_3 == null) {
@@ -166,41 +161,41 @@ public final class MessageDaoImpl implements MessageDaoContract {
 
     @Override
     public Object updateFlags(@NotNull final List ids,
-                              @NotNull final UpdateFlagsContinuation continuation) {
+                              @NotNull Continuation continuation) {
         // Builds an IN list sized to ids; a size of zero leaves the placeholder list empty.
-        final StringBuilder _stringBuilder = StringUtil.newBuilder("SELECT * FROM messages WHERE thread_id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM messages WHERE thread_id IN (");
         final int _inputSize = ids.size();
-        n4.m_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final Function1<SQLiteConnection, List<CommMessage>> _functionGetByThread = new MessagesByIdsQuery(_sql, ids, this);
         // Suspending read: returns either the list or the coroutine-suspended marker.
-        return DBUtil.d(continuation, __db, _functionGetByThread, true, false);
+        return DBUtil.performSuspending(__db, true, false, _functionGetByThread, continuation);
     }
 
     @Override
     public Object loadByIdWithDetails(long id,
-                                      @NotNull CachedMessagesLoader continuation) {
+                                      @NotNull Continuation continuation) {
         final Function1<SQLiteConnection, ArrayList<CommMessage>> _functionLoadByThreadId = new SelectMessagesByThread(id, this);
-        return DBUtil.d(continuation, __db, _functionLoadByThreadId, true, false);
+        return DBUtil.performSuspending(__db, true, false, _functionLoadByThreadId, continuation);
     }
 
     @Override
     public Object updateIds(@NotNull final List phoneNumbers,
-                            @NotNull final UpdateIdsContinuation continuation) {
+                            @NotNull Continuation continuation) {
         // Resets each matching sender name back to its phone number and clears the photo to an
         // empty string.
-        final StringBuilder _stringBuilder = StringUtil.newBuilder("UPDATE messages SET sender_name = sender_phone_number, sender_photo_uri = '' WHERE sender_phone_number IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("UPDATE messages SET sender_name = sender_phone_number, sender_photo_uri = '' WHERE sender_phone_number IN (");
         final int _inputSize = phoneNumbers.size();
-        n4.m_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         final String _sql = _stringBuilder.toString();
         final Function1<SQLiteConnection, Unit> _functionReplaceNumbers = new ClickActionFunction(2, _sql, phoneNumbers);
-        final Object _result = DBUtil.d(continuation, __db, _functionReplaceNumbers, false, true);
+        final Object _result = DBUtil.performSuspending(__db, false, true, _functionReplaceNumbers, continuation);
 
         // The suspended marker must be passed through unchanged so the coroutine resumes later;
         // any finished result is replaced by Unit.
-        Object block = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object block = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (_result == block) {
             return block;
         }
@@ -216,7 +211,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
     @NotNull
     @Override
     public List<CommMessage> loadThreadCalls(long threadId) {
-        final Function1<SQLiteConnection, List<CommMessage>> _functionGetByThread = new CallsByThreadQuery(threadId, this, 0);
+        final Function1<SQLiteConnection, List<CommMessage>> _functionGetByThread = new SelectMessagesByThread(threadId, this);
         // Read-only blocking call without a transaction.
         return DBUtil.performBlocking(__db, true, false, _functionGetByThread);
     }
@@ -228,30 +223,30 @@ public final class MessageDaoImpl implements MessageDaoContract {
     }
 
     @Override
-    public Object insertBatch(@NotNull SmsLatestLoader continuation) {
+    public Object insertBatch(@NotNull Continuation continuation) {
         final Function1<SQLiteConnection, Unit> _functionInsert = new ActionCallback(this, 10);
-        return DBUtil.d(continuation, __db, _functionInsert, true, false);
+        return DBUtil.performSuspending(__db, true, false, _functionInsert, continuation);
     }
 
     @NotNull
     @Override
     public List<CommMessage> loadCalls(long threadId) {
-        final Function1<SQLiteConnection, List<CommMessage>> _functionGetByThread = new CallsByThreadQuery(threadId, this, 1);
+        final Function1<SQLiteConnection, List<CommMessage>> _functionGetByThread = new SelectMessagesByThread(threadId, this);
         return DBUtil.performBlocking(__db, true, false, _functionGetByThread);
     }
 
     @Override
     public Object deleteIds(@NotNull final List threadIds,
-                            @NotNull final DeleteIdsContinuation continuation) {
-        final StringBuilder _stringBuilder = StringUtil.newBuilder("DELETE FROM messages WHERE thread_id IN (");
+                            @NotNull Continuation continuation) {
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM messages WHERE thread_id IN (");
         final int _inputSize = threadIds.size();
-        n4.m_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final Function1<SQLiteConnection, Unit> _functionDeleteByIds = new DispatchThunk(6, _sql, threadIds, false);
-        final Object _result = DBUtil.d(continuation, __db, _functionDeleteByIds, false, true);
+        final Object _result = DBUtil.performSuspending(__db, false, true, _functionDeleteByIds, continuation);
 
-        Object block = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object block = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (_result == block) {
             return block;
         }
@@ -274,20 +269,20 @@ public final class MessageDaoImpl implements MessageDaoContract {
     public Object replaceNumbers(@NotNull final List phoneNumbers,
                                  @NotNull final String newName,
                                  @NotNull final String newPhotoUri,
-                                 @NotNull final ReplaceNumbersContinuation continuation) {
+                                 @NotNull Continuation continuation) {
         // Placeholders 1 and 2 are name and photo; UpdateSenderNames binds the phone numbers from
         // 3 onward.
-        final StringBuilder _stringBuilder = StringUtil.newBuilder("UPDATE messages SET sender_name = ?, sender_photo_uri = ? WHERE sender_phone_number IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("UPDATE messages SET sender_name = ?, sender_photo_uri = ? WHERE sender_phone_number IN (");
         final int _inputSize = phoneNumbers.size();
         // One placeholder per phone number, so the list size must not change before the statement
         // is bound.
-        n4.m_2.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         final String _sql = _stringBuilder.toString();
         final Function1<SQLiteConnection, Unit> _functionReplaceNumbers = new UpdateSenderNames(_sql, phoneNumbers, newName, newPhotoUri);
-        final Object _result = DBUtil.d(continuation, __db, _functionReplaceNumbers, false, true);
+        final Object _result = DBUtil.performSuspending(__db, false, true, _functionReplaceNumbers, continuation);
 
-        Object block = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object block = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (_result == block) {
             return block;
         }
@@ -297,7 +292,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
     @NotNull
     @Override
     public List<CommMessage> loadRecentCalls(long threadId) {
-        final Function1<SQLiteConnection, List<CommMessage>> _functionGetRecent = new ParamKeys(threadId, this);
+        final Function1<SQLiteConnection, List<CommMessage>> _functionGetRecent = new SelectMessagesByThread(threadId, this);
         return DBUtil.performBlocking(__db, true, false, _functionGetRecent);
     }
 

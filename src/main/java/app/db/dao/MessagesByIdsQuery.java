@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.util.CursorUtil;
 import app.db.model.CommMessage;
 import app.db.model.CommMessageAttachment;
 
 import kotlin.jvm.functions.Function1;
 
-import sms.Recipient;
+import app.contacts.Recipient;
 
 /**
  * Runs a caller-built query whose ? placeholders are bound, in order, from the ids list, and maps
@@ -54,10 +54,10 @@ public final class MessagesByIdsQuery implements Function1 {
             int _columnIndexOfIsScheduled;
             List list2 = this.ids;
             MessageDaoImpl messageDaoImpl = this.owner;
-            Database __db = (Database) obj;
+            SQLiteConnection __db = (SQLiteConnection) obj;
             String __query = this.query;
             String _sql = __query;
-            Statement _stmt = __db.prepare(_sql);
+            SQLiteStatement _stmt = __db.prepare(_sql);
             List _result;
             try {
                 int _argIndex = 1;

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Intent;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -159,8 +162,8 @@ public final class MultiActionFunction implements Function1 {
 
                     // The delayed resume work is launched in the activity's lifecycle scope, so it
                     // is cancelled with the activity.
-                    zn.g_2.b(LifecycleKt.getCoroutineScope(_activity.getLifecycle()), null, null,
-                            new MainActivity.DelayedResumeCoroutine(_activity, null), 3);
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(_activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new MainActivity.DelayedResumeCoroutine(_activity, null));
                 }
 
                 return Unit.INSTANCE;
@@ -200,7 +203,7 @@ public final class MultiActionFunction implements Function1 {
 
                     else _eventName = "callfinish_addcontacttips_add_click";
                 }
-                AnalyticsLogger.logEvent(_eventName, 6, null, false);
+                AnalyticsLogger.logEvent(_eventName);
                 final int _type = _activity.callType;
 
                 if (_type == 1) {

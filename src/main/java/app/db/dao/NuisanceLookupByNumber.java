@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.util.CursorUtil;
 import app.marknum.model.PhoneRecord;
 import kotlin.jvm.functions.Function1;
@@ -37,12 +37,12 @@ public final class NuisanceLookupByNumber implements Function1 {
    
    @Override
    public final Object invoke(Object connection) {
-      Database database = (Database)connection;
+      SQLiteConnection database = (SQLiteConnection) connection;
       String countryCode = this.countryCode;
       String telNo = this.telNo;
       List idList = this.ids;
       // The statement is closed in the finally block whether binding, stepping or reading fails.
-      Statement statement = database.prepare(this.sql);
+      SQLiteStatement statement = database.prepare(this.sql);
 
       Object result;
       try {

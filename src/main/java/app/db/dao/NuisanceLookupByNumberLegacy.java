@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.db.util.CursorUtil;
 import app.marknum.model.PhoneRecord;
 import kotlin.jvm.functions.Function1;
@@ -36,12 +36,12 @@ public final class NuisanceLookupByNumberLegacy implements Function1 {
    
    @Override
    public final Object invoke(Object connection) {
-      Database database = (Database)connection;
+      SQLiteConnection database = (SQLiteConnection) connection;
       String countryCode = this.countryCode;
       String telNo = this.telNo;
       List ids = this.ids;
       // The finally block closes the statement on every path, including failures during reading.
-      Statement statement = database.prepare(this.sql);
+      SQLiteStatement statement = database.prepare(this.sql);
 
       Object result;
       try {

@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -19,9 +19,9 @@ public final class NuisanceTrimOldest implements Function1 {
    
    @Override
    public final Object invoke(Object connection) {
-      Database database = (Database)connection;
+      SQLiteConnection database = (SQLiteConnection) connection;
       int limit = this.limit;
-      Statement statement = database.prepare("DELETE FROM nuisance_entity_140 WHERE id IN (SELECT id FROM nuisance_entity_140 WHERE deleted = 0 AND verified=1 ORDER BY version LIMIT ?)");
+      SQLiteStatement statement = database.prepare("DELETE FROM nuisance_entity_140 WHERE id IN (SELECT id FROM nuisance_entity_140 WHERE deleted = 0 AND verified=1 ORDER BY version LIMIT ?)");
       long count = (long)limit;
 
       Object result;

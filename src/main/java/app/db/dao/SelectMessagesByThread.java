@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import contacts.Recipient;
+import app.contacts.Recipient;
 import kotlin.jvm.functions.Function1;
 import app.db.model.CommMessage;
 import app.db.model.CommMessageAttachment;

@@ -3,8 +3,8 @@ package app.db.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.db.Database;
-import app.db.util.CoroutinesRoom;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.DBUtil;
 import app.notification.MessageDbAction;
 
 /**
@@ -23,15 +23,15 @@ public final class ThreadMessagesRefresher implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Database db = (Database) obj;
+        SQLiteConnection db = (SQLiteConnection) obj;
         MessageDaoImpl messageDaoImpl = this.owner;
         long j = this.threadId;
         // Null check on the owner. It throws NullPointerException before any write runs.
         messageDaoImpl.getClass();
         // These are separate transactions, so if the second one fails the first one's changes
         // stay.
-        CoroutinesRoom.executeBlocking(messageDaoImpl.database, false, true, new SystemRingtoneViewModel(j, 1));
-        CoroutinesRoom.executeBlocking(messageDaoImpl.database, false, true, new MessageDbAction(j, 1));
+        DBUtil.performBlocking(messageDaoImpl.__db, false, true, new ConversationQuery(j, 1));
+        DBUtil.performBlocking(messageDaoImpl.__db, false, true, new MessageDbAction(j, 1));
         return Unit.INSTANCE;
     }
 }

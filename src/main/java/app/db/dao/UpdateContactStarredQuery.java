@@ -3,8 +3,8 @@ package app.db.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets the starred value of one contact by id. No row changes if the id is absent.
@@ -24,9 +24,9 @@ public final class UpdateContactStarredQuery implements Function1 {
         try {
             int i = this.starred;
             int contactId = this.id;
-            Database __db = (Database) obj;
+            SQLiteConnection __db = (SQLiteConnection) obj;
             String _sql = "UPDATE contacts SET starred = ? WHERE id = ?";
-            Statement _stmt = __db.prepare(_sql);
+            SQLiteStatement _stmt = __db.prepare(_sql);
             try {
                 // The starred value is bound first and the id second, matching the placeholder
                 // order in the SQL.

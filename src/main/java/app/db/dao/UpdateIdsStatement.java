@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class UpdateIdsStatement implements Function1 {
         String str = this.firstArg;
         String str2 = this.secondArg;
         List list = this.args;
-        Statement statement = ((Database) db).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) db).prepare(this.sql);
         try {
             statement.bindText(1, str);
             if (str2 == null) {

@@ -1,14 +1,14 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
-import app.db.util.ChangeCounter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteConnectionUtil;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the status of one row in messages and returns how many rows the update changed, as reported
- * by ChangeCounter.
+ * by SQLiteConnectionUtil.getTotalChangedRows.
  */
 public final class UpdateMessageStatusQuery implements Function1 {
     public final int status;
@@ -25,9 +25,9 @@ public final class UpdateMessageStatusQuery implements Function1 {
         try {
             int i = this.status;
             long j = this.id;
-            Database __db = (Database) obj;
+            SQLiteConnection __db = (SQLiteConnection) obj;
             String _sql = "UPDATE messages SET status = ? WHERE id = ?";
-            Statement _stmt = __db.prepare(_sql);
+            SQLiteStatement _stmt = __db.prepare(_sql);
             int __result;
             try {
                 _stmt.bindLong(1, (long) i);
@@ -35,7 +35,7 @@ public final class UpdateMessageStatusQuery implements Function1 {
                 _stmt.step();
                 // Counts changes before the statement is closed, so the figure is for this update.
                 // A missing id gives 0.
-                __result = ChangeCounter.countChanges(__db);
+                __result = SQLiteConnectionUtil.getTotalChangedRows(__db);
             } finally {
                 // Closes the statement even when binding or stepping throws, so no prepared
                 // statement leaks.

@@ -1,8 +1,8 @@
 package app.db.dao;
 
-import app.db.Database;
-import app.db.Statement;
-import app.db.util.ChangeCounter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteConnectionUtil;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,14 +22,14 @@ public final class UpdateMessageTypeQuery implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.type;
         long j = this.messageId;
-        Database database = (Database) obj;
-        Statement statement = database.prepare("UPDATE messages SET type = ? WHERE id = ?");
+        SQLiteConnection database = (SQLiteConnection) obj;
+        SQLiteStatement statement = database.prepare("UPDATE messages SET type = ? WHERE id = ?");
         try {
             statement.bindLong(1, i);
             statement.bindLong(2, j);
             statement.step();
             // Returns 1 when the id exists and 0 when no message has that id.
-            return Integer.valueOf(ChangeCounter.changes(database));
+            return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(database));
         } finally {
             statement.close();
         }

@@ -10,21 +10,21 @@ import app.contacts.Recipient
  *  - [isMMS]         : true for MMS messages
  */
 data class CommMessage(
-    val id: Long,
-    val body: String,
-    val type: Int,         // MESSAGE_TYPE_INBOX = 1
-    val status: Int,
-    val participants: ArrayList<Recipient>,
-    val date: Int,         // Unix timestamp (seconds)
-    val read: Boolean,
-    val threadId: Long,
-    val isMMS: Boolean,
-    val attachment: CommMessageAttachment?,
-    val senderPhoneNumber: String,
-    var senderName: String,
-    val senderPhotoUri: String,
-    val subscriptionId: Int,
-    val isScheduled: Boolean,
+    @JvmField val id: Long,
+    @JvmField val body: String,
+    @JvmField val type: Int,         // MESSAGE_TYPE_INBOX = 1
+    @JvmField val status: Int,
+    @JvmField val participants: ArrayList<Recipient>,
+    @JvmField val date: Int,         // Unix timestamp (seconds)
+    @JvmField val read: Boolean,
+    @JvmField val threadId: Long,
+    @JvmField val isMMS: Boolean,
+    @JvmField val attachment: CommMessageAttachment?,
+    @JvmField val senderPhoneNumber: String,
+    @JvmField var senderName: String,
+    @JvmField val senderPhotoUri: String,
+    @JvmField val subscriptionId: Int,
+    @JvmField val isScheduled: Boolean,
 ) : ThreadState() {
 
     /**

@@ -1,6 +1,5 @@
 package app.db.util
 
-import kotlin.text.k_2
 import utils.CollectionUtils
 
 /**
@@ -43,7 +42,7 @@ fun matchesWrapped(base: String, value: String?): Boolean {
 fun Collection<*>.toBlockString(): String {
     return if (this.isNotEmpty()) {
         val string = CollectionUtils.toDelimited(this, ",\n", "\n", "\n")
-        "${k_2.b(string)}},"
+        "${string.prependIndent()}},"
     } else {
         " }"
     }

@@ -5,7 +5,7 @@ import app.helpers2.TimeWindowProvider
 import app.logging.KvStore
 import app.model.CallRecord
 import app.notification.AppInitializer
-import app.util.JsonUtils
+import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CopyOnWriteArrayList

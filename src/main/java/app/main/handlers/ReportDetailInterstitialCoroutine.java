@@ -1,5 +1,11 @@
 package app.main.handlers;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.ads.DeferredTask;
 import app.alnolix.AlnoLixCache;
 import app.tracking.AdConfig;
@@ -15,34 +21,34 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the block-page dispatch; it never suspends, so it finishes in a single k
  * call.
  */
-@gn.e_2(c = "com.obvavo.contact.elbelio.function.main.activity.MainActivity$dispatchBlockPage$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ReportDetailInterstitialCoroutine extends gn.i_2 implements Function2 {
+@DebugMetadata(c = "com.obvavo.contact.elbelio.function.main.activity.MainActivity$dispatchBlockPage$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ReportDetailInterstitialCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final String extra;
 
-    public ReportDetailInterstitialCoroutine(MainActivity mainActivity, String str, en.b_2<? super ReportDetailInterstitialCoroutine> continuation) {
-        super(2, (en.b_2) continuation);
+    public ReportDetailInterstitialCoroutine(MainActivity mainActivity, String str, Continuation<? super ReportDetailInterstitialCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = mainActivity;
         this.extra = str;
     }
 
-    @Override // gn.i_2
-    public final en.b_2 b(en.b_2 continuation, Object obj) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReportDetailInterstitialCoroutine(this.activity, this.extra, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        zn.f0_2 coroutineScope = (zn.f0_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Builds a fresh instance for this continuation and runs it at once.
-        return ((ReportDetailInterstitialCoroutine) b((en.b_2) obj2, coroutineScope)).k(Unit.INSTANCE);
+        return ((ReportDetailInterstitialCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // gn.i_2
-    public final Object k(Object obj) {
-        fn.a_2 coroutineSingletons = fn.a_2.COROUTINE_SUSPENDED;
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any work is done.
-        an.m_2.a(obj);
+        ResultKt.throwOnFailure(obj);
         // Peek reads the cached config; when none is cached, nothing is shown and the deferred
         // task never runs.
         AdConfig adConfigPeekAd = AlnoLixCache.peekAd("report_detail_interstitial");

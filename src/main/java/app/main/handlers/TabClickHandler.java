@@ -29,18 +29,18 @@ import app.helpers.PermissionHelper;
 
 import constants.Constants;
 
-import permcheck.ContextPermissionChecker;
+import app.permission.ContextPermissionChecker;
 
 /**
  * Handles a tab tap: clears the tab's state, logs the click, then may prompt for the permissions
  * that tab needs.
  */
 public final class TabClickHandler implements Function1 {
-    public final TabLayout.g_2 tab;
+    public final TabLayout.Tab tab;
     public final MainActivity activity;
     public final MainTab mainTab;
 
-    public TabClickHandler(TabLayout.g_2 tab, MainActivity mainActivity, MainTab mainTab) {
+    public TabClickHandler(TabLayout.Tab tab, MainActivity mainActivity, MainTab mainTab) {
         this.tab = tab;
         this.activity = mainActivity;
         this.mainTab = mainTab;
@@ -50,14 +50,14 @@ public final class TabClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         ConstraintLayout constraintLayout = (ConstraintLayout) obj;
         int i = MainActivity.DEFAULT_TAB;
-        this.tab.b();
+        this.tab.select();
         MainTab mainTab = this.mainTab;
         String action = mainTab.action;
         MainActivity mainActivity = this.activity;
         // Maps internal tab actions to analytics names; an unknown action is logged under its raw
         // name.
         String str = (String) bn.n0_2.d(new Pair("ipa_tab_recent", "recent"), new Pair("ipa_tab_contact", "contact"), new Pair("ipa_tab_sms", "message"), new Pair("DATA_EXPIRED", "block"), new Pair("ipa_tab_nearby", "nearby")).get(action);
-        AnalyticsLogger.logEvent("ica_tab_click", 4, str == null ? action : str, false);
+        AnalyticsLogger.logEvent("ica_tab_click", str == null ? action : str);
         String action2 = mainTab.action;
         // Each tab re-prompts for its permissions only when a day has passed since the last prompt
         switch (action2.hashCode()) {
@@ -75,7 +75,7 @@ public final class TabClickHandler implements Function1 {
                     // Only the first two permissions are checked. A stored time of 0 counts as
                     // long ago, so the first tap can prompt.
                     if (GlobalKt.daysBetween(System.currentTimeMillis(), j) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions, 2))) {
-                        AnalyticsLogger.logEvent("home_grant_calllog_show", 6, null, false);
+                        AnalyticsLogger.logEvent("home_grant_calllog_show");
                         // The time is saved before the request, so a denial still waits a day
                         // before asking again.
                         KvStore.putLong(System.currentTimeMillis(), "show_call_log_permission");
@@ -93,7 +93,7 @@ public final class TabClickHandler implements Function1 {
                     long j2 = KvStore.getLong("show_message_permission", 0L);
                     Constants.Companion companion2 = Constants.Companion;
                     if (GlobalKt.daysBetween(System.currentTimeMillis(), j2) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions2, 2))) {
-                        AnalyticsLogger.logEvent("home_grantread_show", 6, null, false);
+                        AnalyticsLogger.logEvent("home_grantread_show");
                         KvStore.putLong(System.currentTimeMillis(), "show_message_permission");
                         PermissionHelper.requestPermissions(mainActivity, new PermissionResultFunction(mainActivity, 1), permissions2);
                     }
@@ -108,7 +108,7 @@ public final class TabClickHandler implements Function1 {
                     long j3 = KvStore.getLong("show_contact_permission", 0L);
                     Constants.Companion companion3 = Constants.Companion;
                     if (GlobalKt.daysBetween(System.currentTimeMillis(), j3) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions3, 2))) {
-                        AnalyticsLogger.logEvent("home_grant_contact_show", 6, null, false);
+                        AnalyticsLogger.logEvent("home_grant_contact_show");
                         KvStore.putLong(System.currentTimeMillis(), "show_contact_permission");
                         PermissionHelper.requestPermissions(mainActivity, new NewbieTaskOrMainContactCallback(mainActivity, 1), permissions3);
                     }

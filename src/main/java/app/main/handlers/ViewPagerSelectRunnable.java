@@ -20,6 +20,6 @@ public final class ViewPagerSelectRunnable implements Runnable {
     public final void run() {
         int i = MainActivity.DEFAULT_TAB;
         // false jumps straight to the page, with no animation.
-        this.viewPager.c(this.position, false);
+        this.viewPager.setCurrentItem(this.position, false);
     }
 }

@@ -22,7 +22,7 @@ class EditCardViewModel : BaseDialog() {
     companion object {
         // Falls back to ".png" when the MIME type is unknown or has no mapped extension.
         fun getFileExtension(uri: Uri): String {
-            MyApp.appContext().contentResolver.getType(uri)?.run {
+            MyApp.context.contentResolver.getType(uri)?.run {
                 MimeTypes.extensions.filterValues { type ->
                     type == this
                 }.keys.firstOrNull()?.run {

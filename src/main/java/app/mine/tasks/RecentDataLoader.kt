@@ -1,6 +1,6 @@
 package app.mine.tasks
 
-import app.helpers.JsonUtils
+import json.JsonUtils
 import app.helpers.MarkStatusTypeToken
 import app.helpers2.BlockDbHelper
 import app.logging.KvStore
@@ -15,7 +15,7 @@ class RecentDataLoader(private val viewModel: ActivityCallback2) {
         // The four reads run one after another, each on the IO dispatcher; the LiveData values are
         // set only after all of them finish.
         val blockModels = withContext(Dispatchers.IO) {
-            BlockDbHelper.threadDao(MyApp.AppAccessor.context()).loadPage()
+            BlockDbHelper.callHistoryDao(MyApp.context).loadPage()
         }
         val connectCount = withContext(Dispatchers.IO) {
             CallRecordHelper.countRecordsOfType(1)

@@ -2,7 +2,7 @@ package app.mine.tasks
 
 import android.content.Context
 import app.account.MineCardInfoRepository
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.net.ApiException
 import app.network.ApiHolder
 import app.pricing.util.LaunchHelper

@@ -38,7 +38,7 @@ class UploadFileJob(
         // A failed open, copy or compression makes copied false, which discards any file that was
         // already produced.
         val copied = kotlin.runCatching {
-            MyApp.appContext().contentResolver.openInputStream(uri).run {
+            MyApp.context.contentResolver.openInputStream(uri).run {
                 val temp = createTempFile(EditCardViewModel.getFileExtension(uri))
                 FileCopyUtils.copy(
                     to = temp,

@@ -2,11 +2,12 @@ package app.mock.coroutine;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.b0_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obvavo.contact.elbelio.function.mock.HideMockActivity;
 
-import zn.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On dismiss, starts ShowUmpInputCoroutine in the activity's lifecycle scope.
@@ -25,6 +26,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         HideMockActivity hideMockActivity = this.activity;
         // Tied to the lifecycle scope, so the coroutine is cancelled when the activity is
         // destroyed.
-        g_2.b(b0_2.a(hideMockActivity), null, null, new ShowUmpInputCoroutine(hideMockActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hideMockActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowUmpInputCoroutine(hideMockActivity, null));
     }
 }

@@ -2,7 +2,7 @@ package app.mock.coroutine;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.obvavo.contact.elbelio.R;
 import com.obvavo.contact.elbelio.function.mock.HideMockActivity;
@@ -12,10 +12,10 @@ import com.obvavo.contact.elbelio.function.mock.HideMockActivity;
  */
 public final class DialogShowColorListener implements DialogInterface.OnShowListener {
 
-    public final b_2 dialog;
+    public final AlertDialog dialog;
     public final HideMockActivity activity;
 
-    public DialogShowColorListener(b_2 dialog, HideMockActivity hideMockActivity) {
+    public DialogShowColorListener(AlertDialog dialog, HideMockActivity hideMockActivity) {
         this.dialog = dialog;
         this.activity = hideMockActivity;
     }
@@ -24,6 +24,6 @@ public final class DialogShowColorListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         int i = HideMockActivity.INITIAL_MODE;
         // Done in onShow because the dialog's views exist only after it is shown.
-        this.dialog.y.h.setTextColor(this.activity.getColor(R.color.colorAccent));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.activity.getColor(R.color.colorAccent));
     }
 }

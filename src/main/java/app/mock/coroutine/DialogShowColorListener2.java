@@ -2,7 +2,7 @@ package app.mock.coroutine;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.obvavo.contact.elbelio.R;
 import com.obvavo.contact.elbelio.function.mock.HideMockActivity;
@@ -12,10 +12,10 @@ import com.obvavo.contact.elbelio.function.mock.HideMockActivity;
  */
 public final class DialogShowColorListener2 implements DialogInterface.OnShowListener {
 
-    public final b_2 dialog;
+    public final AlertDialog dialog;
     public final HideMockActivity activity;
 
-    public DialogShowColorListener2(b_2 dialog, HideMockActivity hideMockActivity) {
+    public DialogShowColorListener2(AlertDialog dialog, HideMockActivity hideMockActivity) {
         this.dialog = dialog;
         this.activity = hideMockActivity;
     }
@@ -24,6 +24,6 @@ public final class DialogShowColorListener2 implements DialogInterface.OnShowLis
     public final void onShow(DialogInterface dialogInterface) {
         int i = HideMockActivity.INITIAL_MODE;
         // Applied in onShow because the view exists only once the dialog is shown.
-        this.dialog.y.h.setTextColor(this.activity.getColor(R.color.colorAccent));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.activity.getColor(R.color.colorAccent));
     }
 }

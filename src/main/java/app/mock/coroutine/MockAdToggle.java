@@ -2,8 +2,7 @@ package app.mock.coroutine;
 
 import android.view.View;
 
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.obvavo.contact.elbelio.function.mock.HideMockActivity;
 
 import app.ui.binding.HideMockBinding;
@@ -39,7 +38,7 @@ public final class MockAdToggle implements Function1 {
                 kvStore.getClass();
                 // Open-ad is stored as checked, not inverted, unlike the hide keys.
                 KvStore.putBoolean("open_ad", openAdChecked);
-                ((i0_2) mockViewModel.openAdState.getValue()).i(Boolean.valueOf(openAdChecked));
+                ((MutableLiveData) mockViewModel.openAdState.getValue()).postValue(Boolean.valueOf(openAdChecked));
                 return unit;
             default:
                 MockViewModel mockViewModel2 = (MockViewModel) hideMockActivity.getViewModel();

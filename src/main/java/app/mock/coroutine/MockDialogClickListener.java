@@ -3,15 +3,16 @@ package app.mock.coroutine;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.v_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import com.obvavo.contact.elbelio.function.mock.HideMockActivity;
 
 import app.logging.KvStore;
 
-import zn.g_2;
-import zn.v0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MockDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -35,10 +36,10 @@ public final class MockDialogClickListener implements DialogInterface.OnClickLis
         EditText editText = this.input;
         HideMockActivity hideMockActivity = this.activity;
         if (isCheck) {
-            v_2 lifecycleScope = b0_2.a(hideMockActivity);
-            ho.c_2 defaultDispatcher = v0_2.a;
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(hideMockActivity);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Runs on the default dispatcher rather than the main thread.
-            g_2.b(lifecycleScope, ho.b_2.u, null, new HideMockActivity.PhoneInputCoroutine(editText, null), 2);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new HideMockActivity.PhoneInputCoroutine(editText, null));
             return;
         }
         if (action.equals("source")) {

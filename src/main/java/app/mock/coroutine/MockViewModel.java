@@ -1,10 +1,12 @@
 package app.mock.coroutine;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.ads.InitTask;
 import app.ads.ServiceFactory;
 import app.ads.LazyProvider;
 import app.alnolix.ActionInvoker;
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.binding.ContactDetailDefaultAction;
 import app.callbacks.ValueFactory;
 import ads.delegate.LazyValueFactory;
@@ -21,24 +23,24 @@ public final class MockViewModel extends BaseViewModel {
      * Each state is created by its factory only on first access, not with the view model.
      */
     @NotNull
-    public final an.h_2 openAdState = an.i_2.b(new InitTask(3));
+    public final Lazy openAdState = LazyKt.lazy(new InitTask(3));
     @NotNull
-    public final an.h_2 configState = an.i_2.b(new ValueFactory(5));
+    public final Lazy configState = LazyKt.lazy(new ValueFactory(5));
     @NotNull
-    public final an.h_2 hideState = an.i_2.b(new ActionInvoker(this, 12));
+    public final Lazy hideState = LazyKt.lazy(new ActionInvoker(this, 12));
     @NotNull
-    public final an.h_2 phoneState = an.i_2.b(new ValueSupplier(2));
+    public final Lazy phoneState = LazyKt.lazy(new ValueSupplier(2));
     @NotNull
-    public final an.h_2 contactState = an.i_2.b(new LazyValueFactory(1));
+    public final Lazy contactState = LazyKt.lazy(new LazyValueFactory(1));
     /**
      * Seeded from the stored native flag when first read.
      */
     @NotNull
-    public final an.h_2 interstitialState = an.i_2.b(new NativeFlagStateFactory());
+    public final Lazy interstitialState = LazyKt.lazy(new NativeFlagStateFactory());
     @NotNull
-    public final an.h_2 rewardState = an.i_2.b(new ContactDetailDefaultAction(4));
+    public final Lazy rewardState = LazyKt.lazy(new ContactDetailDefaultAction(4));
     @NotNull
-    public final an.h_2 nativeState = an.i_2.b(new ServiceFactory(7));
+    public final Lazy nativeState = LazyKt.lazy(new ServiceFactory(7));
     @NotNull
-    public final an.h_2 selectionState = an.i_2.b(new LazyProvider(3));
+    public final Lazy selectionState = LazyKt.lazy(new LazyProvider(3));
 }

@@ -1,7 +1,6 @@
 package app.mock.coroutine;
 
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 
 import app.logging.KvStore;
@@ -16,6 +15,6 @@ public final class NativeFlagStateFactory implements Function0 {
         kvStore.getClass();
         // Defaults to false when the key was never written.
         Boolean nativeHidden = KvStore.getBoolean("bind_hide_interstitial_native", false);
-        return new i0_2<>(nativeHidden);
+        return new MutableLiveData<>(nativeHidden);
     }
 }

@@ -12,6 +12,6 @@ class BottomScrollListener(private val activity: ThreadActivity) : RecyclerView.
         // True only when the last adapter position is the one reported here. An empty adapter
         // compares against -1.
         activity.isScrolledToBottom =
-            layoutManager.Q0() == activity.getThreadAdapter().itemCount - 1
+            layoutManager.findLastVisibleItemPosition() == activity.getThreadAdapter().itemCount - 1
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.os.BundleKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.compose.ComposeClearCoroutine;
 import app.compose.ComposeViewModel;
 import app.helpers2.BlockListChecker;
@@ -69,13 +69,13 @@ public final class ThreadContactDeleteActions implements Function1 {
                     threadActivity.startActivity(new Intent(threadActivity, (Class<?>) ContactDetailActivity.class).putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr, 1))));
                 }
                 // This event is logged even when there is no recipient and nothing opened.
-                AnalyticsLogger.logEvent("sms_check_click", 6, null, false);
+                AnalyticsLogger.logEvent("sms_check_click");
                 return Unit.INSTANCE;
             default:
                 View view2 = (View) obj;
                 // Messages are cleared only when BlockListChecker reports true. Otherwise the role
                 // is requested, and nothing is deleted in this call.
-                if (BlockListChecker.isBlocked(MyApp.AppAccessor.getContext())) {
+                if (BlockListChecker.isBlocked(MyApp.getContext())) {
                     ComposeViewModel messageController = threadActivity.getMessageController();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(messageController.lifecycleOwner);
                     // The clear runs in the lifecycle scope of the controller's own owner, not the
@@ -85,7 +85,7 @@ public final class ThreadContactDeleteActions implements Function1 {
                     threadActivity.requestRole(new RoleCallback(4));
                 }
                 // This event is logged on both branches, so it counts clicks, not deletions.
-                AnalyticsLogger.logEvent("sms_detail_delete_click", 6, null, false);
+                AnalyticsLogger.logEvent("sms_detail_delete_click");
                 return Unit.INSTANCE;
         }
     }

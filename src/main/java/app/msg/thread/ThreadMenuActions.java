@@ -3,7 +3,7 @@ package app.msg.thread;
 import android.view.View;
 
 import app.actions.ThreadCallback;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 
@@ -32,7 +32,7 @@ public final class ThreadMenuActions implements Function1 {
                 // The callback runs only through runWithSmsPermission, but the analytics event
                 // below is logged whether or not permission is granted.
                 threadActivity.runWithSmsPermission(new ThreadCallback(threadActivity, 9));
-                AnalyticsLogger.logEvent("sms_block_click", 6, null, false);
+                AnalyticsLogger.logEvent("sms_block_click");
                 return Unit.INSTANCE;
             default:
                 View view2 = (View) obj;

@@ -61,31 +61,31 @@ public final class ActivityNativeAdBinder implements NativeAdViewProvider {
         // missingId always holds the id being checked, so the error message at the end names the
         // first lookup that failed.
         int missingId = 2131364098;
-        AdIconView adIcon = (AdIconView) ViewFinder.findChildViewById(2131364098, rootView);
+        AdIconView adIcon = (AdIconView) ViewFinder.find(2131364098, rootView);
         if (adIcon != null) {
             missingId = 2131364103;
-            TextView adCallToAction = (TextView) ViewFinder.findChildViewById(2131364103, rootView);
+            TextView adCallToAction = (TextView) ViewFinder.find(2131364103, rootView);
             if (adCallToAction != null) {
                 missingId = 2131364107;
-                AppCompatTextView adSubtitle = (AppCompatTextView) ViewFinder.findChildViewById(2131364107, rootView);
+                AppCompatTextView adSubtitle = (AppCompatTextView) ViewFinder.find(2131364107, rootView);
                 if (adSubtitle != null) {
                     missingId = 2131364112;
-                    AppCompatTextView adTitle = (AppCompatTextView) ViewFinder.findChildViewById(2131364112, rootView);
+                    AppCompatTextView adTitle = (AppCompatTextView) ViewFinder.find(2131364112, rootView);
                     if (adTitle != null) {
                         missingId = 2131364115;
-                        MediaView mediaView = (MediaView) ViewFinder.findChildViewById(2131364115, rootView);
+                        MediaView mediaView = (MediaView) ViewFinder.find(2131364115, rootView);
                         if (mediaView != null) {
                             missingId = 2131364854;
                             // Both card views are only checked for presence and are not kept. They
                             // still have to exist in the layout.
-                            if ((CardView) ViewFinder.findChildViewById(2131364854, rootView) != null) {
+                            if ((CardView) ViewFinder.find(2131364854, rootView) != null) {
                                 missingId = 2131364855;
-                                if ((CardView) ViewFinder.findChildViewById(2131364855, rootView) != null) {
+                                if ((CardView) ViewFinder.find(2131364855, rootView) != null) {
                                     missingId = 2131365310;
-                                    AppCompatImageView ivAdTag = (AppCompatImageView) ViewFinder.findChildViewById(2131365310, rootView);
+                                    AppCompatImageView ivAdTag = (AppCompatImageView) ViewFinder.find(2131365310, rootView);
                                     if (ivAdTag != null) {
                                         missingId = 2131365775;
-                                        ConstraintLayout adRoot = (ConstraintLayout) ViewFinder.findChildViewById(2131365775, rootView);
+                                        ConstraintLayout adRoot = (ConstraintLayout) ViewFinder.find(2131365775, rootView);
                                         if (adRoot != null) {
                                             // The cast assumes the root of this layout is a
                                             // RelativeLayout. A different root type throws

@@ -50,31 +50,31 @@ public final class NativeAdBinderLinear implements NativeAdViewProvider {
         // missingId moves forward before each lookup, so after a failure it still points at the
         // child that was not found.
         int missingId = 2131364098;
-        AdIconView adIcon = (AdIconView) ViewFinder.findChildViewById(2131364098, rootView);
+        AdIconView adIcon = (AdIconView) ViewFinder.find(2131364098, rootView);
         if (adIcon != null) {
             missingId = 2131364103;
-            TextView adCallToAction = (TextView) ViewFinder.findChildViewById(2131364103, rootView);
+            TextView adCallToAction = (TextView) ViewFinder.find(2131364103, rootView);
             if (adCallToAction != null) {
                 missingId = 2131364107;
-                AppCompatTextView adSubtitle = (AppCompatTextView) ViewFinder.findChildViewById(2131364107, rootView);
+                AppCompatTextView adSubtitle = (AppCompatTextView) ViewFinder.find(2131364107, rootView);
                 if (adSubtitle != null) {
                     missingId = 2131364112;
-                    AppCompatTextView adTitle = (AppCompatTextView) ViewFinder.findChildViewById(2131364112, rootView);
+                    AppCompatTextView adTitle = (AppCompatTextView) ViewFinder.find(2131364112, rootView);
                     if (adTitle != null) {
                         missingId = 2131364115;
-                        MediaView mediaView = (MediaView) ViewFinder.findChildViewById(2131364115, rootView);
+                        MediaView mediaView = (MediaView) ViewFinder.find(2131364115, rootView);
                         if (mediaView != null) {
                             missingId = 2131364854;
                             // The two card views are checked for presence only. Removing either
                             // from the layout makes this method throw.
-                            if ((CardView) ViewFinder.findChildViewById(2131364854, rootView) != null) {
+                            if ((CardView) ViewFinder.find(2131364854, rootView) != null) {
                                 missingId = 2131364855;
-                                if ((CardView) ViewFinder.findChildViewById(2131364855, rootView) != null) {
+                                if ((CardView) ViewFinder.find(2131364855, rootView) != null) {
                                     missingId = 2131365310;
-                                    AppCompatImageView ivAdTag = (AppCompatImageView) ViewFinder.findChildViewById(2131365310, rootView);
+                                    AppCompatImageView ivAdTag = (AppCompatImageView) ViewFinder.find(2131365310, rootView);
                                     if (ivAdTag != null) {
                                         missingId = 2131365775;
-                                        if ((ConstraintLayout) ViewFinder.findChildViewById(2131365775, rootView) != null) {
+                                        if ((ConstraintLayout) ViewFinder.find(2131365775, rootView) != null) {
                                             // This root is cast to LinearLayoutCompat, not
                                             // RelativeLayout. The layout must keep that root type
                                             // or the cast fails.

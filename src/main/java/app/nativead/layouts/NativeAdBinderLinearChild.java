@@ -51,34 +51,34 @@ public final class NativeAdBinderLinearChild implements NativeAdViewProvider {
         // missingId is kept in step with each lookup, so the error reports the precise missing
         // view.
         int missingId = 2131364098;
-        AdIconView adIcon = (AdIconView) ViewFinder.findChildViewById(2131364098, rootView);
+        AdIconView adIcon = (AdIconView) ViewFinder.find(2131364098, rootView);
         if (adIcon != null) {
             missingId = 2131364103;
-            AppCompatTextView adCallToAction = (AppCompatTextView) ViewFinder.findChildViewById(2131364103, rootView);
+            AppCompatTextView adCallToAction = (AppCompatTextView) ViewFinder.find(2131364103, rootView);
             if (adCallToAction != null) {
                 missingId = 2131364107;
-                AppCompatTextView adSubtitle = (AppCompatTextView) ViewFinder.findChildViewById(2131364107, rootView);
+                AppCompatTextView adSubtitle = (AppCompatTextView) ViewFinder.find(2131364107, rootView);
                 if (adSubtitle != null) {
                     missingId = 2131364112;
-                    AppCompatTextView adTitle = (AppCompatTextView) ViewFinder.findChildViewById(2131364112, rootView);
+                    AppCompatTextView adTitle = (AppCompatTextView) ViewFinder.find(2131364112, rootView);
                     if (adTitle != null) {
                         missingId = 2131364115;
-                        MediaView mediaView = (MediaView) ViewFinder.findChildViewById(2131364115, rootView);
+                        MediaView mediaView = (MediaView) ViewFinder.find(2131364115, rootView);
                         if (mediaView != null) {
                             missingId = 2131364854;
-                            if ((CardView) ViewFinder.findChildViewById(2131364854, rootView) != null) {
+                            if ((CardView) ViewFinder.find(2131364854, rootView) != null) {
                                 missingId = 2131364855;
-                                if ((CardView) ViewFinder.findChildViewById(2131364855, rootView) != null) {
+                                if ((CardView) ViewFinder.find(2131364855, rootView) != null) {
                                     missingId = 2131365310;
-                                    AppCompatImageView ivAdTag = (AppCompatImageView) ViewFinder.findChildViewById(2131365310, rootView);
+                                    AppCompatImageView ivAdTag = (AppCompatImageView) ViewFinder.find(2131365310, rootView);
                                     if (ivAdTag != null) {
                                         // This LinearLayoutCompat is checked only for presence and
                                         // is never bound. Without it the method throws before
                                         // binding anything.
                                         missingId = 2131365449;
-                                        if ((LinearLayoutCompat) ViewFinder.findChildViewById(2131365449, rootView) != null) {
+                                        if ((LinearLayoutCompat) ViewFinder.find(2131365449, rootView) != null) {
                                             missingId = 2131365775;
-                                            if ((ConstraintLayout) ViewFinder.findChildViewById(2131365775, rootView) != null) {
+                                            if ((ConstraintLayout) ViewFinder.find(2131365775, rootView) != null) {
                                                 // Even though a LinearLayoutCompat child is
                                                 // required, the root itself must be a
                                                 // RelativeLayout.

@@ -42,7 +42,7 @@ object DeviceConfig {
         var mem = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
         // 0.0 means not yet cached; after the first lookup the stored value is reused.
         if (mem==0.0){
-            val manager = MyApp.AppAccessor.getContext().getSystemService("activity") as ActivityManager
+            val manager = MyApp.context.getSystemService("activity") as ActivityManager
             val info = ActivityManager.MemoryInfo()
             manager.getMemoryInfo(info)
             mem = info.totalMem / 1.073741824E9

@@ -1,14 +1,15 @@
 package app.phone.helper;
 
-import continuation.Continuation2;
-import continuation.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.phone.helper.FrequentlyUsedContactsHelper", f = "FrequentlyUsedContactsHelper.kt", l = {30, 33, 35}, m = "getFrequentlyUsedContactsData")
-public final class FrequentContactsContinuation extends Continuation2 {
+public final class FrequentContactsContinuation extends ContinuationImpl {
     public Object result;
     public int resultFlags;
 
@@ -21,7 +22,7 @@ public final class FrequentContactsContinuation extends Continuation2 {
     public List contacts;
     public final FrequentlyUsedContactsHelper owner;
 
-    public FrequentContactsContinuation(FrequentlyUsedContactsHelper owner, Continuation2 continuation) {
+    public FrequentContactsContinuation(FrequentlyUsedContactsHelper owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

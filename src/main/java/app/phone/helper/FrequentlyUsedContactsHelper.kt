@@ -17,7 +17,7 @@ object FrequentlyUsedContactsHelper {
      * Overwrites any earlier cached list under the same key.
      */
     fun cacheContactList(list: MutableList<FrequentlyUsedContactsEntity>) {
-        KvStore.putString("ftRfwCqw9vuKOXmPeU0Fl5", JsonUtils.getGson().toJson(list))
+        KvStore.putString("ftRfwCqw9vuKOXmPeU0Fl5", JsonUtils.gson().toJson(list))
     }
 
     suspend fun getFrequentlyUsedContactsData(): List<FrequentlyUsedContactsEntity> {
@@ -28,7 +28,7 @@ object FrequentlyUsedContactsHelper {
                 // Seven days in milliseconds: 7*24*60*60*1000 = 604,800,000.
                 val sevenDaysAgo = System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000L
                 val history =  withContext(Dispatchers.IO) {
-                    BlockDbHelper.getThreadDao(MyApp.app).deleteByThread(sevenDaysAgo)
+                    BlockDbHelper.callHistoryDao(MyApp.instance).deleteByThread(sevenDaysAgo)
                 }
                 val list2 = mutableListOf<FrequentlyUsedContactsEntity>()
                 // Entries of type 1 and 3 surround the type-2 contact entries.
@@ -43,7 +43,7 @@ object FrequentlyUsedContactsHelper {
                 }
                 list2
             } else {
-                JsonUtils.getGson().fromJson<List<FrequentlyUsedContactsEntity>>(kvValue, ContactListTypeToken().type)
+                JsonUtils.gson().fromJson<List<FrequentlyUsedContactsEntity>>(kvValue, ContactListTypeToken().type)
             }
         }catch (e: Exception) {
             // Any failure, including bad cached JSON, yields an empty list.
@@ -66,7 +66,7 @@ object FrequentlyUsedContactsHelper {
             val latest = calls.maxByOrNull { it.timestamp }
             val contact = withContext(Dispatchers.IO) {
                 val result = latest?.phoneNumber
-                    ?.let { CallLogSyncer(MyApp.app).fetchContacts(it)?.firstOrNull() }
+                    ?.let { CallLogSyncer(MyApp.instance).fetchContacts(it)?.firstOrNull() }
                 return@withContext result
             }
             // With no matching contact, the record is null but the number is kept.

@@ -49,7 +49,7 @@ class PlaceholderImageLoader(
                 // A stored 0.0 means no value yet, so memory is read once from ActivityManager and
                 // stored for later calls.
                 if (it == 0.0) {
-                    val manager = MyApp.AppAccessor.getContext().getSystemService("activity") as ActivityManager
+                    val manager = MyApp.context.getSystemService("activity") as ActivityManager
                     val info = ActivityManager.MemoryInfo()
                     manager.getMemoryInfo(info)
                     (info.totalMem / 1.073741824E9).also {

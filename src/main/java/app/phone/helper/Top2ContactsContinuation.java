@@ -1,7 +1,8 @@
 package app.phone.helper;
 
-import continuation.Continuation2;
-import continuation.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,7 +12,7 @@ import app.db.model.CallHistory;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.phone.helper.FrequentlyUsedContactsHelper", f = "FrequentlyUsedContactsHelper.kt", l = {71}, m = "getTop2FrequentlyUsedContacts")
-public final class Top2ContactsContinuation extends Continuation2 {
+public final class Top2ContactsContinuation extends ContinuationImpl {
     public Object result;
     public int resultFlags;
 
@@ -24,7 +25,7 @@ public final class Top2ContactsContinuation extends Continuation2 {
     public Collection destination;
     public final FrequentlyUsedContactsHelper owner;
 
-    public Top2ContactsContinuation(FrequentlyUsedContactsHelper owner, Continuation2 continuation) {
+    public Top2ContactsContinuation(FrequentlyUsedContactsHelper owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

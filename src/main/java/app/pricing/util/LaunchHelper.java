@@ -2,22 +2,20 @@ package app.pricing.util;
 
 import com.obvavo.contact.elbelio.MyApp;
 
-import scheduler.IoDispatcher;
-import scheduler.SchedulerDispatcher;
-
-import async.CoroutineLauncher;
-import async.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LaunchHelper {
     public static void start(ContactState state) {
-        boolean debug = MyApp.debug;
-        MyApp app = MyApp.AppAccessor.get();
-        SchedulerDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        MyApp app = MyApp.getInstance();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         LaunchContinuation continuation = new LaunchContinuation(state, true, null);
         // Runs the continuation on the IO dispatcher under the application context, so the work
-        // does not block the caller's thread; the debug flag and default dispatcher read above are
+        // does not block the caller's thread; the default dispatcher read above is
         // not passed on.
-        CoroutineLauncher.launch(app.context, ioDispatcher, null, continuation, 2);
+        BuildersKt.launch(app.appScope, ioDispatcher, CoroutineStart.DEFAULT, continuation);
     }
 }

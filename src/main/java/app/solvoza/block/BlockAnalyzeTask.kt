@@ -8,7 +8,7 @@ import app.helpers2.BlockListChecker
 import app.helpers2.MessageTextUtils
 import app.logging.KvStore
 import app.net.ApiException
-import app.util.JsonUtils
+import json.JsonUtils
 import bn.b0_2
 import call.model.encryptData
 
@@ -37,9 +37,9 @@ class BlockAnalyzeTask(private val context:Context) {
             }
         }
 
-        JsonUtils.gson().i(cacheBlocked)
-        JsonUtils.gson().i(newList)
-        JsonUtils.gson().i(resultList)
+        JsonUtils.gson().toJson(cacheBlocked)
+        JsonUtils.gson().toJson(newList)
+        JsonUtils.gson().toJson(resultList)
 
         // With nothing new to report, no request is sent and the cache stays as it is.
         if (resultList.isEmpty()) return
@@ -74,7 +74,7 @@ class BlockAnalyzeTask(private val context:Context) {
         // The cache is rewritten only after the server replies with code 0 and data; after a
         // failure the same numbers are sent again next run.
         if (result.isSuccess) {
-           val json = JsonUtils.gson().i(newList)
+           val json = JsonUtils.gson().toJson(newList)
             KvStore.putString("BlockedAnalyze",json)
         }
     }

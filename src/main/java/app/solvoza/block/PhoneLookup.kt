@@ -1,6 +1,6 @@
 package app.solvoza.block
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.db.model.ContactInfo
 import app.helpers2.BlockDbHelper
 import app.marknum.model.BlockNumEntity
@@ -11,7 +11,7 @@ class PhoneLookup(val app: MyApp) {
 
 
     suspend fun attachMatches(): List<BlockNumEntity> {
-        val records = BlockDbHelper.blockDao(app).getAll()
+        val records = BlockDbHelper.getBlockRepository(app).getAll()
         val list = BlockDbHelper.contactDao(app).loadAllContacts()
         // This is a linear scan of every contact for each record, and extra is left null when no
         // contact matches.
@@ -32,7 +32,7 @@ class PhoneLookup(val app: MyApp) {
         // The index maps each phone to its record, so a phone listed under several records maps to
         // the last of them; only presence matters here.
         val hashMap=HashMap<String, BlockNumEntity>()
-        val records = BlockDbHelper.blockDao(app).getAll()
+        val records = BlockDbHelper.getBlockRepository(app).getAll()
         for (entity in records) {
             for (phone in entity.phoneList) {
                 hashMap[phone]=entity
@@ -51,7 +51,7 @@ class PhoneLookup(val app: MyApp) {
     suspend fun findByNumber(number: String, attachContact: Boolean): BlockNumEntity? {
         // A failing query counts as no match instead of raising an error.
         val list = try {
-            BlockDbHelper.blockDao(app).queryByNumber(number)
+            BlockDbHelper.getBlockRepository(app).queryByNumber(number)
         } catch (e: Exception) {
             listOf()
         }
@@ -70,7 +70,7 @@ class PhoneLookup(val app: MyApp) {
 
     suspend fun saveRecord(list: ArrayList<String>, blockType: Int, fromType: Int) {
         if (list.size > 20) {
-            AnalyticsLogger.logEvent("phones_size_" + list.size, 2, null, true)
+            AnalyticsLogger.logEvent("phones_size_" + list.size, null, true)
         }
         // At most the first 100 numbers are stored; lists longer than 20 are logged with their
         // size first.
@@ -80,7 +80,7 @@ class PhoneLookup(val app: MyApp) {
             100
         })
 
-        val blockDao = BlockDbHelper.blockDao(app)
+        val blockDao = BlockDbHelper.getBlockRepository(app)
         val blockTime = System.currentTimeMillis()
         val entity = BlockNumEntity(
             0, 1,

@@ -1,17 +1,16 @@
 package app.sync.util;
 
+import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import androidx.fragment.app.u_2;
-
+import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import kotlin.text.v_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +23,7 @@ import app.text.StringUtils;
  */
 public final class ImageCompressor {
     @NotNull
-    public final u_2 activity;
+    public final FragmentActivity activity;
     public final ContentResolver contentResolver;
     @NotNull
     public final File cacheDir;
@@ -32,7 +31,7 @@ public final class ImageCompressor {
     public final int maxSizeKb;
     public final float scaleFactor;
 
-    public ImageCompressor(@NotNull u_2 activity) {
+    public ImageCompressor(@NotNull FragmentActivity activity) {
         this.activity = activity;
         this.contentResolver = activity.getContentResolver();
         // The folder is created up front so later writes into cacheDir do not fail on a missing
@@ -108,7 +107,7 @@ public final class ImageCompressor {
         } else {
             String absolutePath = file.getAbsolutePath();
             // position of the last "." to strip the current extension
-            int dotIndex = v_2.u(6, absolutePath, ".");
+            int dotIndex = StringsKt.lastIndexOf(absolutePath, ".", StringsKt.getLastIndex(absolutePath), false);
             if (dotIndex != -1) {
                 absolutePath = absolutePath.substring(0, dotIndex);
             }

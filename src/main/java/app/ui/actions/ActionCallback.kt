@@ -10,13 +10,13 @@ import androidx.sqlite.SQLiteConnection
 import app.alnolix.AlnoLixCache
 import ads.delegate.RewardInterDelegate
 import app.ads.dialog.NoticeDialog
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.callhelper.RingtoneHolder
 import app.callhelper.SpamAlertNotifier
 import app.callhelper.TtsManager
 import app.calllog.PhoneFragment
 import app.contact.model.NuisanceItem
-import app.db.dao.BlockRepositoryDao
+import app.db.dao.BlockNumDao
 import app.db.dao.MessageDaoImpl
 import app.db.model.CommMessage
 import app.dispatch.MessageFragment
@@ -25,7 +25,7 @@ import app.helpers.AppFeatureUtils
 import app.helpers.PermissionHelper
 import app.helpers2.TelecomUtils
 import app.helpers2.ViewUtils
-import app.json.JsonUtils
+import json.JsonUtils
 import app.listeners.ToastUtils
 import app.analytics.LocaleManager
 import app.logging.KvStore
@@ -110,7 +110,7 @@ class ActionCallback(
                 if (data == null) {
                     // A null response is still logged as a detail view, with "0", the same value
                     // used when the user has no report of their own.
-                    AnalyticsLogger.logEvent("report_detail_show", 4, "0", false)
+                    AnalyticsLogger.logEvent("report_detail_show", "0")
                     return Unit
                 }
 
@@ -173,16 +173,11 @@ class ActionCallback(
                     activity.reportAdapter.value.notifyDataSetChanged()
                 }
 
-                AnalyticsLogger.logEvent(
-                    "report_detail_show",
-                    4,
-                    if (extra?.markTypeInfo != null) {
+                AnalyticsLogger.logEvent("report_detail_show", if (extra?.markTypeInfo != null) {
                         "1"
                     } else {
                         "0"
-                    },
-                    false
-                )
+                    })
 
                 extra?.markTypeInfo?.let { markTypeInfo ->
                     binding.layoutMyReport.visibility = View.VISIBLE
@@ -230,10 +225,10 @@ class ActionCallback(
                 activity.flashlightConfig.setTimeEnd("22:00")
                 KvStore.putString(
                     "QRoC4baYlK6jj4TMu",
-                    JsonUtils.getInstance().toJson(activity.flashlightConfig)
+                    JsonUtils.gson().toJson(activity.flashlightConfig)
                 )
                 activity.updateTimeViews()
-                AnalyticsLogger.logEvent("callfash_notwholeday_count", 6, null, false)
+                AnalyticsLogger.logEvent("callfash_notwholeday_count")
             }
             5 -> {
                 if (p0 as Boolean) {
@@ -271,8 +266,8 @@ class ActionCallback(
                 }
             }
             8 -> {
-                AnalyticsLogger.logEvent("open_start_click", 6, null, false)
-                AnalyticsLogger.logEvent("new_defaultapp_next_click", 6, null, false)
+                AnalyticsLogger.logEvent("open_start_click")
+                AnalyticsLogger.logEvent("new_defaultapp_next_click")
                 val activity = `$this` as AuthorizeNewActivity
                 // The flag is stored before the next screen opens, so it is already set if the
                 // launch result is handled elsewhere.
@@ -282,7 +277,7 @@ class ActionCallback(
                 activity.fontSizeLauncher.launch(intent)
             }
             9 -> {
-                val dao = `$this` as BlockRepositoryDao
+                val dao = `$this` as BlockNumDao
                 val statement = (p0 as SQLiteConnection)
                     .prepare("SELECT * FROM blocknumentity WHERE fromType = 1 and blockStatus=1 ORDER BY updateDate DESC ")
                 try {
@@ -398,7 +393,7 @@ class ActionCallback(
             }
             12 -> {
                 p0 as Int
-                AnalyticsLogger.logEvent("search_online_click", 6, null, false)
+                AnalyticsLogger.logEvent("search_online_click")
                 val activity = `$this` as SearchActivity
                 // No interstitial is shown unless an ad config exists for this placement. The
                 // click is logged either way.
@@ -440,7 +435,7 @@ class ActionCallback(
                 KvStore.putString("T2QVxlkSuBaw784G", languageCode)
                 // The change is stored and announced before the restart, so the new activity reads
                 // the new language.
-                LocaleManager.languageChanged.i(true)
+                LocaleManager.languageChanged.postValue(true)
 
                 // A failure to start the main screen is only logged; this screen still finishes.
                 try {
@@ -497,7 +492,7 @@ class ActionCallback(
                 )
             }
             21 -> {
-                AnalyticsLogger.logEvent("calleran_stop_click", 6, null, false)
+                AnalyticsLogger.logEvent("calleran_stop_click")
                 // Speech is stopped only while it is playing; the animation stops and the button
                 // hides regardless.
                 if (SpamAlertNotifier.isSpeaking) {
@@ -532,7 +527,7 @@ class ActionCallback(
             }
             23 -> {
                 p0 as Int
-                AnalyticsLogger.logEvent("sms_new_send_click", 4, "unknow", false)
+                AnalyticsLogger.logEvent("sms_new_send_click", "unknow")
                 val activity = `$this` as NewMessageActivity
                 // a saved contact owning the recipient number gives the thread its title
                 val contact = activity.contactList.firstOrNull {
@@ -556,7 +551,7 @@ class ActionCallback(
                     ThreadSaveContactHandler(activity),
                     permissions
                 )
-                AnalyticsLogger.logEvent("sms_save_click", 6, null, false)
+                AnalyticsLogger.logEvent("sms_save_click")
             }
             else -> return (p0 as KeyedItem).id == (`$this` as KeyedItem).id
         }

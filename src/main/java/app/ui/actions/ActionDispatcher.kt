@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.calllog.RingtoneLocalFragment
 import app.callback.FrequentContactsOrPermissionCallback
 import app.callback.SettingsValueFunction
@@ -55,7 +55,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? = when (kind) {
         0 -> run {
             val it = param as View
-            AnalyticsLogger.logEvent("dial_confirm_refuse_click", 6, null, false)
+            AnalyticsLogger.logEvent("dial_confirm_refuse_click")
             KvStore.putBoolean("oGeG8ocO1Nbjpj0oOAPdSr", false)
             target as DialConfirmationDialog
             target.onConfirm?.invoke(false)
@@ -124,7 +124,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
         7 -> run {
             val view = param as AppCompatTextView
             target as AuthorizeActivity
-            AnalyticsLogger.logEvent("open_start_click", 6, null, false)
+            AnalyticsLogger.logEvent("open_start_click")
             target.checkAuthorizationStatus()
             Unit
         }
@@ -204,10 +204,10 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     text += if (idx < info.items.size - 1) elm + "\n" else elm
                 }
                 if (text.isEmpty()) {
-                    AnalyticsLogger.logEvent("query_idnoinfo_count", 6, null, false)
+                    AnalyticsLogger.logEvent("query_idnoinfo_count")
                     text = "--"
                 } else {
-                    AnalyticsLogger.logEvent("query_idsuccess_count", 6, null, false)
+                    AnalyticsLogger.logEvent("query_idsuccess_count")
                 }
                 bi2.labelThree.setText(text)
             }
@@ -221,7 +221,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             if (booleanValue) {
                 try {
                     target.reportAdapter.value.notifyDataSetChanged()
-                    AnalyticsLogger.logEvent("reportactivty_success_count", 6, null, false)
+                    AnalyticsLogger.logEvent("reportactivty_success_count")
                     val time = response["expire_time"] as Long
                     val expireDate = HourUtil.formatDate(time, "MM/dd/yyyy")
                     AlertDialogBuilder(target).apply {
@@ -253,7 +253,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
         12 -> run {
             val it = param as View
             target as CallActivity
-            AnalyticsLogger.logEvent("incoming_reminder_click", 6, null, false)
+            AnalyticsLogger.logEvent("incoming_reminder_click")
             val call = target.callDetails
             if (call != null) {
                 CallReminderSheet(target, call).show()

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,12 +17,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsLogger;
-import app.db.Database;
-import app.db.Statement;
+import analytics.AnalyticsLogger;
 import app.db.model.CallHistory;
 import app.db.util.CursorUtil;
 import app.helpers.PerfInfo;
@@ -72,10 +74,10 @@ public final class BindingFactory implements Function1 {
                     // where the root view goes.
                     View view = ((LayoutInflater) obj).inflate(2131559543, null, false);
                     int id = 2131365941;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131365941, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131365941, view);
                     if (recyclerView != null) {
                         id = 2131366283;
-                        AppCompatTextView textView = (AppCompatTextView) ViewFinder.findView(2131366283, view);
+                        AppCompatTextView textView = (AppCompatTextView) ViewFinder.find(2131366283, view);
                         if (textView != null) {
                             return new ItemListBinding((LinearLayoutCompat) view, recyclerView, textView);
                         }
@@ -91,56 +93,56 @@ public final class BindingFactory implements Function1 {
                     int flags = CheckInActivity.FLAGS;
                     View view = inflater.inflate(2131559127, null, false);
                     int id = 2131364541;
-                    AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findView(2131364541, view);
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(2131364541, view);
                     if (appBarLayout != null) {
                         id = 2131364753;
-                        ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.findView(2131364753, view);
+                        ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.find(2131364753, view);
                         if (layout1 != null) {
                             id = 2131364770;
-                            ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findView(2131364770, view);
+                            ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.find(2131364770, view);
                             if (layout2 != null) {
                                 id = 2131364787;
                                 // Some views are only checked for presence and never passed to the
                                 // binding, yet a missing one still fails the inflate.
-                                if ((CollapsingToolbarLayout) ViewFinder.findView(2131364787, view) != null) {
+                                if ((CollapsingToolbarLayout) ViewFinder.find(2131364787, view) != null) {
                                     id = 2131364808;
-                                    if ((CoordinatorLayout) ViewFinder.findView(2131364808, view) != null) {
+                                    if ((CoordinatorLayout) ViewFinder.find(2131364808, view) != null) {
                                         id = 2131365317;
-                                        AppCompatImageView image1 = (AppCompatImageView) ViewFinder.findView(2131365317, view);
+                                        AppCompatImageView image1 = (AppCompatImageView) ViewFinder.find(2131365317, view);
                                         if (image1 != null) {
                                             id = 2131365318;
-                                            AppCompatImageView image2 = (AppCompatImageView) ViewFinder.findView(2131365318, view);
+                                            AppCompatImageView image2 = (AppCompatImageView) ViewFinder.find(2131365318, view);
                                             if (image2 != null) {
                                                 id = 2131365356;
-                                                if ((AppCompatImageView) ViewFinder.findView(2131365356, view) != null) {
+                                                if ((AppCompatImageView) ViewFinder.find(2131365356, view) != null) {
                                                     id = 2131365381;
-                                                    if ((AppCompatImageView) ViewFinder.findView(2131365381, view) != null) {
+                                                    if ((AppCompatImageView) ViewFinder.find(2131365381, view) != null) {
                                                         id = 2131365487;
-                                                        if ((LinearLayoutCompat) ViewFinder.findView(2131365487, view) != null) {
+                                                        if ((LinearLayoutCompat) ViewFinder.find(2131365487, view) != null) {
                                                             id = 2131365873;
-                                                            ConstraintLayout layout3 = (ConstraintLayout) ViewFinder.findView(2131365873, view);
+                                                            ConstraintLayout layout3 = (ConstraintLayout) ViewFinder.find(2131365873, view);
                                                             if (layout3 != null) {
                                                                 id = 2131366248;
-                                                                if ((AppCompatTextView) ViewFinder.findView(2131366248, view) != null) {
+                                                                if ((AppCompatTextView) ViewFinder.find(2131366248, view) != null) {
                                                                     id = 2131366249;
-                                                                    AppCompatTextView text1 = (AppCompatTextView) ViewFinder.findView(2131366249, view);
+                                                                    AppCompatTextView text1 = (AppCompatTextView) ViewFinder.find(2131366249, view);
                                                                     if (text1 != null) {
                                                                         id = 2131366329;
-                                                                        AppCompatTextView text2 = (AppCompatTextView) ViewFinder.findView(2131366329, view);
+                                                                        AppCompatTextView text2 = (AppCompatTextView) ViewFinder.find(2131366329, view);
                                                                         if (text2 != null) {
                                                                             id = 2131366372;
-                                                                            if ((AppCompatTextView) ViewFinder.findView(2131366372, view) != null) {
+                                                                            if ((AppCompatTextView) ViewFinder.find(2131366372, view) != null) {
                                                                                 id = 2131366373;
-                                                                                AppCompatTextView text3 = (AppCompatTextView) ViewFinder.findView(2131366373, view);
+                                                                                AppCompatTextView text3 = (AppCompatTextView) ViewFinder.find(2131366373, view);
                                                                                 if (text3 != null) {
                                                                                     id = 2131366381;
-                                                                                    AppCompatTextView text4 = (AppCompatTextView) ViewFinder.findView(2131366381, view);
+                                                                                    AppCompatTextView text4 = (AppCompatTextView) ViewFinder.find(2131366381, view);
                                                                                     if (text4 != null) {
                                                                                         id = 2131366452;
-                                                                                        AppCompatTextView text5 = (AppCompatTextView) ViewFinder.findView(2131366452, view);
+                                                                                        AppCompatTextView text5 = (AppCompatTextView) ViewFinder.find(2131366452, view);
                                                                                         if (text5 != null) {
                                                                                             id = 2131366493;
-                                                                                            View spacer = ViewFinder.findView(2131366493, view);
+                                                                                            View spacer = ViewFinder.find(2131366493, view);
                                                                                             if (spacer != null) {
                                                                                                 // The root is cast to ConstraintLayout, so the
                                                                                                 // layout's top-level element must be one or this
@@ -174,10 +176,10 @@ public final class BindingFactory implements Function1 {
                 case 2: {
                     View view = ((LayoutInflater) obj).inflate(2131559537, null, false);
                     int id = 2131365342;
-                    ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findView(2131365342, view);
+                    ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.find(2131365342, view);
                     if (imageFilterView != null) {
                         id = 2131365938;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131365938, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131365938, view);
                         if (recyclerView != null) {
                             return new GalleryBinding((ConstraintLayout) view, imageFilterView, recyclerView);
                         }
@@ -188,7 +190,7 @@ public final class BindingFactory implements Function1 {
                 case 3: {
                     // Kind 3 returns every call history row of type 6, newest startTS first; an
                     // empty table gives an empty list, not null.
-                    Statement statement = ((Database) obj).prepare("SELECT * FROM call_histories WHERE type = ? ORDER BY startTS DESC");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM call_histories WHERE type = ? ORDER BY startTS DESC");
                     ArrayList list;
                     try {
                         statement.bindLong(1, 6);
@@ -239,12 +241,12 @@ public final class BindingFactory implements Function1 {
                     // no unit conversion in this code; usage is logged only for devices under that
                     // total.
                     if (perfInfo.totalMemory < 4000.0F) {
-                        AnalyticsLogger.logEvent("less_4gb_user", 6, null, false);
+                        AnalyticsLogger.logEvent("less_4gb_user");
                         // The field is read again here; this is the same value as memoryUsage
                         // above.
                         float usage = perfInfo.memoryUsage;
                         if (usage > 70.0F) {
-                            AnalyticsLogger.logEvent("less_4gb_system_mem_usage", 4, String.valueOf(usage), false);
+                            AnalyticsLogger.logEvent("less_4gb_system_mem_usage", String.valueOf(usage));
                         }
                     }
                     return Unit.INSTANCE;
@@ -254,26 +256,26 @@ public final class BindingFactory implements Function1 {
                     int flags = SearchActivity.FLAGS;
                     View view = inflater.inflate(2131559154, null, false);
                     int id = 2131364848;
-                    if ((ConstraintLayout) ViewFinder.findView(2131364848, view) != null) {
+                    if ((ConstraintLayout) ViewFinder.find(2131364848, view) != null) {
                         id = 2131364965;
-                        MyEditText editText = (MyEditText) ViewFinder.findView(2131364965, view);
+                        MyEditText editText = (MyEditText) ViewFinder.find(2131364965, view);
                         if (editText != null) {
                             id = 2131365317;
-                            if ((AppCompatImageView) ViewFinder.findView(2131365317, view) != null) {
+                            if ((AppCompatImageView) ViewFinder.find(2131365317, view) != null) {
                                 id = 2131365369;
-                                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findView(2131365369, view);
+                                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.find(2131365369, view);
                                 if (imageView != null) {
                                     id = 2131365783;
-                                    NativeOrBannerView adView = (NativeOrBannerView) ViewFinder.findView(2131365783, view);
+                                    NativeOrBannerView adView = (NativeOrBannerView) ViewFinder.find(2131365783, view);
                                     if (adView != null) {
                                         id = 2131365949;
-                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131365949, view);
+                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131365949, view);
                                         if (recyclerView != null) {
                                             id = 2131366374;
-                                            AppCompatTextView textView = (AppCompatTextView) ViewFinder.findView(2131366374, view);
+                                            AppCompatTextView textView = (AppCompatTextView) ViewFinder.find(2131366374, view);
                                             if (textView != null) {
                                                 id = 2131366493;
-                                                View spacer = ViewFinder.findView(2131366493, view);
+                                                View spacer = ViewFinder.find(2131366493, view);
                                                 if (spacer != null) {
                                                     return new SearchBinding((ConstraintLayout) view, editText, imageView, adView,
                                                             recyclerView, textView, spacer);
@@ -293,10 +295,10 @@ public final class BindingFactory implements Function1 {
                     int flags = LanguageActivity.FLAGS;
                     View view = inflater.inflate(2131559138, null, false);
                     int id = 2131365783;
-                    NativeOrBannerView adView = (NativeOrBannerView) ViewFinder.findView(2131365783, view);
+                    NativeOrBannerView adView = (NativeOrBannerView) ViewFinder.find(2131365783, view);
                     if (adView != null) {
                         id = 2131365937;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131365937, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131365937, view);
                         if (recyclerView != null) {
                             return new NativeAdListBinding((LinearLayout) view, adView, recyclerView);
                         }
@@ -307,24 +309,24 @@ public final class BindingFactory implements Function1 {
                 case 7: {
                     View view = ((LayoutInflater) obj).inflate(2131559550, null, false);
                     int id = 2131364685;
-                    AppCompatTextView text1 = (AppCompatTextView) ViewFinder.findView(2131364685, view);
+                    AppCompatTextView text1 = (AppCompatTextView) ViewFinder.find(2131364685, view);
                     if (text1 != null) {
                         id = 2131365360;
-                        if ((AppCompatImageView) ViewFinder.findView(2131365360, view) != null) {
+                        if ((AppCompatImageView) ViewFinder.find(2131365360, view) != null) {
                             id = 2131365490;
-                            if ((LinearLayoutCompat) ViewFinder.findView(2131365490, view) != null) {
+                            if ((LinearLayoutCompat) ViewFinder.find(2131365490, view) != null) {
                                 id = 2131365506;
-                                if ((ProgressBar) ViewFinder.findView(2131365506, view) != null) {
+                                if ((ProgressBar) ViewFinder.find(2131365506, view) != null) {
                                     id = 2131366324;
-                                    if ((AppCompatTextView) ViewFinder.findView(2131366324, view) != null) {
+                                    if ((AppCompatTextView) ViewFinder.find(2131366324, view) != null) {
                                         id = 2131366351;
-                                        AppCompatTextView text2 = (AppCompatTextView) ViewFinder.findView(2131366351, view);
+                                        AppCompatTextView text2 = (AppCompatTextView) ViewFinder.find(2131366351, view);
                                         if (text2 != null) {
                                             id = 2131366390;
-                                            AppCompatTextView text3 = (AppCompatTextView) ViewFinder.findView(2131366390, view);
+                                            AppCompatTextView text3 = (AppCompatTextView) ViewFinder.find(2131366390, view);
                                             if (text3 != null) {
                                                 id = 2131366490;
-                                                View divider = ViewFinder.findView(2131366490, view);
+                                                View divider = ViewFinder.find(2131366490, view);
                                                 if (divider != null) {
                                                     return new CardItemBinding2((CardView) view, text1, text2, text3, divider);
                                                 }
@@ -342,15 +344,15 @@ public final class BindingFactory implements Function1 {
                     // Toggles the stored switch state and publishes the new value
                     View view = (View) obj;
                     SwitchState.INSTANCE.getClass();
-                    g0_2 liveData = SwitchState.enabled;
+                    LiveData liveData = SwitchState.enabled;
                     // No value yet counts as false, so the first toggle stores true.
-                    Boolean value = (Boolean) liveData.d();
+                    Boolean value = (Boolean) liveData.getValue();
                     boolean enabled = !(value != null ? value.booleanValue() : false);
                     KvStore.INSTANCE.getClass();
                     // The new value is saved before it is published, so observers reacting to the
                     // change can read the stored value and get the same result.
                     KvStore.putBoolean("Ig1Yvl0LWm3EipQb", enabled);
-                    liveData.i(enabled);
+                    liveData.postValue(enabled);
                     return Unit.INSTANCE;
                 }
                 case 9: {
@@ -358,14 +360,14 @@ public final class BindingFactory implements Function1 {
                     int flags = ContactChooseActivity.FLAGS;
                     View view = inflater.inflate(2131559128, null, false);
                     int id = 2131365317;
-                    if ((AppCompatImageView) ViewFinder.findView(2131365317, view) != null) {
+                    if ((AppCompatImageView) ViewFinder.find(2131365317, view) != null) {
                         id = 2131365920;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(2131365920, view);
+                        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(2131365920, view);
                         if (frameLayout != null) {
                             id = 2131366124;
-                            if ((LinearLayout) ViewFinder.findView(2131366124, view) != null) {
+                            if ((LinearLayout) ViewFinder.find(2131366124, view) != null) {
                                 id = 2131366493;
-                                View spacer = ViewFinder.findView(2131366493, view);
+                                View spacer = ViewFinder.find(2131366493, view);
                                 if (spacer != null) {
                                     return new FrameCardBinding((ConstraintLayout) view, frameLayout, spacer);
                                 }

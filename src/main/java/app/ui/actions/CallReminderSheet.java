@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.adapters.ItemListAdapter;
 import app.ads.dialog.BindingBottomSheetDialog;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.callhelper.CallServiceHolder;
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.listeners.ClickUtils;
 import app.logging.KvStore;
 import app.reminder.ReminderStore;
@@ -70,7 +70,7 @@ public final class CallReminderSheet extends BindingBottomSheetDialog<ItemListBi
         // its TimePickerDialog from it.
         ItemListAdapter itemListAdapter = fragmentActivity != null ? new ItemListAdapter(fragmentActivity, this.options, new ReminderActionHandler(0, this, fragmentActivity)) : null;
         itemListBinding.recyclerView.setAdapter(itemListAdapter);
-        ClickUtils.bindClick(itemListBinding.actionText, new ClickActionHandler(this, 0));
+        ClickUtils.setOnClick(itemListBinding.actionText, new ClickActionHandler(this, 0));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class CallReminderSheet extends BindingBottomSheetDialog<ItemListBi
      * minutes.
      */
     public final void scheduleReminder(long timestamp) {
-        AnalyticsLogger.logEvent("callreminder_set_success", 6, null, false);
+        AnalyticsLogger.logEvent("callreminder_set_success");
         CallContact callContact = this.reminder;
         CallNoticeModel callNoticeModel = new CallNoticeModel(callContact.number, callContact.name, false, timestamp, false, callContact.photoUri);
         // The whole list is loaded, appended to and written back as JSON; calling this twice for

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.ads.DeferredInitTask
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.base.AppMVVMActivity
 import app.block.MainViewModel
 import app.block2.BlockFragment
@@ -80,7 +80,7 @@ class ClickActionHandler(
                 }
             }
             3 -> {
-                AnalyticsLogger.logEvent("callan_try_click", 6, null, false)
+                AnalyticsLogger.logEvent("callan_try_click")
                 val factory = BindingFactory(3)
                 val ttsSetting = target as TTSSettingActivity
                 TtsTryDialog(ttsSetting, factory).show()
@@ -108,7 +108,7 @@ class ClickActionHandler(
                     SearchActivity.start(hostActivity, firstItems as? ArrayList)
                 }
                 // The click is logged even when the fragment is detached and no screen opens.
-                AnalyticsLogger.logEvent("search_click", 6, null, false)
+                AnalyticsLogger.logEvent("search_click")
             }
             7 -> {
                 val callRecordFragment = target as CallRecordFragment
@@ -127,13 +127,13 @@ class ClickActionHandler(
                     val selected = if (firstItems != null && firstItems.isNotEmpty()) ArrayList(firstItems) else null
                     SearchActivity.start(hostActivity, selected)
                 }
-                AnalyticsLogger.logEvent("search_click", 6, null, false)
+                AnalyticsLogger.logEvent("search_click")
             }
             8 -> {
                 val authorizeNewActivity = target as AuthorizeNewActivity
                 // Default dialer readiness is checked first; permissions are requested only once
                 // it is ready.
-                if (!BlockListChecker.isReady(authorizeNewActivity)) {
+                if (!BlockListChecker.isDefaultDialer(authorizeNewActivity)) {
                     authorizeNewActivity.requestDefaultDialer(0)
                 } else if (!ContextPermissionChecker.hasPermissions(
                         authorizeNewActivity,
@@ -169,7 +169,7 @@ class ClickActionHandler(
                 // p1 is the clicked position and indexes the activity's items directly, so it must
                 // be within range.
                 val position = p1 as Int
-                AnalyticsLogger.logEvent("search_online_result_click", 6, null, false)
+                AnalyticsLogger.logEvent("search_online_result_click")
                 val onlineSearchActivity = target as OnlineSearchActivity
                 val item = onlineSearchActivity.items[position] as SearchLocalServiceEntity
                 // A missing service id gets a fresh random UUID, so every such click produces a
@@ -214,7 +214,7 @@ class ClickActionHandler(
                 editCardInfoActivity.rightIcon
             }
             13 -> {
-                AnalyticsLogger.logEvent("subscribe_freereceive_click", 6, null, false)
+                AnalyticsLogger.logEvent("subscribe_freereceive_click")
                 val subscribeActivity = target as SubscribeActivity
                 val dialog = DialogBuilder(subscribeActivity)
                 dialog.setIcon(2131233241)
@@ -230,7 +230,7 @@ class ClickActionHandler(
                 (target as Ref.ObjectRef<Any?>).element = p1
             }
             15 -> {
-                AnalyticsLogger.logEvent("origin_modify_count", 6, null, false)
+                AnalyticsLogger.logEvent("origin_modify_count")
                 val itemPickerSheet = target as ItemPickerSheet
                 // The first selected option, or null when none is selected, goes to the callback;
                 // the sheet is dismissed whether or not a callback is set.
@@ -252,7 +252,7 @@ class ClickActionHandler(
                             .putExtras(BundleUtils.toBundle(*pairs))
                     )
                 }
-                AnalyticsLogger.logEvent("block_query_click", 6, null, false)
+                AnalyticsLogger.logEvent("block_query_click")
             }
             17 -> {
                 val callActivity = target as CallActivity

@@ -1,5 +1,8 @@
 package app.ui.actions
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
@@ -8,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.lifecycle.y_2
-
+import androidx.lifecycle.coroutineScope
 import bn.b0_2
 
 import com.obvavo.contact.elbelio.MyApp
@@ -71,9 +73,7 @@ import po.v1_2
 
 import pp.c_2
 
-import zn.g_2
 
-import ho.b_2
 
 import analytics.AnalyticsLogger
 
@@ -109,7 +109,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             3 -> { // fullscreen setting click
                 val view = arg as View
-                AnalyticsLogger.logEvent("phset_fullscreen_count", 6, null, false)
+                AnalyticsLogger.logEvent("phset_fullscreen_count")
                 KvStore.putInt(11, "O8ZePw5fw5gm1o7c")
                 (target as PhoneSettingActivity).openFullscreenSetting()
                 Unit
@@ -125,7 +125,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             5 -> { // edit the check-in
                 val view = arg as View
-                AnalyticsLogger.logEvent("checkin_success_edit_click", 6, null, false)
+                AnalyticsLogger.logEvent("checkin_success_edit_click")
                 val host = target as CheckinSuccessFragment
                 host.hostActivity.startActivity(
                     Intent(host.hostActivity, CheckInActivity::class.java).putExtras(bundleOf())
@@ -209,7 +209,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 host.getBinding()
                 // The init work is bound to the fragment lifecycle, so it stops when the fragment
                 // is destroyed.
-                y_2.a(host.lifecycle)
+                (host.lifecycle).coroutineScope
                     .c(PhoneBgInitLambda(host, null))
                 Unit
             }
@@ -245,14 +245,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             12 -> { // handle the loaded list in the background
                 val list = arg as List<*>
-                val inst = MyApp.getInstance()
+                val inst = MyApp.instance
                 @Suppress("UNCHECKED_CAST")
-                g_2.b(
-                    inst.appScope, b_2.u, null,
-                    ContactLoadBlock(
+                inst.appScope.launch(Dispatchers.IO, block = ContactLoadBlock(
                         list, target as (Any?) -> Unit, null
-                    ), 2
-                )
+                    ) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             13 -> { // pick an image from the gallery
@@ -276,7 +273,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     return Unit
                 // When canNotify is true a toast is shown instead of starting a purchase.
                 if (AccountManager.canNotify()) {
-                    ToastUtils.b(host.getString(2131955630))
+                    ToastUtils.showShort(host.getString(2131955630))
                 } else {
                     (host.getViewModel() as SubscribeViewModel).purchase(host)
                 }
@@ -294,7 +291,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // its extra argument.
                 if (host.viewModel.loading.d() == true) return Unit
                 if (AccountManager.canNotify()) {
-                    ToastUtils.b(
+                    ToastUtils.showShort(
                         host.hostContext.getString(2131955630)
                     )
                 } else {
@@ -324,13 +321,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             19 -> { // mute button
                 val view = arg as View
-                AnalyticsLogger.logEvent("calling_mute_click", 6, null, false)
+                AnalyticsLogger.logEvent("calling_mute_click")
                 (target as CallActivity).toggleMute()
                 Unit
             }
             20 -> { // close id tip
                 val view = arg as View
-                AnalyticsLogger.logEvent("callfinish_callidtips_close_click", 6, null, false)
+                AnalyticsLogger.logEvent("callfinish_callidtips_close_click")
                 (target as ScrollContentBinding).listLayout.setVisibility(8)
                 Unit
             }

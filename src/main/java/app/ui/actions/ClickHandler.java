@@ -1,5 +1,12 @@
 package app.ui.actions;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -8,10 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.h0_2;
-
-import app.analytics.AnalyticsLogger;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MediatorLiveData;
+import analytics.AnalyticsLogger;
 import app.block.SignInViewModel;
 import app.callhelper.SpamAlertNotifier;
 import app.callhelper.TtsInitCallback;
@@ -22,7 +28,7 @@ import app.db.model.ThreadEntity;
 import app.helpers.PermissionHelper;
 import app.helpers2.ActivityUtils;
 import app.mapping.LiveDataTransform;
-import app.permissions.ContextPermissionChecker;
+import app.permission.ContextPermissionChecker;
 import app.ui.binding.StatusItemBinding;
 
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
@@ -74,7 +80,7 @@ public final class ClickHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 String item = (String) arg;
-                AnalyticsLogger.logEvent("smsreply_sms_click", 6, null, false);
+                AnalyticsLogger.logEvent("smsreply_sms_click");
                 String[] permissions = Arrays.copyOf(new String[]{"android.permission.READ_SMS", "android.permission.SEND_SMS"}, 2);
                 FragmentActivity fragmentActivity = (FragmentActivity) this.context;
                 boolean granted = ContextPermissionChecker.hasPermissions(fragmentActivity, permissions);
@@ -90,7 +96,7 @@ public final class ClickHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 LiveDataTransform transform = (LiveDataTransform) this.payload;
-                ((h0_2) this.context).k(transform.invoke(arg));
+                ((MediatorLiveData) this.context).setValue(transform.invoke(arg));
                 return Unit.INSTANCE;
             case 2:
                 List list = (List) arg;
@@ -99,7 +105,7 @@ public final class ClickHandler implements Function1 {
                 String number = (String) this.payload;
                 // Resolves the contact on the activity's lifecycle scope, so the work is cancelled
                 // when the activity is destroyed.
-                zn.g_2.b(b0_2.a(activity), null, null, new ResolveContactTask(activity, null, number, list), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveContactTask(activity, null, number, list));
                 return Unit.INSTANCE;
             case 3:
                 AppCompatImageView imageView = (AppCompatImageView) arg;
@@ -109,7 +115,7 @@ public final class ClickHandler implements Function1 {
                 List ids = (List) this.payload;
                 // context holds the SQL text and payload the ids; each id is bound to the next
                 // parameter index.
-                q4.d_2 statement = ((q4.b_2) arg).H0((String) this.context);
+                SQLiteStatement statement = ((SQLiteConnection) arg).prepare((String) this.context);
                 try {
                     Iterator iterator = ids.iterator();
                     // SQLite parameter indexes start at 1, so the SQL must contain exactly as many
@@ -120,18 +126,18 @@ public final class ClickHandler implements Function1 {
                         statement.c(i2, ((Number) iterator.next()).intValue());
                         i2++;
                     }
-                    statement.D0();
+                    statement.step();
                     return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
             case 5:
-                q4.b_2 connection = (q4.b_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 return ((ThreadDaoImpl) this.context).entityAdapter.e(connection, (ThreadEntity) this.payload);
             case 6:
                 View clickedView = (View) arg;
                 int i3 = AvatarSearchBarView.DEFAULT_FLAG;
-                AnalyticsLogger.logEvent("home_flash_click", 6, null, false);
+                AnalyticsLogger.logEvent("home_flash_click");
                 Pair[] pairs = new Pair[0];
                 FragmentActivity hostActivity = (FragmentActivity) this.context;
                 // Opens the flashlight settings screen with an empty extras bundle, then dismisses
@@ -143,8 +149,8 @@ public final class ClickHandler implements Function1 {
                 ((Boolean) arg).booleanValue();
                 SignInViewModel signInViewModel = (SignInViewModel) this.payload;
                 signInViewModel.onResult();
-                ToastUtils.a(((FragmentActivity) this.context).getString(2131955878));
-                signInViewModel.loginFailed.i(Boolean.TRUE);
+                ToastUtils.showLong(((FragmentActivity) this.context).getString(2131955878));
+                signInViewModel.loginFailed.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 View listenView = (View) arg;
@@ -165,7 +171,7 @@ public final class ClickHandler implements Function1 {
                     textThree.setText(activity2.getString(NPFog.d(2147301202)));
                     iconTwo.setImageResource(2131233129);
                 } else {
-                    AnalyticsLogger.logEvent("smsan_listen_click", 6, null, false);
+                    AnalyticsLogger.logEvent("smsan_listen_click");
                     // With an empty sender nothing happens: the state does not change and speech
                     // is not started.
                     if (activity2.sender.length() > 0) {

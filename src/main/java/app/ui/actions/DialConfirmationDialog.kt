@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.lifecycle.lifecycleScope
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.ads.dialog.BindingDialog
 import app.base.AppMVVMActivity
 import app.base.PhoneGrantCallback
@@ -72,7 +72,7 @@ class DialConfirmationDialog(
     override fun initData() {
         val bi2 = binding
         showAtLeast(this.activity.resources.getDimensionPixelSize(2131167115))
-        AnalyticsLogger.logEvent("dial_confirm_show", 6, null, false)
+        AnalyticsLogger.logEvent("dial_confirm_show")
         ClickUtils.setOnClick(bi2.titleText, UiActionHandler(this, 0))
         ClickUtils.setOnClick(bi2.subtitleText, SwitchFunction(this, 0))
         ClickUtils.setOnClick(bi2.valueText, ActionDispatcher(this, 0))

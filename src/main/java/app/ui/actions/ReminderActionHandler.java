@@ -1,10 +1,11 @@
 package app.ui.actions;
 
+import androidx.sqlite.SQLiteConnection;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.adapters.ContactSearchAdapter;
-import app.db.Database;
 import app.db.dao.CallHistoryDaoImpl;
 import app.db.dao.MarkNumDao;
 import app.db.model.ContactInfo;
@@ -13,7 +14,7 @@ import app.time.HourUtil;
 import app.ui.binding.WheelPickerBinding;
 import app.ui.contact.ContactClickHandler;
 import app.util.CollectionUtils;
-import app.util.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,7 +60,7 @@ public final class ReminderActionHandler implements Function1 {
                             if (intValue != 3) {
                                 TimePickerDialog timePickerDialog = new TimePickerDialog((FragmentActivity) this.argument);
                                 WheelPickerBinding binding = timePickerDialog.getBinding();
-                                LazyValue lazy = timePickerDialog.hours;
+                                Lazy lazy = timePickerDialog.hours;
                                 // The hour wheel starts on its first entry, the minute wheel gets
                                 // the current hour and the third wheel the current minute, both
                                 // padded to two digits, for example 7 becomes "07".
@@ -95,12 +96,12 @@ public final class ReminderActionHandler implements Function1 {
             // Kind 1 inserts the argument list of rows through the DAO's insert adapter on the
             // given database.
             case 1: {
-                Database database = (Database) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 ((CallHistoryDaoImpl) this.target).insertAdapter.insert(database, (ArrayList) this.argument);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Database database = (Database) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // Kind 2 returns the id the insert adapter reports for the new record rather than
                 // Unit.
                 return ((MarkNumDao) this.target).insertAdapter.insertAndReturnId(database, (CallRecord) this.argument);

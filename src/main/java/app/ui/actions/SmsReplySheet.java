@@ -70,7 +70,7 @@ public final class SmsReplySheet extends BindingBottomSheetDialog<HeaderListBind
         FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
         StringListAdapter stringListAdapter = fragmentActivity != null ? new StringListAdapter(fragmentActivity, this.options, new ItemSelectAction(0, fragmentActivity, this)) : null;
         headerListBinding.recyclerView.setAdapter(stringListAdapter);
-        ClickUtils.bindClick(headerListBinding.actionView, new ClickDispatcher(this, 0));
+        ClickUtils.setOnClick(headerListBinding.actionView, new ClickDispatcher(this, 0));
     }
 
     /**

@@ -5,23 +5,22 @@ import android.provider.ContactsContract
 import android.util.SparseArray
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.coroutineScope
 import androidx.sqlite.SQLiteConnection
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.binding.ActivityActionFunction
 import app.calllog.BgContactFragment
 import app.calllog.ContactListUpdater
 import app.db.dao.BlockNumDao
 import app.db.dao.ContactDaoImpl
-import app.db.model.Address
+import org.gorilla.commons.models.Address
 import app.db.model.ContactInfo
 import app.db.model.ContactQueryParams
-import app.db.model.Email
-import app.db.model.ImEntry
+import org.gorilla.commons.models.Email
+import org.gorilla.commons.models.IM
 import app.db.model.ReportInfo
-import app.db.model.SpecialDate
+import org.gorilla.commons.models.Event
 import app.dispatch.SmsListFragment
 import app.helpers2.CursorUtils
 import app.helpers2.PermissionGuide
@@ -41,11 +40,10 @@ import com.canhub.cropper.CropImageActivity
 import app.binding2.o_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import app.db.util.k_2
+import androidx.room.util.SQLiteStatementUtil
 import np.NPFog
 import org.gorilla.commons.models.PhoneNumber
 import r4.b_2
-import zn.g_2
 
 // Shared callback; kind selects which action runs on the captured target.
 class SwitchFunction(
@@ -63,7 +61,7 @@ class SwitchFunction(
             // callback runs while the dialog is still showing.
             0 -> {
                 val it = p1 as View
-                AnalyticsLogger.logEvent("dial_confirm_ok_click", 6, null, false)
+                AnalyticsLogger.logEvent("dial_confirm_ok_click")
                 val dialog = target as DialConfirmationDialog
                 dialog.onConfirm?.invoke(true)
                 dialog.dismiss()
@@ -108,7 +106,7 @@ class SwitchFunction(
                 val pair = p1 as List<Pair<ContactQueryParams, ContactQueryParams>>
                 // Hands the list of query parameter pairs to a ContactListUpdater launched with
                 // the fragment as its lifecycle owner.
-                b0_2.a(target as BgContactFragment).c(ContactListUpdater(target, pair, null))
+                (target as BgContactFragment).lifecycleScope.launchWhenStarted(ContactListUpdater(target, pair, null))
                 Unit
             }
             6 -> {
@@ -140,19 +138,19 @@ class SwitchFunction(
                 val _stmt =
                     connection.prepare("SELECT * FROM blocknumentity")
                 try {
-                    val _columnIndexOfId = k_2.c(_stmt, "id")
-                    val _columnIndexOfFromType = k_2.c(_stmt, "fromType")
-                    val _columnIndexOfPhones = k_2.c(_stmt, "phones")
-                    val _columnIndexOfBlockType = k_2.c(_stmt, "blockType")
-                    val _columnIndexOfBlockStatus = k_2.c(_stmt, "blockStatus")
-                    val _columnIndexOfStatus = k_2.c(_stmt, "status")
-                    val _columnIndexOfCreateData = k_2.c(_stmt, "createData")
-                    val _columnIndexOfUpdateDate = k_2.c(_stmt, "updateDate")
-                    val _columnIndexOfAttribute1 = k_2.c(_stmt, "attribute1")
-                    val _columnIndexOfAttribute2 = k_2.c(_stmt, "attribute2")
-                    val _columnIndexOfAttribute3 = k_2.c(_stmt, "attribute3")
-                    val _columnIndexOfAttribute4 = k_2.c(_stmt, "attribute4")
-                    val _columnIndexOfAttribute5 = k_2.c(_stmt, "attribute5")
+                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfFromType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fromType")
+                    val _columnIndexOfPhones = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phones")
+                    val _columnIndexOfBlockType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockType")
+                    val _columnIndexOfBlockStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockStatus")
+                    val _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCreateData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createData")
+                    val _columnIndexOfUpdateDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateDate")
+                    val _columnIndexOfAttribute1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1")
+                    val _columnIndexOfAttribute2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2")
+                    val _columnIndexOfAttribute3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3")
+                    val _columnIndexOfAttribute4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4")
+                    val _columnIndexOfAttribute5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5")
                     val _result = ArrayList<BlockNumEntity>()
                     while (_stmt.step()) {
                         val _item: BlockNumEntity
@@ -224,32 +222,32 @@ class SwitchFunction(
                 val _stmt =
                     connection.prepare("SELECT * FROM contacts")
                 try {
-                    val _columnIndexOfId = k_2.c(_stmt, "id")
+                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
                     // These index variable names do not match their columns; the column name
                     // string is what is read, and each value is passed to the ContactInfo
                     // parameter of the same column name.
-                    val _columnIndexOfHasPhones = k_2.c(_stmt, "prefix")
-                    val _columnIndexOfHasName = k_2.c(_stmt, "first_name")
-                    val _columnIndexOfHasHasPhoto = k_2.c(_stmt, "middle_name")
-                    val _columnIndexOfHasEN = k_2.c(_stmt, "surname")
-                    val _columnIndexOfHasId = k_2.c(_stmt, "suffix")
-                    val _columnIndexOfHasSid = k_2.c(_stmt, "nickname")
-                    val _columnIndexOfPhotoUri = k_2.c(_stmt, "photo")
-                    val _columnIndexOfRelatedRawIds = k_2.c(_stmt, "photo_uri")
-                    val _columnIndexOfPhotoBlob = k_2.c(_stmt, "phone_numbers")
-                    val _columnIndexOfEmails = k_2.c(_stmt, "emails")
+                    val _columnIndexOfHasPhones = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prefix")
+                    val _columnIndexOfHasName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name")
+                    val _columnIndexOfHasHasPhoto = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "middle_name")
+                    val _columnIndexOfHasEN = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "surname")
+                    val _columnIndexOfHasId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "suffix")
+                    val _columnIndexOfHasSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nickname")
+                    val _columnIndexOfPhotoUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo")
+                    val _columnIndexOfRelatedRawIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_uri")
+                    val _columnIndexOfPhotoBlob = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone_numbers")
+                    val _columnIndexOfEmails = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "emails")
 
-                    val _columnIndexOfNickname = k_2.c(_stmt, "events")
-                    val _columnIndexOfLookupUri = k_2.c(_stmt, "starred")
-                    val _columnIndexOfAddresses = k_2.c(_stmt, "addresses")
-                    val _columnIndexOfNotes = k_2.c(_stmt, "notes")
-                    val _columnIndexOfGroups = k_2.c(_stmt, "groups")
-                    val _columnIndexOfCompany = k_2.c(_stmt, "company")
-                    val _columnIndexOfJobPosition = k_2.c(_stmt, "job_position")
-                    val _columnIndexOfWebsites = k_2.c(_stmt, "websites")
-                    val _columnIndexOfIms = k_2.c(_stmt, "ims")
-                    val _columnIndexOfRingtone = k_2.c(_stmt, "ringtone")
-                    val _columnIndexOfContactId = k_2.c(_stmt, "contact_id")
+                    val _columnIndexOfNickname = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "events")
+                    val _columnIndexOfLookupUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "starred")
+                    val _columnIndexOfAddresses = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addresses")
+                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes")
+                    val _columnIndexOfGroups = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groups")
+                    val _columnIndexOfCompany = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "company")
+                    val _columnIndexOfJobPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "job_position")
+                    val _columnIndexOfWebsites = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "websites")
+                    val _columnIndexOfIms = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ims")
+                    val _columnIndexOfRingtone = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ringtone")
+                    val _columnIndexOfContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contact_id")
 
                     val _result = ArrayList<ContactInfo>()
                     while (_stmt.step()) {
@@ -291,7 +289,7 @@ class SwitchFunction(
                         val _tmp_2: String
                         _tmp_2 = _stmt.getText(_columnIndexOfEmails)
                         _tmpEmails = dao.converters.gson.fromJson(_tmp_2, dao.converters.emailListType)
-                        val _tmpNickname: ArrayList<SpecialDate>
+                        val _tmpNickname: ArrayList<Event>
                         val _tmp_3: String
                         _tmp_3 = _stmt.getText(_columnIndexOfNickname)
                         _tmpNickname =
@@ -316,7 +314,7 @@ class SwitchFunction(
                         val _tmp_6: String
                         _tmp_6 = _stmt.getText(_columnIndexOfWebsites)
                         _tmpWebsites = dao.converters.gson.fromJson(_tmp_6, dao.converters.stringListType)
-                        val _tmpIms: ArrayList<ImEntry>
+                        val _tmpIms: ArrayList<IM>
                         val _tmp_7: String
                         _tmp_7 = _stmt.getText(_columnIndexOfIms)
                         _tmpIms = dao.converters.gson.fromJson(_tmp_7, dao.converters.imListType)
@@ -383,7 +381,7 @@ class SwitchFunction(
                 // The checked value is not used; the click is logged and a short toast is shown
                 // regardless of its value.
                 val isChecked = p1 as Boolean
-                AnalyticsLogger.logEvent("mycard_public_ok_click", 6, null, false)
+                AnalyticsLogger.logEvent("mycard_public_ok_click")
                 val context = target as EditCardInfoActivity
                 Toast.makeText(
                     context,
@@ -415,16 +413,10 @@ class SwitchFunction(
                     Unit
                 } else {
                     (target as SplashActivity).lifecycle.also {
-                        val scope = y_2.a(it)
+                        val scope = (it).coroutineScope
                         // Starts the splash launch task in a scope tied to the activity lifecycle,
                         // so it is bound to that lifecycle.
-                        g_2.b(
-                            scope,
-                            null,
-                            null,
-                            s_2(scope, SplashLaunchTask(target, true, null), null),
-                            3
-                        )
+                        scope.launchWhenStarted(SplashLaunchTask(target, true, null))
                     }
 
                     Unit
@@ -445,7 +437,7 @@ class SwitchFunction(
                     ActivityActionFunction(target, 10)
                 )
 
-                AnalyticsLogger.logEvent("sms_conversations_delete_click", 6, null, false)
+                AnalyticsLogger.logEvent("sms_conversations_delete_click")
                 Unit
             }
             else -> {

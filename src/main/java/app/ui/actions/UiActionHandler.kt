@@ -98,7 +98,7 @@ class UiActionHandler(
 
             2 -> {
                 p1 as AppCompatImageView
-                AnalyticsLogger.logEvent("callpad_callbg_click", 6, null, false)
+                AnalyticsLogger.logEvent("callpad_callbg_click")
                 val context = target as Context
                 context.startActivity(Intent(context, PhoneBgSettingActivity::class.java))
                 return Unit
@@ -128,7 +128,7 @@ class UiActionHandler(
                     previewManager.job?.cancel(null)
                     previewManager.scope.launch(Dispatchers.IO, block = StopFlashlightCoroutine(2, null))
                 } else {
-                    AnalyticsLogger.logEvent("callflash_try_click", 6, null, false)
+                    AnalyticsLogger.logEvent("callflash_try_click")
                     previewManager.flashCount = setting.config.flashCount
                     previewManager.start()
                 }
@@ -302,7 +302,7 @@ class UiActionHandler(
 
             18 -> {
                 p1 as View
-                AnalyticsLogger.logEvent("calling_review_click", 6, null, false)
+                AnalyticsLogger.logEvent("calling_review_click")
                 val callActivity = target as CallActivity
                 val callerName = callActivity.callerName
                 val pairs = arrayOf(Pair("phoneNumber", callerName))
@@ -317,24 +317,14 @@ class UiActionHandler(
                 val info = p1 as CallBlockInfo?
                 if (info != null) {
                     val eldCallEndActivity = target as EldCallEndActivity
-                    AnalyticsLogger.logEvent(
-                        "callfinish_idbyservice_count",
-                        4,
-                        if (eldCallEndActivity.isBlocked()) "outgo" else "come",
-                        false
-                    )
+                    AnalyticsLogger.logEvent("callfinish_idbyservice_count", if (eldCallEndActivity.isBlocked()) "outgo" else "come")
                     val l = eldCallEndActivity.phoneNumber
                     val normalized = l?.let { MessageTextUtils.normalizeNumber(it) }
                     // The success event is logged only when the normalized number is cached with
                     // the value false; a missing entry (null) does not count.
                     if (normalized != null && CallerCallService.callerIdCache[normalized] == false) {
                         val l2 = eldCallEndActivity.isBlocked()
-                        AnalyticsLogger.logEvent(
-                            "callid_success",
-                            4,
-                            if (l2) "outgo" else "come",
-                            false
-                        )
+                        AnalyticsLogger.logEvent("callid_success", if (l2) "outgo" else "come")
                     }
                     val binding =
                         (eldCallEndActivity.getBinding() as CallEndBinding).resultText

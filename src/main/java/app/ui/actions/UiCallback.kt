@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.analytics.AccountManager
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.block2.BlockFragment
 import app.callback.ActionRunner
 import app.calllog.BgContactFragment
@@ -21,7 +21,7 @@ import app.compose.RubbishHeaderAdapter
 import app.contact.ContactName
 import app.helpers2.CursorUtils
 import app.handlers.ActionHandler
-import app.helpers2.JsonUtils
+import json.JsonUtils
 import app.helpers2.NetworkUtils
 import app.listeners.launchLifecycleTask
 import app.listeners.showToastRes
@@ -67,7 +67,7 @@ public class UiCallback(
         config.timeType = 2
         config.setTimeStart("09:00")
         config.setTimeEnd("22:00")
-        val raw = JsonUtils.getInstance().toJson(config)
+        val raw = JsonUtils.gson().toJson(config)
         // The serialized config is written after the fixed 09:00 to 22:00 window is set, so the
         // stored copy matches the switch from whole-day mode.
         KvStore.putString("t8uTHHmJR0p0UrBk44W", raw)
@@ -153,7 +153,7 @@ public class UiCallback(
               viewModel.loadPayInfo()
             }
           } else {
-            ToastUtils.b(getString(R.string.network_connection_error))
+            ToastUtils.showShort(getString(R.string.network_connection_error))
           }
         } else {
           viewModel.setLoading(true)

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -136,11 +140,11 @@ public final class ViewBindingFactory implements Function1 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
             case 3:
                 // Counts rows in contacts; an empty result set yields 0 instead of failing.
-                q4.d_2 statement = ((q4.b_2) arg).H0("SELECT COUNT(*) FROM contacts");
+                SQLiteStatement statement = ((SQLiteConnection) arg).prepare("SELECT COUNT(*) FROM contacts");
                 try {
                     // The count is narrowed from long to int, so a count above Integer.MAX_VALUE
                     // would wrap.
-                    return statement.D0() ? (int) statement.getLong(0) : 0;
+                    return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
                     // The statement is closed in finally so it is released on both return and
                     // exception.

@@ -1,5 +1,9 @@
 package app.ui.actions
 
+import androidx.sqlite.SQLiteStatement
+
+import androidx.sqlite.SQLiteConnection
+
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -39,8 +43,6 @@ import app.ui.binding.SearchScreenBinding
 import app.ui.binding.StatusItemBinding
 import app.ui.binding.TripleRowBinding
 import app.viewbinding.ViewFinder
-import app.db.Database
-import app.db.Statement
 import app.db.util.CursorUtil
 import app.db.model.ThreadEntity
 import serializers.SerializerProxy
@@ -110,7 +112,7 @@ class ViewBindingFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
 
         2 -> {
-            (p1 as Statement).step()
+            (p1 as SQLiteStatement).step()
         }
 
         3 -> {
@@ -153,7 +155,7 @@ class ViewBindingFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
 
         7 -> {
-            val database = p1 as Database
+            val database = p1 as SQLiteConnection
             val prepare = database.prepare("SELECT * FROM drafts")
             // The finally block closes the prepared statement on both normal return and any
             // exception thrown while reading rows.
@@ -252,7 +254,7 @@ class ViewBindingFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     // The !! turns a null fetch result into an exception, and the catch swallows
                     // that and every other Throwable, so this branch never throws once the cast
                     // succeeds.
-                    ConfigLoader.load(MyApp.AppAccessor.get()).fetch()!!
+                    ConfigLoader.load(MyApp.instance).fetch()!!
                 } catch (e: kotlin.Throwable) {
                 }
             }

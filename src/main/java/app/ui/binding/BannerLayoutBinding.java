@@ -98,52 +98,52 @@ public final class BannerLayoutBinding implements RootViewHolder {
             id = 2131364581;
             // Several views are required to exist here even though the binding keeps only some of
             // them. The layout must still contain all ten IDs.
-            BannerViewPager bannerView = ViewFinder.findView(id, root);
+            BannerViewPager bannerView = ViewFinder.find(id, root);
             if (bannerView == null) {
                 break missingId;
             }
             id = 2131364671;
-            AppCompatTextView titleText = ViewFinder.findView(id, root);
+            AppCompatTextView titleText = ViewFinder.find(id, root);
             if (titleText == null) {
                 break missingId;
             }
             id = 2131364760;
-            ConstraintLayout indicatorOverlay = ViewFinder.findView(id, root);
+            ConstraintLayout indicatorOverlay = ViewFinder.find(id, root);
             if (indicatorOverlay == null) {
                 break missingId;
             }
             id = 2131364766;
-            ConstraintLayout contentLayout = ViewFinder.findView(id, root);
+            ConstraintLayout contentLayout = ViewFinder.find(id, root);
             if (contentLayout == null) {
                 break missingId;
             }
             id = 2131365084;
-            IndicatorView indicatorView = ViewFinder.findView(id, root);
+            IndicatorView indicatorView = ViewFinder.find(id, root);
             if (indicatorView == null) {
                 break missingId;
             }
             id = 2131365342;
-            AppCompatImageView iconImage = ViewFinder.findView(id, root);
+            AppCompatImageView iconImage = ViewFinder.find(id, root);
             if (iconImage == null) {
                 break missingId;
             }
             id = 2131365362;
-            AppCompatImageView arrowImage = ViewFinder.findView(id, root);
+            AppCompatImageView arrowImage = ViewFinder.find(id, root);
             if (arrowImage == null) {
                 break missingId;
             }
             id = 2131365484;
-            LinearLayoutCompat ribbonLayout = ViewFinder.findView(id, root);
+            LinearLayoutCompat ribbonLayout = ViewFinder.find(id, root);
             if (ribbonLayout == null) {
                 break missingId;
             }
             id = 2131366356;
-            AppCompatTextView subtitleText = ViewFinder.findView(id, root);
+            AppCompatTextView subtitleText = ViewFinder.find(id, root);
             if (subtitleText == null) {
                 break missingId;
             }
             id = 2131366452;
-            AppCompatTextView captionText = ViewFinder.findView(id, root);
+            AppCompatTextView captionText = ViewFinder.find(id, root);
             if (captionText == null) {
                 break missingId;
             }

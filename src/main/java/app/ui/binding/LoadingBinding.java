@@ -59,27 +59,27 @@ public final class LoadingBinding implements RootViewHolder {
         missingId: {
             id = 2131364573;
             // The progress bar must exist, but it is not stored in the binding.
-            ProgressBar progress = ViewFinder.findView(id, root);
+            ProgressBar progress = ViewFinder.find(id, root);
             if (progress == null) {
                 break missingId;
             }
             id = 2131365855;
-            FrameLayout contentFrame = ViewFinder.findView(id, root);
+            FrameLayout contentFrame = ViewFinder.find(id, root);
             if (contentFrame == null) {
                 break missingId;
             }
             id = 2131366325;
-            AppCompatTextView titleText = ViewFinder.findView(id, root);
+            AppCompatTextView titleText = ViewFinder.find(id, root);
             if (titleText == null) {
                 break missingId;
             }
             id = 2131366389;
-            AppCompatTextView messageText = ViewFinder.findView(id, root);
+            AppCompatTextView messageText = ViewFinder.find(id, root);
             if (messageText == null) {
                 break missingId;
             }
             id = 2131366390;
-            AppCompatTextView buttonText = ViewFinder.findView(id, root);
+            AppCompatTextView buttonText = ViewFinder.find(id, root);
             if (buttonText == null) {
                 break missingId;
             }

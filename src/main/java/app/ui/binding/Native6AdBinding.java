@@ -47,7 +47,7 @@ public final class Native6AdBinding implements RootViewHolder {
             parent.addView(root);
         }
         int id = 2131364114;
-        Native6StyleView adView = ViewFinder.findView(id, root);
+        Native6StyleView adView = ViewFinder.find(id, root);
         if (adView == null) {
             String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -88,37 +88,37 @@ public final class ProfileBinding implements RootViewHolder {
     // id is overwritten before every lookup, so on a break it still names the view that failed.
     missingId: {
       id = R.id.bg_img_frame;
-      FrameLayout frameContainer = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameContainer = ViewFinder.find(id, rootView);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.imgOne;
-      AppCompatImageView imageOne = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageOne = ViewFinder.find(id, rootView);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.imgOne2;
-      AppCompatImageView imageTwo = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageTwo = ViewFinder.find(id, rootView);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.img_progress_bar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = ViewFinder.find(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.linear_container;
-      LinearLayout linearContainer = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearContainer = ViewFinder.find(id, rootView);
       if (linearContainer == null) {
         break missingId;
       }
 
       id = R.id.madeByTv;
-      AppCompatTextView titleText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleText = ViewFinder.find(id, rootView);
       if (titleText == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class ProfileBinding implements RootViewHolder {
       // ClassCastException before the remaining lookups.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
       id = R.id.proView;
-      ImageView imageView = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = ViewFinder.find(id, rootView);
       if (imageView == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class ProfileBinding implements RootViewHolder {
       // This child is named root_layout in resources but is a nested view stored as footerLayout;
       // the outer root comes from the cast above.
       id = R.id.root_layout;
-      ConstraintLayout footerLayout = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout footerLayout = ViewFinder.find(id, rootView);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      AppCompatTextView footerText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView footerText = ViewFinder.find(id, rootView);
       if (footerText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.obvavo.contact.elbelio.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,23 +76,23 @@ public final class ProfileItemBinding implements RootViewHolder {
         // chain and its ID stays in id.
         missingId: {
             id = R.id.avatarView;
-            ShapeableImageView avatarView = ViewFinder.findChildViewById(R.id.avatarView, rootView);
+            ShapeableImageView avatarView = ViewFinder.find(R.id.avatarView, rootView);
             if (avatarView != null) {
                 id = R.id.nameText;
-                AppCompatTextView nameText = ViewFinder.findChildViewById(R.id.nameText, rootView);
+                AppCompatTextView nameText = ViewFinder.find(R.id.nameText, rootView);
                 if (nameText != null) {
                     id = R.id.phoneText;
                     // Required to be present, but not kept in the binding
-                    AppCompatTextView phoneText = ViewFinder.findChildViewById(R.id.phoneText, rootView);
+                    AppCompatTextView phoneText = ViewFinder.find(R.id.phoneText, rootView);
                     if (phoneText != null) {
                         id = R.id.secondText;
-                        AppCompatTextView statusText = ViewFinder.findChildViewById(R.id.secondText, rootView);
+                        AppCompatTextView statusText = ViewFinder.find(R.id.secondText, rootView);
                         if (statusText != null) {
                             id = R.id.timeText;
-                            AppCompatTextView timeText = ViewFinder.findChildViewById(R.id.timeText, rootView);
+                            AppCompatTextView timeText = ViewFinder.find(R.id.timeText, rootView);
                             if (timeText != null) {
                                 id = 2131366464;
-                                AppCompatTextView labelText = ViewFinder.findChildViewById(2131366464, rootView);
+                                AppCompatTextView labelText = ViewFinder.find(2131366464, rootView);
                                 if (labelText != null) {
                                     // The root is cast to ConstraintLayout, so the layout's top
                                     // element must be one or this throws ClassCastException.

@@ -66,31 +66,31 @@ public final class ProgressItemBinding2 implements RootViewHolder {
     // view that was not found.
     missingId: {
       id = R.id.img;
-      ImageFilterView imageFilter = ViewFinder.findChildViewById(id, root);
+      ImageFilterView imageFilter = ViewFinder.find(id, root);
       if (imageFilter == null) {
         break missingId;
       }
 
       id = R.id.progress_horizontal;
-      ProgressBar progressBar = ViewFinder.findChildViewById(id, root);
+      ProgressBar progressBar = ViewFinder.find(id, root);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryTxt;
-      AppCompatTextView firstText = ViewFinder.findChildViewById(id, root);
+      AppCompatTextView firstText = ViewFinder.find(id, root);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.tvProgressTxt;
-      AppCompatTextView secondText = ViewFinder.findChildViewById(id, root);
+      AppCompatTextView secondText = ViewFinder.find(id, root);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTxt;
-      AppCompatTextView thirdText = ViewFinder.findChildViewById(id, root);
+      AppCompatTextView thirdText = ViewFinder.find(id, root);
       if (thirdText == null) {
         break missingId;
       }

@@ -37,7 +37,7 @@ public final class RecyclerListBinding implements RootViewHolder {
         View root = inflater.inflate(2131559865, null, false);
         int id = R.id.recyclerView;
         // Looks up the RecyclerView by id under the new root; null means the layout lacks that id.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(id, root);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id, root);
         if (recyclerView == null) {
             // Fails fast with the resource name so a layout missing the id shows which view was
             // absent.

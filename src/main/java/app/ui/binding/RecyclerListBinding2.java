@@ -44,16 +44,16 @@ public final class RecyclerListBinding2 implements RootViewHolder {
         int missingId = R.id.row_header;
         // Lookups run in a fixed order. Each missingId assignment comes before its lookup, so the
         // first absent view is the one named in the error.
-        LinearLayoutCompat headerRow = (LinearLayoutCompat) ViewFinder.findChildView(R.id.row_header, root);
+        LinearLayoutCompat headerRow = (LinearLayoutCompat) ViewFinder.find(R.id.row_header, root);
         if (headerRow != null) {
             missingId = R.id.lst_target;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.lst_target, root);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.lst_target, root);
             if (recyclerView != null) {
                 missingId = R.id.lbl_title;
-                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(R.id.lbl_title, root);
+                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(R.id.lbl_title, root);
                 if (titleText != null) {
                     missingId = R.id.lbl_subtitle;
-                    AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildView(R.id.lbl_subtitle, root);
+                    AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.find(R.id.lbl_subtitle, root);
                     if (subtitleText != null) {
                         // The root is cast to LinearLayoutCompat. If the layout's top element is
                         // some other type, this throws ClassCastException.

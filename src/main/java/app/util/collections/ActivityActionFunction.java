@@ -19,9 +19,10 @@ import app.helpers2.BlockListChecker;
 import app.compose.MessageComposer;
 import app.consent.GlobalKt;
 import app.contact.ContactTabFragment;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import phone.dialog.TimePickerDialog;
-import framework.base.BaseActivity;
 import app.helpers.PermissionHelper;
 import json.JsonUtils;
 import loading.BlockLoadingCoroutine;
@@ -78,7 +79,7 @@ public final class ActivityActionFunction implements Function1 {
             activity.getConfig().setTimeStart("00:00");
             activity.getConfig().setTimeEnd("00:00");
             FlashlightConfig config = activity.getConfig();
-            String json = JsonUtils.getGson().toJson(config);
+            String json = JsonUtils.gson().toJson(config);
             KvStore.putString("QRoC4baYlK6jj4TMu", json);
             activity.updateTimeSelection();
             return Unit.INSTANCE;
@@ -92,7 +93,7 @@ public final class ActivityActionFunction implements Function1 {
             AppCompatImageView imageView = (AppCompatImageView)value;
             // The event is logged even when the fragment is detached and getActivity returns null,
             // which skips the permission request.
-            AnalyticsLogger.logEvent("contact_add_click", 6, null, false);
+            AnalyticsLogger.logEvent("contact_add_click");
             String[] permissions = PermissionHelper.getPermissions();
             Fragment fragment = (ContactTabFragment)target;
             FragmentActivity activity = fragment.getActivity();
@@ -105,14 +106,14 @@ public final class ActivityActionFunction implements Function1 {
             View view = (View)value;
             AppMVVMActivity activity = (AuthorizeNewActivity)target;
             // The role is requested only when the check reports it is not already held.
-            if (!BlockListChecker.isDialerRoleHeld(activity)) {
+            if (!BlockListChecker.isSpamRoleHeld(activity)) {
                activity.requestSpamRole(0);
             }
             return Unit.INSTANCE;
          }
          case 5: {
             View view = (View)value;
-            AnalyticsLogger.logEvent("search_location_click", 6, null, false);
+            AnalyticsLogger.logEvent("search_location_click");
             // Locale.ROOT keeps lower-casing independent of the device language. The saved value
             // wins, and the lower-cased country code is the default. The selection is handled by
             // UiActionHandler kind 11.
@@ -141,11 +142,11 @@ public final class ActivityActionFunction implements Function1 {
                activity.updateLoadingState(loadedValue);
                if (loaded) {
                   BlockStatusViewModel viewModel = activity.getViewModel();
-                  MyApp app = MyApp.AppAccessor.get();
+                  MyApp app = MyApp.getInstance();
                   QueryNewBlockDbCoroutine query = new QueryNewBlockDbCoroutine(viewModel, activity, null);
-                  CoroutineLauncher.launch(app.scope, null, null, query, 3);
-                  activity.loadingJob = CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), null, null,
-                          new BlockLoadingCoroutine(activity, null), 3);
+                  BuildersKt.launch(app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, query);
+                  activity.loadingJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                          new BlockLoadingCoroutine(activity, null));
                }
                result = Unit.INSTANCE;
             }
@@ -186,7 +187,7 @@ public final class ActivityActionFunction implements Function1 {
             return Unit.INSTANCE;
          case 10: {
             View view = (View)value;
-            BaseActivity activity = (HideMockActivity)target;
+            AppMVVMActivity activity = (HideMockActivity)target;
             MockViewModel viewModel = (MockViewModel)activity.getViewModel();
             // Stores the switch state as it stands after the tap.
             boolean checked = ((HideMockBinding)activity.getBinding()).hideBannerSwitch.isChecked();

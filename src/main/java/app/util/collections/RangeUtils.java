@@ -9,8 +9,7 @@ public class RangeUtils {
     */
    public static final void checkToIndex(int toIndex, int size) {
       if (toIndex > size) {
-         throw new IndexOutOfBoundsException(androidx.fragment.app.h0_2.g(toIndex, size, "toIndex (",
-                 ") is greater than size (", ")."));
+         throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");
       }
    }
 

@@ -37,7 +37,11 @@ import app.base2.BaseBindingAdapter;
 import app.binding.RemarkContactSuspendLambda;
 import app.compose.HighlightAdapter;
 import app.compose.MessageAdapter;
-import app.concurrent.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.contact.detail.ContactListViewModel;
 import app.contact.detail.NumberReportPostRemarkedTels;
 import app.db.dao.ConversationDaoImpl;
@@ -49,7 +53,6 @@ import app.network.model.BlockType;
 import app.sync.util.ImageCompressor;
 import ui.adapters.BindingFactory;
 import app.util.collections.ArrayUtils;
-import dispatchers.IoDispatcher;
 import serialization.Serializer;
 import workutils.ContinuationEnqueuer;
 import workutils.EnqueueChecks;
@@ -132,11 +135,11 @@ public final class WorkTask implements Function0 {
                 ContactListViewModel viewModel = numberReportDetailActivity.getViewModel();
                 // With nothing selected the type id stays null and is passed on as null.
                 Integer typeId = selectedType != null ? Integer.valueOf(selectedType.getTypeId()) : null;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new NumberReportPostRemarkedTels(listToArrayList, typeId, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NumberReportPostRemarkedTels(listToArrayList, typeId, viewModel, null));
                 String typeName = selectedType != null ? selectedType.getTypeName() : null;
-                AnalyticsLogger.logEvent("contact_mark_style_click", 4, typeName, false);
-                AnalyticsLogger.logEvent("contact_mark_ok_click", 6, null, false);
-                CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(numberReportDetailActivity.getLifecycle()), IoDispatcher.INSTANCE, null, new RemarkContactSuspendLambda(selectedType, listToArrayList, null), 2);
+                AnalyticsLogger.logEvent("contact_mark_style_click", typeName);
+                AnalyticsLogger.logEvent("contact_mark_ok_click");
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(numberReportDetailActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemarkContactSuspendLambda(selectedType, listToArrayList, null));
                 return Unit.INSTANCE;
             case 3:
                 AuthorizeNewActivity authorizeNewActivity = (AuthorizeNewActivity) obj;
@@ -189,7 +192,7 @@ public final class WorkTask implements Function0 {
                 MineCardInfoActivity mineCardInfoActivity = (MineCardInfoActivity) obj;
                 int cardFlag = MineCardInfoActivity.DEFAULT_FLAG;
 
-                AnalyticsLogger.logEvent("me_reportactivty_review_click", 6, null, false);
+                AnalyticsLogger.logEvent("me_reportactivty_review_click");
                 Intent intent2 = new Intent(mineCardInfoActivity, SubscribeActivity.class);
                 mineCardInfoActivity.startActivity(intent2);
                 Unit unit = Unit.INSTANCE;
@@ -209,7 +212,7 @@ public final class WorkTask implements Function0 {
                 int receivePosition = ReceiveMessageActivity.INITIAL_POSITION;
 
                 ReceiveMessageActivity receiveMessageActivity = (ReceiveMessageActivity) obj;
-                boolean needsSplash = MyApp.needsSplash;
+                boolean needsSplash = !MyApp.isForeground;
                 Intent intent3;
                 // Splash is started as a new task when the app still needs it; otherwise
                 // MainActivity is opened directly. Each target gets the "out_dialog_sms" value

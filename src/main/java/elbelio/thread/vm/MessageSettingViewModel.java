@@ -1,7 +1,6 @@
 package elbelio.thread.vm;
 
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.callhelper.DefaultSmsChecker;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class MessageSettingViewModel extends PermissionStateViewModel {
     @NotNull
-    public final i0_2<Boolean> enabled = new i0_2<>(DefaultSmsChecker.isDefaultSmsApp());
+    public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(DefaultSmsChecker.isDefaultSmsApp());
 }

@@ -1,11 +1,12 @@
 package elbelio.thread.vm
 
+
+import analytics.AnalyticsLogger
 import android.content.Context
 import android.os.PowerManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
-import app.tracking.EventTracker
+import viewmodel.BaseViewModel
 import com.obvavo.contact.elbelio.MyApp
 
 class PermissionStateViewModel : BaseViewModel() {
@@ -14,10 +15,10 @@ class PermissionStateViewModel : BaseViewModel() {
      * Both values are read once when the view model is created, so they go stale if the user
      * changes the setting later; markNoticeShown re-reads notifications only.
      */
-    val notificationsEnabled = MutableLiveData(NotificationManagerCompat.from(MyApp.app).areNotificationsEnabled())
+    val notificationsEnabled = MutableLiveData(NotificationManagerCompat.from(MyApp.instance).areNotificationsEnabled())
     val batteryOptimizationIgnored = MutableLiveData(
-        (MyApp.app.getSystemService(Context.POWER_SERVICE) as PowerManager)
-            .isIgnoringBatteryOptimizations(MyApp.app.packageName)
+        (MyApp.instance.getSystemService(Context.POWER_SERVICE) as PowerManager)
+            .isIgnoringBatteryOptimizations(MyApp.instance.packageName)
     )
 
     /**
@@ -25,9 +26,9 @@ class PermissionStateViewModel : BaseViewModel() {
      * the old value and logs nothing.
      */
     fun markNoticeShown() {
-        if (NotificationManagerCompat.from(MyApp.app).areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(MyApp.instance).areNotificationsEnabled()) {
             notificationsEnabled.value = true
-            EventTracker.track("smsset_notice_count", 6, null, false)
+            AnalyticsLogger.logEvent("smsset_notice_count")
         }
     }
 }

@@ -3,7 +3,7 @@ package elbelio.thread.vm
 import app.api.ContactApi
 import app.net.ApiException
 import app.helpers.PhoneFormatter
-import app.json.JsonUtils
+import json.JsonUtils
 import app.network.ApiHolder
 import com.obvavo.contact.elbelio.MyApp
 
@@ -16,7 +16,7 @@ internal suspend fun ActivityCallback2.postBlockedTels(
             // Each number keeps its raw text in tel_no; only the country code comes from parsing
             // it.
             put("block_tels", telNumbers.map {
-                val c = PhoneFormatter.parse(MyApp.app, it)
+                val c = PhoneFormatter.parse(MyApp.instance, it)
                 mapOf("country_code" to c.countryCode.toString(), "tel_no" to it)
             })
 

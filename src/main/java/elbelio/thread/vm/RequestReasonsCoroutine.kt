@@ -3,7 +3,7 @@ package elbelio.thread.vm
 import app.helpers.AppFeatureUtils
 import app.net.ApiException
 import app.analytics.LocaleManager
-import app.json.JsonUtils
+import json.JsonUtils
 import app.logging.KvStore
 import app.network.ApiHolder
 import com.obvavo.contact.elbelio.MyApp
@@ -28,7 +28,7 @@ internal suspend fun ActivityCallback2.requestReasons() {
         // The response and the current language code are saved together, presumably so the cache
         // can be matched to the language it was fetched in.
         KvStore.putString("s7UMu8RVHDWHPgSW", JsonUtils.gson().toJson(resp))
-        KvStore.putString("28eUh4NpZfH4mZXM", LocaleManager.getSavedLanguageCode(MyApp.app))
+        KvStore.putString("28eUh4NpZfH4mZXM", LocaleManager.getSavedLanguageCode(MyApp.instance))
     }
 
     result.onFailure {

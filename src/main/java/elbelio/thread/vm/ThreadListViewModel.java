@@ -1,13 +1,12 @@
 package elbelio.thread.vm;
 
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import attachment.OptionItem;
 import app.logging.KvStore;
 
 import com.obvavo.contact.elbelio.R;
 
-import framework.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ThreadListViewModel extends BaseViewModel {
     @NotNull
-    public final i0_2<List<OptionItem>> items = new i0_2<>();
+    public final MutableLiveData<List<OptionItem>> items = new MutableLiveData<>();
 
     @Override
     public final void loadData() {
@@ -28,7 +27,7 @@ public final class ThreadListViewModel extends BaseViewModel {
         cs.add(new OptionItem(R.string.theme_mode_dark, isDarkTheme));
         cs.add(new OptionItem(R.string.theme_mode_light, !isDarkTheme));
 
-        items.i(cs);
+        items.postValue(cs);
     }
 
 }

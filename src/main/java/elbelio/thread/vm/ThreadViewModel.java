@@ -1,13 +1,12 @@
 package elbelio.thread.vm;
 
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.i0_2;
-
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 import ui.cardlabel.CallBlockInfo;
 import app.eventbus.ChangeTrackingLiveData;
 import app.network.model.BlockType;
 
-import framework.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zn.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ThreadViewModel extends BaseViewModel {
     @NotNull
@@ -23,7 +24,7 @@ public final class ThreadViewModel extends BaseViewModel {
     public CallBlockInfo threadInfo;
 
     @NotNull
-    public final i0_2<Boolean> starredFlag = new i0_2<>(false);
+    public final MutableLiveData<Boolean> starredFlag = new MutableLiveData<>(false);
     @NotNull
     public final ChangeTrackingLiveData<List<BlockType>> conversationsLiveData = new ChangeTrackingLiveData<>();
     @NotNull
@@ -33,7 +34,7 @@ public final class ThreadViewModel extends BaseViewModel {
 
     @Override
     public final void loadData() {
-         g_2.b(f1_2.a(this), null, null, new RequestReasonsCoroutine(this, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestReasonsCoroutine(this, null));
     }
 
     /**
@@ -43,11 +44,11 @@ public final class ThreadViewModel extends BaseViewModel {
         if (dialNumbers.isEmpty()) {
             // With no number to look up, loadingFlag is cleared here so its observers are not left
             // waiting.
-            loadingFlag.i(false);
+            loadingFlag.postValue(false);
             return;
         }
 
         final String dialNumber = (String) dialNumbers.get(0);
-        g_2.b(f1_2.a(this), null, null, new BlockInfoCoroutine(this, dialNumber, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockInfoCoroutine(this, dialNumber, null));
     }
 }

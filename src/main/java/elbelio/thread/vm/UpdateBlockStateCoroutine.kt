@@ -22,10 +22,10 @@ internal suspend fun ActivityCallback2.updateBlockState(
 
         withContext(Dispatchers.IO){
             if (blockId != null)
-                BlockDbHelper.getRepository(MyApp.app).updateBlockState(blockId,blockState,markType)
+                BlockDbHelper.getBlockRepository(MyApp.instance).updateBlockState(blockId,blockState,markType)
             else{
                 // Copies tels so saveRecord gets its own list.
-                PhoneLookup(MyApp.app).saveRecord(ArrayList<String>(tels),markType,blockState)
+                PhoneLookup(MyApp.instance).saveRecord(ArrayList<String>(tels),markType,blockState)
             }
             // Both callbacks run on the IO dispatcher, so they must not touch the UI directly.
             onStateUpdated(tels)

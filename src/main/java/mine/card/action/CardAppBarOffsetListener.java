@@ -16,7 +16,7 @@ import app.view.tree.WindowInsetsControllerWrapper;
  * Fades and shrinks the card header as the app bar collapses, and switches the status bar icon
  * style to match.
  */
-public final class CardAppBarOffsetListener implements AppBarLayout.f_2 {
+public final class CardAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final MineCardInfoActivity activity;
     public final MainScreenBinding binding;
 
@@ -25,8 +25,8 @@ public final class CardAppBarOffsetListener implements AppBarLayout.f_2 {
         this.binding = mainScreenBinding;
     }
 
-    @Override // com.google.android.material.appbar.AppBarLayout.f_2
-    public final void a(int i) {
+    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         int i2 = MineCardInfoActivity.DEFAULT_FLAG;
         MineCardInfoActivity mineCardInfoActivity = this.activity;
         // The fade runs over 55% of the dimension resource. For example, a 200px dimension gives

@@ -32,7 +32,7 @@ public final class CardMessageSettingAction implements Function1 {
             case 0:
                 View it = (View) obj;
                 int i = MineCardInfoActivity.DEFAULT_FLAG;
-                AnalyticsLogger.logEvent("me_smsset_click", 6, null, false);
+                AnalyticsLogger.logEvent("me_smsset_click");
                 mineCardInfoActivity.startActivity(new Intent(mineCardInfoActivity, (Class<?>) MessageSettingActivity.class));
                 return Unit.INSTANCE;
             case 1:

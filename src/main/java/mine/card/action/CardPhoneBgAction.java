@@ -39,13 +39,13 @@ public final class CardPhoneBgAction implements Function1 {
             case 0:
                 View it = (View) obj;
                 int i = MineCardInfoActivity.DEFAULT_FLAG;
-                AnalyticsLogger.logEvent("phset_callbg_click", 6, null, false);
+                AnalyticsLogger.logEvent("phset_callbg_click");
                 mineCardInfoActivity.startActivity(new Intent(mineCardInfoActivity, (Class<?>) PhoneBgSettingActivity.class));
                 return Unit.INSTANCE;
             default:
                 View it2 = (View) obj;
                 int i2 = MineCardInfoActivity.DEFAULT_FLAG;
-                AnalyticsLogger.logEvent("me_reportactivty_show", 6, null, false);
+                AnalyticsLogger.logEvent("me_reportactivty_show");
                 MessageDialog messageDialog = new MessageDialog(mineCardInfoActivity);
                 messageDialog.setIconRes(2131233241);
                 messageDialog.setTitleRes(2131955420);

@@ -60,7 +60,7 @@ public final class CardPrivacyEditAction implements Function1 {
                 // Only accounts where isTypeThree() is true can edit the card. Everyone else is
                 // sent to login.
                 if (AccountManager.isTypeThree()) {
-                    AnalyticsLogger.logEvent("me_mycard_click", 6, null, false);
+                    AnalyticsLogger.logEvent("me_mycard_click");
                     mineCardInfoActivity.startActivity(new Intent(mineCardInfoActivity, (Class<?>) EditCardInfoActivity.class));
                 } else {
                     mineCardInfoActivity.getViewModel().login(mineCardInfoActivity);

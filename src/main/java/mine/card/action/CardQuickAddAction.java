@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obvavo.contact.elbelio.function.authorize.activity.SetFontSizeActivity;
 import com.obvavo.contact.elbelio.function.mine.activity.MineCardInfoActivity;
 import com.obvavo.contact.elbelio.function.mine.activity.MineCardInfoActivity.RefreshCardCoroutine;
@@ -13,7 +12,9 @@ import com.obvavo.contact.elbelio.function.setting.activity.LanguageActivity;
 
 import analytics.AnalyticsLogger;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,10 +42,10 @@ public final class CardQuickAddAction implements Function1 {
             case 0:
                 // Shortcuts are only available from API 25 on.
                 if (Build.VERSION.SDK_INT >= 25) {
-                    AnalyticsLogger.logEvent("me_addquick_click", 6, null, false);
+                    AnalyticsLogger.logEvent("me_addquick_click");
                     // The refresh runs in the activity's lifecycle scope, so it is cancelled when
                     // the activity is destroyed.
-                    CoroutineLauncher.launch(b0_2.a(mineCardInfoActivity), null, null, new RefreshCardCoroutine(mineCardInfoActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mineCardInfoActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCardCoroutine(mineCardInfoActivity, null));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -1,8 +1,7 @@
 package mine.card.action;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.y_2;
-
+import androidx.lifecycle.LifecycleKt;
 import com.obvavo.contact.elbelio.function.mine.activity.MineCardInfoActivity;
 
 import app.ui.binding.StatsPanelBinding;
@@ -17,7 +16,9 @@ import viewmodel.BaseViewModel;
 
 import app.consent.ConsentHelper;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +49,7 @@ public final class CardReportDialogAction implements Function1 {
                 // consent form.
                 BaseViewModel.fetch$default(mineCardInfoActivity.getViewModel(), null, false, 3);
                 // This coroutine is tied to the activity lifecycle and stops when it is destroyed.
-                CoroutineLauncher.launch(y_2.a(mineCardInfoActivity.getLifecycle()), null, null, new ContextHost(mineCardInfoActivity, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(mineCardInfoActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextHost(mineCardInfoActivity, null));
                 int status = ConsentHelper.status;
                 // The consent form is shown with the flag set to true.
                 ConsentHelper.show(mineCardInfoActivity, true, new android.support.v4.media.a_2(18));

@@ -36,7 +36,7 @@ public final class CardRingtoneAction implements Function1 {
             case 0:
                 View it = (View) obj;
                 int i = MineCardInfoActivity.DEFAULT_FLAG;
-                AnalyticsLogger.logEvent("me_ringtone_click", 6, null, false);
+                AnalyticsLogger.logEvent("me_ringtone_click");
                 // Changing the ringtone needs the write-settings permission first.
                 if (!Settings.System.canWrite(mineCardInfoActivity)) {
                     // The source is recorded as the write-settings permission flow so the return

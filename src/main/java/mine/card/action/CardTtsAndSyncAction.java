@@ -18,17 +18,14 @@ import app.calllog.model.EventMessage;
 
 import bundles.BundleUtils;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
-
-import dispatching.MainDispatcher;
-
-import mainthread.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import result.IntentRequest;
 import result.ResultLauncher;
-
-import scheduling.DefaultScheduler;
 
 import java.util.Arrays;
 
@@ -81,14 +78,13 @@ public final class CardTtsAndSyncAction implements Function1 {
                 ResultLauncher<IntentRequest> overlayPermLauncher = mineCardInfoActivity.overlayPermissionLauncher;
                 // This flag is cleared before the permission task starts.
                 FeatureFlags.enabled = false;
-                boolean launched = MyApp.launched;
-                MyApp app = MyApp.AppAccessor.get();
-                DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                MainDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+                MyApp app = MyApp.getInstance();
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 OverlayPermissionTask task = new OverlayPermissionTask(null, overlayPermLauncher, null);
                 // The task is launched in the app-wide scope on the main dispatcher, so it does
                 // not depend on this activity's lifecycle.
-                CoroutineLauncher.launch(app.appScope, mainDispatcher, null, task, 2);
+                BuildersKt.launch(app.appScope, mainDispatcher, CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ public final class DialConfirmToggleListener implements CompoundButton.OnChecked
         int i = MineCardInfoActivity.DEFAULT_FLAG;
         // Only changes made by the user's own tap are recorded.
         if (compoundButton.isPressed()) {
-            AnalyticsLogger.logEvent(z ? "me_btn_dialconfirm_on" : "me_btn_dialconfirm_off", 6, null, false);
+            AnalyticsLogger.logEvent(z ? "me_btn_dialconfirm_on" : "me_btn_dialconfirm_off");
             KvStore.INSTANCE.getClass();
             KvStore.putBoolean("oGeG8ocO1Nbjpj0oOAPdSr", z);
         }

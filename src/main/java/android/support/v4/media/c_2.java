@@ -14,7 +14,6 @@ import com.applovin.impl.v4_2;
 import com.facebook.internal.e_2;
 import com.google.android.gms.internal.ads.zzgym;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.common.collect.f_2;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.mbridge.msdk.foundation.tools.o0_2;
 import com.tradplus.ads.common.serialization.asm.MethodWriter;
@@ -148,10 +147,8 @@ public final class c_2 implements Mapper, e_2.a_2, ListenerList.Action, Instance
 
     @Override
     public final StreamParser[] createExtractors() {
-        // Reading the field makes sure the collection class is initialised.
-        f_2.b_2 sentinel = f_2.u;
         // Sets the time offset to zero so timestamps are not shifted.
-        return new StreamParser[]{new TransportStreamParser(1, ContactFragment.Options.DEFAULT, new TimeOffset(0L), new ReaderFactory(com.google.common.collect.j_2.x))};
+        return new StreamParser[]{new TransportStreamParser(1, ContactFragment.Options.DEFAULT, new TimeOffset(0L), new ReaderFactory(com.google.common.collect.ImmutableList.of()))};
     }
 
     @Override

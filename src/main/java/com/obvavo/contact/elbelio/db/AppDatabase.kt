@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.db.dao.BlockRepository
-import dao.MarkNumDao
+import app.db.dao.MarkNumRepository
 import app.db.dao.MarkNumberDao
 import dao.ServiceDao
 import app.db.dao.SyncService
@@ -15,11 +15,11 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
  * every caller.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getServiceDao(): MarkNumberDao
-    abstract fun getNuisanceDao(): ServiceDao
-    abstract fun getBlockNumDao(): SyncService
-    abstract fun getPhoneIdentifyDao(): BlockRepository
-    abstract fun getMarkNumDao(): MarkNumDao
+    abstract fun getServiceDao(): ServiceDao
+    abstract fun getNuisanceDao(): MarkNumberDao
+    abstract fun getBlockNumDao(): BlockRepository
+    abstract fun getPhoneIdentifyDao(): SyncService
+    abstract fun getMarkNumDao(): MarkNumRepository
 
     companion object {
         @Volatile

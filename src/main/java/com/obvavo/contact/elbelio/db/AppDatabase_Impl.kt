@@ -4,16 +4,17 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import app.db.dao.BlockNumDao
 import app.db.dao.BlockRepository
-import dao.BlockRepository_Impl
-import dao.MarkNumDao
-import dao.MarkNumDao_Impl
+import app.db.dao.MarkNumDao
+import app.db.dao.MarkNumRepository
 import app.db.dao.MarkNumberDao
-import dao.MarkNumberDao_Impl
+import app.db.dao.NuisanceDaoImpl
 import dao.ServiceDao
 import dao.ServiceDao_Impl
 import app.db.dao.SyncService
-import dao.SyncService_Impl
+import app.db.dao.MessageDao
 import kotlin.reflect.KClass
 import app.db.converter.AppDatabaseSchemaDelegate
 import app.db.converter.CallHistoryContactMigration
@@ -30,15 +31,15 @@ class AppDatabase_Impl : AppDatabase() {
      * Each DAO is built on its first accessor call and then reused for the life of this database
      * object.
      */
-    private val _serviceDao: Lazy<MarkNumberDao> = lazy { MarkNumberDao_Impl(this) }
+    private val _serviceDao: Lazy<ServiceDao> = lazy { ServiceDao_Impl(this) }
 
-    private val _nuisanceDao: Lazy<ServiceDao> = lazy { ServiceDao_Impl(this) }
+    private val _nuisanceDao: Lazy<MarkNumberDao> = lazy { NuisanceDaoImpl(this) }
 
-    private val _phoneIdentifyDao: Lazy<BlockRepository> = lazy { BlockRepository_Impl(this) }
+    private val _phoneIdentifyDao: Lazy<SyncService> = lazy { MessageDao(this) }
 
-    private val _markNumDao: Lazy<MarkNumDao> = lazy { MarkNumDao_Impl(this) }
+    private val _markNumDao: Lazy<MarkNumRepository> = lazy { MarkNumDao(this) }
 
-    private val _blockNumDao: Lazy<SyncService> = lazy { SyncService_Impl(this) }
+    private val _blockNumDao: Lazy<BlockRepository> = lazy { BlockNumDao(this) }
 
     /**
      * Steps chain contiguously from version 1 to 9, each taking n to n+1. A new schema version
@@ -47,7 +48,7 @@ class AppDatabase_Impl : AppDatabase() {
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> {
         val migrations = mutableListOf<Migration>()
-        migrations.add(InitialMigration(1, 2));
+        migrations.add(InitialMigration(1, 2))
         migrations.add(ServiceEntityColumnsMigration(2, 3));
         migrations.add(ConversationStarMigration(3, 4));
         migrations.add(ContactIdMigration(4, 5));
@@ -71,6 +72,15 @@ class AppDatabase_Impl : AppDatabase() {
             return InvalidationTracker(this, loggedTableNames0, loggedViews0, "BlockNumEntity","MarkNumEntity","ServiceEntity","nuisance_entity_140","PhoneIdentifyEntity","NuisanceEntity", "call_histories","contacts","groups","conversations","attachments","message_attachments","messages","recycle_bin_messages","drafts"
                                      )}
 
+    /** Hands an opened connection to the invalidation tracker; called by the open delegate. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "BlockNumEntity", "MarkNumEntity", "ServiceEntity", "nuisance_entity_140", "PhoneIdentifyEntity", "NuisanceEntity", "call_histories", "contacts", "groups", "conversations", "attachments", "message_attachments", "messages", "recycle_bin_messages", "drafts")
+    }
+
     override            fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
             mutableSetOf()
 
@@ -85,21 +95,17 @@ class AppDatabase_Impl : AppDatabase() {
                 put(MarkNumberDao::class, emptyList())
                 put(ServiceDao::class, emptyList())
                 put(BlockRepository::class, emptyList())
-                put(MarkNumDao::class, emptyList())
+                put(MarkNumRepository::class, emptyList())
             }
         }
 
-    /**
-     * Accessor names do not match the returned DAO types, so getServiceDao returns a
-     * MarkNumberDao. Callers must go by the type.
-     */
-    override fun getServiceDao(): MarkNumberDao = _serviceDao.value
+    override fun getServiceDao(): ServiceDao = _serviceDao.value
 
-    override fun getNuisanceDao(): ServiceDao = _nuisanceDao.value
+    override fun getNuisanceDao(): MarkNumberDao = _nuisanceDao.value
 
-    override fun getBlockNumDao(): SyncService = _blockNumDao.value
+    override fun getBlockNumDao(): BlockRepository = _blockNumDao.value
 
-    override fun getPhoneIdentifyDao(): BlockRepository = _phoneIdentifyDao.value
+    override fun getPhoneIdentifyDao(): SyncService = _phoneIdentifyDao.value
 
-    override fun getMarkNumDao(): MarkNumDao = _markNumDao.value
+    override fun getMarkNumDao(): MarkNumRepository = _markNumDao.value
 }

@@ -8,7 +8,7 @@ import app.db.dao.CallHistoryDao
 import app.db.dao.ContactDao
 import app.db.dao.ConversationDao
 import dao.GroupDao
-import dao.MessageDao
+import app.db.dao.MessageDaoContract
 
 abstract class CommDatabase : RoomDatabase() {
     abstract fun getContactDao(): ContactDao
@@ -16,7 +16,7 @@ abstract class CommDatabase : RoomDatabase() {
     abstract fun getGroupDao(): GroupDao
     abstract fun getCallHistoryDao(): CallHistoryDao
     abstract fun getAttachmentDao(): AttachmentDao
-    abstract fun getMessageDao(): MessageDao
+    abstract fun getMessageDao(): MessageDaoContract
 
     companion object {
         @Volatile

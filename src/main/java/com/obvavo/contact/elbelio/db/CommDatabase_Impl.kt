@@ -6,20 +6,18 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import dao.AttachmentDao
 import dao.AttachmentDao_Impl
+import androidx.sqlite.SQLiteConnection
 import app.db.dao.CallHistoryDao
-import dao.CallHistoryDao_Impl
+import app.db.dao.CallHistoryDaoImpl
 import app.db.dao.ContactDao
-import dao.ContactDao_Impl
+import app.db.dao.ContactDaoImpl
 import app.db.dao.ConversationDao
-import dao.ConversationDao_Impl
+import app.db.dao.ConversationDaoImpl
 import dao.GroupDao
 import dao.GroupDao_Impl
-import dao.MessageDao
-import dao.MessageDao_Impl
+import app.db.dao.MessageDaoContract
+import app.db.dao.MessageDaoImpl
 import app.db.dao.NuisanceDao
-import dao.NuisanceDao_Impl
-import app.db.dao.ThreadDao
-import dao.ThreadDao_Impl
 import kotlin.reflect.KClass
 import app.db.converter.CommDatabaseOpenDelegate
 
@@ -28,21 +26,15 @@ import app.db.converter.CommDatabaseOpenDelegate
  * object.
  */
 class CommDatabase_Impl : CommDatabase() {
-    private val _messageDao: Lazy<MessageDao> = lazy { MessageDao_Impl(this) }
+    private val _messageDao: Lazy<MessageDaoContract> = lazy { MessageDaoImpl(this) }
 
-    private val _contactDao: Lazy<ContactDao> = lazy { ContactDao_Impl(this) }
+    private val _contactDao: Lazy<ContactDao> = lazy { ContactDaoImpl(this) }
 
     private val _groupDao: Lazy<GroupDao> = lazy { GroupDao_Impl(this) }
 
-    private val _conversationDao: Lazy<ConversationDao> = lazy { ConversationDao_Impl(this) }
+    private val _conversationDao: Lazy<ConversationDao> = lazy { ConversationDaoImpl(this) }
 
-    init {
-        // Lazy holders for DAOs that have no accessor on the database
-        lazy { ThreadDao_Impl(this) }
-        lazy { NuisanceDao_Impl(this) }
-    }
-
-    private val _callHistoryDao: Lazy<CallHistoryDao> = lazy { CallHistoryDao_Impl(this) }
+    private val _callHistoryDao: Lazy<CallHistoryDao> = lazy { CallHistoryDaoImpl(this) }
 
     private val _attachmentDao: Lazy<AttachmentDao> = lazy { AttachmentDao_Impl(this) }
 
@@ -65,21 +57,29 @@ class CommDatabase_Impl : CommDatabase() {
             return InvalidationTracker(this, loggedTableNames0, loggedViews0, "call_histories","contacts","groups","conversations","attachments","message_attachments","messages","recycle_bin_messages","drafts"
                                      )}
 
+    /** Hands an opened connection to the invalidation tracker; called by the open delegate. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "call_histories", "contacts", "groups", "conversations", "attachments", "message_attachments", "messages", "recycle_bin_messages", "drafts")
+    }
+
     override            fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
             mutableSetOf()
 
     override
             /**
-             * ThreadDao and NuisanceDao appear here even though this database exposes no accessor
-             * for them. Each entry maps to an empty converter list.
+             * NuisanceDao appears here even though this database exposes no accessor for it. Each
+             * entry maps to an empty converter list.
              */
             fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
             return linkedMapOf<KClass<*>, List<KClass<*>>>().apply {
-                put(MessageDao::class, emptyList())
+                put(MessageDaoContract::class, emptyList())
                 put(ContactDao::class, emptyList())
                 put(GroupDao::class, emptyList())
                 put(ConversationDao::class, emptyList())
-                put(ThreadDao::class, emptyList())
                 put(NuisanceDao::class, emptyList())
                 put(CallHistoryDao::class, emptyList())
                 put(AttachmentDao::class, emptyList())
@@ -96,5 +96,5 @@ class CommDatabase_Impl : CommDatabase() {
 
     override fun getAttachmentDao(): AttachmentDao = _attachmentDao.value
 
-    override fun getMessageDao(): MessageDao = _messageDao.value
+    override fun getMessageDao(): MessageDaoContract = _messageDao.value
 }

@@ -1,5 +1,7 @@
 package com.obvavo.contact.elbelio.services
 
+
+import analytics.AnalyticsLogger
 import app.ads.dispatch.ViewRunnable
 import android.app.Activity
 import android.app.KeyguardManager
@@ -47,7 +49,6 @@ import app.incomingcall.BlockInfoClickHandler
 import app.incomingcall.CallClickHandler
 import app.incomingcall.HangUpClickHandler
 import app.incomingcall.OverlayClickHandler
-import na.AnalyticsLogger
 import np.NPFog
 import app.helpers.ImageLoader
 import oc.GsonHolder
@@ -151,7 +152,7 @@ class CallerCallService : InCallService() {
         val isKeyguardLocked = keyguardManager.isKeyguardLocked
         val isOutgoing = CallUtils.isOutgoing(call)
         BlockListChecker.getPowerManager(this).isInteractive
-        AnalyticsLogger.logEvent("call_count", 4, if (isOutgoing) "outgo" else "come", false)
+        AnalyticsLogger.logEvent("call_count", if (isOutgoing) "outgo" else "come")
         // Caller entries from earlier calls must not carry over to this one.
         callMap.clear()
         // The floating overlay is only used for incoming calls on an unlocked, interactive screen
@@ -291,7 +292,7 @@ class CallerCallService : InCallService() {
             TtsManager.stop()
         }
 
-        MyApp.getInstance().appScope.launch {
+        MyApp.instance.appScope.launch {
             // When nothing is pending or retries has reached 10, both values are reset and no call
             // detail is opened.
             if (!PendingCallState.pending || PendingCallState.retries >= 10) {
@@ -301,7 +302,7 @@ class CallerCallService : InCallService() {
             }
             delay(1000L)
             if (phoneNumber != null) {
-                val activity = bn.b0_2.F(com.blankj.utilcode.util.j_2.z.c()) as Activity?
+                val activity = bn.b0_2.F(com.blankj.utilcode.util.ActivityUtils.getActivityList()) as Activity?
                 Objects.toString(activity)
                 // Call detail opens only when the top activity is a BaseActivity; any other
                 // activity is ignored.

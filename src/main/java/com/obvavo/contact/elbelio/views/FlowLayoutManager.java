@@ -27,7 +27,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     public final void removeAllViews() {
         // Removing from the last index down keeps the remaining indices valid.
         for (int i = getChildCount() - 1; i >= 0; i--) {
-            mChildHelper.removeViewAt(i);
+            removeViewAt(i);
         }
     }
 
@@ -49,15 +49,15 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             // The rects were already mirrored during measure, so RTL and LTR place the same rect.
             // Decor insets shrink it, and scrollOffset shifts it up.
             if (isRtl()) {
-                view.layout(rect.right - rect.width() + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.left,
-                            rect.top - scrollOffset + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.top,
-                            rect.right - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.right,
-                            rect.bottom - scrollOffset - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.bottom);
+                view.layout(rect.right - rect.width() + getLeftDecorationWidth(view),
+                            rect.top - scrollOffset + getTopDecorationHeight(view),
+                            rect.right - getRightDecorationWidth(view),
+                            rect.bottom - scrollOffset - getBottomDecorationHeight(view));
             } else {
-                view.layout(rect.left + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.left,
-                            rect.top - scrollOffset + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.top,
-                            rect.right - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.right,
-                            rect.bottom - scrollOffset - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.bottom);
+                view.layout(rect.left + getLeftDecorationWidth(view),
+                            rect.top - scrollOffset + getTopDecorationHeight(view),
+                            rect.right - getRightDecorationWidth(view),
+                            rect.bottom - scrollOffset - getBottomDecorationHeight(view));
             }
         }
     }
@@ -78,8 +78,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         // Each measure rebuilds the layout from scratch: old views are scrapped and caches
         // cleared, so every item is bound again.
         detachAndScrapAttachedViews(recycler);
-        recycler.mAttachedScrap.clear();
-        recycler.recycleAndClearCachedViews();
+        recycler.clear();
         childRects.clear();
         childViews.clear();
 
@@ -89,11 +88,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int xPos = paddingLeft, contentBottom = paddingTop, yPos = contentBottom;
 
         for (int i = 0; i < getItemCount(); i++) {
-            final View child = recycler.k(i, Long.MAX_VALUE).itemView;
-            O(child);
+            final View child = recycler.getViewForPosition(i);
+            measureChildWithMargins(child, 0, 0);
 
-            final int measuredWidth = RecyclerView.LayoutManager.A(child);
-            final int measuredHeight = RecyclerView.LayoutManager.z(child);
+            final int measuredWidth = getDecoratedMeasuredWidth(child);
+            final int measuredHeight = getDecoratedMeasuredHeight(child);
 
             // An item wider than the whole row still gets a row of its own and overflows it.
             if (measuredWidth > availableSize - xPos) {
@@ -127,7 +126,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             childRects.add(rect);
             childViews.add(child);
 
-            addViewInt(child, -1, false);
+            addView(child);
         }
 
         totalSize = contentBottom - paddingTop;
@@ -147,7 +146,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         // This is the visible content height; totalSize minus this value is the scroll range.
         usableSize = suggestedHeight - paddingTop - paddingBottom;
 
-        RecyclerView.g(this.mRecyclerView, width, suggestedHeight);
+        setMeasuredDimension(width, suggestedHeight);
     }
 
     @Override

@@ -29,8 +29,8 @@ class SetTextSizeView(
   private var lineStrokeWidth: Int
   private var circleRadiusPx: Int
 
-  private val shadowRadius = ClickUtils.dp(this, 4).toFloat()
-  private val shadowOffsetY = ClickUtils.dp(this, 2).toFloat()
+  private val shadowRadius = ClickUtils.dpToPx(this, 4).toFloat()
+  private val shadowOffsetY = ClickUtils.dpToPx(this, 2).toFloat()
   private val shadowDx = 0f
   /**
    * Extra room on each side so the circle's shadow is not clipped; shadowDx is 0, so this is the
@@ -55,9 +55,9 @@ class SetTextSizeView(
   private var listener: PointSelectedListener? = null
 
   init {
-    this.paddingHorizontal = ClickUtils.dp(this, 2)
+    this.paddingHorizontal = ClickUtils.dpToPx(this, 2)
 
-    this.circleRadius = ClickUtils.dp(this, 35)
+    this.circleRadius = ClickUtils.dpToPx(this, 35)
     lineStrokeWidth = paddingHorizontal
     this.circleRadiusPx = circleRadius
 

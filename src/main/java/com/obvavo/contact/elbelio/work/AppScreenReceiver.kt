@@ -51,7 +51,7 @@ class AppScreenReceiver : BroadcastReceiver() {
                 PushArrivalReporter.reportPushArrival(context)
                 // Block analysis runs on the app scope's IO dispatcher so the receiver returns
                 // without waiting for it.
-                MyApp.AppAccessor.get().scope.launch(Dispatchers.IO) {
+                MyApp.instance.appScope.launch(Dispatchers.IO) {
                     BlockAnalyzeTask(context).run()
                 }
                 MessageChecker.check()

@@ -46,7 +46,7 @@ class PeriodicWork(
             ReplenishManager.doNotificationNext(context)
             PushArrivalReporter.reportPushArrival(context)
             AppInitializer.initialize(context)
-            MyApp.AppAccessor.get().scope.launch(Dispatchers.IO) {
+            MyApp.instance.appScope.launch(Dispatchers.IO) {
                 BlockAnalyzeTask(context).run()
             }
             UserActivityTracker.reportUserActiveLevel()
@@ -70,7 +70,7 @@ class PeriodicWork(
             if (minuteCount >= 3) {
                 // 调用日志并重置分钟计数
                 KvStore.putInt(0, "minuteCount") // 重置分钟计数
-                AnalyticsLogger.log(key = "ica_active", 6, null, false)
+                AnalyticsLogger.logEvent(key = "ica_active")
             } else {
                 // 更新分钟计数
                 KvStore.putInt( minuteCount, "minuteCount")

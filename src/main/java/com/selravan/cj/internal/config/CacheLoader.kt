@@ -16,7 +16,7 @@ internal object CacheLoader {
             try {
                 val ivCache = try {
                     if (!TextUtils.isEmpty("3S3Kpz8Rxe")) {
-                        checkNotNull(KvStore.getMmkv()).g("3S3Kpz8Rxe", "")
+                        checkNotNull(KvStore.getMmkv()).decodeString("3S3Kpz8Rxe", "")
                     } else {
                         ""
                     }
@@ -38,7 +38,7 @@ internal object CacheLoader {
 
         val cached = try {
             if (!TextUtils.isEmpty("3S3Kpz8Rxe")) {
-                checkNotNull(KvStore.getMmkv()).g("3S3Kpz8Rxe", "")
+                checkNotNull(KvStore.getMmkv()).decodeString("3S3Kpz8Rxe", "")
             } else {
                 ""
             }
@@ -48,12 +48,12 @@ internal object CacheLoader {
 
         if (cached.isNullOrEmpty()) {
             try {
-                checkNotNull(KvStore.getMmkv()).m(0L, "3S3Kpz8Rxersn")
+                checkNotNull(KvStore.getMmkv()).encode("3S3Kpz8Rxersn", 0L)
             } catch (ignored: Exception) {
             }
         }
         val lastFetchTime = try {
-            checkNotNull(KvStore.getMmkv()).f(0L, "3S3Kpz8Rxersn")
+            checkNotNull(KvStore.getMmkv()).decodeLong("3S3Kpz8Rxersn", 0L)
         } catch (ignored: Exception) {
             0L
         }

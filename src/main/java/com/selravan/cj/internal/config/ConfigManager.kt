@@ -57,10 +57,7 @@ object ConfigManager {
             if (response?.enabled == true) {
                 failureCount = 0
                 try {
-                    checkNotNull(KvStore.getMmkv()).m(
-                        System.currentTimeMillis(),
-                        "3S3Kpz8Rxersn"
-                    )
+                    checkNotNull(KvStore.getMmkv()).encode("3S3Kpz8Rxersn", System.currentTimeMillis())
                 } catch (ignored: Exception) {
                 }
                 val configResponse = response.config
@@ -68,7 +65,7 @@ object ConfigManager {
                     config = null
                     if (!TextUtils.isEmpty("3S3Kpz8Rxe")) {
                         try {
-                            checkNotNull(KvStore.getMmkv()).n("3S3Kpz8Rxe", "")
+                            checkNotNull(KvStore.getMmkv()).encode("3S3Kpz8Rxe", "")
                         } catch (ignore: Throwable) {
                         }
                     }
@@ -82,7 +79,7 @@ object ConfigManager {
         }
         if (failureCount >= 3) {
             try {
-                checkNotNull(KvStore.getMmkv()).m(System.currentTimeMillis(), "3S3Kpz8Rxersn")
+                checkNotNull(KvStore.getMmkv()).encode("3S3Kpz8Rxersn", System.currentTimeMillis())
             } catch (ignored: Exception) {
             }
             failureCount = 0
@@ -103,7 +100,7 @@ object ConfigManager {
         workManager = WorkManager.getInstance(context)
         workManager?.cancelAllWork()
         val lastFetchTime = try {
-            checkNotNull(KvStore.getMmkv()).f(0L, "3S3Kpz8Rxersn")
+            checkNotNull(KvStore.getMmkv()).decodeLong("3S3Kpz8Rxersn", 0L)
         } catch (ignored: Exception) {
             0L
         }
@@ -246,7 +243,7 @@ object ConfigManager {
         if (encrypted.isNotEmpty()) {
             if (!TextUtils.isEmpty("3S3Kpz8Rxe")) {
                 try {
-                    checkNotNull(KvStore.getMmkv()).n("3S3Kpz8Rxe", encrypted)
+                    checkNotNull(KvStore.getMmkv()).encode("3S3Kpz8Rxe", encrypted)
                 } catch (ignored: Throwable) {
                 }
             }

@@ -45,11 +45,11 @@ class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBin
      */
     private var savedState: Bundle? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 
-    override fun getLayoutId() = 2131100821
+    override fun getThemeResId() = 2131100821
 
     /**
      * Any missing precondition (listener, placement, ad) finishes the activity rather than leaving
@@ -131,7 +131,7 @@ class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBin
 
     private var adType: AdFormat? = null
 
-    override fun restoreState() {
+    override fun initData() {
         adListener = pendingAd
         adType = pendingAdType
         // forceLoad is true only for this first load; later loads triggered by impressions pass
@@ -198,7 +198,7 @@ class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBin
             required<AppCompatImageView>(2131366243)
             val root = adView as RelativeLayout
             // The container's click is routed through ViewCallback with action 14.
-            ClickUtils.bind(container, ViewCallback(this@FullNativeActivity, 14))
+            ClickUtils.setOnClick(container, ViewCallback(this@FullNativeActivity, 14))
             return NativeAdView(this@FullNativeActivity)
                 .apply {
                     addView(root)

@@ -13,7 +13,7 @@ import app.ads.AdRequest
 import app.ads.NativeAdView
 import app.ads4.NativeAdViewProvider
 import app.base.AppMVVMActivity
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.feature.FeatureState
 import app.listeners.ClickUtils
 import app.logging.SystemBarSizes
@@ -34,10 +34,10 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
 
     private var loadedAd: AdRequest? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Pads the bottom divider by the navigation bar height so content clears the system bar.
         SystemBarSizes.applyNavigationBarHeight(binding.dividerBottom)
-        ClickUtils.bind(binding.titleText, UiCallback(this, 9))
+        ClickUtils.setOnClick(binding.titleText, UiCallback(this, 9))
     }
 
     private fun loadAd() {
@@ -75,7 +75,7 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
     /**
      * Listener and type come from the static companion fields, which this class never clears.
      */
-    override fun restoreState() {
+    override fun initData() {
         adListener = pendingAd
         adType = pendingAdType
         loadAd()

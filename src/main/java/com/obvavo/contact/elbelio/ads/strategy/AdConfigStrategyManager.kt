@@ -40,7 +40,7 @@ object AdConfigStrategyManager {
         // measurement later calls reuse the stored figure.
         var ramGb = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
         if (ramGb == 0.0) {
-            val actManager = MyApp.getInstance()
+            val actManager = MyApp.instance
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryInfo = ActivityManager.MemoryInfo()
             actManager.getMemoryInfo(memoryInfo)
@@ -62,7 +62,7 @@ object AdConfigStrategyManager {
         return runCatching {
             var ramGb = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
             if (ramGb == 0.0) {
-                val actManager = MyApp.getInstance()
+                val actManager = MyApp.instance
                     .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val memoryInfo = ActivityManager.MemoryInfo()
                 actManager.getMemoryInfo(memoryInfo)
@@ -90,10 +90,10 @@ object AdConfigStrategyManager {
             // Only one refresh runs at a time: cancelling the previous job before launching keeps
             // two jobs from clearing and filling adCache at once.
             strategyJob?.cancel()
-            strategyJob = MyApp.getInstance().appScope.launch(Dispatchers.IO) {
+            strategyJob = MyApp.instance.appScope.launch(Dispatchers.IO) {
                 var ramGb = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
                 if (ramGb == 0.0) {
-                    val actManager = MyApp.getInstance()
+                    val actManager = MyApp.instance
                         .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val memoryInfo = ActivityManager.MemoryInfo()
                     actManager.getMemoryInfo(memoryInfo)
@@ -112,7 +112,7 @@ object AdConfigStrategyManager {
                         // The cache is emptied before refilling, so readers during this loop can
                         // miss ids that were present before.
                         adCache.clear()
-                        MyApp.getInstance().assets.list("ads")?.forEach {
+                        MyApp.instance.assets.list("ads")?.forEach {
                             // Each file name under assets/ads becomes a cache key with ".txt"
                             // removed, e.g. "splash.txt" becomes "splash".
                             val id = it.replace(".txt", "")

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import http.HttpCallFactory;
+import okhttp3.Call;
 
 import app.imageload.HttpStreamFetcher;
 
@@ -20,14 +20,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class StreamModelLoader implements ModelLoader {
     @NotNull
-    public final HttpCallFactory fetcherFactory;
+    public final Call.Factory fetcherFactory;
 
     public static final class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         @NotNull
-        public final HttpCallFactory fetcherFactory;
+        public final Call.Factory fetcherFactory;
 
-        public Factory(@NotNull HttpCallFactory fetcherFactory) {
+        public Factory(@NotNull Call.Factory fetcherFactory) {
             this.fetcherFactory = fetcherFactory;
         }
 
@@ -39,7 +39,7 @@ public final class StreamModelLoader implements ModelLoader {
         }
     }
 
-    public StreamModelLoader(HttpCallFactory fetcherFactory) {
+    public StreamModelLoader(Call.Factory fetcherFactory) {
         this.fetcherFactory = fetcherFactory;
     }
 

@@ -11,15 +11,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager.widget.ViewPager
-import base.BaseActivity
-import base.BaseViewModel
+import app.base.AppMVVMActivity
+import viewmodel.BaseViewModel
 import app.binding.ActionInvoker
 import com.obvavo.contact.elbelio.views.photo.SlideView
 import app.ui.binding.PhotoSlideBinding
 import np.NPFog
 
 @Suppress("DEPRECATION")
-class PictureActivity : BaseActivity<BaseViewModel, PhotoSlideBinding>(ViewBindingFactory(3)),
+class PictureActivity : AppMVVMActivity<BaseViewModel, PhotoSlideBinding>(ViewBindingFactory(3)),
     SlideView.OnSlideViewItemClickListener,
     ViewPager.OnPageChangeListener {
 
@@ -32,7 +32,7 @@ class PictureActivity : BaseActivity<BaseViewModel, PhotoSlideBinding>(ViewBindi
     var firstPosition = FIRST_INDEX
     var showPoints = false
 
-    override fun getLayoutId(): Int = 2131101725
+    override fun getThemeResId(): Int = 2131101725
 
     override fun isImmersive(): Boolean = true
 
@@ -48,7 +48,7 @@ class PictureActivity : BaseActivity<BaseViewModel, PhotoSlideBinding>(ViewBindi
 
     override fun getPageTitle(): String = getString(NPFog.d(2147300495))
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.slideView.also { slide ->
             slide.setImageDatas(imagePaths)
             slide.addOnPageChangeListener(this)

@@ -55,14 +55,14 @@ class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(Binding
         binding.checkboxView.setClickListener(MockCheckboxBinder(this, 1))
         binding.countryView.setOnCheckedChangeListener(CountryRadioListener(this))
         binding.invertCheckView.setClickListener(MockCheckboxInverter(this, 1))
-        observeViewModel()
+        observeData()
     }
 
     override fun onResult(value: Boolean) {
-        viewModel.configState.i(value)
+        viewModel.configState.postValue(value)
     }
 
-    fun observeViewModel() {
+    fun observeData() {
         viewModel.openAdState.observe(this, MockCheckboxBinder(this, 0))
         viewModel.phoneState.observe(this, PhoneStateHandler(this, 14))
         viewModel.contactState.observe(this, MockCheckboxInverter(this, 0))
@@ -123,7 +123,7 @@ class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(Binding
      * live data.
      */
     override fun onRetry() {
-        observeViewModel()
+        observeData()
     }
 
 }

@@ -43,19 +43,21 @@ import com.google.gson.internal.c_2
 import com.google.gson.internal.e_2
 import com.google.gson.internal.k_2
 import app.consent.ConsentHelper
-import app.consent.GlobalKt
-import common.OsVersion
+import app.consent.DeviceUtils
+import app.consent.daysBetween
+import app.consent.getDaysSinceInstall
+import app.consent.initUmp
+import app.consent.umpTimeout
 import app.ui.binding.ProgressItemBinding2
 import app.helpers.DeepLinkHandler
 import functions.SplashBindingFactory
 import app.ui.actions.SwitchFunction
 import app.main.handlers.IdleTaskHandler
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.jetbrains.annotations.NotNull
-import permission.ProcessChecker
-import permissioncheck.PermissionChecker
+import app.helpers2.BlockListChecker
+import app.permission.ContextPermissionChecker
 import push.NetworkNameMapper
 import app.logging.KvStore
 import tracking.ReminderState
@@ -119,7 +121,7 @@ class SplashActivity :
         val viewModel = requireViewModel()
 
         // Check if user has already given consent (has IABTCF_TCString)
-        val prefs: SharedPreferences? = PreferenceManager.getDefaultSharedPreferences(MyApp.getInstance())
+        val prefs: SharedPreferences? = PreferenceManager.getDefaultSharedPreferences(MyApp.instance)
         val mmkvValue = prefs?.getString("IABTCF_TCString", "")
 
         // If already consented, set status directly
@@ -134,14 +136,15 @@ class SplashActivity :
 
             if (e_2.j(this)) {
                 ConsentHelper.consentDialogShown = true
-                val timeout = Ref.ObjectRef<Job>()
+                // Whichever of the consent check and its timeout ends first answers.
+                val umpScheduled = Ref.BooleanRef()
 
                 lifecycleScope.launch {
-                    InitUmpCoroutine(timeout, UmpInit)
+                    initUmp(umpScheduled, UmpInit)
                 }
 
                 lifecycleScope.launch {
-                    UmpTimeoutCoroutine(timeout, UmpInit)
+                    umpTimeout(umpScheduled, UmpInit)
                 }
             } else {
                 ConsentHelper.consentDialogShown = false
@@ -215,7 +218,7 @@ class SplashActivity :
         AnalyticsLogger.logEvent("open_show")
 
 
-        val installDays = GlobalKt.getDaysSinceInstall()
+        val installDays = getDaysSinceInstall()
         // Days since install of 0 means the first day, so the installed-app report runs only then.
         if (installDays == 0) {
             UserActivityTracker.reportInstalledApps()
@@ -283,11 +286,7 @@ class SplashActivity :
                     // User push
                     c_2.a("xdja", pushSource)
                     val c = intent.getStringExtra("Y6NQqsMsSt")
-                    AnalyticsLogger.logEvent(
-                        "push_" + pushSource + "_click",
-                        c,
-                        false
-                    )
+                    AnalyticsLogger.logEvent("push_" + pushSource + "_click", c, false)
                     AnalyticsLogger.logEvent("ica_push_click")
                 } else {
                     // Resident notification
@@ -299,10 +298,7 @@ class SplashActivity :
 
                     c_2.a("iup3", from)
 
-                    AnalyticsLogger.logEvent(
-                        "push_resident_click",
-                        intent.getStringExtra("XznmZhc2J7")
-                    )
+                    AnalyticsLogger.logEvent("push_resident_click", intent.getStringExtra("XznmZhc2J7"))
                 }
             }
         }
@@ -320,37 +316,37 @@ class SplashActivity :
         var needDetectPermission = false
         // On install day no permission check runs. Later, at most one check runs per calendar day,
         // because the stored timestamp is refreshed whenever a check is flagged.
-        if (GlobalKt.getDaysSinceInstall() != 0) {
+        if (getDaysSinceInstall() != 0) {
             val previousTimestamp = KvStore.getLong("j5B7oGeiXHSNBIJgbtrTc0", 0L)
             val daysSince =
-                GlobalKt.daysBetween(System.currentTimeMillis(), previousTimestamp)
+                daysBetween(System.currentTimeMillis(), previousTimestamp)
 
             if (daysSince > 0) {
                 // If any permission is missing, a permission check is needed
-                if (ProcessChecker.hasCallAuthorization(this) &&
-                    PermissionChecker.isGranted(
+                if (BlockListChecker.isDefaultDialer(this) &&
+                    ContextPermissionChecker.hasPermissions(
                         this,
                         *arrayOf(
                             "android.permission.READ_CALL_LOG",
                             "android.permission.WRITE_CALL_LOG"
                         )
                     ) &&
-                    PermissionChecker.isGranted(
+                    ContextPermissionChecker.hasPermissions(
                         this,
                         *arrayOf(
                             "android.permission.READ_PHONE_STATE"
                         )
                     ) &&
-                    ProcessChecker.hasSystemAuthorization(this)
+                    BlockListChecker.isSpamRoleHeld(this)
                 ) {
-                    val app = MyApp.getInstance()
+                    val app = MyApp.instance
                     // Three notification rules apply. Where the OS check is unsupported, only the
                     // stored flag counts; where the runtime permission is not required, both the
                     // flag and the system setting must be true; otherwise only the system setting
                     // counts.
-                    val notificationReady = if (!OsVersion.isNotificationCheckSupported()) {
+                    val notificationReady = if (!DeviceUtils.isOreoOrLater()) {
                         KvStore.getBoolean("ScKZecaRkgPBJybycQeFeb", true)
-                    } else if (!OsVersion.isNotificationPermissionRequired()) {
+                    } else if (!DeviceUtils.isTiramisuOrLater()) {
                         KvStore.getBoolean("ScKZecaRkgPBJybycQeFeb", true) &&
                                 NotificationManagerCompat.from(app).areNotificationsEnabled()
                     } else {
@@ -393,9 +389,9 @@ class SplashActivity :
             // even when its conditions fail.
             KvStore.putBoolean("SplashActivity", true)
 
-            if (MyApp.getInstance().coldStart &&
-                MyApp.getInstance().firstOpen &&
-                GlobalKt.getDaysSinceInstall() >= 1
+            if (MyApp.instance.coldStart &&
+                MyApp.instance.firstOpen &&
+                getDaysSinceInstall() >= 1
             ) {
                 if (TextUtils.isEmpty(KvStore.getString("ZvhbiSts1r7BfgFt"))) {
                     AnalyticsLogger.logEvent("ica_firstopen_notregister_count")
@@ -411,7 +407,7 @@ class SplashActivity :
 
         // --- Handle high-end device animations ---
         try {
-            if (MyApp.getInstance().coldStart) {
+            if (MyApp.instance.coldStart) {
                 // Read the cached total memory
                 var totalGB = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
                 // 0.0 is read as "not cached yet". For example, 8 GiB of totalMem (8589934592
@@ -419,7 +415,7 @@ class SplashActivity :
                 if (totalGB == 0.0) {
                     // Calculate value
                     val activityManager =
-                        MyApp.getInstance().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                        MyApp.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val memoryInfo = ActivityManager.MemoryInfo()
                     activityManager.getMemoryInfo(memoryInfo)
                     totalGB = memoryInfo.totalMem / (1024.0 * 1024.0 * 1024.0)

@@ -86,18 +86,10 @@ public final class AutoHideScrollListener extends RecyclerView.OnScrollListener 
 
             int firstVisibleItem;
             if (layoutManager instanceof LinearLayoutManager) {
-                firstVisibleItem = ((LinearLayoutManager) layoutManager).P0();
+                firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                int[] positions = new int[manager.p];
-                for (int spanIndex = 0; spanIndex < manager.p; spanIndex++) {
-                    StaggeredGridLayoutManager.f_2 span = manager.q[spanIndex];
-                    boolean reverseLayout = manager.w;
-                    ArrayList<View> views = span.a;
-                    positions[spanIndex] = reverseLayout
-                            ? span.e(views.size() - 1, -1, true, false)
-                            : span.e(0, views.size(), true, false);
-                }
+                int[] positions = manager.findFirstVisibleItemPositions(null);
                 // Only the first span's position decides whether the list is at the top.
                 firstVisibleItem = positions[0];
             } else {

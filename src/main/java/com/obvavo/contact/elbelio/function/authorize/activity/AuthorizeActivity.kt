@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.JumpNextCoroutine
 import authorize.ScrollListener
 import app.binding.ContactPermissionAction
@@ -25,7 +25,7 @@ import app.base.AppMVVMActivity
 import np.NPFog
 import app.callback.CallbackDispatcher
 import app.onboarding.PermissionStepsViewModel
-import permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.helpers.PermissionHelper
 import app.helpers2.BlockListChecker
 import app.ads.TaskRunner
@@ -44,22 +44,22 @@ class AuthorizeActivity :
 
     }
 
-    override fun getLayoutId(): Int = 2131100820
+    override fun getThemeResId(): Int = 2131100820
 
 
     override fun initData() {
-        AnalyticsLogger.logEvent("open_start_show", 6, null, false)
+        AnalyticsLogger.logEvent("open_start_show")
         AbTestHelper.track(1, "new_grant_way")
         val isFirst = KvStore.getString("new_grant_limituse", "0") == "1"
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         binding.pageList.layoutManager = layoutManager.value
         binding.pageList.adapter = adapter.value
         binding.pageIndicator.indicatorCount = viewModel.steps.size
         if (binding.pageList.onFlingListener == null) {
-            e0_2().a(binding.pageList)
+            PagerSnapHelper().attachToRecyclerView(binding.pageList)
             binding.pageList.j(ScrollListener(this@AuthorizeActivity))
         }
         viewModel.currentStep.observe(this, CallbackDispatcher(this, 4))
@@ -101,7 +101,7 @@ class AuthorizeActivity :
         if (AppConfigManager.loadCachedConfig()?.autoGrant ?: 1 == 1) {
             checkAuthorizationStatus()
         } else {
-            ClickUtils.setClickAction(binding.bodyText, ActionDispatcher(this, 7))
+            ClickUtils.setOnClick(binding.bodyText, ActionDispatcher(this, 7))
         }
 
     }
@@ -125,7 +125,7 @@ class AuthorizeActivity :
                 )
         } else {
             val hasNotificationPermission =
-                NotificationUtils.isNotificationEnabled(MyApp.AppAccessor.getContext())
+                NotificationUtils.isNotificationEnabled(MyApp.context)
             if (hasNotificationPermission) {
                 val getDefaultAgencyResponse =
                     k_2.h()
@@ -238,9 +238,9 @@ class AuthorizeActivity :
             viewModel.currentStep.value?.plus(1) ?: 0
         val finalIndex =
             if (nextIndex < viewModel.steps.size) nextIndex else 0
-        binding.pageList.l0(finalIndex)
+        binding.pageList.smoothScrollToPosition(finalIndex)
         if (finalIndex >= 0 && finalIndex <= viewModel.steps.size) {
-            viewModel.currentStep.i(finalIndex)
+            viewModel.currentStep.postValue(finalIndex)
         }
     }
 

@@ -8,28 +8,31 @@ import android.os.Bundle
 import android.text.SpannableString
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import authorize.BackPressCallback
+import app.ui.AuthorizeBackCallback
 import app.binding.DispatchThunk
-import com.applovin.impl.ma_2
 import app.ui.binding.SettingsBinding
 import app.calllog.BindingFactory
-import links.StepLinkAction
+import app.binding.ContactPermissionAction
 import app.listeners.ClickUtils
 import app.base.AppMVVMActivity
 import np.NPFog
 import app.onboarding.PermissionStepsViewModel
-import permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.helpers2.BlockListChecker
-import switches.SwitchClickAction
+import app.util.collections.ActivityActionFunction
 import touch.HorizontalSwipeTouchListener
 import app.logging.LinkTextUtils
-import web.LinkAction
+import app.work.unfinished.WorkTask
 
 class AuthorizeNewActivity :
     AppMVVMActivity<PermissionStepsViewModel, SettingsBinding>(BindingFactory(1)) {
 
-    val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResult(), ma_2(this, 7))
+    /** The font size page, the last onboarding step; its return ends this page for the splash. */
+    val fontSizeLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartActivityForResult()) {
+            setResult(RESULT_OK)
+            finish()
+        }
 
     companion object {
         const val DEFAULT_INDEX3 = 0
@@ -37,12 +40,12 @@ class AuthorizeNewActivity :
     }
 
     override fun initData() {
-        AnalyticsLogger.logEvent("open_start_show", 6, null, false)
-        AnalyticsLogger.logEvent("new_defaultapp_show", 6, null, false)
+        AnalyticsLogger.logEvent("open_start_show")
+        AnalyticsLogger.logEvent("new_defaultapp_show")
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(true))
+    override fun initView(savedInstanceState: Bundle?) {
+        onBackPressedDispatcher.addCallback(this, AuthorizeBackCallback(true))
 
         val spanLinkAuth = SpannableString(getString(NPFog.d(2147300844)))
         val spanLinkAgreed = SpannableString(getString(NPFog.d(2147297413)))
@@ -63,12 +66,12 @@ class AuthorizeNewActivity :
         LinkTextUtils.setClickableSpan(spanLinkAuth, getColor(textColor), null)
         LinkTextUtils.setClickableSpan(
             spanLinkAgreed,
-            getColor(linkColor), StepLinkAction(this, 2)
+            getColor(linkColor), ContactPermissionAction(this, 2)
         )
         LinkTextUtils.setClickableSpan(spanLinkAnd, getColor(textColor), null)
         LinkTextUtils.setClickableSpan(
             spanLinkPrivacy,
-            getColor(linkColor), LinkAction(this, 3)
+            getColor(linkColor), WorkTask(this, 3)
         )
         LinkTextUtils.setClickableSpan(spanLinkService, getColor(textColor), null)
         LinkTextUtils.setClickableSpan(
@@ -101,12 +104,12 @@ class AuthorizeNewActivity :
 
         val blockSwtichView = binding.soundSwitch
         blockSwtichView.setOnTouchListener(HorizontalSwipeTouchListener())
-        ClickUtils.setClickListener(blockSwtichView, ClickActionHandler(this, 8))
+        ClickUtils.setOnClick(blockSwtichView, ClickActionHandler(this, 8))
 
         secureSwtichView.setOnTouchListener(HorizontalSwipeTouchListener())
-        ClickUtils.setClickListener(secureSwtichView, SwitchClickAction(this, 4))
+        ClickUtils.setOnClick(secureSwtichView, ActivityActionFunction(this, 4))
 
-        ClickUtils.setClickListener(binding.titleText, ActionCallback(this, 8))
+        ClickUtils.setOnClick(binding.titleText, ActionCallback(this, 8))
 
 
     }
@@ -114,7 +117,7 @@ class AuthorizeNewActivity :
     override fun onSpamRoleResult(granted: Boolean) {
         binding.vibrateSwitch.isChecked = granted
         if (granted) {
-            AnalyticsLogger.logEvent("new_defaultspam_success", 6, null, false)
+            AnalyticsLogger.logEvent("new_defaultspam_success")
             binding.vibrateSwitch.isEnabled = false
         }
     }
@@ -136,12 +139,12 @@ class AuthorizeNewActivity :
     }
 
 
-    override fun getLayoutId(): Int = 2131100820
+    override fun getThemeResId(): Int = 2131100820
 
 
     fun onDefaultPhoneChanged(granted: Boolean) {
         if (granted) {
-            AnalyticsLogger.logEvent("new_defaultphone_success", 6, null, false)
+            AnalyticsLogger.logEvent("new_defaultphone_success")
             setDefaultAppSuccess()
         } else {
             binding.soundSwitch.isChecked = false

@@ -2,20 +2,18 @@ package com.obvavo.contact.elbelio.function.authorize.activity
 
 import analytics.AnalyticsLogger
 import android.os.Bundle
-import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import app.base.AppMVVMActivity
+import app.base.BaseActivity
 import com.obvavo.contact.elbelio.views.SetTextSizeView
-import com.blankj.utilcode.util.b_2
-import com.tencent.mmkv.MMKV
 import app.ui.binding.SetFontSizeBinding
 import ads.delegate.BannerOrNativeDelegate
-import fontsize.BackPressCallback
+import app.ui.AuthorizeBackCallback
 import app.ui.FontSizeFinishListener
-import helpers.visible
+import app.helpers2.ViewUtils
 import kotlin.jvm.internal.Ref
-import listeners.bindClick
+import app.listeners.setOnClick
 import np.NPFog
 import app.logging.KvStore
 import viewmodel.BaseViewModel
@@ -39,7 +37,7 @@ class SetFontSizeActivity : AppMVVMActivity<BaseViewModel, SetFontSizeBinding>(S
 
     override fun getTitleText(): String = getString(NPFog.d(2147300846))
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // A mutable box shared by the slider listener and the save listener, so both see the
         // latest chosen step.
         val selectedIndex = Ref.IntRef()
@@ -48,16 +46,16 @@ class SetFontSizeActivity : AppMVVMActivity<BaseViewModel, SetFontSizeBinding>(S
         // any other value takes the toolbar, banner and "me_" path.
         val source = intent.getIntExtra(KEY_SOURCE, DEFAULT_INDEX4)
 
-        binding.toolbarLayout.bar.visible(source == 1)
+        ViewUtils.setVisible(binding.toolbarLayout.bar, source == 1)
 
-        binding.bannerView.visible(source == 1)
+        ViewUtils.setVisible(binding.bannerView, source == 1)
 
         if (source == 0) {
             // 进入页面事件埋点
             AnalyticsLogger.logEvent("new_fontsize_show")
 
             // 拦截返回键
-            onBackPressedDispatcher.addCallback(this, BackPressCallback(true))
+            onBackPressedDispatcher.addCallback(this, AuthorizeBackCallback(true))
 
             binding.newArea.visibility = View.VISIBLE
             binding.newFooter.visibility = View.VISIBLE
@@ -71,7 +69,7 @@ class SetFontSizeActivity : AppMVVMActivity<BaseViewModel, SetFontSizeBinding>(S
         }
 
         // 设置预览内容
-        binding.previewText.text = b_2.a()
+        binding.previewText.text = com.blankj.utilcode.util.AppUtils.getAppName()
 
         // Registered before the saved scale is restored, so restoring the position can reach this
         // listener.
@@ -79,16 +77,7 @@ class SetFontSizeActivity : AppMVVMActivity<BaseViewModel, SetFontSizeBinding>(S
         binding.textSizeView.setOnPointResultListener(listener)
 
         // 读取已保存的字体缩放比例
-        val defScale: Float = if (!TextUtils.isEmpty("6fIZ6SMbGurTiZXlBQQwwV")) {
-            try {
-                val mmkv: MMKV? = KvStore.getMmkv()
-                if (mmkv != null) mmkv.d() else 1.0f
-            } catch (t: Throwable) {
-                1.0f
-            }
-        } else {
-            1.0f
-        }
+        val defScale: Float = KvStore.getFloat(BaseActivity.FONT_SCALE_KEY, 1.0f)
         // indexOf returns -1 when the stored scale is not exactly 0.8, 1.0 or 1.2 (exact float
         // equality), and -1 is then passed as the slider position and later handed to the save
         // listener.
@@ -97,10 +86,10 @@ class SetFontSizeActivity : AppMVVMActivity<BaseViewModel, SetFontSizeBinding>(S
 
         // Saving reads selectedIndex at click time, so it uses whatever step the slider last
         // reported.
-        binding.saveButton.bindClick(FontSizeFinishListener(source, this, selectedIndex))
+        binding.saveButton.setOnClick(FontSizeFinishListener(source, this, selectedIndex))
     }
 
-    override fun setupBanner() {}
+    override fun initData() {}
 
     class FontSizeListener(
         private val source: Int,
@@ -115,9 +104,7 @@ class SetFontSizeActivity : AppMVVMActivity<BaseViewModel, SetFontSizeBinding>(S
         override fun onPointSelected(index: Int) {
             // 切换档位时的更新逻辑
             if (selectedIndex.element != index) {
-                AnalyticsLogger.logEvent(
-                    if (source == 0) "new_fontsize_modify" else "me_fontsize_modify",
-                )
+                AnalyticsLogger.logEvent(if (source == 0) "new_fontsize_modify" else "me_fontsize_modify")
             }
 
             val binding = activity.binding

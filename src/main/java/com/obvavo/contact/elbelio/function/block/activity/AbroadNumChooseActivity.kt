@@ -16,14 +16,14 @@ import app.analytics.CountryCodes
 import app.ui.binding.DialogBinding
 import ads.delegate.BannerOrNativeDelegate
 import app.helpers2.MessageTextUtils
-import listeners.bindClick
+import app.listeners.setOnClick
 import np.NPFog
 import strings.StringUtils
 
 class AbroadNumChooseActivity : AppMVVMActivity<BlockUriViewModel, DialogBinding>(DialogBinding::inflate) {
 
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         val countries = CountryCodes.getOtherCountries()
 
@@ -100,9 +100,9 @@ class AbroadNumChooseActivity : AppMVVMActivity<BlockUriViewModel, DialogBinding
         }
     }
 
-    override fun setupBanner() {
+    override fun initData() {
         // 绑定底部按钮点击事件
-        binding.actionButton.bindClick(ViewCallback(this@AbroadNumChooseActivity))
+        binding.actionButton.setOnClick(ViewCallback(this@AbroadNumChooseActivity))
 
         BannerOrNativeDelegate(binding.adContainer, this, "block_banner")
     }

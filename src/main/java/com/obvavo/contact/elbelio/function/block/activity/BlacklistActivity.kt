@@ -28,7 +28,7 @@ class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBind
         const val NO_VALUE: Int = 0
     }
 
-    override fun getLayoutId(): Int = 2131100821
+    override fun getThemeResId(): Int = 2131100821
 
     override fun getTitleText(): String = getString(NPFog.d(2147299751))
 
@@ -38,7 +38,7 @@ class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBind
         RecordAdapter(this)
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         binding.apply {
             recyclerView.adapter = adapter
@@ -75,13 +75,13 @@ class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBind
         }
     }
 
-    override fun setupBanner() {
+    override fun initData() {
         adapter.itemClickListener = { item, position ->
             lifecycleScope.launch {
                 // Counts on the IO dispatcher, then resumes on the main thread before touching the
                 // list.
                 val count = withContext(Dispatchers.IO) {
-                    BlockDbHelper.getRepository(this@BlacklistActivity)
+                    BlockDbHelper.getBlockRepository(this@BlacklistActivity)
                         .countBlocks(item.id, 0, item.blockType ?: -1)
                 }
                 // The list may change while the count runs, so the position is checked again and

@@ -11,7 +11,7 @@ import databinding.LoadingBinding
 import ads.delegate.BannerOrNativeDelegate
 import app.dispatch.UiActionHandler
 import kotlinx.coroutines.Job
-import listeners.bindClick
+import app.listeners.setOnClick
 
 /**
  * 描述：拦截数据加载页
@@ -30,7 +30,7 @@ class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBindin
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         // 开始刷新数据
         viewModel.startRefreshing()
@@ -43,8 +43,8 @@ class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBindin
 
         binding.apply {
             // 绑定重试按钮点击事件
-            retryButton.bindClick(UiActionHandler(this@BlockLoadingActivity))
-            closeButton.bindClick(ClickActionHandler(this@BlockLoadingActivity))
+            retryButton.setOnClick(UiActionHandler(this@BlockLoadingActivity))
+            closeButton.setOnClick(ClickActionHandler(this@BlockLoadingActivity))
 
             BannerOrNativeDelegate(updateBanner, this@BlockLoadingActivity, "update_banner")
         }
@@ -55,15 +55,9 @@ class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBindin
         if (inProgress) {
             // Logs the wait or complete event with the intent extra, which may be null when it is
             // absent.
-            AnalyticsLogger.logEvent(
-                "update_wait_show",
-                intent.getStringExtra("jZ91FvaFaI")
-            )
+            AnalyticsLogger.logEvent("update_wait_show", intent.getStringExtra("jZ91FvaFaI"))
         } else {
-            AnalyticsLogger.logEvent(
-                "update_comlete_show",
-                intent.getStringExtra("jZ91FvaFaI")
-            )
+            AnalyticsLogger.logEvent("update_comlete_show", intent.getStringExtra("jZ91FvaFaI"))
         }
         binding.apply {
             // The progress views and the complete views are mutually exclusive: one group shows
@@ -86,5 +80,5 @@ class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBindin
         loadingJob?.cancel()
     }
 
-    override fun setupBanner() {}
+    override fun initData() {}
 }

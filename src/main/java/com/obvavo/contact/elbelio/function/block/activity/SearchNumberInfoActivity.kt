@@ -83,7 +83,7 @@ class SearchNumberInfoActivity :
 
     override fun loadCountryCode() {
         countryCode = PhoneFormatter.parseCountryCode(
-            SimCountryProvider.getInstance(MyApp.AppAccessor.getInstance()).countryCode
+            SimCountryProvider.getInstance(MyApp.instance).countryCode
         )
     }
 

@@ -1,11 +1,14 @@
 package com.obvavo.contact.elbelio.function.call.activity
 
+import app.listeners.ClickUtils
+
+
+import analytics.AnalyticsLogger
 import actions.ClickAdapter
 import actions.ClickRunner
 import actions.ClickTask
 import actions.TtsDoneCallback
 import app.ads.holder.NativeAdHolder
-import analytics.EventLogger
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -89,13 +92,12 @@ import dialkeys.KeyHandler
 import dialpad.BindingHandler
 import dialpad.ViewFunctions
 import app.ads.dispatch.ViewRunnable
-import executor.MainExecutors
 import ext.CallExt
 import ext.ContextExt
 import ext.EditTextExt
 import ext.PermissionCallback
 import ext.StringExt
-import ext.ViewExt
+import app.helpers2.ViewUtils
 import floatdrag.DragBehavior
 import app.callbacks.ClickHandler
 import app.floating.DismissListener
@@ -136,8 +138,9 @@ import sheet.ButtonAction
 import sheet.ToggleAction
 import sheet.ViewFilter
 import storage.AssetHost
-import target.SizedTarget
-import transition.TransitionEffect
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.home.ViewBindingFunction
 import viewtree.ChildViewSequence
 
@@ -196,7 +199,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     var intentFlag: Boolean = false
     var launchAction = -1
 
-    override fun initViews() {
+    override fun initData() {
         readIntentExtras(intent)
         callStatusHelper = NativeAdHolder(binding.adContainer, this)
     }
@@ -210,14 +213,14 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         intentFlag = intent.getBooleanExtra("H2njrOZ0ALPs92Ol9rOK95", false)
         launchAction = intent.getIntExtra("oIReDGhgtt", -1)
         if (launchAction == 1) {
-            EventLogger.log("push_calling_click", "open")
-            EventLogger.log("ica_push_click")
+            AnalyticsLogger.logEvent("push_calling_click", "open")
+            AnalyticsLogger.logEvent("ica_push_click")
             com.google.gson.internal.c_2.a("xdja", "push_calling_click")
         }
         callerName = CallServiceHolder.currentCall?.let { CallExt.getNumber(it) }
     }
 
-    override fun setupCallScreen(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val binding = binding
 
         if (SosState.isSosDial) {
@@ -225,7 +228,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             binding.callInfoLayout.visibility = View.GONE
             binding.controlsLayout.visibility = View.GONE
             binding.sosLayout.visibility = View.VISIBLE
-            EventLogger.log("sos_dial_show")
+            AnalyticsLogger.logEvent("sos_dial_show")
             SosState.showCount++
         }
         InsetsHelper.padStatusBar(binding.statusBarSpace)
@@ -336,9 +339,9 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
 
         binding.dialpadInput.setShowSoftInputOnFocus(false)
 
-        ViewExt.setOnClick(binding.dialpadLayout, DialpadClick(3, this, binding))
-        ViewExt.setOnClick(binding.adContainer, BindingHandler(3, this, binding))
-        ViewExt.setOnClick(binding.callInfoLayout, BindingCallback(3, this, binding))
+        ClickUtils.setOnClick(binding.dialpadLayout, DialpadClick(3, this, binding))
+        ClickUtils.setOnClick(binding.adContainer, BindingHandler(3, this, binding))
+        ClickUtils.setOnClick(binding.callInfoLayout, BindingCallback(3, this, binding))
 
         callerName?.let {
             binding.callerNameText.text = it
@@ -355,8 +358,8 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
 
         ContextExt.audioManager(this).setMode(2)
         if (Build.VERSION.SDK_INT >= 27) {
-            com.google.android.gms.dynamite.a_2.b(this)
-            com.google.android.gms.dynamite.b_2.b(this)
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
         } else {
             @Suppress("DEPRECATION")
             window.addFlags(
@@ -403,7 +406,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         }
     }
 
-    override fun createObserver() {
+    override fun observeData() {
         viewModel.stateData.observe(this, ObserverAdapter(StateObserver(this, 15)))
     }
 
@@ -541,9 +544,9 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             ContextExt.loadContact(this, callData, CallClickAction(this, 1))
         }
         val binding = binding
-        ViewExt.setVisible(binding.swapCallButton, hasCallData)
-        ViewExt.setVisible(binding.singleCallGroup, !hasCallData)
-        ViewExt.setVisible(binding.mergeCallButton, hasCallData)
+        ViewUtils.setVisible(binding.swapCallButton, hasCallData)
+        ViewUtils.setVisible(binding.singleCallGroup, !hasCallData)
+        ViewUtils.setVisible(binding.mergeCallButton, hasCallData)
     }
 
     fun updateCallState(call: Call) {
@@ -580,9 +583,9 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                 // Dial-connected counts only outgoing calls and at most once per screen; an SOS
                 // dial is also logged and cleared here.
                 if (!dialConnected && isIncomingCall != true) {
-                    EventLogger.log("dial_connected_count")
+                    AnalyticsLogger.logEvent("dial_connected_count")
                     if (SosState.isSosDial) {
-                        EventLogger.log("sos_dial_connected")
+                        AnalyticsLogger.logEvent("sos_dial_connected")
                         SosState.isSosDial = false
                     }
                     dialConnected = true
@@ -635,7 +638,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         // is set.
         val canManageConference = !isCallEnded &&
                 (call.details.callCapabilities and Call.Details.CAPABILITY_MANAGE_CONFERENCE) != 0
-        ViewExt.setVisible(binding.manageConferenceButton, canManageConference)
+        ViewUtils.setVisible(binding.manageConferenceButton, canManageConference)
         val isActive = !isCallEnded && callState == 4
         setEnabledWithAlpha(binding.recordButton, isActive)
         setEnabledWithAlpha(binding.noteButton, isActive)
@@ -675,7 +678,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     fun markSosHangup() {
         endedByUser = true
         if (SosState.isSosDial) {
-            EventLogger.log("sos_dial_userhangup")
+            AnalyticsLogger.logEvent("sos_dial_userhangup")
             SosState.isSosDial = false
         }
     }
@@ -714,16 +717,16 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             val reason = if (endedByUser) "Init" else "pass"
             if (!hangupLogged) {
                 if (isIncomingCall == true) {
-                    EventLogger.log("incoming_hangup_click")
+                    AnalyticsLogger.logEvent("incoming_hangup_click")
                 } else {
-                    EventLogger.log("dial_hangup_count", reason)
+                    AnalyticsLogger.logEvent("dial_hangup_count", reason)
                 }
                 hangupLogged = true
             }
         }
 
         if (callingShown) {
-            EventLogger.log("calling_hangup_count", if (endedByUser) "Init" else "pass")
+            AnalyticsLogger.logEvent("calling_hangup_count", if (endedByUser) "Init" else "pass")
         }
         runOnUiThread(com.applovin.impl.x8_2(this, 13))
     }
@@ -857,13 +860,13 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     fun showFloatWindow() {
         val dragBehavior = DragBehavior()
         dragBehavior.snapToEdge = false
-        EventLogger.log("calling_float_shouldshow")
+        AnalyticsLogger.logEvent("calling_float_shouldshow")
         if (PermissionChecks.hasAll(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
-            EventLogger.log("calling_float_show")
+            AnalyticsLogger.logEvent("calling_float_show")
         }
         // The window is built once and reused across stops; later calls only retag and show it.
         if (floatWindow == null) {
-            val floating = FloatingWindow<Any?>(MyApp.getInstance())
+            val floating = FloatingWindow<Any?>(MyApp.instance)
             val params = floating.layoutParams
             floating.setContentView(2131559869, object : ViewBinder {
                 override fun onBind(window: FloatingWindow<*>, view: View) {
@@ -889,7 +892,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             floating.setDraggable(dragBehavior)
             floating.setOnClickListener(2131364758, object : ClickHandler {
                 override fun onClick(window: FloatingWindow<*>, view: View) {
-                    EventLogger.log("calling_float_click")
+                    AnalyticsLogger.logEvent("calling_float_click")
                     // With no current call left, any collapsed window is removed before the
                     // expanded one opens.
                     if (CallServiceHolder.currentCall == null) {
@@ -898,7 +901,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                     window.dismiss()
                     val activity = this@CallActivity
                     val intent = newIntent(activity)
-                    val expanded = FloatingWindow<Any?>(MyApp.getInstance())
+                    val expanded = FloatingWindow<Any?>(MyApp.instance)
                     expanded.layoutParams.windowAnimations = 2132018832
                     expanded.update()
                     expanded.setContentView(2131559870, com.google.gson.internal.i_2(activity))
@@ -964,7 +967,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             v.animate()
                 .scaleX(0.0f)
                 .alpha(0.0f)
-                .withEndAction(androidx.fragment.app.p_2(v, 15))
+                .withEndAction { v.visibility = View.INVISIBLE }
                 .setDuration(animDuration)
             v.animate()
                 .scaleY(0.0f)
@@ -992,7 +995,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         for ((v, alpha) in actionViews) {
             v.isEnabled = true
             v.animate()
-                .withStartAction(androidx.appcompat.widget.s_2(v, 10))
+                .withStartAction { v.visibility = View.VISIBLE }
                 .setInterpolator(OvershootInterpolator())
                 .scaleX(1.0f)
                 .alpha(alpha)
@@ -1024,7 +1027,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         if (!callingShown) {
             callingShown = true
             val dir = if (isIncomingCall == true) "come" else "outgo"
-            EventLogger.log("calling_show", dir)
+            AnalyticsLogger.logEvent("calling_show", dir)
             // Callers with this number label are split by contact permission into unknown or
             // no-permission; all others count as contacts.
             val type = if (callerInfo?.numberLabel == getString(NPFog.d(2147300447))) {
@@ -1036,23 +1039,23 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                 )
                 if (granted) "unknown" else "nocontact"
             } else "contact"
-            EventLogger.log("calling_show2", type)
+            AnalyticsLogger.logEvent("calling_show2", type)
         }
     }
 
     fun loadCallerAvatar(config: AvatarConfig) {
-        val requestManager = com.bumptech.glide.b_2.b(this).d(this)
+        val requestManager = Glide.with(this)
         val target = avatarTarget
         // Clears any earlier load into the shared target so an older avatar cannot land after this
         // one.
-        requestManager.k(target)
-        val bitmapRequest = com.bumptech.glide.b_2.b(this).d(this).g()
+        requestManager.clear(target)
+        val bitmapRequest = Glide.with(this).asBitmap()
         val blur = BlurTransformation()
         blur.context = applicationContext
         // Radius 25 with sampling 2 blurs a half-size copy, which makes the blur cheaper.
         blur.radius = 25.0f
         blur.sampling = 2
-        val request = bitmapRequest.w(blur, true) as com.bumptech.glide.j_2<Bitmap>
+        val request = bitmapRequest.transform(blur)
         var model: Any? = config.path
         // Type 3 loads config.path as is; other types resolve to the default avatar, a remote
         // model or a path under the asset host.
@@ -1065,8 +1068,8 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                 "${AssetHost.baseUrl()}/${config.path}"
             }
         }
-        val loadRequest = request.G(model)
-        loadRequest.E(target, null, loadRequest, MainExecutors.main)
+        val loadRequest = request.load(model)
+        loadRequest.into(target)
     }
 
     suspend fun updateCallerViews(name: String?, number: String?, isOutgoing: Boolean) {
@@ -1118,20 +1121,20 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     }
 
     /** Receives the blurred caller avatar used as background */
-    val avatarTarget = object : SizedTarget<Bitmap>(300, 300) {
-        override fun onReady(resource: Bitmap, transition: TransitionEffect<in Bitmap>?) {
+    val avatarTarget = object : CustomTarget<Bitmap>(300, 300) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             binding.backgroundImage.setImageBitmap(resource)
         }
 
-        override fun onCleared(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
 
         // On failure both images fall back to placeholders and the covers are hidden.
-        override fun onFailed(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             binding.avatarImage.setImageResource(2131232698)
             binding.backgroundImage.setImageResource(2131232699)
-            ViewExt.gone(binding.avatarCover)
-            ViewExt.gone(binding.backgroundCover)
+            ViewUtils.hide(binding.avatarCover)
+            ViewUtils.hide(binding.backgroundCover)
         }
     }
 
@@ -1145,7 +1148,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
 
         @JvmStatic
         fun handleIncomingAnswer(host: CallActivity) {
-            EventLogger.log("incoming_answer_click")
+            AnalyticsLogger.logEvent("incoming_answer_click")
             // With spoken answer turned on, the call is accepted from the speech callback rather
             // than at once.
             if (SettingsStore.get().answer) {
@@ -1179,7 +1182,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             // Logged once per screen, and only for outgoing calls, since incoming calls set
             // isIncomingCall to true.
             if (!host.dialShown && host.isIncomingCall != true) {
-                EventLogger.log("dial_show", source)
+                AnalyticsLogger.logEvent("dial_show", source)
                 host.dialShown = true
             }
         }
@@ -1189,7 +1192,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             // The counterpart of logDialShow, logged once and only for incoming calls.
             if (!host.incomingShown && host.isIncomingCall == true) {
                 host.incomingShown = true
-                EventLogger.log("incoming_show", source)
+                AnalyticsLogger.logEvent("incoming_show", source)
             }
         }
 
@@ -1201,7 +1204,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             // phoneNumber is used as the image address when set; otherwise a letter image from the
             // name, otherwise a placeholder.
             if (!avatarUrl.isNullOrEmpty()) {
-                ImageLoader.load(MyApp.getInstance(), host.phoneNumber, view)
+                ImageLoader.load(MyApp.instance, host.phoneNumber, view)
             } else {
                 val name = host.callerInfo?.name
                 if (!name.isNullOrEmpty()) {
@@ -1247,7 +1250,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                     }
 
                     if (!host.callingCountLogged) {
-                        EventLogger.log("calling_idbylocal_count", if (isOutgoing) "outgo" else "come")
+                        AnalyticsLogger.logEvent("calling_idbylocal_count", if (isOutgoing) "outgo" else "come")
                         host.callingCountLogged = true
                     }
                     host.viewModel.queryNumber(normalized, isOutgoing)

@@ -110,24 +110,24 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
             val input = if (view == binding.bannerContainer){
                 if (input2 == 5) "callfinish_hangupim_more_click" else "callfinish_hangupshort_more_click"
             } else "callfinish_check_click"
-            AnalyticsLogger.logEvent(input, x3 = false)
+            AnalyticsLogger.logEvent(input)
         } else {
             when (operateId) {
                 1 -> if (view != binding.iconTop) {
                     val str = if (contactInfo == null) "callfinish_save_click" else "callfinish_edit_click"
-                    AnalyticsLogger.logEvent(str, x3 = false)
+                    AnalyticsLogger.logEvent(str)
                 }
                 2 -> {
                     val str = if (view == binding.adContainer){
                         if (input2 == 5) "callfinish_hangupim_block_click" else "callfinish_hangupshort_block_click"
                     } else "callfinish_block_click"
-                    AnalyticsLogger.logEvent(str, x3 = false)
+                    AnalyticsLogger.logEvent(str)
                 }
                 3 -> if (view != binding.iconTop) {
                     val str = if (view == binding.labelFooter) {
                         if (input2 == 5) "callfinish_hangupimm_report_click" else "callfinish_hangupshort_report_click"
                     } else "callfinish_mark_click"
-                    AnalyticsLogger.logEvent(str, x3 = false)
+                    AnalyticsLogger.logEvent(str)
                 }
             }
         }
@@ -169,7 +169,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
             2 -> "callfinish_imhangup_open"
             else -> "callfinish_contact_open"
         }
-        AnalyticsLogger.logEvent(eventName, x3 = false)
+        AnalyticsLogger.logEvent(eventName)
     }
 
     /**
@@ -257,7 +257,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                     // With no phone number, the SMS event is not logged, but the screen still
                     // exits.
                     phoneNumber?.let { num ->
-                        AnalyticsLogger.logEvent("callfinish_sms_click", x3 = false)
+                        AnalyticsLogger.logEvent("callfinish_sms_click")
                         if (ActivityTracker.instance.getFindActivity(MainActivity::class.java) == null) {
                             val context = imageThumb.context
                             val params = hashMapOf("ryN5upMqxg" to num, "IBSg62hStE" to RecordUtil.resolveDisplayName(contactInfo, num))
@@ -301,7 +301,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                     else -> showAdThenExit(view, null)
                 }
             } else {
-                AnalyticsLogger.logEvent("callfinish_call_click", x3 = false)
+                AnalyticsLogger.logEvent("callfinish_call_click")
                 if (ActivityTracker.instance.getFindActivity(MainActivity::class.java) == null) {
                     phoneNumber?.let {
                         val context = imageThumb.context
@@ -353,7 +353,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
             // cancels if the activity is destroyed first.
             lifecycle.coroutineScope.launch {
                 contactInfo = withContext(Dispatchers.IO) {
-                    CallLogSyncer(MyApp.AppAccessor.app).loadCallLogs(it).firstOrNull()
+                    CallLogSyncer(MyApp.instance).loadCallLogs(it).firstOrNull()
                 }
                 contactInfo?.let {
                     edt.subtitleText.apply {

@@ -1,13 +1,14 @@
 package com.obvavo.contact.elbelio.function.call.activity
 
+
+import analytics.AnalyticsLogger
 import app.ui.actions.BindingInflater
 import android.os.Bundle
 import com.obvavo.contact.elbelio.R
 import app.ui.binding.FrameCardBinding
 import app.contact.ContactTabFragment
-import na.AnalyticsLogger
 import app.base.AppMVVMActivity
-import v6.BaseViewModel
+import viewmodel.BaseViewModel
 
 class ContactChooseActivity : AppMVVMActivity<BaseViewModel, FrameCardBinding>(BindingInflater(9)) {
 
@@ -26,7 +27,7 @@ class ContactChooseActivity : AppMVVMActivity<BaseViewModel, FrameCardBinding>(B
         }
     }
 
-    override fun refreshContent() {}
+    override fun initData() {}
 
     companion object {
         const val DEFAULT_VALUE = 0

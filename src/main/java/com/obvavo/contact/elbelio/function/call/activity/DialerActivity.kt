@@ -1,5 +1,7 @@
 package com.obvavo.contact.elbelio.function.call.activity
 
+import app.helpers2.BlockListChecker
+
 import android.annotation.SuppressLint
 import android.app.role.RoleManager
 import android.content.ActivityNotFoundException
@@ -27,7 +29,7 @@ class DialerActivity : AppCompatActivity() {
         if (requestCode == 1019) {
             // When the request is declined, the app details settings screen is opened, and the
             // activity always finishes afterwards even if that launch fails.
-            if (!ViewUtils.isDefaultDialer(this)) {
+            if (!BlockListChecker.isDefaultDialer(this)) {
                 try {
                     Constants.beforeOpenSettings(this)
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -47,7 +49,7 @@ class DialerActivity : AppCompatActivity() {
         // Any other action, or a CALL with no data, shows a toast and finishes.
         if (intent.action == "android.intent.action.CALL" && intent.data != null) {
             callUri = intent.data
-            if (!ViewUtils.isDefaultDialer(this)) {
+            if (!BlockListChecker.isDefaultDialer(this)) {
                 if (DeviceUtils.isAtLeastQ()) {
                     val roleManager = getSystemService(ROLE_SERVICE) as RoleManager
                     // If the role is unavailable or already held, no request is started, and the

@@ -1,5 +1,7 @@
 package com.obvavo.contact.elbelio.function.call.activity
 
+
+import analytics.AnalyticsLogger
 import app.tracking.AdConfig
 import app.dispatch.BindingCreator
 import android.animation.AnimatorSet
@@ -12,7 +14,6 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
-import com.blankj.utilcode.util.b_2
 import com.google.gson.internal.k_2
 import call.model.IntentData
 import call.model.IntentDataFactory
@@ -24,7 +25,6 @@ import activitytracker.ActivityTracker
 import app.logging.SystemBarSizes
 import kotlinx.coroutines.launch
 import m0.BundleUtils
-import na.AnalyticsLogger
 import app.db.model.CallHistory
 import app.db.model.ContactInfo
 import app.db.model.ContactNames
@@ -68,13 +68,13 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
         ).forEach { view -> view?.setOnClickListener(this) }
     }
 
-    override fun statusBarColor(): Int = 2131101725
+    override fun getThemeResId(): Int = 2131101725
 
-    override fun useImmersiveMode(): Boolean = true
+    override fun isEdgeToEdge(): Boolean = true
 
     override fun onDefaultSmsResult(isDefault: Boolean) {}
 
-    override fun observeViewModel() {
+    override fun observeData() {
         mViewModel.callInfo.observe(this) { record ->
             callRecord = record
         }
@@ -250,7 +250,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
             val viewBinding = mBinding
             val rootLayout = viewBinding.contentPanel
             phoneNumber = number
-            viewBinding.appNameText.text = b_2.a()
+            viewBinding.appNameText.text = com.blankj.utilcode.util.AppUtils.getAppName()
             lifecycleScope.launch(block = EldSetInfoCoroutine(this@EldCallEndActivity, viewBinding, number))
             try {
                 // If scheduling the slide-in fails, the panel is made fully visible so it does not
@@ -262,7 +262,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
         }
     }
 
-    override fun refreshContent() {
+    override fun initData() {
         handleIntent(intent)
     }
 }

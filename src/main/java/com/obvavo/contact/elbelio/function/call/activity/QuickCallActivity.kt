@@ -85,7 +85,7 @@ class QuickCallActivity:
                     entry?.name = name
                     entry?.number = event.number
                     ContactStore.save(entry)
-                    vm.deleteEvent.i(vm.selectedPosition)
+                    vm.deleteEvent.postValue(vm.selectedPosition)
                     return
                 }
             }
@@ -95,7 +95,7 @@ class QuickCallActivity:
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         AnalyticsLogger.logEvent("quickdial_detail_show")
         viewModel.requestData()
         // Registered after requestData, so events arrive only once loading has begun; unregistered

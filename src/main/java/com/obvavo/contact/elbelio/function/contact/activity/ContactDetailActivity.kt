@@ -1,5 +1,7 @@
 package com.obvavo.contact.elbelio.function.contact.activity
 
+import app.helpers2.BlockListChecker
+
 import android.animation.LayoutTransition
 import android.annotation.SuppressLint
 import android.app.ActivityManager
@@ -35,10 +37,10 @@ import adapter.ReportAdapter
 import adapter.TagSelectAdapter
 import ads.InterstitialManager
 import ads.NativeAdHolder
-import ads.NativeAdHost
+import ads.delegate.AdViewPredicate
 import ads.NativeAdLoader
 import analytics.Analytics
-import base.BaseBindingActivity
+import app.base.AppMVVMActivity
 import block.BlockStatus
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView
@@ -58,7 +60,7 @@ import dialog.DialogAdListener
 import entity.CallLogEntity
 import entity.ContactEntity
 import event.BlockChangedEvent
-import ext.setOnSingleClickListener
+import app.listeners.setOnClick
 import helper.ImageLoader
 import app.helpers.PermissionHelper
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +89,6 @@ import role.PermissionRequest
 import service.ServiceEntity
 import tipdialog.TipDialog
 import util.Databases
-import util.DialerRole
 import util.ViewVisibility
 import app.contact.detail.ContactDetailViewModel
 import java.text.DateFormat
@@ -100,8 +101,8 @@ import kotlin.math.abs
  * bare number. It also hosts two native ad slots and a third ad inside the detail list.
  */
 class ContactDetailActivity :
-    BaseBindingActivity<ContactDetailViewModel, ActivityContactDetailBinding>(ActivityContactDetailBinding::inflate),
-    DialogAdListener, NativeAdHost {
+    AppMVVMActivity<ContactDetailViewModel, ActivityContactDetailBinding>(ActivityContactDetailBinding::inflate),
+    DialogAdListener, AdViewPredicate {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -147,14 +148,14 @@ class ContactDetailActivity :
     // endregion
 
     override fun initView(bundle: Bundle?) {
-        val binding = binding()
+        val binding = binding
         // total memory in GB, cached after the first measurement
         var totalGb = Prefs.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
         // A stored 0.0 means the memory has never been measured, so it is read once and persisted
         // here.
         if (totalGb == 0.0) {
             val memoryInfo = ActivityManager.MemoryInfo()
-            (MyApp.instance().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
+            (MyApp.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
             // Converts bytes to GiB by dividing by 1024³. For example, 8,589,934,592 bytes gives
             // 8.0. The result is cached, so later launches skip the ActivityManager query.
             totalGb = memoryInfo.totalMem / 1.073741824E9
@@ -170,22 +171,22 @@ class ContactDetailActivity :
             scrollOffset = verticalOffset
             updateToolbarAlpha(verticalOffset)
         }
-        binding.avatar.setOnSingleClickListener {
+        binding.avatar.setOnClick {
             if (contactInfo != null) {
                 requestPhotoPermission()
             }
         }
-        binding.callButton.setOnSingleClickListener {
+        binding.callButton.setOnClick {
             phoneNumbers.firstOrNull()?.let { number ->
                 runWithContactPermission { callNumber(number) }
             }
         }
-        binding.messageButton.setOnSingleClickListener {
+        binding.messageButton.setOnClick {
             phoneNumbers.firstOrNull()?.let { number ->
                 startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")))
             }
         }
-        binding.editButton.setOnSingleClickListener {
+        binding.editButton.setOnClick {
             contactInfo?.id?.let { id ->
                 val editIntent = Intent(
                     Intent.ACTION_EDIT,
@@ -194,35 +195,35 @@ class ContactDetailActivity :
                 startActivityForResult(editIntent, 1)
             }
         }
-        binding.addContactButton.setOnSingleClickListener {
+        binding.addContactButton.setOnClick {
             val insertIntent = Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
             insertIntent.putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumbers.firstOrNull())
             startActivityForResult(insertIntent, 2)
         }
-        binding.shortcutButton.setOnSingleClickListener {
+        binding.shortcutButton.setOnClick {
             lifecycle.coroutineScope.launch {
                 val shortcutInfo = createShortcutInfo()
                 getSystemService(ShortcutManager::class.java).requestPinShortcut(shortcutInfo, null)
             }
         }
-        binding.expandButton.setOnSingleClickListener {
+        binding.expandButton.setOnClick {
             binding.numberList.visibility =
                 if (binding.numberList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-        binding.blockButton.setOnSingleClickListener {
+        binding.blockButton.setOnClick {
             isBlocked = !isBlocked
             updateBlockState()
         }
-        binding.reportButton.setOnSingleClickListener {
+        binding.reportButton.setOnClick {
             showTagsDialog()
         }
-        binding.copyButton.setOnSingleClickListener {
+        binding.copyButton.setOnClick {
             phoneNumbers.firstOrNull()?.let { number ->
                 (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText(null, number))
             }
         }
-        binding.shareButton.setOnSingleClickListener {
+        binding.shareButton.setOnClick {
             phoneNumbers.firstOrNull()?.let { number ->
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
@@ -250,42 +251,42 @@ class ContactDetailActivity :
             callNumber(number)
         }
         headerAdapter.onActionClick = { action ->
-            showEditDialog(binding().nameText.text.toString(), action) { number ->
+            showEditDialog(binding.nameText.text.toString(), action) { number ->
                 callNumber(number)
             }
         }
-        val binding = binding()
-        val binding1 = binding()
+        val binding = binding
+        val binding1 = binding
         val renderer = NativeAdRenderer(this)
         val smallAdViews = NativeAdViews(binding.nativeAdSmall, binding1.nativeAdSmall, renderer)
-        val largeAdViews = NativeAdViewFactory.create(this, binding().nativeAdLarge, binding().nativeAdLarge)
+        val largeAdViews = NativeAdViewFactory.create(this, binding.nativeAdLarge, binding.nativeAdLarge)
         topNativeAd = NativeAdController(smallAdViews, this, this, "contact_detail_native1")
         bottomNativeAd = NativeAdController(largeAdViews, this, this, "contact_detail_native2")
     }
 
     override fun observeData() {
-        viewModel().reportInfo.observe(this) { reportAdapter.setData(it) }
-        viewModel().numberInfo.observe(this) { headerAdapter.setData(it) }
-        viewModel().tags.observe(this) { tags ->
+        viewModel.reportInfo.observe(this) { reportAdapter.setData(it) }
+        viewModel.numberInfo.observe(this) { headerAdapter.setData(it) }
+        viewModel.tags.observe(this) { tags ->
             blockTypes.clear()
             blockTypes.addAll(tags)
         }
-        viewModel().blocked.observe(this) { blocked ->
+        viewModel.blocked.observe(this) { blocked ->
             isBlocked = blocked
             updateBlockState()
         }
-        viewModel().labels.observe(this) { labels ->
+        viewModel.labels.observe(this) { labels ->
             addedItems.clear()
             addedItems.addAll(labels)
             tagAdapter.notifyDataSetChanged()
         }
     }
 
-    override fun statusBarColor(): Int {
+    override fun getThemeResId(): Int {
         return 2131100820
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isEdgeToEdge(): Boolean {
         return false
     }
 
@@ -295,10 +296,10 @@ class ContactDetailActivity :
         }
     }
 
-    override fun isAdVisible(layout: FrameLayout): Boolean {
+    override fun test(layout: FrameLayout): Boolean {
         val rect = Rect()
         // The ad counts as visible only while its layout shows part of itself on screen.
-        binding().adContainer.getHitRect(rect)
+        binding.adContainer.getHitRect(rect)
         return layout.getGlobalVisibleRect(rect)
     }
 
@@ -370,7 +371,7 @@ class ContactDetailActivity :
                 // so the edit has time to become visible.
                 delay(200L)
                 val updated = withContext(Dispatchers.IO) {
-                    ContactProvider(MyApp.instance()).getContact(contactId)
+                    ContactProvider(MyApp.instance).getContact(contactId)
                 }
                 if (updated != null) {
                     onContactChanged(updated)
@@ -400,7 +401,7 @@ class ContactDetailActivity :
                 val added = withContext(Dispatchers.IO) {
                     // Assumes the most recently added provider contact is the one just created
                     // from the insert screen.
-                    ContactProvider(MyApp.instance()).getLastAdded()
+                    ContactProvider(MyApp.instance).getLastAdded()
                 }
                 if (added != null) {
                     onContactChanged(added)
@@ -437,7 +438,7 @@ class ContactDetailActivity :
                                 val contact = withContext(Dispatchers.IO) {
                                     // Prefers a saved contact with the caller's number. The raw
                                     // call-log entry is shown only when no such contact exists.
-                                    ContactRepository(MyApp.instance()).findByNumber(callLog.number).firstOrNull()
+                                    ContactRepository(MyApp.instance).findByNumber(callLog.number).firstOrNull()
                                 }
                                 if (contact != null) {
                                     System.currentTimeMillis()
@@ -554,7 +555,7 @@ class ContactDetailActivity :
         }
         if (callHistory == null) {
             searchedPhone = phone
-            val binding = binding()
+            val binding = binding
             logProfileShow("unknown")
             binding.addContactButton.visibility = View.VISIBLE
             binding.unknownTip.visibility = View.VISIBLE
@@ -572,14 +573,14 @@ class ContactDetailActivity :
                 phoneNumberDetails.add(PhoneNumber(number, 0, number, null, false, null))
                 contactAdapter.notifyDataSetChanged()
                 loadRecentCalls()
-                viewModel().load(phoneNumbers)
+                viewModel.load(phoneNumbers)
             }
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun bindContact() {
-        val binding = binding()
+        val binding = binding
         logProfileShow("contact")
         binding.addContactButton.visibility = View.GONE
         binding.unknownTip.visibility = View.GONE
@@ -606,7 +607,7 @@ class ContactDetailActivity :
                 for (email in contact.emails) {
                     phoneNumberDetails.add(PhoneNumber(email.value, 0, null, null, false, np.a_2.EMAIL))
                 }
-                emailButton.setOnSingleClickListener {
+                emailButton.setOnClick {
                     contact.emails.firstOrNull()?.let { email ->
                         startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email.value)))
                     }
@@ -661,9 +662,9 @@ class ContactDetailActivity :
             }
             contactAdapter.notifyDataSetChanged()
             loadRecentCalls()
-            viewModel().load(phoneNumbers)
+            viewModel.load(phoneNumbers)
         }
-        val binding1 = binding()
+        val binding1 = binding
         val starred = contactInfo?.starred
         val favorite = binding1.favoriteButton
         // The favorite button's tag holds the starred flag, and 1 means starred. A null tag, when
@@ -682,7 +683,7 @@ class ContactDetailActivity :
     }
 
     fun showCallLogProfile() {
-        val binding = binding()
+        val binding = binding
         logProfileShow("unknown")
         binding.addContactButton.visibility = View.VISIBLE
         binding.unknownTip.visibility = View.VISIBLE
@@ -702,7 +703,7 @@ class ContactDetailActivity :
             phoneNumberDetails.add(PhoneNumber(number, 0, number, null, false, null))
             contactAdapter.notifyDataSetChanged()
             loadRecentCalls()
-            viewModel().load(phoneNumbers)
+            viewModel.load(phoneNumbers)
         }
     }
 
@@ -712,7 +713,7 @@ class ContactDetailActivity :
             // current binding.
             val number = contact.phoneNumbers.firstOrNull()?.value ?: return@launch
             val updated = withContext(Dispatchers.IO) {
-                ContactRepository(MyApp.instance()).findByNumber(number).firstOrNull()
+                ContactRepository(MyApp.instance).findByNumber(number).firstOrNull()
             }
             if (updated != null) {
                 contactInfo = updated
@@ -724,7 +725,7 @@ class ContactDetailActivity :
 
     // region Service & Call Info
     fun showServiceProfile() {
-        val binding = binding()
+        val binding = binding
         // This screen view is logged on every call and is not limited to once like logProfileShow.
         Analytics.logEvent("nearby_profie_show", 6, null, false)
         binding.addContactButton.visibility = View.VISIBLE
@@ -761,18 +762,18 @@ class ContactDetailActivity :
                 contactAdapter.notifyDataSetChanged()
             }
             loadRecentCalls()
-            viewModel().load(phoneNumbers)
+            viewModel.load(phoneNumbers)
         }
     }
     // endregion
 
     // region Helpers
     suspend fun createShortcutInfo(): ShortcutInfo {
-        val name = binding().nameText.text.toString()
+        val name = binding.nameText.text.toString()
         val bitmap = withContext(Dispatchers.IO) {
             // Converts the avatar drawable to a bitmap on the IO dispatcher, and that bitmap
             // becomes the shortcut icon.
-            binding().avatar.drawable.toBitmap()
+            binding.avatar.drawable.toBitmap()
         }
         val shortcutIntent = Intent(this, SplashActivity::class.java)
         // These extras tell SplashActivity that it was opened from a contact shortcut and which
@@ -797,7 +798,7 @@ class ContactDetailActivity :
     }
 
     fun updateAvatar() {
-        val avatar = binding().avatar
+        val avatar = binding.avatar
         // A hidden avatar always shows the fixed placeholder and ignores every URL.
         if (isAvatarHidden) {
             avatar.setImageResource(2131232731)
@@ -811,8 +812,8 @@ class ContactDetailActivity :
                     try {
                         Glide.with(this)
                             .load(if (url.isEmpty()) 2131233297 else url)
-                            .g(2131233297)
-                            .b()
+                            .error(2131233297)
+                            .circleCrop()
                             .into(avatar)
                     } catch (ex: Throwable) {
                         ex.printStackTrace()
@@ -837,7 +838,7 @@ class ContactDetailActivity :
                 // Without a contact id there is no raw contact to write the photo to.
                 val contactId = contactInfo?.id ?: return@launch
                 val bytes = try {
-                    MyApp.instance().contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                    MyApp.instance.contentResolver.openInputStream(uri)?.use { it.readBytes() }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -851,7 +852,7 @@ class ContactDetailActivity :
                             ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, contactId.toLong()),
                             "display_photo"
                         )
-                        val descriptor = MyApp.instance().contentResolver.openAssetFileDescriptor(photoUri, "rw")!!
+                        val descriptor = MyApp.instance.contentResolver.openAssetFileDescriptor(photoUri, "rw")!!
                         val stream = descriptor.createOutputStream()
                         stream.write(bytes)
                         stream.close()
@@ -863,7 +864,7 @@ class ContactDetailActivity :
                 // Re-reads the contact after 200 ms, so a successful photo write is reflected by
                 // onContactChanged.
                 delay(200L)
-                val contact = ContactProvider(MyApp.instance()).getContact(contactId)
+                val contact = ContactProvider(MyApp.instance).getContact(contactId)
                 if (contact != null) {
                     onContactChanged(contact)
                 }
@@ -905,7 +906,7 @@ class ContactDetailActivity :
     }
 
     fun updateBlockState() {
-        val binding = binding()
+        val binding = binding
         // Header and toolbar take the status color, and their alpha is then reapplied for the
         // current scroll position.
         val color = Color.parseColor((if (isBlocked) ContactStatus.BLOCKED else ContactStatus.NORMAL).color)
@@ -954,7 +955,7 @@ class ContactDetailActivity :
     }
 
     fun updateToolbarAlpha(offset: Int) {
-        val binding = binding()
+        val binding = binding
         val dimension = resources.getDimension(2131167171)
         // Alpha grows linearly with scroll distance. It is 0 when fully expanded and 1 once the
         // bar has moved by the dimension's value. For example, at a 200 px dimension, an offset of
@@ -975,7 +976,7 @@ class ContactDetailActivity :
     fun runWithContactPermission(action: () -> Unit) {
         // The default dialer places the call at once. Otherwise the action is stored and runs from
         // onPermissionResult only if permission is granted.
-        if (DialerRole.isDefaultDialer(MyApp.instance())) {
+        if (BlockListChecker.isDefaultDialer(MyApp.instance)) {
             action()
         } else {
             pendingAction = action
@@ -1013,7 +1014,7 @@ class ContactDetailActivity :
     }
 
     fun updateAvatarViewIfNeeded() {
-        val binding = binding()
+        val binding = binding
         val avatar = binding.avatar
         val overlay = binding.avatarOverlay
         // With no photo URL the overlay is hidden and the fallback avatar logic is used.

@@ -45,7 +45,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
         }
     }
 
-    override fun getLayoutId(): Int = 2131100821
+    override fun getThemeResId(): Int = 2131100821
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.ivBack.onClick { finish() }
@@ -130,7 +130,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.reportList.observe(this) { list ->
             items.clear()
             items.addAll(list)
@@ -148,7 +148,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
 
     override fun getScreenName(): String = ""
 
-    override fun loadData() {
+    override fun initData() {
         if (phoneNumber.isNotEmpty()) {
             val number = phoneNumber
             viewModel.loadBlockInfo(number)

@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.TabPagerAdapter
-import permissions.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.source.DataProvider
 import push.PushPayload
 import app.network.model.BlockType
@@ -170,7 +170,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         const val DEFAULT_TAB = 0
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.divider.applyNavigationBarHeight()
         binding.tabLayout.setupWithViewPager(binding.pager)
         binding.tabLayout.setSmoothScroll(false)
@@ -195,27 +195,27 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
     override fun onSpamRoleResult(granted: Boolean) {
         if (granted) {
-            AnalyticsLogger.log("grant_spam_allow_count")
+            AnalyticsLogger.logEvent("grant_spam_allow_count")
         }
         // pendingGrantType records which flow requested the role. Type 1 updates state only when
         // the call-log, phone-state and call-screening checks all pass. Type 1001 goes on to ask
         // for the default dialer if it is not held yet.
         if (pendingGrantType == 1) {
-            if (ContextPermissionChecker.allPermissionsGranted(this,
+            if (ContextPermissionChecker.hasPermissions(this,
                     Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG)
-                && ContextPermissionChecker.allPermissionsGranted(this, Manifest.permission.READ_PHONE_STATE)
-                && BlockListChecker.isCallScreeningEnabled(this)
+                && ContextPermissionChecker.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)
+                && BlockListChecker.isSpamRoleHeld(this)
             ) {
                 AppInitializer.update(1)
-                EventBus.getDefault().e(EventMsg(1))
+                EventBus.getDefault().post(EventMsg(1))
             }
         } else if (pendingGrantType == 2) {
-            if (ContextPermissionChecker.allPermissionsGranted(this,
+            if (ContextPermissionChecker.hasPermissions(this,
                     Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG)
-                && ContextPermissionChecker.allPermissionsGranted(this, Manifest.permission.READ_PHONE_STATE)
-                && BlockListChecker.isCallScreeningEnabled(this)
+                && ContextPermissionChecker.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)
+                && BlockListChecker.isSpamRoleHeld(this)
             ) {
-                AnalyticsLogger.log("home_daily_combine_allow")
+                AnalyticsLogger.logEvent("home_daily_combine_allow")
             }
             PermissionGuide.ensureDefaultDialer(this)
         } else if (pendingGrantType == 1001) {
@@ -225,7 +225,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
     override fun onDefaultDialerResult(granted: Boolean) {
         if (granted) {
-            AnalyticsLogger.log("grant_phone_allow_count")
+            AnalyticsLogger.logEvent("grant_phone_allow_count")
             // After becoming the default dialer, call logs and SMS are synced right away, so the
             // tabs show data without a restart.
             syncCallLogs(true, true)
@@ -238,7 +238,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         when (pendingGrantType) {
             2 -> {
                 if (BlockListChecker.isDefaultDialer(this)) {
-                    AnalyticsLogger.log("home_daily_defaultph_allow")
+                    AnalyticsLogger.logEvent("home_daily_defaultph_allow")
                 }
             }
             4 -> {
@@ -247,14 +247,14 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                 }
             }
             1001 -> {
-                if (NotificationManagerCompat.from(MyApp.instance()).areNotificationsEnabled()
-                    && ContextPermissionChecker.allPermissionsGranted(this,
+                if (NotificationManagerCompat.from(MyApp.instance).areNotificationsEnabled()
+                    && ContextPermissionChecker.hasPermissions(this,
                         Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG)
-                    && ContextPermissionChecker.allPermissionsGranted(this, Manifest.permission.READ_PHONE_STATE)
-                    && BlockListChecker.isCallScreeningEnabled(this)
+                    && ContextPermissionChecker.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)
+                    && BlockListChecker.isSpamRoleHeld(this)
                     && BlockListChecker.isDefaultDialer(this)
                 ) {
-                    AnalyticsLogger.log("home_recommand_allow", arg = "opt")
+                    AnalyticsLogger.logEvent("home_recommand_allow", arg = "opt")
                 }
             }
         }
@@ -263,7 +263,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
     override fun onDefaultSmsResult(granted: Boolean) {
         if (granted) {
-            AnalyticsLogger.log("grant_sms_allow_count")
+            AnalyticsLogger.logEvent("grant_sms_allow_count")
             syncSms()
         }
     }
@@ -282,7 +282,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                 // background instead of being closed.
                 if (!isCurrentTabHandlingBack() && !hasDialogShowing()) {
                     val canDrawOverlays =
-                        ContextPermissionChecker.allPermissionsGranted(this, Manifest.permission.SYSTEM_ALERT_WINDOW)
+                        ContextPermissionChecker.hasPermissions(this, Manifest.permission.SYSTEM_ALERT_WINDOW)
                     if (!canDrawOverlays) {
                         // The stored timestamp limits this guide to once per day. It is rewritten
                         // before the dialog is shown, so a repeated back press on the same day
@@ -290,7 +290,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                         val leaveTime = KvStore.getLong("NfztwKkZQiIoNyQUxEdoMo", 0L)
                         if (daysBetween(System.currentTimeMillis(), leaveTime) > 0) {
                             if (KvStore.getString("leave_floatguide_switch", "1") == "1") {
-                                AnalyticsLogger.log("exit_floatguide_show", arg = "grant")
+                                AnalyticsLogger.logEvent("exit_floatguide_show", arg = "grant")
                                 KvStore.putLong(System.currentTimeMillis(), "NfztwKkZQiIoNyQUxEdoMo")
                                 PermissionGuide.showGrantGuideDialog(this, false, MainActivityBoolHandler(this, 0))
                                 return true
@@ -304,7 +304,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                             val reopenTime = KvStore.getLong("k6gfPbyTIu0nKF7UwfMk57", 0L)
                             if (daysBetween(System.currentTimeMillis(), reopenTime) > 0) {
                                 if (KvStore.getString("leave_floatguide_switch", "1") == "1") {
-                                    AnalyticsLogger.log("exit_floatguide_show", arg = "reopen")
+                                    AnalyticsLogger.logEvent("exit_floatguide_show", arg = "reopen")
                                     KvStore.putLong(System.currentTimeMillis(), "k6gfPbyTIu0nKF7UwfMk57")
                                     ActionDialog(this).apply {
                                         setTitleRes(2131955357)
@@ -347,7 +347,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
     fun dispatchIntent(intent: Intent) {
         val callback = MultiActionFunction(3, this, intent)
         DebugLogHelper.enabled = true
-        MyApp.instance().appScope.launch(
+        MyApp.instance.appScope.launch(
             Dispatchers.Main,
             block = VersionUpdateCheck(callback, settingsLauncher, null)
         )
@@ -385,7 +385,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -428,13 +428,11 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         ActivityGuard.get(this)
         super.onResume()
         if (daysBetween(System.currentTimeMillis(), KvStore.getLong("X2r7v0Z3a1_", 0L)) > 0) {
-            AnalyticsLogger.log(
-                if (NotificationManagerCompat.from(MyApp.instance()).areNotificationsEnabled()) {
+            AnalyticsLogger.logEvent(if (NotificationManagerCompat.from(MyApp.instance).areNotificationsEnabled()) {
                     "open_notice_on"
                 } else {
                     "open_notice_off"
-                }
-            )
+                })
             KvStore.putLong(System.currentTimeMillis(), "X2r7v0Z3a1_")
         }
         // resumeReady is false at first, so no pending-ad prompt runs until it is set.
@@ -442,7 +440,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         // This uses != 0, unlike the > 0 checks elsewhere, so a stored time from a later day also
         // triggers the refresh.
         if (daysBetween(System.currentTimeMillis(), KvStore.getLong("JWbKgxhlMFEZbIVNumIhU5", 0L)) != 0L) {
-            AccountManager.getIsToday().i(AccountManager.isToday())
+            AccountManager.getIsToday().postValue(AccountManager.isToday())
             KvStore.putLong(System.currentTimeMillis(), "JWbKgxhlMFEZbIVNumIhU5")
         }
     }
@@ -522,7 +520,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                                 launchLifecycleTask(recordFragment, 100, FragmentIndexAction(recordFragment, 3))
                             }
                         } else if (sourceType == "NOTIFICATION_BLOCK_PHONE_SERVER") {
-                            lifecycle.coroutineScope.c(
+                            lifecycle.coroutineScope.launchWhenStarted(
                                 ReportDetailInterstitialCoroutine(this@MainActivity, extras.getString("XznmZhc2J7"), null)
                             )
                         } else {
@@ -560,7 +558,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
                     "float_close", "new_float_close" -> {
                         lifecycle.coroutineScope.c {
-                            if (!ContextPermissionChecker.allPermissionsGranted(this@MainActivity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+                            if (!ContextPermissionChecker.hasPermissions(this@MainActivity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                                 OverlayPermission.request(this@MainActivity, OverlayRequestCallback(false))
                             }
                         }
@@ -588,7 +586,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                     }
 
                     "DEFAULT_PERMISSION" -> {
-                        if (!BlockListChecker.isDefaultDialer(MyApp.instance())) {
+                        if (!BlockListChecker.isDefaultDialer(MyApp.instance)) {
                             requestDefaultDialer(0)
                         } else {
                             requestSpamRole(0)
@@ -597,7 +595,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
                     "desktop_shortcuts" -> {
                         jumpMode = 1
-                        AnalyticsLogger.log("quick_dial_click")
+                        AnalyticsLogger.logEvent("quick_dial_click")
                         if (BlockListChecker.isDefaultDialer(this@MainActivity)) {
                             selectTab(indexOfTab("ipa_tab_dialpad"))
                         } else {
@@ -621,7 +619,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                         lifecycle.coroutineScope.launch {
                             delay(500L)
                             lifecycleScope.c {
-                                EventBus.getDefault().e(EventMsg(3))
+                                EventBus.getDefault().post(EventMsg(3))
                             }
                         }
                     }
@@ -635,7 +633,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                                 val info: ShortcutInfo = ShortcutCreator.create(activity)
                                 if (
                                     DeviceUtils.isOreoOrLater()
-                                    && t8_2.j(BlockListChecker.shortcutManager(activity))
+                                    && t8_2.j(BlockListChecker.getShortcutManager(activity))
                                 ) {
                                     PinShortcutDialog(activity, BindingFactory2(1)).apply {
                                         presenter = PinShortcutAction(activity, 2, info)
@@ -815,7 +813,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         }
         // Registration here pairs with the unregister in onDestroy, so HomeBannerEvent is
         // delivered only while the activity exists.
-        EventBus.getDefault().i(this)
+        EventBus.getDefault().register(this)
         Looper.myQueue().addIdleHandler(IdleTaskHandler(0))
 
         // The map is cleared first so that running initData again rebuilds the five tabs instead

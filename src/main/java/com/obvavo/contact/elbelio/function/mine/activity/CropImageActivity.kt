@@ -48,7 +48,7 @@ class CropImageActivity : AppMVVMActivity<CropViewModel, CropPageBinding>(CropPa
 
     override fun getTitleText(): String = getString(NPFog.d(2147300771))
 
-    override fun loadData() {
+    override fun initData() {
         // From API 33 the typed getter is used; older versions fall back to the untyped
         // getParcelableExtra and a cast.
         val uri: Uri? = if (Build.VERSION.SDK_INT >= 33) {
@@ -82,14 +82,14 @@ class CropImageActivity : AppMVVMActivity<CropViewModel, CropPageBinding>(CropPa
     }
 
     private suspend fun doFinish() {
-        viewModel.loading.i(true)
+        viewModel.loading.postValue(true)
         val tempFile = withContext(Dispatchers.IO) {
             // The crop and file write run on the IO dispatcher so the UI thread stays responsive.
             val bitmap = binding.cropImageView.getCroppedImage()
             val file = newTempFile(".png")
             if (!BitmapUtils.compressToFile(bitmap, file, Bitmap.CompressFormat.PNG)) null else file
         }
-        viewModel.loading.i(false)
+        viewModel.loading.postValue(false)
         // An empty path means compression failed; the result is still RESULT_OK, so callers must
         // check the path.
         setResult(Activity.RESULT_OK, Intent().apply { putExtra("90stHN8vdX2UcEuw", tempFile?.absolutePath ?: "") })

@@ -49,9 +49,9 @@ class EditCardInfoActivity :
         binding.phoneInput.setContent(AccountManager.loadStoredInfo()?.phone)
         binding.noteInput.setContent(AccountManager.loadStoredInfo()?.note)
         binding.nameInput.setContent(AccountManager.loadStoredInfo()?.name)
-        ClickUtils.setClickListener(avatarImage, ClickDispatcher(this, 13))
+        ClickUtils.setOnClick(avatarImage, ClickDispatcher(this, 13))
         val saveAction = SaveClickAction(2, this, binding)
-        ClickUtils.setClickListener(binding.saveButton, saveAction)
+        ClickUtils.setOnClick(binding.saveButton, saveAction)
         BannerOrNativeDelegate(binding.adView, this, "me_banner")
         // Each LiveData is observed with this activity as owner, so callbacks stop once it is
         // destroyed.
@@ -64,7 +64,7 @@ class EditCardInfoActivity :
         viewModel.loading.observe(this, FunctionObserver(ActionCallback(this, 14)))
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 

@@ -37,7 +37,7 @@ class FeedbackActivity : AppMVVMActivity<FeedbackViewModel, SearchBinding2>(Acti
         return getString(NPFog.d(2147300321))
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val binding = binding
         val adapter = optionAdapter.value
         val listView = binding.listView
@@ -46,10 +46,10 @@ class FeedbackActivity : AppMVVMActivity<FeedbackViewModel, SearchBinding2>(Acti
 
         // The submit handler is attached to the title text view rather than to a separate button.
         val submitAction = DispatchLambda(6,this,binding)
-        ClickUtils.setClickListener(binding.titleText,submitAction)
+        ClickUtils.setOnClick(binding.titleText,submitAction)
     }
 
-    override fun getStatusBarColor(): Int {
+    override fun getThemeResId(): Int {
         return 2131100821
     }
 

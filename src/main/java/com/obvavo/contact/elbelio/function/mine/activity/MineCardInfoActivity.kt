@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import mapper.ContentMapper
 import model.resolveUrl
 import np.NPFog
-import permission.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.source.DataProvider
 import result.ActivityCallbackFactory
 import signin.GoogleSignInHolder
@@ -252,7 +252,7 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
         BannerOrNativeDelegate(binding.adView, this, "me_banner")
     }
 
-    override fun getLayoutId(): Int {
+    override fun getThemeResId(): Int {
         return 2131100821
     }
 
@@ -279,7 +279,7 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
             binding.stats.apply {
                 avatarImage.apply {
                     strokeWidth =
-                        MyApp.instance().resources.getDimension(2131167166)
+                        MyApp.instance.resources.getDimension(2131167166)
                     com.google.gson.internal.d_2.d(
                         binding.stats.avatarImage,
                         avatarUrl,
@@ -307,7 +307,7 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
         }
     }
 
-    override fun onPageShown() {
+    override fun initData() {
         AnalyticsLogger.logEvent("me_mycard_click")
         binding.apply {
             // Without accepted consent this entry is hidden and gets no click handler.

@@ -47,7 +47,7 @@ class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionF
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getThemeResId(): Int {
         return 2131100821
     }
 
@@ -87,7 +87,7 @@ class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionF
         return getString(NPFog.d(2147297411))
     }
 
-    override fun onPageShown() {
+    override fun initData() {
         AnalyticsLogger.logEvent("myreport_show")
         // The banner is created each time the page is shown, under the "report_banner" placement.
         BannerOrNativeDelegate(binding.adView, this, "report_banner")

@@ -11,7 +11,7 @@ import listeners.showToastRes
 suspend fun toastFinishCoroutine(activity: FeedbackActivity, isSucBol: Boolean) {
     showToastRes(activity, if (isSucBol)2131954635 else 2131954633)
     if (!isSucBol){
-        AnalyticsLogger.logEvent("feedback_fail_count", 6, null, false)
+        AnalyticsLogger.logEvent("feedback_fail_count")
     }else{
         delay(1000)
         activity.finish()

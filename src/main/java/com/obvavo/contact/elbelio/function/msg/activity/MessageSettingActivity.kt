@@ -48,10 +48,10 @@ class MessageSettingActivity : AppMVVMActivity<MessageSettingViewModel, SwitchNa
      */
     override fun onDefaultSmsResult(allow: Boolean) {
         if(allow){
-            AnalyticsLogger.logEvent("smsset_default_count", 6, null, false)
+            AnalyticsLogger.logEvent("smsset_default_count")
             syncSms()
         }
-        viewModel.defaultSmsState.i(allow)
+        viewModel.defaultSmsState.postValue(allow)
 
     }
 

@@ -45,7 +45,7 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
     private val items = ArrayList<Any>()
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupViews(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         setNavigationIcon(2131233228)
         binding.historyList.adapter = messageComposer.value
         binding.historyList.layoutManager = flowLayoutManager.value
@@ -195,8 +195,8 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setupObservers() {
-        AnalyticsLogger.logEvent("sms_new_show", 6, null, false)
+    override fun observeData() {
+        AnalyticsLogger.logEvent("sms_new_show")
         val contactTask = CallLogSyncer(this).sync()
         // A new sync result replaces the whole contact list used for searching.
         contactTask.observe(this) { contacts ->

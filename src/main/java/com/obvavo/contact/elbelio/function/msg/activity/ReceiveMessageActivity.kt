@@ -23,8 +23,8 @@ class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>
     private var loaded = false
     private var sender = ""
 
-    override fun setupObservers() {
-        AnalyticsLogger.logEvent("smsan_show", 4, if (MyApp.isOut) "out" else "in", false)
+    override fun observeData() {
+        AnalyticsLogger.logEvent("smsan_show", if (!MyApp.isForeground) "out" else "in")
         val data = intent.getStringExtra("data")
 
         // Without a "data" extra, the views keep their layout contents and tapping opens a thread
@@ -44,8 +44,8 @@ class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>
                         try {
                             // A failed image load is only logged, so the rest of the screen still
                             // fills in.
-                            Glide.b(this@ReceiveMessageActivity).c(this@ReceiveMessageActivity)
-                                .load(if (jsonData.senderPhotoUri.isEmpty()) R.drawable.placehoder else jsonData.senderPhotoUri).g(R.drawable.placehoder).b()
+                            Glide.with(this@ReceiveMessageActivity)
+                                .load(if (jsonData.senderPhotoUri.isEmpty()) R.drawable.placehoder else jsonData.senderPhotoUri).error(R.drawable.placehoder).circleCrop()
                                 .into(it)
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -66,8 +66,8 @@ class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>
         }
     }
 
-    override fun setupViews(bundle: Bundle?) {
-        ClickUtils.bind(binding.iconOne) {
+    override fun initView(bundle: Bundle?) {
+        ClickUtils.setOnClick(binding.iconOne) {
             finish()
         }
 
@@ -81,7 +81,7 @@ class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>
 
     }
 
-    override fun statusBarColor(): Int {
+    override fun getThemeResId(): Int {
         return 2131101725
     }
 
@@ -89,7 +89,7 @@ class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>
         return ""
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isEdgeToEdge(): Boolean {
         return true
     }
 

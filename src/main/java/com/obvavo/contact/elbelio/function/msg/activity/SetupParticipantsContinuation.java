@@ -61,7 +61,7 @@ public final class SetupParticipantsContinuation extends SuspendLambda implement
         // View.VISIBLE) and nothing is observed.
         if (contactInfo != null && (contactId = contactInfo.contactId) != null) {
             int iIntValue = contactId.intValue();
-            LiveData contact = BlockDbHelper.getContactsDao(this.activity).getContactById(iIntValue);
+            LiveData contact = BlockDbHelper.contactDao(this.activity).getContactById(iIntValue);
 
             final ThreadHeaderUpdater function1 = new ThreadHeaderUpdater(this.activity, 1);
             final ThreadActivity activity = this.activity;

@@ -52,7 +52,7 @@ class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindi
 		}
 	}
 
-	override fun createObserver() {
+	override fun observeData() {
 		AccountManager.statusData.observe(this, Observer(
 			CallbackDispatcher(
 				this, 3
@@ -78,7 +78,7 @@ class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindi
 
 	override fun initView(savedInstanceState: Bundle?) {
 		binding.run {
-			AnalyticsLogger.log("checkin_setting_show")
+			AnalyticsLogger.logEvent("checkin_setting_show")
 			descriptionText.text = getString(NPFog.d(2147300012), getString(NPFog.d(2147299925)))
 			appBarLayout.addOnOffsetChangedListener(CheckInAppBarOffsetListener(this@CheckInActivity, this))
 

@@ -136,7 +136,7 @@ class FlashlightSettingActivity :
 	}
 
 	override fun initData() {
-		AnalyticsLogger.log("callflash_setting_show")
+		AnalyticsLogger.logEvent("callflash_setting_show")
 	}
 
 	fun updateTimeSelection() {

@@ -42,7 +42,7 @@ class FrequentlyUsedContactsActivity :
 		EventBus.getDefault().unregister(this)
 	}
 
-	override fun createObserver() {
+	override fun observeData() {
 		viewModel.items.observe(
 			this,
 			Observer(
@@ -57,7 +57,7 @@ class FrequentlyUsedContactsActivity :
 	}
 
 	override fun initView(savedInstanceState: Bundle?) {
-		AnalyticsLogger.log("frecontact_setting_show")
+		AnalyticsLogger.logEvent("frecontact_setting_show")
 
 		binding.recyclerList.adapter = ConcatAdapter(
 			contactsAdapter,

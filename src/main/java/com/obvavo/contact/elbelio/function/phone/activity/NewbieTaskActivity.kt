@@ -16,7 +16,7 @@ import com.obvavo.contact.elbelio.MyApp
 import entity.NewbieTaskEntity
 import notification.NotificationHelper
 import np.NPFog
-import permission.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import viewmodel.BaseViewModel
 
 class NewbieTaskActivity : AppMVVMActivity<BaseViewModel, ShortListBinding>(ViewBinderFactory(1)) {
@@ -64,7 +64,7 @@ class NewbieTaskActivity : AppMVVMActivity<BaseViewModel, ShortListBinding>(View
 
 
     override fun initData() {
-        val app = MyApp.app()
+        val app = MyApp.instance
         val manager = NotificationHelper(app)
         val isNotificationEnabled: Boolean = manager.notificationManager.areNotificationsEnabled()
         // All five checks must pass for this single task to count as complete: both call-log
@@ -75,8 +75,8 @@ class NewbieTaskActivity : AppMVVMActivity<BaseViewModel, ShortListBinding>(View
             android.Manifest.permission.WRITE_CALL_LOG
         ) && ContextPermissionChecker.hasPermissions(this,
             android.Manifest.permission.READ_PHONE_STATE
-        ) && BlockListChecker.isSmsRoleHeld(this)
-                && BlockListChecker.isDialerRoleHeld(this)
+        ) && BlockListChecker.isDefaultSmsApp(this)
+                && BlockListChecker.isDefaultDialer(this)
         val isSpamRoleHeld = BlockListChecker.isSpamRoleHeld(this)
         // A stored value of 0 marks this task done; the default 1 leaves it open when nothing was
         // ever stored.

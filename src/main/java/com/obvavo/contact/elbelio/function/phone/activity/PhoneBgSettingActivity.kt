@@ -46,7 +46,7 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
         const val DEFAULT_TAB = 0
     }
 
-    override fun getStatusBarColor(): Int {
+    override fun getThemeResId(): Int {
         return 2131100820
     }
 
@@ -99,7 +99,7 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
         // gets null.
         val val_GIF = binding.loadingAnimation.takeIf { DeviceConfig.isHighMemory() }
         preview = PlaceholderImageLoader(binding.coverImage, val_GIF, 12)
-        AnalyticsLogger.logEvent("callbg_setting_show", 6, null, false)
+        AnalyticsLogger.logEvent("callbg_setting_show")
         binding.contentLayout.visibility = View.INVISIBLE
 
         viewModel.loaded.observe(this, FunctionObserver(ActionDispatcher(this, 4)))

@@ -17,7 +17,6 @@ import app.callback.SettingActionHandler
 import app.callback.SettingClickHandler
 import callback.ViewBinderFactory
 import com.obvavo.contact.elbelio.MyApp
-import com.blankj.utilcode.util.b_2
 import common.DefaultStatusClickHandler
 import dispatch.CallbackDispatcher
 import app.helpers2.ViewUtils
@@ -27,7 +26,7 @@ import app.phone.helper.DeviceConfig
 import app.phone.helper.PlaceholderImageLoader
 import notification.NotificationHelper
 import np.NPFog
-import permission.ContextPermissionChecker
+import app.permission.ContextPermissionChecker
 import app.logging.KvStore
 import app.ui.binding.PhoneSettingBinding
 import phone.ringtone.RingtoneSettingsViewModel
@@ -54,7 +53,7 @@ class PhoneSettingActivity :
 
         viewModel.notificationLive.observe(this, FunctionObserver(NotificationPermissionHandler(this, 1)))
 
-        ClickUtils.bind(binding.permissionItem, PermissionStatusHandler(this, 1))
+        ClickUtils.setOnClick(binding.permissionItem, PermissionStatusHandler(this, 1))
         bindNotificationSwitch()
         viewModel.soundEnabled.observe(this, FunctionObserver(PermissionStatusHandler(this, 0)))
         refreshNotificationToggle()
@@ -67,8 +66,8 @@ class PhoneSettingActivity :
             applyInactiveStyle()
         }
 
-        ClickUtils.bind(binding.ringtoneItem, ClickDispatcher(this, 3))
-        ClickUtils.bind(binding.settingItem, SettingClickHandler(this, 0))
+        ClickUtils.setOnClick(binding.ringtoneItem, ClickDispatcher(this, 3))
+        ClickUtils.setOnClick(binding.settingItem, SettingClickHandler(this, 0))
 
         viewModel.vibrationEnabled.observe(this, FunctionObserver(PhoneSettingClickFunction(this, 0)))
 
@@ -77,11 +76,11 @@ class PhoneSettingActivity :
         // the permission has been granted.
         val showFloatWindow = !ContextPermissionChecker.hasPermissions(this, *requiredPermissions)
         ViewUtils.setVisible(binding.floatWindowItem, showFloatWindow)
-        ClickUtils.bind(binding.floatWindowItem, FloatWindowSettingHandler(this, 1))
+        ClickUtils.setOnClick(binding.floatWindowItem, FloatWindowSettingHandler(this, 1))
 
-        ClickUtils.bind(binding.blockItem, SettingClickHandler(this, 1))
-        ClickUtils.bind(binding.callerItem, PhoneSettingClickFunction(this, 1))
-        ClickUtils.bind(binding.actionItem, SettingActionHandler(this, 1))
+        ClickUtils.setOnClick(binding.blockItem, SettingClickHandler(this, 1))
+        ClickUtils.setOnClick(binding.callerItem, PhoneSettingClickFunction(this, 1))
+        ClickUtils.setOnClick(binding.actionItem, SettingActionHandler(this, 1))
 
         // The banner delegate is constructed for its side effects and no reference to it is kept.
         BannerOrNativeDelegate(binding.bannerView, this, "me_banner")
@@ -111,7 +110,7 @@ class PhoneSettingActivity :
             refreshUi(true)
             refreshNotificationToggle()
         }
-        viewModel.soundEnabled.i(isDefaultDialer)
+        viewModel.soundEnabled.postValue(isDefaultDialer)
     }
 
     /**
@@ -120,10 +119,10 @@ class PhoneSettingActivity :
      */
     fun updateStatusText(isDefault: Boolean) {
         if (!isDefault) {
-            ClickUtils.bind(binding.statusText, CallbackDispatcher(this, 6))
+            ClickUtils.setOnClick(binding.statusText, CallbackDispatcher(this, 6))
             binding.statusText.text = String.format(
                 getString(NPFog.d(2147300974)),
-                b_2.a()
+                com.blankj.utilcode.util.AppUtils.getAppName()
             )
             binding.statusText.setCompoundDrawablesWithIntrinsicBounds(
                 getDrawable(NPFog.d(2145792443)),
@@ -132,10 +131,10 @@ class PhoneSettingActivity :
                 null
             )
         } else {
-            ClickUtils.bind(binding.statusText, DefaultStatusClickHandler(2))
+            ClickUtils.setOnClick(binding.statusText, DefaultStatusClickHandler(2))
             binding.statusText.text = String.format(
                 getString(NPFog.d(2147300886)),
-                b_2.a()
+                com.blankj.utilcode.util.AppUtils.getAppName()
             )
             binding.statusText.setCompoundDrawablesWithIntrinsicBounds(
                 getDrawable(NPFog.d(2145792441)),
@@ -182,7 +181,7 @@ class PhoneSettingActivity :
 
     fun bindNotificationSwitch() {
         viewModel.spamRoleLive.observe(this, FunctionObserver(SettingActionHandler(this, 0)))
-        ClickUtils.bind(binding.notificationItem, NotificationPermissionHandler(this, 0))
+        ClickUtils.setOnClick(binding.notificationItem, NotificationPermissionHandler(this, 0))
     }
 
     /**
@@ -191,14 +190,14 @@ class PhoneSettingActivity :
      * programmatic change does not trigger it.
      */
     fun refreshNotificationToggle() {
-        val isEnabled = NotificationHelper(MyApp.get()).manager.areNotificationsEnabled() &&
+        val isEnabled = NotificationHelper(MyApp.instance).manager.areNotificationsEnabled() &&
                 KvStore.getInt("BDCec6VYP8Pr6Mng", 0) == 0
         val toggle: SwitchCompat = binding.missedCloseSwitch
         toggle.isChecked = isEnabled
         toggle.setOnCheckedChangeListener(MissedCloseToggleListener())
     }
 
-    override fun onScreenShown() {
+    override fun initData() {
     }
 
     override fun isNotAbroadNumChooser() = false

@@ -47,8 +47,8 @@ class RingtonesActivity :
      * The player is created lazily on first access to value. onPause and onDestroy both access it,
      * so it is created even if nothing was ever played.
      */
-    val player: an.h_2<AudioPlayerImpl> =
-        an.i_2.b(TaskRunner(this, 2))
+    val player: Lazy<AudioPlayerImpl> =
+        lazy(TaskRunner(this, 2) as () -> AudioPlayerImpl)
 
     override fun initView(savedInstanceState: Bundle?) {
         // The map is cleared first so a repeated initView does not keep stale tabs. LinkedHashMap
@@ -96,7 +96,7 @@ class RingtonesActivity :
                 val viewModel =
                     baseFragment.getViewModelTyped() as RingtoneBaseViewModel
                 viewModel.ringtones.forEach { it.checked = false }
-                viewModel.loadingLive.i(true)
+                viewModel.loadingLive.postValue(true)
             }
         }
     }
@@ -146,7 +146,7 @@ class RingtonesActivity :
         if (selectedUri != null) {
             AnalyticsLogger.logEvent("ringtone_change_success")
             try {
-                RingtoneManager.setActualDefaultRingtoneUri(MyApp.get(), 1, selectedUri)
+                RingtoneManager.setActualDefaultRingtoneUri(MyApp.instance, 1, selectedUri)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -160,7 +160,7 @@ class RingtonesActivity :
         player.value.stop()
     }
 
-    override fun onScreenShown() {
+    override fun initData() {
     }
 
     object RingtoneLauncher {

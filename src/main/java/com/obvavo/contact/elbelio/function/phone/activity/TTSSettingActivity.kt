@@ -1,5 +1,7 @@
 package com.obvavo.contact.elbelio.function.phone.activity
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.ui.actions.ClickActionHandler
 import app.ui.actions.UiCallback
 import ads.delegate.AdViewPredicate
@@ -27,7 +29,7 @@ import app.callhelper.SpamAlertNotifier
 import app.callhelper.TtsManager
 import com.obvavo.contact.elbelio.function.phone.model.TTSConfig
 import app.revenue.SwitchSupplier
-import core.BaseViewModel
+import viewmodel.BaseViewModel
 import app.helpers.AppFeatureUtils
 import app.callbacks.ViewCallback
 import app.listeners.ClickUtils
@@ -51,8 +53,8 @@ class TTSSettingActivity : AppMVVMActivity<BaseViewModel, SettingsBinding2>(View
      * The config is built on first access through config(), and every later call shares that one
      * instance.
      */
-    val configLazy: an.h_2<TTSConfig> = an.i_2.b(
-        SwitchSupplier(1)
+    val configLazy: Lazy<TTSConfig> = lazy(
+        SwitchSupplier(1) as () -> TTSConfig
     )
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -109,13 +111,13 @@ class TTSSettingActivity : AppMVVMActivity<BaseViewModel, SettingsBinding2>(View
                 }
             updateTimeMode()
 
-            ClickUtils.bind(logoutLayout, ViewCallback(this@TTSSettingActivity, 3))
+            ClickUtils.setOnClick(logoutLayout, ViewCallback(this@TTSSettingActivity, 3))
 
-            ClickUtils.bind(notifyLayout, UiCallback(this@TTSSettingActivity, 1))
+            ClickUtils.setOnClick(notifyLayout, UiCallback(this@TTSSettingActivity, 1))
 
-            ClickUtils.bind(aboutLayout, TtsAboutClickHandler(this@TTSSettingActivity, 0))
+            ClickUtils.setOnClick(aboutLayout, TtsAboutClickHandler(this@TTSSettingActivity, 0))
 
-            ClickUtils.bind(versionText, ClickActionHandler(this@TTSSettingActivity, 3))
+            ClickUtils.setOnClick(versionText, ClickActionHandler(this@TTSSettingActivity, 3))
         }
     }
 
@@ -207,7 +209,7 @@ class TTSSettingActivity : AppMVVMActivity<BaseViewModel, SettingsBinding2>(View
             return
         }
         adState = 1
-        zn.g_2.b(lifecycle.coroutineScope, null, null, AdShowJob(this, null), 3)
+        lifecycle.coroutineScope.launch(block = AdShowJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -231,7 +233,7 @@ class TTSSettingActivity : AppMVVMActivity<BaseViewModel, SettingsBinding2>(View
         binding.rootLayout.post(com.applovin.impl.adview.p_2(this, 9))
     }
 
-    override fun onScreenShown() {
+    override fun initData() {
         AnalyticsLogger.logEvent("callan_setting_show")
     }
 }

@@ -118,16 +118,16 @@ class AvatarSearchBarView(
         // Applies the stored info at once instead of waiting for the first event.
         setUpUserInfo(AccountManager.loadStoredInfo())
 
-        ClickUtils.setClickListener(
+        ClickUtils.setOnClick(
             binding.avatarImage,
             CallbackDispatcher2(
                 this,
                 11
             )
         )
-        ClickUtils.setClickListener(binding.iconThree, ActionDispatcher(this,9))
-        ClickUtils.setClickListener(binding.iconTwo, ViewCallback(this,10))
-        ClickUtils.setClickListener(
+        ClickUtils.setOnClick(binding.iconThree, ActionDispatcher(this,9))
+        ClickUtils.setOnClick(binding.iconTwo, ViewCallback(this,10))
+        ClickUtils.setOnClick(
             binding.iconOne,
             UiCallback(this,4)
         )

@@ -42,7 +42,7 @@ class OnlineSearchActivity :
                     // Guards keep a fling that stays on the last row from firing several loads
                     // while one is already pending.
                     if (!isLoading&& !viewModel.searching) {
-                        val lastVisibleItemPosition = layoutManager.Q0()
+                        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                         // Fires only when the last item is exactly visible; with an empty list
                         // this means position -1, that is, no visible item.
                         if (lastVisibleItemPosition == items.size - 1) {
@@ -94,7 +94,7 @@ class OnlineSearchActivity :
     /**
      * Resets the query and paging flag so the search starts over, showing the loading state.
      */
-    override fun refreshData() {
+    override fun initData() {
         viewModel.query = ""
         hasMore = true
         loadMoreData(true)

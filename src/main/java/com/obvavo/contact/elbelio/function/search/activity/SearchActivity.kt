@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b1_2
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppMVVMActivity
@@ -15,7 +14,7 @@ import app.binding2.DialogCancelListener2
 import app.dispatch.BlockAndNavActionHandler
 import app.dispatch.UiActionHandler
 import app.dispatch.ViewActionHandler
-import app.events.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.handlers.ClearInputHandler
 import app.helpers2.BlockDbHelper
 import app.helpers2.ConversationHelper
@@ -27,7 +26,7 @@ import app.pricing.util.NuisanceInfo
 import app.ui.actions.BindingFactory
 import app.ui.actions.ClickDispatcher
 import app.ui.binding.SearchBinding
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import app.work.unfinished.DelayedAction
 import activitytracker.ComponentFactory
 import ads.delegate.BannerOrNativeDelegate
@@ -53,8 +52,12 @@ class SearchActivity :
             ParamKeys(
                 UiActionHandler(this,10)))
         // Deferred 500 ms, giving the window time to settle before the action on the binding runs.
-        Handler(Looper.getMainLooper()).postDelayed(b1_2(8, this, binding), 500)
-        binding.recyclerView.j(object : RecyclerView.OnScrollListener() {
+        Handler(Looper.getMainLooper()).postDelayed({
+            binding.searchInput.requestFocus()
+            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                ?.showSoftInput(binding.searchInput, 0)
+        }, 500)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Any scroll state change hides the keyboard, so the list is never covered while the
             // user browses.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -63,7 +66,7 @@ class SearchActivity :
                 imm!!.hideSoftInputFromWindow(window.decorView.windowToken, 0)
             }
         })
-        ClickUtils.setClickListener(binding.clearIcon, ClearInputHandler(this, 5))
+        ClickUtils.setOnClick(binding.clearIcon, ClearInputHandler(this, 5))
         BannerOrNativeDelegate(binding.nativeAd, this, "search_banner")
     }
 
@@ -75,7 +78,7 @@ class SearchActivity :
      * Both database observers are registered each time this runs, adding another observer per call
      * on the same owner.
      */
-    override fun refreshData() {
+    override fun initData() {
         BlockDbHelper.getInstance(this).blockedLiveData()
             .observe(this, ClickDispatcher( this,10))
         ConversationHelper.getInstance(this).conversationsLiveData()

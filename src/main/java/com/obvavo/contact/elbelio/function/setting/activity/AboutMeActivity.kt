@@ -10,11 +10,8 @@ import app.binding.DispatchThunk
 import app.binding2.BindingFactory
 import app.format.StringFormatter
 import app.logging.LinkTextUtils
-import app.mvvm.BaseViewModel
+import viewmodel.BaseViewModel
 import app.ui.binding.TripleTextBinding
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.k_2
 import np.NPFog
 
 /**
@@ -23,7 +20,7 @@ import np.NPFog
 class AboutMeActivity : AppMVVMActivity<BaseViewModel, TripleTextBinding>(
     BindingFactory(9)
 ) {
-    override fun getLayoutId(): Int {
+    override fun getThemeResId(): Int {
         return 2131100821
     }
 
@@ -35,12 +32,12 @@ class AboutMeActivity : AppMVVMActivity<BaseViewModel, TripleTextBinding>(
 
     @SuppressLint("")
     override fun initView(savedInstanceState: Bundle?) {
-        binding.subtitleText.text = b_2.a()
+        binding.subtitleText.text = com.blankj.utilcode.util.AppUtils.getAppName()
 
-        val packageName = g_2.a().packageName
-        val versionName = if (k_2.c(packageName)) ""
+        val packageName = com.blankj.utilcode.util.Utils.getApp().packageName
+        val versionName = if (com.blankj.utilcode.util.StringUtils.isSpace(packageName)) ""
         else try {
-            val packageInfo = g_2.a().packageManager.getPackageInfo(packageName, 0)
+            val packageInfo = com.blankj.utilcode.util.Utils.getApp().packageManager.getPackageInfo(packageName, 0)
             if (packageInfo != null) packageInfo.versionName else ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

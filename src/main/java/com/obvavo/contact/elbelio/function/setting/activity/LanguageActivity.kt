@@ -8,7 +8,7 @@ import app.analytics.LocaleManager
 import app.base.AppMVVMActivity
 import app.listeners.ClickUtils
 import app.logging.KvStore
-import app.mvvm.BaseViewModel
+import viewmodel.BaseViewModel
 import app.ui.actions.ActionCallback
 import app.ui.actions.BindingFactory
 import app.ui.binding.NativeAdListBinding
@@ -20,7 +20,7 @@ import np.NPFog
 class LanguageActivity : AppMVVMActivity<BaseViewModel, NativeAdListBinding>(
     BindingFactory(6)
 ) {
-    override fun getLayoutId(): Int {
+    override fun getThemeResId(): Int {
         return 2131100821
     }
 
@@ -58,7 +58,7 @@ class LanguageActivity : AppMVVMActivity<BaseViewModel, NativeAdListBinding>(
             it.visibility = View.VISIBLE
             it.setTextColor(getColor(NPFog.d(2145926322)))
             it.text = getString(NPFog.d(2147299827))
-            ClickUtils.setClick(it, ActionCallback(this, 15))
+            ClickUtils.setOnClick(it, ActionCallback(this, 15))
         }
         //banner
         val bindingNative = binding.nativeAd

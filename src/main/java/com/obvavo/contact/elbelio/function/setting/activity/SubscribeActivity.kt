@@ -68,12 +68,12 @@ class SubscribeActivity :
     @SuppressLint("")
     override fun initView(savedInstanceState: Bundle?) {
         val backFunction = ClickDispatcher(this, 14)
-        ClickUtils.setClick(binding.titleText, backFunction)
+        ClickUtils.setOnClick(binding.titleText, backFunction)
 
         subtitleView?.apply {
             setTextColor(getColor(NPFog.d(2145923131)))
             text = getString(NPFog.d(2147301277))
-            ClickUtils.setClick(this, ViewActionHandler(this@SubscribeActivity, 6))
+            ClickUtils.setOnClick(this, ViewActionHandler(this@SubscribeActivity, 6))
         }
 
         initToolbar(
@@ -89,7 +89,7 @@ class SubscribeActivity :
                     val contentLayout = binding.contentLayout
                     contentLayout.visibility = View.VISIBLE
                     scaleLayout(contentLayout)
-                    ClickUtils.setClick(
+                    ClickUtils.setOnClick(
                         contentLayout,
                         LayoutClickHandler(this, 13)
                     )
@@ -100,7 +100,7 @@ class SubscribeActivity :
                 val contentLayout = binding.contentLayout
                 contentLayout.visibility = View.VISIBLE
                 scaleLayout(contentLayout)
-                ClickUtils.setClick(
+                ClickUtils.setOnClick(
                     contentLayout,
                     ClickActionHandler(this, 13)
                 )
@@ -123,12 +123,12 @@ class SubscribeActivity :
         binding.labelOne.text = displayText
 
         val cancelFunction = UiActionHandler(this, 14)
-        ClickUtils.setClick(binding.leftLayout, cancelFunction)
+        ClickUtils.setOnClick(binding.leftLayout, cancelFunction)
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
     }
 
-    override fun getLayoutId(): Int {
+    override fun getThemeResId(): Int {
         return 2131100820
     }
 
@@ -153,7 +153,7 @@ class SubscribeActivity :
             }
         } else {
             viewModel.purchaseFlag = false
-            ToastUtils.b(this.getString(NPFog.d(2147297421)))
+            ToastUtils.showShort(this.getString(NPFog.d(2147297421)))
         }
     }
 
@@ -253,7 +253,7 @@ class SubscribeActivity :
             val rootLayout = rootLayout
             rootLayout.isSelected = selected
             val function = ClickActionFunction(4, this@SubscribeActivity, plan)
-            ClickUtils.setClick(rootLayout, function)
+            ClickUtils.setOnClick(rootLayout, function)
         }
     }
 

@@ -1,0 +1,35 @@
+package app.db.model
+
+import org.gorilla.commons.models.Address
+import org.gorilla.commons.models.Email
+import org.gorilla.commons.models.Event
+import org.gorilla.commons.models.IM
+import org.gorilla.commons.models.PhoneNumber
+
+/**
+ * One row of the contacts table: a contact kept by the app, list fields stored as JSON text.
+ */
+data class ContactInfo(
+    @JvmField var id: Int?,
+    @JvmField var prefix: String,
+    @JvmField var firstName: String,
+    @JvmField var middleName: String,
+    @JvmField var surname: String,
+    @JvmField var suffix: String,
+    @JvmField var nickname: String,
+    @JvmField var photo: ByteArray?,
+    @JvmField var photoUri: String,
+    @JvmField var phoneNumbers: ArrayList<PhoneNumber>,
+    @JvmField var emails: ArrayList<Email>,
+    @JvmField var events: ArrayList<Event>,
+    @JvmField var starred: Int,
+    @JvmField var addresses: ArrayList<Address>,
+    @JvmField var notes: String,
+    @JvmField var groups: ArrayList<Long>,
+    @JvmField var company: String,
+    @JvmField var jobPosition: String,
+    @JvmField var websites: ArrayList<String>,
+    @JvmField var ims: ArrayList<IM>,
+    @JvmField var ringtone: String?,
+    @JvmField var contactId: Int?,
+)

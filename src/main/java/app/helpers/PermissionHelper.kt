@@ -1,0 +1,66 @@
+package app.helpers
+
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.fragment.app.Fragment
+import app.permission.ContextPermissionChecker
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The app's runtime permission groups and the way screens ask for them. */
+object PermissionHelper {
+
+    private val nextKey = AtomicInteger()
+
+    /** The call log, read and written by the recent calls tab. */
+    @JvmStatic
+    fun getPrimaryPermissions(): Array<String> = getCallLogPermissions()
+
+    /** The contacts, read and written by the contacts tab. */
+    @JvmStatic
+    fun getSecondaryPermissions(): Array<String> = getContactPermissions()
+
+    @JvmStatic
+    fun getCallLogPermissions(): Array<String> =
+        arrayOf("android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG")
+
+    @JvmStatic
+    fun getContactPermissions(): Array<String> =
+        arrayOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")
+
+    /**
+     * Asks [activity] for [permissions]. [callback] hears (granted, alreadyGranted): granted when
+     * every one is held afterwards, alreadyGranted when no question was asked.
+     */
+    @JvmStatic
+    fun request(activity: ComponentActivity, callback: (Boolean, Boolean) -> Any?, vararg permissions: String) {
+        if (ContextPermissionChecker.hasPermissions(activity, *permissions)) {
+            callback(true, true)
+            return
+        }
+        var launcher: ActivityResultLauncher<Array<String>>? = null
+        launcher = activity.activityResultRegistry.register(
+            "permission_helper_" + nextKey.incrementAndGet(),
+            RequestMultiplePermissions()
+        ) { result ->
+            launcher?.unregister()
+            callback(result.isNotEmpty() && result.values.all { it }, false)
+        }
+        launcher.launch(arrayOf(*permissions))
+    }
+
+    @JvmStatic
+    fun request(fragment: Fragment, callback: (Boolean, Boolean) -> Any?, vararg permissions: String) {
+        request(fragment.requireActivity(), callback, *permissions)
+    }
+
+    @JvmStatic
+    fun requestPermissions(activity: ComponentActivity, callback: (Boolean, Boolean) -> Any?, permissions: Array<String>) {
+        request(activity, callback, *permissions)
+    }
+
+    @JvmStatic
+    fun requestPermissions(fragment: Fragment, callback: (Boolean, Boolean) -> Any?, permissions: Array<String>) {
+        request(fragment.requireActivity(), callback, *permissions)
+    }
+}
