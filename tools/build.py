@@ -146,8 +146,8 @@ def main():
     if len(sys.argv) < 2 or sys.argv[1] not in ("fill", "check"):
         sys.exit(__doc__)
     slot = None
-    while slot is None:  # at most three compiles at a time on this machine
-        for i in range(3):
+    while slot is None:  # at most four compiles at a time on this machine
+        for i in range(4):
             f = open(f"/tmp/elbelio-build.lock.{i}", "a")
             try:
                 fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)

@@ -13,18 +13,16 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class AdStandIns {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private AdStandIns() {
     }
 
     /** Answers later on the main thread, as a network's callback would. */
     public static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     public static void postDelayed(Runnable r, long delayMs) {
-        MAIN.postDelayed(r, delayMs);
+        new Handler(Looper.getMainLooper()).postDelayed(r, delayMs);
     }
 
     /** The running application, as the SDKs' own context holders find it. */

@@ -39,7 +39,7 @@ public final class ComponentFactory implements Function0<Object> {
             case 0:
                 return new ForegroundAdTrigger();
             case 1:
-                return new LinearLayoutManager(0);
+                return new LinearLayoutManager(null, 0, false);
             // Registers a screen-on and unlock receiver on the application context each time it is
             // invoked, and returns Unit because only the side effect matters.
             case 2: {

@@ -14,6 +14,7 @@ import app.callhelper.CallServiceHolder;
 import app.collections.ChooserItems;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import app.logging.KvStore;
 import app.tracking.AdConfig;
 import app.tracking.ItemSelector;
@@ -47,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ForegroundAdTrigger implements Application.ActivityLifecycleCallbacks {
     public static SoftReference<BaseAdDelegate> pendingAd;
     @NotNull
-    public static final Lazy<ForegroundAdTrigger> instance = LazyKt.lazy(new ComponentFactory(0));
+    public static final Lazy<ForegroundAdTrigger> instance = LazyKt.lazy((Function0) new ComponentFactory(0));
     public boolean pendingForegroundShow;
     public long stopTimeMillis;
 

@@ -1,12 +1,21 @@
 package analytics
 
 import android.os.Bundle
-import com.google.firebase.analytics.FirebaseAnalytics
+import app.logging.InstallTimeHelper
 import com.obvavo.contact.elbelio.MyApp
 import java.util.Locale
 
-/** The app's event log: hands each event to Firebase Analytics. */
+/**
+ * The app's event log: hands each event to Firebase Analytics through [InstallTimeHelper], with
+ * the user's app language and locale once they are known.
+ */
 object AnalyticsLogger {
+
+    @Volatile
+    private var userLanguage: String? = null
+
+    @Volatile
+    private var locale: String? = null
 
     /**
      * Logs the event [key]; [arg] goes with it as its "arg" parameter. [flag] is passed through by
@@ -16,34 +25,26 @@ object AnalyticsLogger {
     @JvmOverloads
     fun logEvent(key: String, arg: String? = null, @Suppress("UNUSED_PARAMETER") flag: Boolean = false) {
         val params = Bundle()
-        if (arg != null) {
-            params.putString("arg", arg)
-        }
+        if (arg != null) params.putString("arg", arg)
+        userLanguage?.let { params.putString("language", it) }
+        locale?.let { params.putString("locale", it) }
         try {
-            FirebaseAnalytics.getInstance(MyApp.context).logEvent(key, params)
+            InstallTimeHelper.logEvent(MyApp.instance, key, params)
         } catch (e: Throwable) {
             // Logging never breaks the caller.
             e.printStackTrace()
         }
     }
 
-    /** The language the user chose in the app, sent with the events as a user property. */
+    /** The language the user chose in the app. */
     @JvmStatic
     fun setUserLanguage(languageCode: String) {
-        setUserProperty("language", languageCode)
+        userLanguage = languageCode
     }
 
-    /** The locale the app runs in, sent with the events as a user property. */
+    /** The locale the app runs in. */
     @JvmStatic
     fun setLocale(locale: Locale) {
-        setUserProperty("locale", locale.toLanguageTag())
-    }
-
-    private fun setUserProperty(name: String, value: String) {
-        try {
-            FirebaseAnalytics.getInstance(MyApp.context).setUserProperty(name, value)
-        } catch (e: Throwable) {
-            e.printStackTrace()
-        }
+        this.locale = locale.toLanguageTag()
     }
 }

@@ -15,14 +15,11 @@ abstract class BaseSplashActivity<VM : BaseViewModel, B : RootViewHolder>(
 
     override fun isEdgeToEdge(): Boolean = true
 
-    fun requireViewModel(): VM = viewModel
-
-    fun requireBinding(): B = binding
-
     /** Opens the permission page; screens that have one override it. */
     open fun openAuthorize() {}
 
-    /** Starts the first-run permission page, [source] telling where from. */
+    /** Starts the first-run permission page. */
+    @Suppress("UNUSED_PARAMETER")
     fun startAuthorize(source: Int) {
         openAuthorize()
     }

@@ -126,7 +126,7 @@ class CallbackDispatcher(
                     owner.updateTabData()
                     // The tab data is refreshed before the event is posted, and the analytics call
                     // uses the tab at position p1 in the map's entry order.
-                    pp.c_2.b().e(TabSwitchEvent(0))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(TabSwitchEvent(0))
                     AnalyticsLogger.logEvent("recent_tab_click", ((CollectionUtils.elementAt(p1, owner.tabs.entries) as Map.Entry<*, *>).key as PhoneTab).action)
                 } catch (e: Exception) {
                     // Any failure while switching tabs is swallowed, so a bad index or a missing

@@ -19,6 +19,8 @@ abstract class BaseVMFragment<VM : BaseViewModel, B : RootViewHolder>(
 
     lateinit var viewModel: VM
 
+    fun requireViewModel(): VM = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[viewModelClass()]

@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import androidx.annotation.NonNull;
 
-import colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /** Renderer for shadows. */
 public final class ShadowRenderer {
@@ -15,9 +15,9 @@ public final class ShadowRenderer {
    * shadow paint.
    */
   public final void setShadowColor(int shadowColor) {
-    shadowAlpha = ColorHelper.withAlpha(shadowColor, 68);
-    spotAlpha = ColorHelper.withAlpha(shadowColor, 20);
-    ambientAlpha = ColorHelper.withAlpha(shadowColor, 0);
+    shadowAlpha = ColorUtils.setAlphaComponent(shadowColor, 68);
+    spotAlpha = ColorUtils.setAlphaComponent(shadowColor, 20);
+    ambientAlpha = ColorUtils.setAlphaComponent(shadowColor, 0);
     shadowPaint.setColor(shadowAlpha);
   }
 

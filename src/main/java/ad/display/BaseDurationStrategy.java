@@ -1,7 +1,7 @@
 package ad.display;
 
-import app.coroutine.h_2;
-import app.coroutine.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ads3.NativeBannerAd2;
 
@@ -17,7 +17,7 @@ import dravovex.DravoVex;
 public abstract class BaseDurationStrategy implements DravoVex {
     // Shared helper, created on first use
     @NotNull
-    public final h_2 helper$delegate = i_2.b(new InstanceProvider(3));
+    public final Lazy helper$delegate = LazyKt.lazy(new InstanceProvider(3));
 
     /**
      * Returns the lazily created helper; the cast assumes the provider builds a NativeBannerAd2.

@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,7 +89,7 @@ public final class AdOpenDispatcher {
             // Candidates are ordered by the revenue comparator, so element 0 is the one that will
             // be shown.
             if (candidates.size() > 1) {
-                bn.v_2.l(candidates, new app.validation.RevenueComparator(2));
+                CollectionsKt.sortWith(candidates, new app.validation.RevenueComparator(2));
             }
             Pair best = !candidates.isEmpty() ? (Pair) candidates.get(0) : null;
             List<Integer> levels = Analytics.reportLevels;

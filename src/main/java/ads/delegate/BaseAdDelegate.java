@@ -69,7 +69,7 @@ public abstract class BaseAdDelegate implements androidx.lifecycle.DefaultLifecy
             if (contract != null) {
                 contract.showPlaceholder();
             }
-            this.lifecycle.a(this);
+            this.lifecycle.addObserver(this);
             AccountManager accountManager = AccountManager.INSTANCE;
             AccountManager.addListener(this);
         } catch (Throwable th) {
@@ -108,7 +108,7 @@ public abstract class BaseAdDelegate implements androidx.lifecycle.DefaultLifecy
                 // Destroy the ad view once the main thread is idle
                 Looper.myQueue().addIdleHandler(new ViewCleanupIdleHandler(this));
             }
-            this.lifecycle.c(this);
+            this.lifecycle.removeObserver(this);
             AccountManager accountManager = AccountManager.INSTANCE;
             AccountManager.removeListener(this);
         } catch (Throwable th) {

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * it runs straight through.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.ads.delegate.PageBaseDelegate$dispatchNextAd$1", f = "PageBaseDelegate.kt", l = {}, m = "invokeSuspend")
-public final class DispatchNextAdCoroutine extends SuspendLambda implements Function2 {
+public final class DispatchNextAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdSlot<?> adSlot;
     public final androidx.fragment.app.FragmentActivity fragmentActivity;
     public final String placementId;

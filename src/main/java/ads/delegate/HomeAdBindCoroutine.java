@@ -23,7 +23,7 @@ import app.tracking.AdRequestHelper;
  * Coroutine that requests the home list ad for the placement, then runs NativeAdLoadAction.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.ads.delegate.NativeStyle6Delegate$showHomeAdBind$1", f = "NativeStyle6Delegate.kt", l = {}, m = "invokeSuspend")
-public final class HomeAdBindCoroutine extends SuspendLambda implements Function2 {
+public final class HomeAdBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NativeStyle6Delegate delegate;
     public final boolean visible;
 

@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.collections.CollectionsKt;
 import android.os.MessageQueue;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class RemoveExpiredAdsIdleHandler implements MessageQueue.IdleHandl
         }
         // The cache list is copy-on-write, so this removal does not disturb iterators already
         // running.
-        adCache2.ads.removeAll(bn.b0_2.R(arrayList));
+        adCache2.ads.removeAll(CollectionsKt.toSet(arrayList));
         return false;
     }
 }

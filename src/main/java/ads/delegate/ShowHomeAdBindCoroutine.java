@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that loads the home ad strategy and binds the ad; it never suspends.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.ads.delegate.CallEndBannerOrNativeDelegate$showHomeAdBind$1", f = "CallEndBannerOrNativeDelegate.kt", l = {}, m = "invokeSuspend")
-public final class ShowHomeAdBindCoroutine extends SuspendLambda implements Function2 {
+public final class ShowHomeAdBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Native2StyleDelegate delegate;
     public final boolean flag;
 

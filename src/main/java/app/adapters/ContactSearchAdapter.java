@@ -101,7 +101,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
                 // before matching against digits.
                 for (int i = 0; i < name.length(); i++) {
                     char ch = name.charAt(i);
-                    if (!CharsKt.c(ch)) {
+                    if (!CharsKt.isWhitespace(ch)) {
                         sb.append(ch);
                     }
                 }
@@ -118,7 +118,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
                         int nameIndex = matchIndex + i;
                         // Checks the name at the same offset as the digits; this works only while
                         // the stripped characters do not shift the two apart.
-                        if (nameIndex < name.length() && CharsKt.c(name.charAt(nameIndex))) {
+                        if (nameIndex < name.length() && CharsKt.isWhitespace(name.charAt(nameIndex))) {
                             highlight = new StringBuilder().append(highlight, 0, i).append((CharSequence) " ").append(highlight, i, highlight.length()).toString();
                         }
                     }

@@ -192,7 +192,7 @@ internal class ActionLambda(
                     // Without write-settings permission the launch source is recorded and the
                     // guide shown; with it, the ringtone screen opens directly.
                     if (!Settings.System.canWrite(activity)) {
-                        SplashActivity.LaunchSourceSetter.setLaunchSource("permission_system_write_setting")
+                        SplashActivity.setLaunchSource("permission_system_write_setting")
                         PermissionGuide.showRingtoneDialog(activity, DispatchLambda(4, dialog.cast<FragmentActivity>(), activity))
                     } else
                         RingtonesActivity.RingtoneLauncher.launch(activity)

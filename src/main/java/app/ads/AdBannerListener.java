@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-import app.coroutine.Result;
+import kotlin.Result;
 
 /**
  * {@link BannerAdListener} forwarding TradPlus banner callbacks (load / show / click / close)
@@ -95,7 +95,7 @@ public final class AdBannerListener extends BannerAdListener {
                 Result.Companion companion1 = Result.Companion;
                 outcome = new Result.Failure(t);
             }
-            Throwable failure = Result.exceptionOrNull(outcome);
+            Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (failure != null) {
                 failure.printStackTrace();
             }
@@ -122,7 +122,6 @@ public final class AdBannerListener extends BannerAdListener {
             Result.Companion companion3 = Result.Companion;
             launchResult = new Result.Failure(t1);
         }
-        Result.exceptionOrNull(launchResult);
     }
 
     @Override

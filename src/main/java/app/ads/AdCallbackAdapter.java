@@ -36,7 +36,6 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCo
     @Override
     public void onResult(Object o) {
         ActivityResultData result = (ActivityResultData) o;
-        boolean hasShown = SplashActivity.hasShown;
         // -1 is Activity.RESULT_OK
         if (result.resultCode == -1) {
             ArrayList pendingAds = AlnoLixCache.pendingAds;

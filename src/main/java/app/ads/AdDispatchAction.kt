@@ -1,6 +1,6 @@
 package app.ads
 
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs the allowed or the blocked dispatch step, depending on the flag and the session status.
@@ -10,7 +10,7 @@ class AdDispatchAction(
     val adUnitId: String,
     val adSourceId: String,
     val placement: String,
-    val state: s_2,
+    val state: Ref.ObjectRef<Any?>,
     val allowDispatch: Boolean
 ) : Function0<Unit> {
     override fun invoke() {

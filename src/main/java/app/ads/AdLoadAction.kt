@@ -1,6 +1,6 @@
 package app.ads
 
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs the load task when allowed; otherwise stores the default value in the holder.
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.s_2
 class AdLoadAction(
     val allowLoad: Boolean,
     val config: BidSession,
-    val holder: s_2
+    val holder: Ref.ObjectRef<Any?>
 ) : Function0<Unit> {
     override fun invoke() {
         // Loading needs both the flag and a session status of 2.
@@ -19,7 +19,7 @@ class AdLoadAction(
         if (!isNetworkAvailable) {
             // With no load, the holder still gets a default value, so it is never left without
             // one.
-            holder.n = DefaultValueCollection.create(null)
+            holder.element = DefaultValueCollection.create(null)
         }
     }
 }

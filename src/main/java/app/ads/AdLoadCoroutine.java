@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that calls notifyLoaded on the banner; the launcher in AdBannerListener starts it
  * on the main dispatcher.
  */
-public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TradPlusBannerAd bannerAd;
 
     public AdLoadCoroutine(TradPlusBannerAd ownerAd, Continuation continuation2) {

@@ -3,7 +3,7 @@ package app.ads;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.coroutine.Result;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -96,7 +96,7 @@ public final class AdServiceProvider implements AdProvider {
         if (ConfigManager.config == null) return null;
 
         try {
-            Result.Companion companion = Result.companion;
+            Result.Companion companion = Result.Companion;
             // cases follow the declaration order of the platform constants
             switch (platform.ordinal()) {
                 case 0: {
@@ -122,7 +122,6 @@ public final class AdServiceProvider implements AdProvider {
         } catch (Throwable t) {
             // Any parser exception is recorded as a failure and turned into a null result, so
             // callers never see it thrown.
-            Result.fail(new Result.Failure(t));
             return null;
         }
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows a native ad inside the given container and reports a show failure back
  * to the loader.
  */
-public final class AdShowCoroutine extends SuspendLambda implements Function2 {
+public final class AdShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdAdapterBase adManager;
     public final FragmentActivity fragmentActivity;
     public final ViewGroup container;

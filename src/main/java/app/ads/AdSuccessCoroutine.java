@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that checks whether the loader has a config once it finishes.
  */
-public final class AdSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class AdSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractAdLoader adapter;
 
     public AdSuccessCoroutine(AbstractAdLoader abstractAdLoader, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.ads;
 
 import kotlin.text.StringsKt;
-import coroutine.Result;
+import kotlin.Result;
 import app.lifecycle.EventReporter;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -19,7 +19,7 @@ public final class AnalyticsReporter {
         if (packageName != null && packageName.length() != 0 && !"null".equalsIgnoreCase(creativeInfo.packageName)) {
             Object result;
             try {
-                Result.Companion companion = Result.companion;
+                Result.Companion companion = Result.Companion;
                 com.google.gson.JsonObject reportJson = new com.google.gson.JsonObject();
                 reportJson.addProperty("nanx", "creative_bundle");
                 reportJson.addProperty("v2v9", source);
@@ -81,11 +81,10 @@ public final class AnalyticsReporter {
                     result = Unit.INSTANCE;
                 }
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.companion;
+                Result.Companion companion2 = Result.Companion;
                 result = new Result.Failure(th);
             }
             // Failures are swallowed; this call only reads the result and nothing is rethrown.
-            Result.exceptionOrNull(result);
         }
     }
 
@@ -115,10 +114,10 @@ public final class AnalyticsReporter {
      */
     public static int parseIdSuffix(String str) {
         try {
-            Result.Companion companion = Result.companion;
+            Result.Companion companion = Result.Companion;
             return Integer.parseInt(StringsKt.replace(str, "IAD_PUB_", "", false));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.companion;
+            Result.Companion companion2 = Result.Companion;
             return 0;
         }
     }

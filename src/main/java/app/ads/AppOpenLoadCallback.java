@@ -1,6 +1,6 @@
 package app.ads;
 
-import coroutine.Result;
+import kotlin.Result;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -74,13 +74,12 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         AdFormat adFormat = AdFormat.TYPE_OPEN;
         String adSource = admobAppOpenAdapter.adSource;
         try {
-            Result.Companion companion = Result.companion;
+            Result.Companion companion = Result.Companion;
             // Impression reporting runs on the main dispatcher, and launch errors are swallowed.
             result = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImpressionReportCoroutine(appOpenAd, adFormat, adSource, code, null));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.companion;
+            Result.Companion companion2 = Result.Companion;
             result = new Result.Failure(th);
         }
-        Result.exceptionOrNull(result);
     }
 }

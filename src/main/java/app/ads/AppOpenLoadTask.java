@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that starts one app-open ad load for the adapter's ad unit.
  */
-public final class AppOpenLoadTask extends SuspendLambda implements Function2 {
+public final class AppOpenLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdmobAppOpenAdapter owner;
 

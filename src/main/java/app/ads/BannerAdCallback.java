@@ -13,7 +13,7 @@ import com.anythink.network.admob.AdmobATBannerAdapter;
 import java.lang.reflect.Field;
 
 import app.ads.model.AdErrorCode;
-import app.coroutine.Result;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -178,7 +178,6 @@ public final class BannerAdCallback implements ATBannerExListener {
                     Result.Companion companion = Result.Companion;
                     launched = new Result.Failure(th);
                 }
-                Result.exceptionOrNull(launched);
             }
         } else {
             // With no top ad info the load fails with code 2, after the price has already been

@@ -14,7 +14,7 @@ private fun loadBanner(
     adUnitId: String,
     self: BannerAdController2,
     context: Context,
-    state: kotlin.jvm.internal.w_2
+    state: kotlin.jvm.internal.Ref.ObjectRef<Any?>
 ) {
     try {
         self.shown = false
@@ -24,7 +24,7 @@ private fun loadBanner(
         // in dp.
         val sizeOffset = AdManager.pendingRequests.get(adUnitId) ?: 0
         self.adView?.let {
-            val activity = state.n as Context
+            val activity = state.element as Context
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val metrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(metrics)

@@ -9,7 +9,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.r_2
 import kotlin.random.Random
 
 /**
@@ -39,7 +38,7 @@ internal class BestBidSelector(private val bidder: AdBidManager) {
                     delay(Random.nextLong(50L, 100L))
                     // 挂起直到监听器回传该平台的竞价结果
                     suspendCoroutine<Pair<AdBean, Double>?> { cont ->
-                        val progress = r_2()
+                        val progress = Ref.BooleanRef()
                         val tracker = BidTracker()
                         // A bid record is added for every attempt before the ad loads, including
                         // attempts that later time out.

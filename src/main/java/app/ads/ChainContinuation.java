@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation frame for BidSession.createAd.
  */
-public final class ChainContinuation extends Continuation {
+public final class ChainContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine releasing the ad's load callback, if any */
 public final class CleanupCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     /**
      * Takes the ad whose load callback is released when the coroutine runs.
      */
@@ -26,8 +26,8 @@ public final class CleanupCoroutine extends SuspendLambda
 
     @Override
     public final Continuation create(
-            Continuation completion,
-            Object value) {
+            Object value,
+            Continuation completion) {
         // Each start gets a fresh instance bound to the same ad.
         return new CleanupCoroutine(this.ad, completion);
     }

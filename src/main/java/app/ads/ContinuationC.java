@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds rebuildActive's locals, including the mutex token, across suspension.
  */
-public final class ContinuationC extends Continuation {
+public final class ContinuationC extends ContinuationImpl {
 
     public final LoadQueue owner;
 

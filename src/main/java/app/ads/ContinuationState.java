@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Suspend state for AdSession2.advance; fields hold locals that must live across suspension
  * points.
  */
-public final class ContinuationState extends Continuation {
+public final class ContinuationState extends ContinuationImpl {
     public AdSession2 target;
     public Object result;
     public int state;

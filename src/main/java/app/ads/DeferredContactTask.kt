@@ -13,7 +13,7 @@ import app.helpers2.BlockListChecker
 import app.options.EnumGroupSpec
 import app.options.OptionGroup
 import app.options.OptionGroupImpl
-import app.recipients.Recipient
+import app.contacts.Recipient
 import app.ui.actions.UiActionHandler
 import java.util.UUID
 

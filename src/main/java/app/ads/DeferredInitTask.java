@@ -7,7 +7,7 @@ import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity;
 
 import activitytracker.ActivityTracker;
 import analytics.AnalyticsLogger;
-import app.coroutine.Result;
+import kotlin.Result;
 import app.logging.KvStore;
 
 import java.lang.reflect.AccessibleObject;
@@ -46,7 +46,7 @@ public final class DeferredInitTask implements Function0 {
                         }
                         // Keeps the JSONObject only when parsing succeeded; a Failure leaves obj
                         // null.
-                        if (Result.unwrap(parsed) == null) {
+                        if (!(parsed instanceof Result.Failure)) {
                             obj = parsed;
                         }
                         obj = (JSONObject) obj;

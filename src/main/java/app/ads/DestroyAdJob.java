@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * This coroutine body destroys the controller when it resumes, and both b and invoke create a
  * fresh job for each run.
  */
-public final class DestroyAdJob extends SuspendLambda implements Function2 {
+public final class DestroyAdJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdController ad;
 
     public DestroyAdJob(AdController controller, Continuation completion) {
@@ -31,7 +31,7 @@ public final class DestroyAdJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // ResultKt.a is called on the resume result before destroy, ahead of any side effect.
+        // ResultKt.throwOnFailure is called on the resume result before destroy, ahead of any side effect.
         ResultKt.throwOnFailure(result);
         ad.destroy();
         return Unit.INSTANCE;

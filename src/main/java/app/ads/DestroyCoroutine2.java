@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DestroyCoroutine2 extends SuspendLambda implements Function2 {
+public final class DestroyCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdInstance owner;
 
     public DestroyCoroutine2(AdInstance adInstance, Continuation continuation) {

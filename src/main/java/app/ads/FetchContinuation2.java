@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds pruneActive's locals across suspension points; label records the resume state.
  */
-public final class FetchContinuation2 extends Continuation {
+public final class FetchContinuation2 extends ContinuationImpl {
 
     public final LoadQueue owner;
 

@@ -3,7 +3,7 @@ package app.ads;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.model.AdInfo;
-import app.coroutine.Result;
+import kotlin.Result;
 import app.coroutine.callback.BooleanCallback;
 import kotlin.Unit;
 

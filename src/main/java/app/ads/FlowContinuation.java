@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 /** Continuation frame for LoadQueue.dispatchNext */
-public final class FlowContinuation extends Continuation {
+public final class FlowContinuation extends ContinuationImpl {
     public Object tag;
     public int label;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Looks up the admob AdInfo for this ad object and format in the shared repository and reports its
  * creative bundle.
  */
-public final class ImpressionReportCoroutine extends SuspendLambda implements Function2 {
+public final class ImpressionReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object adObject;
     public final AdType adFormat;

@@ -7,7 +7,7 @@ import com.tradplus.ads.open.interstitial.InterstitialAdListener;
 import java.util.HashSet;
 
 import app.ads.model.AdErrorCode;
-import app.coroutine.Result;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -130,7 +130,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
                     Result.Companion companion = Result.Companion;
                     priceResult = new Result.Failure(th);
                 }
-                Throwable error = Result.exceptionOrNull(priceResult);
+                Throwable error = (priceResult instanceof Result.Failure ? ((Result.Failure) priceResult).exception : null);
                 if (error != null) {
                     error.printStackTrace();
                 }
@@ -166,7 +166,6 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
             }
             // Any launch failure is captured and ignored so that load reporting can never break
             // the loaded path.
-            Result.exceptionOrNull(launched);
             return;
         }
         String extraData = controller.extraData;

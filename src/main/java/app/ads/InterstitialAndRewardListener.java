@@ -12,7 +12,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import app.consent.ConsentResultCallback;
-import app.coroutine.Result;
+import kotlin.Result;
 import app.loading.MetadataLoader;
 import app.loading.MetadataParser;
 import app.metadata.MetadataContainer;
@@ -218,7 +218,6 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
                 } catch (Throwable e) {
                     launchResult = new Result.Failure(e);
                 }
-                Result.of(launchResult);
             }
         } else {
             // No top ad info means the load is treated as failed with code 2.
@@ -398,7 +397,6 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
                 } catch (Throwable e) {
                     launchResult = new Result.Failure(e);
                 }
-                Result.of(launchResult);
             }
         } else {
             adapter.onLoadFailed(2, "load failed");

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Single-step coroutine that calls notifyLoaded on the controller once it is dispatched.
  */
-public final class InterstitialCloseTask extends SuspendLambda implements Function2 {
+public final class InterstitialCloseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InterstitialAdController2 owner;
 
     public InterstitialCloseTask(InterstitialAdController2 interstitialAdController2, Continuation continuation2) {

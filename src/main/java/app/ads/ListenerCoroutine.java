@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  *
  * @param listener The [NativeAdController] to notify.
  */
-public final class ListenerCoroutine extends SuspendLambda implements Function2 {
+public final class ListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NativeAdController listener;
 
     /**

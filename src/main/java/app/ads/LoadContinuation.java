@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  *
  * @param owner The `LoadQueue` instance whose call this continuation resumes.
  */
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
 
     /**
      * The sign bit of label is set on resume so recordFailure can tell a resumed call from a new

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * Continuation for AbstractAdLoader.runRefresh; state, result and label hold its progress between
  * suspensions.
  */
-public final class LoadContinuation2 extends Continuation {
+public final class LoadContinuation2 extends ContinuationImpl {
     public AbstractAdLoader state;
     public Object result;
     public int label;

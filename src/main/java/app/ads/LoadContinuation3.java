@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds createAd's locals across suspension; label tracks the resume point.
  */
-public final class LoadContinuation3 extends Continuation {
+public final class LoadContinuation3 extends ContinuationImpl {
 
     public final AdCache2 owner;
 

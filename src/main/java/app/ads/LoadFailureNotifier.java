@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reports an OM_FAILED result to the adapter's event handler, if one is set.
  */
-public final class LoadFailureNotifier extends SuspendLambda implements Function2 {
+public final class LoadFailureNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoadQueue adapter;
     public final BaseAdController ad;

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.continuation.BooleanCallback;
-import app.coroutine.Result;
+import kotlin.Result;
 import app.model.AdInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +30,7 @@ public final class LoadResultCallback extends AdCache2<BaseAdController>.Strateg
         boolean prev = done.getAndSet(true);
         BooleanCallback callback = continuation;
         if (!prev) {
-            Result.Companion companion = Result.companion;
+            Result.Companion companion = Result.Companion;
             callback.onResult(Boolean.TRUE);
             Unit unit = Unit.INSTANCE;
         }
@@ -43,7 +43,7 @@ public final class LoadResultCallback extends AdCache2<BaseAdController>.Strateg
         boolean prev = done.getAndSet(true);
         BooleanCallback callback = continuation;
         if (!prev) {
-            Result.Companion companion = Result.companion;
+            Result.Companion companion = Result.Companion;
             callback.onResult(Boolean.FALSE);
             Unit unit = Unit.INSTANCE;
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that asks the queue's config to refresh with the flag set to true.
  */
-public final class MarkAdReadyCoroutine extends SuspendLambda implements Function2 {
+public final class MarkAdReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadQueue adManager;
 
     public MarkAdReadyCoroutine(LoadQueue adManager, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.ads;
 import kotlin.text.StringsKt;
 import com.selravan.cj.internal.config.ConfigManager;
 
-import app.coroutine.Result;
+import kotlin.Result;
 
 import java.util.Iterator;
 import java.util.List;
@@ -102,7 +102,6 @@ public final class MediationUtils {
                     } catch (Throwable th) {
                         current = new Result.Failure(th);
                     }
-                    Result.unwrap(current);
                     if (!(current instanceof Result.Failure)) {
                         body = current;
                     }
@@ -116,7 +115,6 @@ public final class MediationUtils {
         } catch (Throwable th) {
             result = new Result.Failure(th);
         }
-        Result.unwrap(result);
         // Any failure that was captured as Result.Failure comes back as null and is not thrown.
         return result instanceof Result.Failure ? null : (AdResult) result;
     }
@@ -145,7 +143,6 @@ public final class MediationUtils {
                     } catch (Throwable th) {
                         value = new Result.Failure(th);
                     }
-                    Result.unwrap(value);
                     if (value instanceof Result.Failure) {
                         value = null;
                     }
@@ -163,8 +160,7 @@ public final class MediationUtils {
         } catch (Throwable th) {
             result = new Result.Failure(th);
         }
-        Result.unwrap(result);
         // On success this returns result, and on failure it returns "".
-        return (String) (Result.unwrap(result) == null ? result : fallback);
+        return (String) (!(result instanceof Result.Failure) ? result : fallback);
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Builds and starts one native ad load for a slot, with video muted at start and AdChoices
  * position 1.
  */
-public final class NativeAdLoadTask extends SuspendLambda implements Function2 {
+public final class NativeAdLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String placementId;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that sends a load failure with its code and message to the controller's listener.
  */
-public final class NotifyLoadFailedCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyLoadFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseAdController loader;
     public final int errorCode;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that tells the session's event handler that the show failed with the OM_FAILED
  * result.
  */
-public final class OmFailedReportJob extends SuspendLambda implements Function2 {
+public final class OmFailedReportJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseAdController adResult;
 

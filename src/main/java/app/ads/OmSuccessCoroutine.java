@@ -9,7 +9,7 @@ import app.tracking.OmStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class OmSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class OmSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadQueue session;
     public final BaseAdController adSession;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that forwards one paid-value amount to the controller's load callback; it never
  * suspends and always completes with Unit.
  */
-public final class PaidValueReportTask extends SuspendLambda implements Function2 {
+public final class PaidValueReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseAdController ad;
 

@@ -1,6 +1,5 @@
 package app.ads
 
-import bn.CollectionUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -15,7 +14,7 @@ internal class PriceRefreshLauncher(private val manager: StrategyManager) {
     suspend fun run(scope: CoroutineScope) = scope.async {
         // An empty high-priority collection ends the task with a null result before any bid is
         // requested.
-        val info = CollectionUtils.elementOrNull(manager.highPriority) ?: return@async null
+        val info = manager.highPriority.firstOrNull() ?: return@async null
         if (!info.enabled) return@async null
         val average = manager.averagePrice()
         val table = MetricStore.load(info.key)

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import android.util.Base64;
 
@@ -30,7 +32,7 @@ public final class RemoteConfig2 {
         pairs[1] = new Pair<>(AdPlatform.PLATFORM_META, 1);
         pairs[2] = new Pair<>(AdPlatform.PLATFORM_TRADPLUS, 1);
         pairs[3] = new Pair<>(AdPlatform.PLATFORM_TOPON, 1);
-        platformPriorities = bn.n0_2.e(pairs);
+        platformPriorities = MapsKt.mapOf(pairs);
     }
 
     @NotNull
@@ -271,7 +273,7 @@ public final class RemoteConfig2 {
      * the config fields holds.
      */
     public static String getConfigString(int i, String[] array) {
-        String item = (String) bn.o_2.l(i, array);
+        String item = (String) ArraysKt.getOrNull(array, i);
         return item == null ? "" : item;
     }
 

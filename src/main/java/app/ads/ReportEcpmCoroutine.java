@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that delivers an ecpm report to the controller's listener once, with no suspension
  * point.
  */
-public final class ReportEcpmCoroutine extends SuspendLambda implements Function2 {
+public final class ReportEcpmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseAdController loader;
     public final EcpmInfo info;

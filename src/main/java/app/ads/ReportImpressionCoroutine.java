@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that looks up the creative behind a loaded ad and reports it for the given placement
  * and network.
  */
-public final class ReportImpressionCoroutine extends SuspendLambda implements Function2 {
+public final class ReportImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object adObject;
 

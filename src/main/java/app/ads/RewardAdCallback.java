@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.model.AdErrorCode;
-import app.coroutine.Result;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -104,7 +104,7 @@ public final class RewardAdCallback implements RewardAdListener {
                 Result.Companion companion = Result.Companion;
                 priceResult = new Result.Failure(th);
             }
-            Throwable error = Result.exceptionOrNull(priceResult);
+            Throwable error = (priceResult instanceof Result.Failure ? ((Result.Failure) priceResult).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }
@@ -139,7 +139,6 @@ public final class RewardAdCallback implements RewardAdListener {
             launched = new Result.Failure(th);
         }
         // Launch failures for load reporting are swallowed on purpose.
-        Result.exceptionOrNull(launched);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that notifies the controller's listener of an ad reward.
  */
-public final class RewardCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class RewardCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Controller whose listener is read only when the body runs, not when it is created.
      */

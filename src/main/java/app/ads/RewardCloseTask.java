@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Single-step coroutine that tells the rewarded adapter its load has finished.
  */
-public final class RewardCloseTask extends SuspendLambda implements Function2 {
+public final class RewardCloseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NativeVideoAdapter owner;
 
     public RewardCloseTask(NativeVideoAdapter nativeVideoAdapter, Continuation continuation2) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that starts a rewarded ad load for one placement.
  */
-public final class RewardedLoader extends SuspendLambda implements Function2 {
+public final class RewardedLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String placementId;
     public final SplashAdapter3 adapter;

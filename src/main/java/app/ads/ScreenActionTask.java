@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -79,7 +80,7 @@ public final class ScreenActionTask implements Function0 {
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) this.target;
                 HomeScreenBinding binding = (HomeScreenBinding) obj;
                 // Uses the first phone number, or "" when there is none.
-                String str2 = (String) bn.b0_2.x(contactDetailActivity.phoneNumbers);
+                String str2 = (String) CollectionsKt.firstOrNull(contactDetailActivity.phoneNumbers);
                 if (str2 != null) {
                     str = str2;
                 }

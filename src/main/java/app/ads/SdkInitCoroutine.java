@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * One class for two coroutine bodies: mode 0 initialises the Pangle SDK, and any other mode
  * reports an OM success result.
  */
-public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
+public final class SdkInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Object first;
     public final Object second;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * kind 0 wraps an AbstractAdLoader, any other value wraps an InitCallbackAdapter; create and
  * invoke must keep the same kind, or the cast in invokeSuspend fails.
  */
-public final class SdkInitTask extends SuspendLambda implements Function2 {
+public final class SdkInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,7 @@
 package app.ads
 
-import android.app.ActivityManager
+import app.logging.KvStore
+import app.starter.StarterFactory
 import com.selravan.cj.internal.config.ConfigManager
 import com.google.gson.Gson
 import app.replenish.BlockedCallHandler
@@ -13,12 +14,6 @@ import app.replenish.PermissionHandler
 import app.replenish.ReminderHandler
 import app.replenish.SmsHandler
 import app.replenish.SpamCallHandler
-import android.content.Context
-import app.logging.KvStore
-import com.obvavo.contact.elbelio.MyApp
-import app.starter.DataExecutors
-import app.starter.IdleHandlerInitializer
-import app.starter.TrackInitializer
 import ads.delegate.DefaultConfig
 
 class ServiceFactory(val type: Int) : () -> Any? {
@@ -69,20 +64,7 @@ class ServiceFactory(val type: Int) : () -> Any? {
             }
 
             5 -> {
-                // The stored value is cached total RAM in GiB; 0.0 means not yet measured, so it
-                // is computed once and stored.
-                var maxRam = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
-                if (maxRam == 0.0) {
-                    val memoryInfo = ActivityManager.MemoryInfo()
-                    (MyApp.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
-                    maxRam = memoryInfo.totalMem / 1.073741824E9
-                    KvStore.putDouble(maxRam, "KQZ7E27CxFqNlkI4LC9ck8")
-                }
-                // Devices under 3 GiB get the start-up that leaves tracking to idle time; both
-                // share the same data executor.
-                val isLowMemory = if (maxRam < 3.0) 1 else 0
-                val dataExecutor = DataExecutors.dataExecutor
-                return if (isLowMemory == 0) TrackInitializer(dataExecutor) else IdleHandlerInitializer(dataExecutor)
+                return StarterFactory()
             }
             6 -> {
                 return DefaultConfig()

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that sets the session callback's flag to true.
  */
-public final class SetFlagTask extends SuspendLambda implements Function2 {
+public final class SetFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdSession2 owner;
 

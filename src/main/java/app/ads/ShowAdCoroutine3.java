@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Starts the controller's expire timer and then tries to show the ad in the given activity.
  */
-public final class ShowAdCoroutine3 extends SuspendLambda implements Function2 {
+public final class ShowAdCoroutine3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdController adManager;
     public final AdAdapterBase showChecker;
     public final Activity activity;

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Delivers the owner's current statusInfo to its listener; it does nothing when no listener is
  * set.
  */
-public final class ShowCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ShowCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseAdController owner;
 

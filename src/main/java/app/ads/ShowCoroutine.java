@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine that makes the session's loader refresh */
 public final class ShowCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     /**
      * The session whose loader is refreshed.
      */
@@ -25,8 +25,8 @@ public final class ShowCoroutine extends SuspendLambda
 
     @Override
     public final Continuation create(
-            Continuation completion,
-            Object value) {
+            Object value,
+            Continuation completion) {
         return new ShowCoroutine(this.owner, completion);
     }
 

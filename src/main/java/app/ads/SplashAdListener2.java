@@ -13,7 +13,7 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
 
-import app.coroutine.Result;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -121,16 +121,13 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 Object launchResult;
                 int code = AdPriceUtils2.mapNetworkFirmId(atAdInfo.getNetworkFirmId());
                 try {
-                    Result.Companion companion = Result.companion;
+                    Result.Companion companion = Result.Companion;
                     launchResult = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new ReportImpressionCoroutine(interAd, AdFormat.TYPE_OPEN, owner.extraValue, code, null));
                 } catch (Throwable t) {
-                    Result.Companion companion2 = Result.companion;
+                    Result.Companion companion2 = Result.Companion;
                     launchResult = new Result.Failure(t);
                 }
-                // The launch result is handed to Result.fail, whether the launch succeeded or
-                // threw.
-                Result.fail(launchResult);
             }
         } else {
             owner.failed(2, "load failed");

@@ -9,7 +9,7 @@ import com.tradplus.ads.open.splash.SplashAdListener;
 
 import java.util.HashSet;
 
-import app.coroutine.RunResult;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -111,9 +111,9 @@ public final class SplashAdListenerImpl extends SplashAdListener {
                 adapter2.onRevenue(adPrice);
                 outcome = Unit.INSTANCE;
             } catch (Throwable th) {
-                outcome = new RunResult.Failure(th);
+                outcome = new Result.Failure(th);
             }
-            Throwable failure = RunResult.exceptionOrNull(outcome);
+            Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (failure != null) {
                 failure.printStackTrace();
             }
@@ -135,9 +135,8 @@ public final class SplashAdListenerImpl extends SplashAdListener {
         try {
             launchOutcome = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdLoadReportTask(this.placementId, adType, adUnitKey, networkCode, null));
         } catch (Throwable th) {
-            launchOutcome = new RunResult.Failure(th);
+            launchOutcome = new Result.Failure(th);
         }
         // a failed report launch is ignored
-        RunResult.exceptionOrNull(launchOutcome);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that calls onLoadFinished on the adapter; it holds no state beyond the adapter.
  */
-public final class SplashAdTask extends SuspendLambda implements Function2 {
+public final class SplashAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashAdapter2 adapter;
 
     public SplashAdTask(SplashAdapter2 splashAdapter2, Continuation continuation) {

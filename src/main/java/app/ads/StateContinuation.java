@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation frame for BidLoader.loadBidResponses */
-public final class StateContinuation extends Continuation {
+public final class StateContinuation extends ContinuationImpl {
 
     public ArrayList firstList;
     public ArrayList secondList;

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Continuation for LoadQueue.createAd that holds the resumed result and its state.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public LoadQueue coordinator;
 

@@ -160,8 +160,8 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
             val host = target as PermissionHost;
             // The splash flags are set before the request is made, so they are already in place
             // when the result arrives.
-            SplashActivity.pendingPermission = true;
-            SplashActivity.permissionTag = "permission_default_msm";
+            SplashActivity.sourceMarked = true;
+            SplashActivity.sourceValue = "permission_default_msm";
             host.requestPermission(1020);
             // The follow-up action runs 500 ms after the request, whatever the user answers.
             DelayUtils.runDelayed(host, 500L, PermissionAction(host, 1));

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import com.obvavo.contact.elbelio.MyApp;
 
@@ -103,12 +104,12 @@ public final class TradPlusAdapter extends AdapterInitializer {
             boolean exists = map != null && map.containsKey("custom_nometa");
 
             // The custom map is re-initialised only when the presence of the flag disagrees with
-            // noMeta, with "1" when noMeta is true and the empty map from bn.n0_2.b() otherwise.
+            // noMeta, with "1" when noMeta is true and the empty map from MapsKt.emptyMap() otherwise.
             if (!exists != customState) {
                 if (noMeta) {
                     SegmentUtils.initPlacementCustomMap(placementId, Collections.singletonMap("custom_nometa", "1"));
                 } else {
-                    SegmentUtils.initPlacementCustomMap(placementId, bn.n0_2.b());
+                    SegmentUtils.initPlacementCustomMap(placementId, MapsKt.emptyMap());
                 }
             }
         }

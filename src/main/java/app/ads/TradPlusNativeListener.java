@@ -14,7 +14,7 @@ import java.util.HashSet;
 
 import kotlin.Unit;
 
-import result.Result;
+import kotlin.Result;
 
 /**
  * A [NativeAdListener] that forwards TradPlus native ad events to a [NativeAdController].
@@ -105,7 +105,7 @@ public final class TradPlusNativeListener extends NativeAdListener {
                 outcome = new Result.Failure(t);
             }
 
-            Throwable error = Result.exceptionOrNull(outcome);
+            Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }
@@ -142,7 +142,6 @@ public final class TradPlusNativeListener extends NativeAdListener {
             launched = new Result.Failure(t);
         }
 
-        Result.exceptionOrNull(launched);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Continuation for AdCache2.loadFirstReady; only the result and the label survive suspension.
  */
-public final class WaitContinuation extends Continuation {
+public final class WaitContinuation extends ContinuationImpl {
 
     public final AdCache2 owner;
 

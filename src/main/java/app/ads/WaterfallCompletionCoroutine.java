@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  *
  * @param slot The [AdRequestBatch] whose callbacks receive the final outcome.
  */
-public final class WaterfallCompletionCoroutine extends SuspendLambda implements Function2 {
+public final class WaterfallCompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdRequestBatch slot;
 
     /**

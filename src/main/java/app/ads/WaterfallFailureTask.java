@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports that the waterfall had no candidates, as load state OM_FAILED with
  * error -10006.
  */
-public final class WaterfallFailureTask extends SuspendLambda implements Function2 {
+public final class WaterfallFailureTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbstractAdLoader owner;
 
     public WaterfallFailureTask(AbstractAdLoader abstractAdLoader, Continuation continuation) {

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import kotlin.collections.MapsKt;
 import adcache.AdLoader;
 import adcache.CachedAd;
 
@@ -135,14 +136,14 @@ public final class AdRevenueListener implements AdLoadCallback {
                Double boxedValue = value;
                pairs[0] = new Pair<>("af_revenue", boxedValue);
                pairs[1] = new Pair<>("af_currency", "USD");
-               Analytics.trackEvent("in_purchase", bn.n0_2.e(pairs));
+               Analytics.trackEvent("in_purchase", MapsKt.mapOf(pairs));
             }
 
             Pair[] pairs = new Pair[2];
             Double boxedValue = value;
             pairs[0] = new Pair<>("af_revenue", boxedValue);
             pairs[1] = new Pair<>("af_currency", "USD");
-            Analytics.trackEvent("ad_for_fb_purchase", bn.n0_2.e(pairs));
+            Analytics.trackEvent("ad_for_fb_purchase", MapsKt.mapOf(pairs));
             Bundle facebookParams = new Bundle();
             facebookParams.putString("fb_currency", "USD");
             MyApp app = MyApp.getInstance();

@@ -120,9 +120,9 @@ public final class MultiCallback implements Mapper, com.facebook.internal.e_2.a_
             case 2:
                 return q2_2.u((v4_2) obj);
             default:
-                androidx.media3.exoplayer.source.g_2 source = (androidx.media3.exoplayer.source.g_2) obj;
-                // Any kind other than 2 takes this branch and expects a media source argument.
-                return com.google.common.collect.ImmutableList.copyOf(ListTransforms.map(source.getTrackGroups().b, new StringUtils(13)));
+                androidx.media3.exoplayer.source.MediaPeriod source = (androidx.media3.exoplayer.source.MediaPeriod) obj;
+                // Any kind other than 2 takes this branch and expects a media period argument.
+                return source.getTrackGroups().getTrackTypes();
         }
     }
 

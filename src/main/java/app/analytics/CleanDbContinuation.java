@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.datasource.repository.Version3Compat", f = "Version3Compat.kt", l = {17, 20}, m = "doCleanDb")
-public final class CleanDbContinuation extends Continuation {
+public final class CleanDbContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final Version3Compat this$0;

@@ -6,6 +6,6 @@ package app.analytics;
 public final class DeferredInitTask extends Object implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        LocaleManager.languageChanging.f(RemarkRepository.languageSource);
+        LocaleManager.languageChanging.observeForever(RemarkRepository.languageSource);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.datasource.repository.RemarkRepository", f = "RemarkRepository.kt", l = {207}, m = "getMarkConfig")
-public final class MarkConfigContinuation extends Continuation {
+public final class MarkConfigContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RemarkRepository this$0;

@@ -10,7 +10,7 @@ import h6.ApiHolder
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import json.JsonUtils
-import oc.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import vi.Crashlytics
 
 /**

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.datasource.repository.UserRepository$signIn$4$1", f = "UserRepository.kt", l = {}, m = "invokeSuspend")
-public final class SignInErrorToast extends SuspendLambda implements Function2 {
+public final class SignInErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         return new SignInErrorToast(2, completion);

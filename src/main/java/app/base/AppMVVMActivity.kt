@@ -20,7 +20,6 @@ import ads.binding.ThreeFrameLayoutBinding
 import analytics.AnalyticsLogger
 import app.helpers.PermissionHelper
 import app.logging.StatusBarStyler
-import com.obvavo.contact.elbelio.ads.activity.NativeOpenActivity
 import savestate.SaveState
 import java.io.Serializable
 import java.lang.reflect.AccessibleObject
@@ -50,6 +49,15 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     /** True keeps the return interstitial from showing when this screen closes. */
     open fun isNotAbroadNumChooser(): Boolean = false
 
+    fun requireBinding(): VB = binding
+
+    fun requireViewModel(): VM = viewModel
+
+    /** Shows the screen's loading overlay. */
+    fun showLoading() = viewModel.showLoading()
+
+    fun hideLoading() = viewModel.hideLoading()
+
     open fun onCallLogGranted() {}
 
     open fun onContactsGranted(granted: Boolean) {}
@@ -78,6 +86,7 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     }
 
     /** Asks to post notifications where the system needs it (Android 13 on), then [onNotificationGranted]. */
+    @Suppress("UNUSED_PARAMETER")
     fun requestNotificationPermission(type: Int) {
         if (Build.VERSION.SDK_INT >= 33) {
             PermissionHelper.request(this, { _: Boolean, _: Boolean -> onNotificationGranted() }, "android.permission.POST_NOTIFICATIONS")
@@ -87,29 +96,30 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     }
 
     /**
-     * Once the app is the default phone app, asks for the phone permissions that go with it
-     * (call log, phone state, contacts) that are still missing. The screens that pass [notify]
-     * report the success themselves.
+     * Once the app is the default phone app, asks for the call log permissions that go with it
+     * when still missing. The screens that pass [notify] report the success themselves.
      */
     @Suppress("UNUSED_PARAMETER")
     fun setDefaultPhonePermission(notify: Boolean = false) {
         PermissionHelper.request(this, { _: Boolean, _: Boolean -> }, *PermissionHelper.getPrimaryPermissions())
     }
 
-    open fun getThemeResId(): Int = 2131100821
+    /** The colour resource of the system bars and the window background. */
+    open fun getStatusBarColor(): Int = 2131100821
 
     open fun isLightMode(): Boolean = !isNightMode()
 
-    open fun isNativeOpenActivity(): Boolean = this is NativeOpenActivity
+    /** True on the full-screen native ad opened at start, which runs under the navigation bar. */
+    open fun isNativeOpenActivity(): Boolean = false
 
     // ====================== 【统一全面屏布局】======================
     open fun isEdgeToEdge(): Boolean = false
 
     open fun applyWindowStyle() {
-        // Edge-to-edge screens draw under the status bar; the native-open ad runs under the
-        // navigation bar too.
+        // The native-open ad runs under the navigation bar; edge-to-edge screens keep their bottom
+        // padding when the keyboard shows.
         StatusBarStyler.setupSystemBars(
-            this, isLightMode(), !isNightMode(), getThemeResId(),
+            this, isLightMode(), !isNightMode(), getStatusBarColor(),
             isNativeOpenActivity(), !isEdgeToEdge(), 0
         )
     }

@@ -54,8 +54,9 @@ abstract class BaseActivity : AppCompatActivity() {
             onDefaultDialerResult(true)
             return
         }
-        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            getSystemService(RoleManager::class.java).createRequestRoleIntent(RoleManager.ROLE_DIALER)
+        val roles = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getSystemService(RoleManager::class.java) else null
+        val intent = if (roles != null) {
+            roles.createRequestRoleIntent(RoleManager.ROLE_DIALER)
         } else {
             Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
                 .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName)
@@ -65,13 +66,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Asks for the call-screening role that blocks spam calls; the answer goes to [onSpamRoleResult]. */
     fun requestSpamRole(type: Int = 0) {
-        if (BlockListChecker.isSpamRoleHeld(this) || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        val roles = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getSystemService(RoleManager::class.java) else null
+        if (BlockListChecker.isSpamRoleHeld(this) || roles == null) {
             onSpamRoleResult(BlockListChecker.isSpamRoleHeld(this))
             return
         }
-        val intent = getSystemService(RoleManager::class.java)
-            .createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)
-        launchRole(ROLE_SPAM, intent)
+        launchRole(ROLE_SPAM, roles.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING))
     }
 
     /** Asks to become the default SMS app; the answer goes to [onDefaultSmsResult] and [callback]. */
@@ -81,8 +81,9 @@ abstract class BaseActivity : AppCompatActivity() {
             reportRole(ROLE_SMS)
             return
         }
-        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            getSystemService(RoleManager::class.java).createRequestRoleIntent(RoleManager.ROLE_SMS)
+        val roles = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getSystemService(RoleManager::class.java) else null
+        val intent = if (roles != null) {
+            roles.createRequestRoleIntent(RoleManager.ROLE_SMS)
         } else {
             Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT)
                 .putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, packageName)

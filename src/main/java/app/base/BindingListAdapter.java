@@ -36,7 +36,7 @@ abstract public class BindingListAdapter<T, VB extends RootViewHolder> extends L
     public Function2<? super T, ? super Integer, Unit> itemClickListener;
 
     @Override
-    final public RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    final public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         VB binding = createBinding(parent);
         BindingViewHolder<VB> holder = new BindingViewHolder<>(binding);
         // One listener per holder; it reads itemClickListener at click time, so setting it after
@@ -47,7 +47,7 @@ abstract public class BindingListAdapter<T, VB extends RootViewHolder> extends L
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         T item = (T) this.getItem(position);
 
         // The cast holds because onCreateViewHolder only ever creates BindingViewHolder instances.

@@ -22,6 +22,8 @@ abstract class BaseBindingFragment<B : RootViewHolder>(
 
     fun isBindingInitialized(): Boolean = ::binding.isInitialized
 
+    fun requireBinding(): B = binding
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -288,7 +288,7 @@ public final class ActionDispatcher implements Function1 {
                 androidx.lifecycle.LiveData autoBlock = BlockHelperManager.autoBlockLiveData;
                 // Reads the current value and flips it. Toggling twice returns the original value;
                 // from null, the first toggle gives true.
-                Boolean bool = (Boolean) autoBlock.d();
+                Boolean bool = (Boolean) autoBlock.getValue();
                 if (bool != null) {
                     z = bool.booleanValue();
                 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -66,7 +67,7 @@ public final class DeferredActionFunction implements Function0 {
                 // Deletion runs only when both reading and writing the call log are allowed.
                 if (PermissionHelper.hasPermissions(contactDetailActivity, Arrays.copyOf(new String[]{"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"}, 2))) {
                     ArrayList arrayList = contactDetailActivity.callHistoryList;
-                    ArrayList arrayList2 = new ArrayList(bn.s_2.j(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         Integer num = ((CallHistory) it.next()).id;

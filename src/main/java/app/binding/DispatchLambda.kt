@@ -13,6 +13,10 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
+import android.os.LocaleList
+import androidx.core.app.LocaleManagerCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.LocaleListCompat
 import android.util.Patterns
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -102,7 +106,7 @@ class DispatchLambda(
         val r = a.resources
         val y = R.color.color_white_99
         val y2 = R.color.color_white
-        val c2 = h0.f_2.a(if (agreeIcon.isSelected) y2 else y, null, r)
+        val c2 = ResourcesCompat.getColorStateList(r, if (agreeIcon.isSelected) y2 else y, null)
         agreeIcon.setImageTintList(c2)
         // Deselecting stores -1, meaning no tag is chosen.
         a.selectedReportTag = if (agreeIcon.isSelected) a.reportTag else -1
@@ -208,25 +212,15 @@ class DispatchLambda(
         var lang = imgView.context
         val nameResId = (theme.v as Number).toInt()
         val sdkInt = Build.VERSION.SDK_INT
-        val languageCode: m0.g_2
-        // From API 33 the app locales are read from the "locale" system service; if that service
-        // is missing an empty default is used.
-        if (sdkInt >= 33) {
-            val systemService = lang.getSystemService("locale")
-            languageCode = if (systemService != null) {
-                m0.g_2(m0.i_2(e0.j_2.a(systemService)))
-            } else {
-                m0.g_2.b
-            }
-        } else {
-            languageCode = m0.g_2.a(e0.g_2.b(lang))
-        }
+        // LocaleManagerCompat reads the app locales from the "locale" system service from API 33
+        // and from the stored app locales below it.
+        val languageCode: LocaleListCompat = LocaleManagerCompat.getApplicationLocales(lang)
         // Only below API 33 does the level name need a context rebuilt with the app locales; from
         // 33 on the platform applies them to resources itself, so an empty locale list keeps the
         // current context.
-        if (sdkInt <= 32 && !languageCode.a.a.isEmpty()) {
+        if (sdkInt <= 32 && !languageCode.isEmpty) {
             val configuration = Configuration(lang.resources.configuration)
-            configuration.setLocales(languageCode.a.a)
+            configuration.setLocales(languageCode.unwrap() as LocaleList)
             lang = lang.createConfigurationContext(configuration)
         }
         val nameStr = lang.getString(nameResId)

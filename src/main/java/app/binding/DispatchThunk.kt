@@ -83,8 +83,8 @@ class DispatchThunk(
             val context: Context = target as AboutMeActivity
             // Marks the next resume so no resume ad is shown when the user comes back from the
             // browser.
-            SplashActivity.skipNextResumeAd = true
-            SplashActivity.resumeSource = "privacy_policy"
+            SplashActivity.sourceMarked = true
+            SplashActivity.sourceValue = "privacy_policy"
             try {
                 val intent = Intent("android.intent.action.VIEW")
                 intent.setData(Uri.parse("https://www.app.example/privacy-policy.html"))

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * types.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity$setupFavorite$1$1$1", f = "ContactDetailActivity.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteShortcutCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteShortcutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactDetailActivity this$0;
     public final int $mode;
     public final AppCompatImageView $this_apply;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * State holder for the suspending shortcut function; the fields are saved across a suspension.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity", f = "ContactDetailActivity.kt", l = {1035}, m = "getLaunchContactShortcut")
-public final class LaunchShortcutContinuation extends Continuation {
+public final class LaunchShortcutContinuation extends ContinuationImpl {
     public int label;
     public ContactDetailActivity activity;
     public String text;

@@ -29,7 +29,7 @@ import np.NPFog;
  * Produces the shortcut icon bitmap, or null when no drawable or stream is available.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity$getLaunchContactShortcut$bmp$1", f = "ContactDetailActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShortcutBitmapLoader extends SuspendLambda implements Function2 {
+public final class ShortcutBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactDetailActivity this$0;
 
     public ShortcutBitmapLoader(ContactDetailActivity contactDetailActivity, Continuation<? super ShortcutBitmapLoader> continuation) {

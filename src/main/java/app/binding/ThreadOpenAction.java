@@ -49,7 +49,7 @@ public final class ThreadOpenAction implements Function0 {
                 int i11 = ThreadActivity.DEFAULT_VALUE;
                 // extra must be the number as a String; the thread title comes from the contact
                 // info resolved for that number, and the last argument is empty.
-                ThreadActivity.ThreadStarter.start((ContactDetailActivity) appMVVMActivity, (String) serializable, RecordUtil.resolveName(((ContactDetailActivity) appMVVMActivity).contactInfo, (String) serializable), "");
+                ThreadActivity.ThreadStarter.start((ContactDetailActivity) appMVVMActivity, (String) serializable, RecordUtil.nameOrDefault(((ContactDetailActivity) appMVVMActivity).contactInfo, (String) serializable), "");
                 return kotlin.Unit.INSTANCE;
             default:
                 MainActivity mainActivity = (MainActivity) appMVVMActivity;

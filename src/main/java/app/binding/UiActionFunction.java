@@ -165,7 +165,7 @@ public final class UiActionFunction implements Function1 {
                                 deferredTask.invoke();
                                 TcStringListener tcStringListener = new TcStringListener(deferredTask);
                                 defaultSharedPreferences.registerOnSharedPreferenceChangeListener(tcStringListener);
-                                splashActivity.getLifecycle().a(new PrefListenerObserver(defaultSharedPreferences, tcStringListener));
+                                splashActivity.getLifecycle().addObserver(new PrefListenerObserver(defaultSharedPreferences, tcStringListener));
                             }
                             // Any error while setting up or showing the dialog is swallowed.
                             ConsentHelper.showConsentDialog(splashActivity, false, new ConsentCallback(deferredActionFunction));

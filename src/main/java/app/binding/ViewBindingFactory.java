@@ -47,67 +47,67 @@ public final class ViewBindingFactory implements Function1 {
                 int id = 2131364683;
                 // Each required child is looked up in turn; id always holds the one being checked,
                 // so the failure message names the first missing view.
-                AppCompatTextView appCompatTextView = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                 if (appCompatTextView != null) {
                     id = 2131364769;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) a5.b_2.a(id, viewInflate);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                     if (constraintLayout != null) {
                         id = 2131364789;
-                        View viewA = a5.b_2.a(id, viewInflate);
+                        View viewA = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                         if (viewA != null) {
                             // The nested row is bound only to check that its views exist; the
                             // result is not kept.
                             ButtonRowBinding.bind(viewA);
                             id = 2131365312;
-                            ImageFilterView imageFilterView = (ImageFilterView) a5.b_2.a(id, viewInflate);
+                            ImageFilterView imageFilterView = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                             if (imageFilterView != null) {
                                 id = 2131365466;
-                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) a5.b_2.a(id, viewInflate);
+                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                 if (linearLayoutCompat != null) {
                                     id = 2131365486;
                                     // Some children are only checked for presence and not kept in
                                     // the binding.
-                                    if ((LinearLayoutCompat) a5.b_2.a(id, viewInflate) != null) {
+                                    if ((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id) != null) {
                                         id = 2131365492;
-                                        if ((LinearLayoutCompat) a5.b_2.a(id, viewInflate) != null) {
+                                        if ((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id) != null) {
                                             id = 2131365942;
-                                            RecyclerView recyclerView = (RecyclerView) a5.b_2.a(id, viewInflate);
+                                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                             if (recyclerView != null) {
                                                 id = 2131366246;
-                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                 if (appCompatTextView2 != null) {
                                                     id = 2131366247;
-                                                    if ((AppCompatTextView) a5.b_2.a(id, viewInflate) != null) {
+                                                    if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id) != null) {
                                                         id = 2131366252;
-                                                        if ((AppCompatTextView) a5.b_2.a(id, viewInflate) != null) {
+                                                        if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id) != null) {
                                                             id = 2131366285;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                             if (appCompatTextView3 != null) {
                                                                 id = 2131366289;
-                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                                 if (appCompatTextView4 != null) {
                                                                     id = 2131366305;
-                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                                     if (appCompatTextView5 != null) {
                                                                         id = 2131366371;
-                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                                         if (appCompatTextView6 != null) {
                                                                             id = 2131366379;
-                                                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                                             if (appCompatTextView7 != null) {
                                                                                 id = 2131366386;
-                                                                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                                                 if (appCompatTextView8 != null) {
                                                                                     id = 2131366417;
-                                                                                    AppCompatTextView appCompatTextView9 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                                                    AppCompatTextView appCompatTextView9 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                                                     if (appCompatTextView9 != null) {
                                                                                         id = 2131366418;
-                                                                                        if ((AppCompatTextView) a5.b_2.a(id, viewInflate) != null) {
+                                                                                        if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id) != null) {
                                                                                             id = 2131366421;
-                                                                                            AppCompatTextView appCompatTextView10 = (AppCompatTextView) a5.b_2.a(id, viewInflate);
+                                                                                            AppCompatTextView appCompatTextView10 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id);
                                                                                             if (appCompatTextView10 != null) {
                                                                                                 id = 2131366422;
-                                                                                                if ((AppCompatTextView) a5.b_2.a(id, viewInflate) != null) {
+                                                                                                if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, id) != null) {
                                                                                                     // Reached only when every required child was found;
                                                                                                     // the root is cast to the layout's root type.
                                                                                                     return new ContactDetailBinding((LinearLayoutCompat) viewInflate, appCompatTextView, constraintLayout, imageFilterView, linearLayoutCompat, recyclerView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10);
@@ -147,13 +147,13 @@ public final class ViewBindingFactory implements Function1 {
                 int defaultValue2 = RingtonesActivity.DEFAULT_VALUE;
                 View viewInflate2 = layoutInflater2.inflate(2131559153, null, false);
                 int id2 = 2131365915;
-                MyTabLayout2 myTabLayout2 = (MyTabLayout2) a5.b_2.a(id2, viewInflate2);
+                MyTabLayout2 myTabLayout2 = (MyTabLayout2) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, id2);
                 if (myTabLayout2 != null) {
                     id2 = 2131365916;
-                    ViewPager2 viewPager2 = (ViewPager2) a5.b_2.a(id2, viewInflate2);
+                    ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, id2);
                     if (viewPager2 != null) {
                         id2 = 2131366124;
-                        View viewA2 = a5.b_2.a(id2, viewInflate2);
+                        View viewA2 = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, id2);
                         if (viewA2 != null) {
                             ButtonRowBinding.bind(viewA2);
                             // The root is kept as a ConstraintLayout and only the tabs and pager

@@ -71,18 +71,18 @@ public final class ViewBindingFactory2 implements Function1 {
                 int id = 2131365343;
                 // This view is checked to exist but is not kept in the binding. Its presence is
                 // still required.
-                if ((AppCompatImageView) a5.b_2.a(2131365343, root) != null) {
+                if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365343) != null) {
                     id = 2131365930;
-                    RecyclerView recyclerView = (RecyclerView) a5.b_2.a(2131365930, root);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365930);
                     if (recyclerView != null) {
                         id = 2131365957;
-                        SideBar sideBar = (SideBar) a5.b_2.a(2131365957, root);
+                        SideBar sideBar = (SideBar) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365957);
                         if (sideBar != null) {
                             id = 2131366043;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a5.b_2.a(2131366043, root);
+                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366043);
                             if (refreshLayout != null) {
                                 id = 2131366374;
-                                AppCompatTextView titleView = (AppCompatTextView) a5.b_2.a(2131366374, root);
+                                AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366374);
                                 if (titleView != null) {
                                     // The root is cast to ConstraintLayout, so the layout's
                                     // top-level element has to be a ConstraintLayout.
@@ -107,68 +107,68 @@ public final class ViewBindingFactory2 implements Function1 {
                 // checked for presence and are not handed to the binding.
                 View root = ((LayoutInflater) arg).inflate(2131559158, null, false);
                 int id = 2131364685;
-                AppCompatTextView titleView = (AppCompatTextView) a5.b_2.a(2131364685, root);
+                AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364685);
                 lookup:
                 {
                     if (titleView != null) {
                         id = 2131364848;
-                        if ((ConstraintLayout) a5.b_2.a(2131364848, root) != null) {
+                        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364848) != null) {
                             id = 2131365317;
-                            if ((AppCompatImageView) a5.b_2.a(2131365317, root) != null) {
+                            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365317) != null) {
                                 id = 2131365396;
-                                AppCompatImageView iconView = (AppCompatImageView) a5.b_2.a(2131365396, root);
+                                AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365396);
                                 if (iconView != null) {
                                     id = 2131365414;
-                                    if ((AppCompatImageView) a5.b_2.a(2131365414, root) != null) {
+                                    if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365414) != null) {
                                         id = 2131365459;
-                                        LinearLayoutCompat optionsLayout = (LinearLayoutCompat) a5.b_2.a(2131365459, root);
+                                        LinearLayoutCompat optionsLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365459);
                                         if (optionsLayout != null) {
                                             id = 2131365490;
-                                            LinearLayoutCompat featureLayout = (LinearLayoutCompat) a5.b_2.a(2131365490, root);
+                                            LinearLayoutCompat featureLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365490);
                                             if (featureLayout != null) {
                                                 id = 2131365493;
-                                                ConstraintLayout contentLayout = (ConstraintLayout) a5.b_2.a(2131365493, root);
+                                                ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365493);
                                                 if (contentLayout != null) {
                                                     id = 2131365494;
-                                                    if ((LinearLayoutCompat) a5.b_2.a(2131365494, root) != null) {
+                                                    if ((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365494) != null) {
                                                         id = 2131365500;
-                                                        LinearLayoutCompat planLayout = (LinearLayoutCompat) a5.b_2.a(2131365500, root);
+                                                        LinearLayoutCompat planLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365500);
                                                         if (planLayout != null) {
                                                             id = 2131365506;
-                                                            ProgressBar progressBar = (ProgressBar) a5.b_2.a(2131365506, root);
+                                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365506);
                                                             if (progressBar != null) {
                                                                 id = 2131365741;
-                                                                View loadingView = a5.b_2.a(2131365741, root);
+                                                                View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365741);
                                                                 if (loadingView != null) {
                                                                     // The loading view is an included layout, so it gets
                                                                     // its own nested binding.
                                                                     LoadingBinding loadingBinding = LoadingBinding.bind(loadingView);
                                                                     id = 2131365951;
-                                                                    RecyclerView planList = (RecyclerView) a5.b_2.a(2131365951, root);
+                                                                    RecyclerView planList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365951);
                                                                     if (planList != null) {
                                                                         id = 2131366124;
-                                                                        if ((LinearLayoutCompat) a5.b_2.a(2131366124, root) != null) {
+                                                                        if ((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366124) != null) {
                                                                             id = 2131366274;
-                                                                            AppCompatTextView priceView = (AppCompatTextView) a5.b_2.a(2131366274, root);
+                                                                            AppCompatTextView priceView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366274);
                                                                             if (priceView != null) {
                                                                                 id = 2131366348;
-                                                                                if ((AppCompatTextView) a5.b_2.a(2131366348, root) != null) {
+                                                                                if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366348) != null) {
                                                                                     id = 2131366423;
-                                                                                    AppCompatTextView subscribeView = (AppCompatTextView) a5.b_2.a(2131366423, root);
+                                                                                    AppCompatTextView subscribeView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366423);
                                                                                     if (subscribeView != null) {
                                                                                         id = 2131366424;
-                                                                                        if ((AppCompatTextView) a5.b_2.a(2131366424, root) != null) {
+                                                                                        if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366424) != null) {
                                                                                             id = 2131366452;
-                                                                                            if ((AppCompatTextView) a5.b_2.a(2131366452, root) != null) {
+                                                                                            if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366452) != null) {
                                                                                                 // Uses the literal ID. If it fails, missingId still
                                                                                                 // has its initial value, which is the same ID.
-                                                                                                View divider = a5.b_2.a(2131366493, root);
+                                                                                                View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366493);
                                                                                                 if (divider != null) {
                                                                                                     // Set before the lookup, so a null here leaves
                                                                                                     // missingId pointing at this view when control
                                                                                                     // breaks out.
                                                                                                     missingId = 2131366538;
-                                                                                                    View bottomLoadingView = a5.b_2.a(2131366538, root);
+                                                                                                    View bottomLoadingView = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366538);
                                                                                                     if (bottomLoadingView != null) {
                                                                                                         LoadingBinding bottomLoadingBinding = LoadingBinding.bind(bottomLoadingView);
                                                                                                         return new DetailScreenBinding((ConstraintLayout) root,
@@ -240,21 +240,21 @@ public final class ViewBindingFactory2 implements Function1 {
                 int id = 2131365508;
                 lookup:
                 {
-                    if ((ImageFilterView) a5.b_2.a(2131365508, root) != null) {
+                    if ((ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365508) != null) {
                         id = 2131365778;
-                        FrameLayout adContainer = (FrameLayout) a5.b_2.a(2131365778, root);
+                        FrameLayout adContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131365778);
                         if (adContainer != null) {
                             id = 2131366254;
-                            if ((AppCompatTextView) a5.b_2.a(2131366254, root) != null) {
+                            if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366254) != null) {
                                 id = 2131366302;
-                                AppCompatTextView ctaButton = (AppCompatTextView) a5.b_2.a(2131366302, root);
+                                AppCompatTextView ctaButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366302);
                                 if (ctaButton != null) {
-                                    View divider = a5.b_2.a(2131366493, root);
+                                    View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366493);
                                     if (divider != null) {
                                         // Set before the lookup, so a null close view is reported
                                         // under its own ID.
                                         missingId = 2131366495;
-                                        View closeView = a5.b_2.a(2131366495, root);
+                                        View closeView = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131366495);
                                         if (closeView != null) {
                                             return new FrameBinding((LinearLayout) root, adContainer, ctaButton, divider, closeView);
                                         }

@@ -1,5 +1,9 @@
 package app.binding2;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.collections.SetsKt;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.sqlite.SQLiteConnection;
@@ -90,7 +94,7 @@ public final class BindingFactory implements Function1 {
                 // The cursor is read only by column index 0, so the query behind it must return
                 // the integer as its first column.
                 SQLiteStatement statement = (SQLiteStatement) obj;
-                cn.j_2 values = new cn.j_2<>();
+                SetBuilder<Integer> values = new SetBuilder<>();
                 // The loop runs while D0() returns true. An empty result yields an empty
                 // collection, not null.
                 while (statement.step()) {
@@ -99,7 +103,7 @@ public final class BindingFactory implements Function1 {
                     // range.
                     values.add((int) statement.getLong(0));
                 }
-                return bn.p0_2.a(values);
+                return SetsKt.build(values);
             }
             case 1: {
                 // Inflating with a null parent leaves the returned root detached. The caller must
@@ -108,10 +112,10 @@ public final class BindingFactory implements Function1 {
                 // missingId always holds the id about to be looked up. When a lookup yields null,
                 // the exception message can then name exactly that id.
                 int missingId = 2131366287;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) a5.b_2.a(2131366287, inflate);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131366287);
                 if (appCompatTextView != null) {
                     missingId = 2131366290;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) a5.b_2.a(2131366290, inflate);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131366290);
                     if (appCompatTextView2 != null) {
                         // The layout root must be a LinearLayoutCompat. A different root type
                         // fails here with ClassCastException rather than the missing-view message.
@@ -126,23 +130,23 @@ public final class BindingFactory implements Function1 {
             case 2: {
                 View inflate2 = ((LayoutInflater) obj).inflate(2131559563, null, false);
                 int missingId = 2131364773;
-                AvatarSearchBarView avatarSearchBarView = (AvatarSearchBarView) a5.b_2.a(2131364773, inflate2);
+                AvatarSearchBarView avatarSearchBarView = (AvatarSearchBarView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131364773);
                 if (avatarSearchBarView != null) {
                     missingId = 2131364797;
-                    MyTabLayout2 myTabLayout2 = (MyTabLayout2) a5.b_2.a(2131364797, inflate2);
+                    MyTabLayout2 myTabLayout2 = (MyTabLayout2) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131364797);
                     if (myTabLayout2 != null) {
                         missingId = 2131364798;
-                        ViewPager2 viewPager2 = (ViewPager2) a5.b_2.a(2131364798, inflate2);
+                        ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131364798);
                         if (viewPager2 != null) {
                             // Each missingId assignment must stay directly before its lookup. If a
                             // line is reordered, the exception reports the wrong view.
                             missingId = 2131365343;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) a5.b_2.a(2131365343, inflate2);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131365343);
                             if (appCompatImageView != null) {
                                 missingId = 2131366493;
                                 // This child is kept as a plain View, so any view type satisfies
                                 // the check. Only its presence is required.
-                                View dotView = a5.b_2.a(2131366493, inflate2);
+                                View dotView = androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131366493);
                                 if (dotView != null) {
                                     // The root must be a ConstraintLayout, and the five children
                                     // are passed in lookup order. Changing the constructor's
@@ -158,10 +162,10 @@ public final class BindingFactory implements Function1 {
             case 3: {
                 View inflate3 = ((LayoutInflater) obj).inflate(2131559573, null, false);
                 int missingId = 2131365945;
-                FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) a5.b_2.a(2131365945, inflate3);
+                FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131365945);
                 if (fastScrollRecyclerView != null) {
                     missingId = 2131366374;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) a5.b_2.a(2131366374, inflate3);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate3, 2131366374);
                     if (appCompatTextView3 != null) {
                         // Both children must be present before the binding is created. The root
                         // cast to ConstraintLayout is unchecked until this line.
@@ -171,14 +175,14 @@ public final class BindingFactory implements Function1 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId)));
             }
             case 4: {
-                vn.c_2 kClass = (vn.c_2) obj;
+                KClass kClass = (KClass) obj;
                 // A serializer from the first lookup is used as is. The interface fallback below
                 // applies only when this returns null.
                 lo.c_2 serializer = lo.l_2.c(kClass);
                 if (serializer == null) {
-                    // The class argument is converted by nn.a_2.a before isInterface is asked, so
+                    // The class argument is converted by JvmClassMappingKt.getJavaClass before isInterface is asked, so
                     // the check is on the resulting class object.
-                    if (nn.a_2.a(kClass).isInterface()) {
+                    if (JvmClassMappingKt.getJavaClass(kClass).isInterface()) {
                         // Interface types with no registered serializer get an lo.e_2 built from
                         // the same class.
                         serializer = new lo.e_2<>(kClass);
@@ -200,9 +204,9 @@ public final class BindingFactory implements Function1 {
                     // Column positions are resolved by name once, before the loop. Column order in
                     // the table therefore does not matter, only the names id, title and
                     // contacts_count.
-                    int idColumn = n4.k_2.c(query, "id");
-                    int titleColumn = n4.k_2.c(query, "title");
-                    int countColumn = n4.k_2.c(query, "contacts_count");
+                    int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+                    int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(query, "title");
+                    int countColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(query, "contacts_count");
                     ArrayList arrayList = new ArrayList();
                     while (query.step()) {
                         // id starts as null and is set only when the column is non-null. Rows
@@ -245,58 +249,58 @@ public final class BindingFactory implements Function1 {
                 int defaultValue = BlockLoadingActivity.DEFAULT_VALUE;
                 View inflate4 = layoutInflater.inflate(2131559123, null, false);
                 int missingId = 2131364671;
-                AppCompatTextView appCompatTextView4 = (AppCompatTextView) a5.b_2.a(2131364671, inflate4);
+                AppCompatTextView appCompatTextView4 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131364671);
                 if (appCompatTextView4 != null) {
                     missingId = 2131365317;
                     // Some children are checked for presence but not kept. The layout must still
                     // contain them, or inflation fails here with the missing-view message.
-                    if (((AppCompatImageView) a5.b_2.a(2131365317, inflate4)) != null) {
+                    if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131365317)) != null) {
                         missingId = 2131365324;
-                        if (((AppCompatImageView) a5.b_2.a(2131365324, inflate4)) != null) {
+                        if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131365324)) != null) {
                             missingId = 2131365456;
-                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) a5.b_2.a(2131365456, inflate4);
+                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131365456);
                             if (linearLayoutCompat != null) {
                                 missingId = 2131365457;
-                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) a5.b_2.a(2131365457, inflate4);
+                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131365457);
                                 if (linearLayoutCompat2 != null) {
                                     missingId = 2131365510;
-                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) a5.b_2.a(2131365510, inflate4);
+                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131365510);
                                     if (lottieAnimationView != null) {
                                         missingId = 2131365783;
                                         // The same id is looked up as different view classes in
                                         // other branches. Each layout must declare it with the
                                         // type its branch casts to.
-                                        NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) a5.b_2.a(2131365783, inflate4);
+                                        NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131365783);
                                         if (nativeOrBannerView != null) {
                                             missingId = 2131366271;
-                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) a5.b_2.a(2131366271, inflate4);
+                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366271);
                                             if (appCompatTextView5 != null) {
                                                 missingId = 2131366272;
-                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) a5.b_2.a(2131366272, inflate4);
+                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366272);
                                                 if (appCompatTextView6 != null) {
                                                     missingId = 2131366273;
-                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) a5.b_2.a(2131366273, inflate4);
+                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366273);
                                                     if (appCompatTextView7 != null) {
                                                         missingId = 2131366284;
-                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) a5.b_2.a(2131366284, inflate4);
+                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366284);
                                                         if (appCompatTextView8 != null) {
                                                             missingId = 2131366340;
-                                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) a5.b_2.a(2131366340, inflate4);
+                                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366340);
                                                             if (appCompatTextView9 != null) {
                                                                 missingId = 2131366377;
-                                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) a5.b_2.a(2131366377, inflate4);
+                                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366377);
                                                                 if (appCompatTextView10 != null) {
                                                                     missingId = 2131366385;
-                                                                    AppCompatTextView appCompatTextView11 = (AppCompatTextView) a5.b_2.a(2131366385, inflate4);
+                                                                    AppCompatTextView appCompatTextView11 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366385);
                                                                     if (appCompatTextView11 != null) {
                                                                         missingId = 2131366456;
-                                                                        AppCompatTextView appCompatTextView12 = (AppCompatTextView) a5.b_2.a(2131366456, inflate4);
+                                                                        AppCompatTextView appCompatTextView12 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366456);
                                                                         if (appCompatTextView12 != null) {
                                                                             // This lookup id also appears in the search-tabs
                                                                             // branch and is held as a plain View in both. Only
                                                                             // its presence is checked.
                                                                             missingId = 2131366493;
-                                                                            View dotView = a5.b_2.a(2131366493, inflate4);
+                                                                            View dotView = androidx.viewbinding.ViewBindings.findChildViewById(inflate4, 2131366493);
                                                                             if (dotView != null) {
                                                                                 // The binding receives fourteen children in lookup
                                                                                 // order, excluding the two image views that were
@@ -327,42 +331,42 @@ public final class BindingFactory implements Function1 {
                 int defaultValue = EditCardInfoActivity.DEFAULT_VALUE;
                 View inflate5 = layoutInflater.inflate(2131559132, null, false);
                 int missingId = 2131364573;
-                ProgressBar progressBar = (ProgressBar) a5.b_2.a(2131364573, inflate5);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131364573);
                 if (progressBar != null) {
                     missingId = 2131364679;
-                    MaterialButton materialButton = (MaterialButton) a5.b_2.a(2131364679, inflate5);
+                    MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131364679);
                     if (materialButton != null) {
                         missingId = 2131364752;
-                        ProgressBar progressBar2 = (ProgressBar) a5.b_2.a(2131364752, inflate5);
+                        ProgressBar progressBar2 = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131364752);
                         if (progressBar2 != null) {
                             missingId = 2131364958;
-                            SectionInputView sectionInputView = (SectionInputView) a5.b_2.a(2131364958, inflate5);
+                            SectionInputView sectionInputView = (SectionInputView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131364958);
                             if (sectionInputView != null) {
                                 missingId = 2131364960;
-                                SectionInputView sectionInputView2 = (SectionInputView) a5.b_2.a(2131364960, inflate5);
+                                SectionInputView sectionInputView2 = (SectionInputView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131364960);
                                 if (sectionInputView2 != null) {
                                     missingId = 2131364961;
-                                    SectionInputView sectionInputView3 = (SectionInputView) a5.b_2.a(2131364961, inflate5);
+                                    SectionInputView sectionInputView3 = (SectionInputView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131364961);
                                     if (sectionInputView3 != null) {
                                         missingId = 2131364963;
-                                        SectionInputView sectionInputView4 = (SectionInputView) a5.b_2.a(2131364963, inflate5);
+                                        SectionInputView sectionInputView4 = (SectionInputView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131364963);
                                         if (sectionInputView4 != null) {
                                             missingId = 2131364964;
-                                            SectionInputView sectionInputView5 = (SectionInputView) a5.b_2.a(2131364964, inflate5);
+                                            SectionInputView sectionInputView5 = (SectionInputView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131364964);
                                             if (sectionInputView5 != null) {
                                                 missingId = 2131365376;
-                                                ShapeableImageView shapeableImageView = (ShapeableImageView) a5.b_2.a(2131365376, inflate5);
+                                                ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131365376);
                                                 if (shapeableImageView != null) {
                                                     missingId = 2131365783;
-                                                    NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) a5.b_2.a(2131365783, inflate5);
+                                                    NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131365783);
                                                     if (nativeOrBannerView != null) {
                                                         missingId = 2131365918;
                                                         // This container is required but not passed to the
                                                         // binding. Removing it from the layout makes this
                                                         // branch throw.
-                                                        if (((ConstraintLayout) a5.b_2.a(2131365918, inflate5)) != null) {
+                                                        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131365918)) != null) {
                                                             missingId = 2131366124;
-                                                            View actionBarView = a5.b_2.a(2131366124, inflate5);
+                                                            View actionBarView = androidx.viewbinding.ViewBindings.findChildViewById(inflate5, 2131366124);
                                                             // The action-bar child is also required in two other
                                                             // branches, under the same id.
                                                             if (actionBarView != null) {
@@ -394,8 +398,8 @@ public final class BindingFactory implements Function1 {
                 int missingId = 2131364542;
                 // The first image view is only required to exist. Its reference is not passed to
                 // the binding.
-                if (((ImageFilterView) a5.b_2.a(2131364542, inflate6)) != null) {
-                    View actionBarView = a5.b_2.a(2131366124, inflate6);
+                if (((ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(inflate6, 2131364542)) != null) {
+                    View actionBarView = androidx.viewbinding.ViewBindings.findChildViewById(inflate6, 2131366124);
                     // Here missingId is assigned after the lookup instead of before it. The
                     // outcome is the same: a null action bar makes the message name its id.
                     if (actionBarView == null) {
@@ -406,13 +410,13 @@ public final class BindingFactory implements Function1 {
                         // lookups.
                         ButtonRowBinding.bind(actionBarView);
                         missingId = 2131366253;
-                        AppCompatTextView appCompatTextView15 = (AppCompatTextView) a5.b_2.a(2131366253, inflate6);
+                        AppCompatTextView appCompatTextView15 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate6, 2131366253);
                         if (appCompatTextView15 != null) {
                             missingId = 2131366254;
-                            AppCompatTextView appCompatTextView16 = (AppCompatTextView) a5.b_2.a(2131366254, inflate6);
+                            AppCompatTextView appCompatTextView16 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate6, 2131366254);
                             if (appCompatTextView16 != null) {
                                 missingId = 2131366255;
-                                AppCompatTextView appCompatTextView17 = (AppCompatTextView) a5.b_2.a(2131366255, inflate6);
+                                AppCompatTextView appCompatTextView17 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate6, 2131366255);
                                 if (appCompatTextView17 != null) {
                                     // Only the three text views reach the binding, and the root
                                     // must be a ConstraintLayout.
@@ -427,18 +431,18 @@ public final class BindingFactory implements Function1 {
             case 10: {
                 View inflate7 = ((LayoutInflater) obj).inflate(2131559538, null, false);
                 int missingId = 2131364684;
-                MaterialButton materialButton2 = (MaterialButton) a5.b_2.a(2131364684, inflate7);
+                MaterialButton materialButton2 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate7, 2131364684);
                 if (materialButton2 != null) {
                     missingId = 2131365342;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) a5.b_2.a(2131365342, inflate7);
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate7, 2131365342);
                     if (appCompatImageView4 != null) {
                         missingId = 2131365926;
-                        RecyclerView recyclerView = (RecyclerView) a5.b_2.a(2131365926, inflate7);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate7, 2131365926);
                         if (recyclerView != null) {
                             missingId = 2131366452;
                             // The text view is required by the layout check but not stored in the
                             // binding.
-                            if (((AppCompatTextView) a5.b_2.a(2131366452, inflate7)) != null) {
+                            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate7, 2131366452)) != null) {
                                 // Three children are passed, and the root must be a
                                 // ConstraintLayout.
                                 return new ActionListBinding((ConstraintLayout) inflate7, materialButton2, appCompatImageView4, recyclerView);
@@ -453,77 +457,77 @@ public final class BindingFactory implements Function1 {
                 int defaultValue = CallEndAlphaActivity.DEFAULT_VALUE;
                 View inflate8 = layoutInflater.inflate(2131559126, null, false);
                 int missingId = 2131364116;
-                Native231StyleView native231StyleView = (Native231StyleView) a5.b_2.a(2131364116, inflate8);
+                Native231StyleView native231StyleView = (Native231StyleView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131364116);
                 if (native231StyleView != null) {
                     missingId = 2131364717;
                     // Several views in this layout are only checked for presence. Every one of
                     // them must exist for the binding to be built.
-                    if (((ShapeableImageView) a5.b_2.a(2131364717, inflate8)) != null) {
+                    if (((ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131364717)) != null) {
                         missingId = 2131364718;
-                        AppCompatTextView appCompatTextView18 = (AppCompatTextView) a5.b_2.a(2131364718, inflate8);
+                        AppCompatTextView appCompatTextView18 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131364718);
                         if (appCompatTextView18 != null) {
                             missingId = 2131364719;
-                            if (((AppCompatTextView) a5.b_2.a(2131364719, inflate8)) != null) {
+                            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131364719)) != null) {
                                 missingId = 2131364755;
-                                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) a5.b_2.a(2131364755, inflate8);
+                                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131364755);
                                 if (linearLayoutCompat3 != null) {
                                     missingId = 2131364759;
-                                    if (((ConstraintLayout) a5.b_2.a(2131364759, inflate8)) != null) {
+                                    if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131364759)) != null) {
                                         missingId = 2131364765;
-                                        if (((ConstraintLayout) a5.b_2.a(2131364765, inflate8)) != null) {
+                                        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131364765)) != null) {
                                             missingId = 2131365007;
-                                            if (((RelativeLayout) a5.b_2.a(2131365007, inflate8)) != null) {
+                                            if (((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365007)) != null) {
                                                 missingId = 2131365010;
-                                                FrameLayout frameLayout = (FrameLayout) a5.b_2.a(2131365010, inflate8);
+                                                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365010);
                                                 if (frameLayout != null) {
                                                     missingId = 2131365011;
-                                                    FrameLayout frameLayout2 = (FrameLayout) a5.b_2.a(2131365011, inflate8);
+                                                    FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365011);
                                                     if (frameLayout2 != null) {
                                                         missingId = 2131365342;
-                                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) a5.b_2.a(2131365342, inflate8);
+                                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365342);
                                                         if (appCompatImageView5 != null) {
                                                             missingId = 2131365370;
-                                                            if (((ImageFilterView) a5.b_2.a(2131365370, inflate8)) != null) {
+                                                            if (((ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365370)) != null) {
                                                                 missingId = 2131365391;
-                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) a5.b_2.a(2131365391, inflate8);
+                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365391);
                                                                 if (appCompatImageView6 != null) {
                                                                     missingId = 2131365470;
-                                                                    LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) a5.b_2.a(2131365470, inflate8);
+                                                                    LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365470);
                                                                     if (linearLayoutCompat4 != null) {
                                                                         missingId = 2131365783;
                                                                         // In this layout, the id used elsewhere for
                                                                         // NativeOrBannerView must be a Native2StyleView. A
                                                                         // different declared type gives a
                                                                         // ClassCastException, not the missing-view message.
-                                                                        Native2StyleView native2StyleView = (Native2StyleView) a5.b_2.a(2131365783, inflate8);
+                                                                        Native2StyleView native2StyleView = (Native2StyleView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365783);
                                                                         if (native2StyleView != null) {
                                                                             missingId = 2131365814;
-                                                                            FixNestedScrollView fixNestedScrollView = (FixNestedScrollView) a5.b_2.a(2131365814, inflate8);
+                                                                            FixNestedScrollView fixNestedScrollView = (FixNestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131365814);
                                                                             if (fixNestedScrollView != null) {
                                                                                 missingId = 2131366244;
-                                                                                if (((AppCompatTextView) a5.b_2.a(2131366244, inflate8)) != null) {
+                                                                                if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131366244)) != null) {
                                                                                     missingId = 2131366245;
-                                                                                    AppCompatImageView appCompatImageView7 = (AppCompatImageView) a5.b_2.a(2131366245, inflate8);
+                                                                                    AppCompatImageView appCompatImageView7 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131366245);
                                                                                     if (appCompatImageView7 != null) {
                                                                                         missingId = 2131366254;
                                                                                         // This id is also used in the triple-text branch,
                                                                                         // where it must be an AppCompatTextView as well.
-                                                                                        AppCompatTextView appCompatTextView19 = (AppCompatTextView) a5.b_2.a(2131366254, inflate8);
+                                                                                        AppCompatTextView appCompatTextView19 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131366254);
                                                                                         if (appCompatTextView19 != null) {
                                                                                             missingId = 2131366323;
-                                                                                            AppCompatImageView appCompatImageView8 = (AppCompatImageView) a5.b_2.a(2131366323, inflate8);
+                                                                                            AppCompatImageView appCompatImageView8 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131366323);
                                                                                             if (appCompatImageView8 != null) {
                                                                                                 missingId = 2131366335;
-                                                                                                AppCompatTextView appCompatTextView20 = (AppCompatTextView) a5.b_2.a(2131366335, inflate8);
+                                                                                                AppCompatTextView appCompatTextView20 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131366335);
                                                                                                 if (appCompatTextView20 != null) {
                                                                                                     missingId = 2131366403;
-                                                                                                    AppCompatTextView appCompatTextView21 = (AppCompatTextView) a5.b_2.a(2131366403, inflate8);
+                                                                                                    AppCompatTextView appCompatTextView21 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131366403);
                                                                                                     if (appCompatTextView21 != null) {
                                                                                                         missingId = 2131366488;
-                                                                                                        View lineView = a5.b_2.a(2131366488, inflate8);
+                                                                                                        View lineView = androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131366488);
                                                                                                         if (lineView != null) {
                                                                                                             missingId = 2131366495;
-                                                                                                            View tabView = a5.b_2.a(2131366495, inflate8);
+                                                                                                            View tabView = androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131366495);
                                                                                                             if (tabView != null) {
                                                                                                                 // Seventeen children are passed in lookup order,
                                                                                                                 // leaving out the views that were only checked. The
@@ -564,25 +568,25 @@ public final class BindingFactory implements Function1 {
                 int initialMode = MessageSettingActivity.INITIAL_MODE;
                 View inflate9 = layoutInflater.inflate(2131559140, null, false);
                 int missingId = 2131365783;
-                NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) a5.b_2.a(2131365783, inflate9);
+                NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate9, 2131365783);
                 if (nativeOrBannerView != null) {
                     missingId = 2131365968;
-                    SwitchCompat switchCompat = (SwitchCompat) a5.b_2.a(2131365968, inflate9);
+                    SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate9, 2131365968);
                     if (switchCompat != null) {
                         missingId = 2131366124;
-                        View actionBarView = a5.b_2.a(2131366124, inflate9);
+                        View actionBarView = androidx.viewbinding.ViewBindings.findChildViewById(inflate9, 2131366124);
                         if (actionBarView != null) {
                             // As in the other branches, the action bar is passed to bind only
                             // after the switch and ad view have been found.
                             ButtonRowBinding.bind(actionBarView);
                             missingId = 2131366291;
-                            AppCompatTextView appCompatTextView23 = (AppCompatTextView) a5.b_2.a(2131366291, inflate9);
+                            AppCompatTextView appCompatTextView23 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate9, 2131366291);
                             if (appCompatTextView23 != null) {
                                 missingId = 2131366382;
-                                AppCompatTextView appCompatTextView24 = (AppCompatTextView) a5.b_2.a(2131366382, inflate9);
+                                AppCompatTextView appCompatTextView24 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate9, 2131366382);
                                 if (appCompatTextView24 != null) {
                                     missingId = 2131366396;
-                                    AppCompatTextView appCompatTextView25 = (AppCompatTextView) a5.b_2.a(2131366396, inflate9);
+                                    AppCompatTextView appCompatTextView25 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate9, 2131366396);
                                     if (appCompatTextView25 != null) {
                                         // The root of this layout must be a LinearLayout, unlike
                                         // most other branches, which cast to ConstraintLayout.

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for loading the caller list into the view model.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.main.vm.MainViewModel$requestReasons$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RequestReasonsCoroutine extends SuspendLambda implements Function2 {
+public final class RequestReasonsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public RequestReasonsCoroutine(MainViewModel viewModel, Continuation<? super RequestReasonsCoroutine> continuation) {

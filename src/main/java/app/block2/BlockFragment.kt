@@ -18,7 +18,6 @@ import app.binding.IndexedStaticAction
 import app.binding.ViewBindingFactory3
 import app.block.vm.BlockViewModel
 import app.callback.CallbackDispatcher
-import app.coroutine.IconTriple
 import app.dispatch.BindingFactory2
 import app.dispatch.CallbackDispatcher2
 import app.dispatch.IndexedFragmentAction
@@ -61,9 +60,9 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
 
     override fun observeViewModel() {
         val modeIcons = viewModel.tripleCache
-        modeIcons.put("0", IconTriple(R.drawable.ic_mode_normal, R.drawable.ic_mode_mini, R.string.l2c_mode_normal))
-        modeIcons.put("1", IconTriple(R.drawable.ic_mode_silent, R.drawable.ic_mode_mute, R.string.l2c_mode_mute_ringone))
-        modeIcons.put("2", IconTriple(R.drawable.ic_mode_nocall, R.drawable.ic_mode_block, R.string.l2c_mode_block_calls))
+        modeIcons.put("0", Triple(R.drawable.ic_mode_normal, R.drawable.ic_mode_mini, R.string.l2c_mode_normal))
+        modeIcons.put("1", Triple(R.drawable.ic_mode_silent, R.drawable.ic_mode_mute, R.string.l2c_mode_mute_ringone))
+        modeIcons.put("2", Triple(R.drawable.ic_mode_nocall, R.drawable.ic_mode_block, R.string.l2c_mode_block_calls))
         // A shared mutable flag starting at true, passed into the block-mode callback.
         val firstCollection = Ref.BooleanRef().apply { element = true }
         BlockHelperManager.blockModeState.observe(this, CallbackObserver(DispatchLambda(7, this, firstCollection)))

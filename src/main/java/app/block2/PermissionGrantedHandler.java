@@ -25,7 +25,7 @@ public final class PermissionGrantedHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        this.activity.hideLoading(0);
+        this.activity.hideLoading();
         // Delay is tied to the fragment lifecycle, so it does not run after the fragment is
         // destroyed.
         LifecycleLaunchKt.launchDelayed(this.fragment, 500L, new ScreenActionTask(2, this.fragment, this.onDone));

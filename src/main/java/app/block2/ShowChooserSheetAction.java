@@ -86,7 +86,7 @@ public final class ShowChooserSheetAction implements Function1 {
                 dialog.setArguments(bundle);
                 dialog.onItemSelected = dispatcher;
                 // Showing after state is saved would throw, so the sheet is skipped in that case.
-                if (!childFragmentManager.J()) {
+                if (!childFragmentManager.isStateSaved()) {
                     dialog.show(childFragmentManager, "BottomSheetChooserDialog");
                 }
                 return Unit.INSTANCE;

@@ -96,7 +96,7 @@ class CallerActionFunction(
                 }
                 // Only the first recent call drives the rest; an empty list leaves it null and
                 // nothing below runs.
-                val first = bn.b0_2.x(calls) as RecentCall?
+                val first = calls.firstOrNull() as RecentCall?
                 if (first != null) {
                     // Call log type: 2 outgoing, 3 missed, 5 rejected
                     val type = first.type

@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
@@ -9,7 +8,7 @@ import app.ui.binding.CheckInBinding;
 import com.obvavo.contact.elbelio.function.phone.activity.CheckInActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.view.tree.a1_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Fades the check-in header and collapsed bar against each other as the app bar scrolls, and
@@ -47,12 +46,8 @@ public final class CheckInAppBarOffsetListener implements AppBarLayout.OnOffsetC
         boolean useDarkIcons = bottomAlpha < 0.6;
         Window window = activity.getWindow();
         View decorView = activity.getWindow().getDecorView();
-        q0.y_2 decorViewHolder = new q0.y_2(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Pick the insets controller implementation for the running API level
-        (sdkInt >= 35 ? new a1_2.f_2(window, decorViewHolder)
-                : sdkInt >= 30 ? new a1_2.d_2(window, decorViewHolder)
-                : sdkInt >= 26 ? new a1_2.c_2(window, decorViewHolder) : new a1_2.b_2(window, decorViewHolder))
-                .d(useDarkIcons);
+        // WindowInsetsControllerCompat picks the insets controller implementation for the running
+        // API level.
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(useDarkIcons);
     }
 }

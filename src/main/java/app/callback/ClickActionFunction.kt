@@ -38,7 +38,7 @@ class ClickActionFunction(
                 val database = value as SQLiteConnection
                 val messages = extra as List<*>
                 val dao = target as MessageDaoImpl
-                dao.insertOrReplaceAdapter.c(database, messages)
+                dao.insertOrReplaceAdapter.insert(database, messages)
             }
             2 -> {
                 val database = value as SQLiteConnection

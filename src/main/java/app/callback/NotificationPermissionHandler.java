@@ -31,8 +31,8 @@ public final class NotificationPermissionHandler implements Function1 {
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                 // The splash flags are set only when the check is off, before the request starts.
                 if (!DeviceUtils.isEnabled()) {
-                    SplashActivity.returnFromPermission = true;
-                    SplashActivity.returnSource = "permission_notification";
+                    SplashActivity.sourceMarked = true;
+                    SplashActivity.sourceValue = "permission_notification";
                 }
                 // The result is forwarded to SettingToggleHandler variant 0, which updates the
                 // notification state.

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that binds the native ad on the TTS settings screen; it never suspends.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.phone.activity.TTSSettingActivity$tryShowAd$1", f = "TTSSettingActivity.kt", l = {}, m = "invokeSuspend")
-public final class TtsTryShowAdCoroutine extends SuspendLambda implements Function2 {
+public final class TtsTryShowAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TTSSettingActivity activity;
 

@@ -386,13 +386,13 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
 
         // With both name and number present, the matching slot is updated in place and the whole
         // list is saved back; otherwise the contact is looked up from its URI on IO.
-        if (!oc.q_2.a(name) && !oc.q_2.a(number)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(name) && !com.blankj.utilcode.util.StringUtils.isEmpty(number)) {
             val list = QuickDialStore.load()
             val selected = list.find { it.position == currentContactId }
             if (selected != null) {
                 selected.number = number!!
                 selected.name = name!!
-                val serialized = oc.g_2.c().toJson(list)
+                val serialized = com.blankj.utilcode.util.GsonUtils.getGson().toJson(list)
                 KvStore.putString("Ba2zx9SsJ3", serialized)
             }
         } else {

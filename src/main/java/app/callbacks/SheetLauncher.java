@@ -75,7 +75,7 @@ public final class SheetLauncher implements Function1 {
                     listDialogFragment.onItemSelected = actionCallback;
                     // Showing is skipped when J() on the fragment manager returns true, so a tap
                     // in that state silently opens nothing.
-                    if (!parentFragmentManager.J()) {
+                    if (!parentFragmentManager.isStateSaved()) {
                         listDialogFragment.show(parentFragmentManager, "BottomSheetChooserDialog");
                     }
                 }

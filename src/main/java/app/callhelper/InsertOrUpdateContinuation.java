@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * locals across them.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PhoneIdentifyHelper", f = "PhoneIdentifyHelper.kt", l = {18, 23}, m = "insertOrUpdate")
-public final class InsertOrUpdateContinuation extends Continuation {
+public final class InsertOrUpdateContinuation extends ContinuationImpl {
 
     public final NumberRecordRepository dao;
 

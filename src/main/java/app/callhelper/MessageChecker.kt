@@ -97,7 +97,7 @@ object MessageChecker {
                 if (latestMessage == null) {
                     val recentCalls = ConversationHelper.loadRecent(context, -1L, 8)
                     if (recentCalls.isNotEmpty()) {
-                        latestMessage = bn.b0_2.w(recentCalls)
+                        latestMessage = recentCalls.first()
                     }
                 }
 

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 // 协程，用于查询电话身份信息
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PhoneIdentifyHelper", f = "PhoneIdentifyHelper.kt", l = {12}, m = "queryPhoneIdentify")
-public final class QueryPhoneIdentifyContinuation extends Continuation {
+public final class QueryPhoneIdentifyContinuation extends ContinuationImpl {
 
     // Frame for the single suspension in queryPhoneIdentify, at PhoneIdentifyHelper.kt:12.
     public final NumberRecordRepository dao;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 // 查询产品的协程
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PayHelper", f = "PayHelper.kt", l = {170}, m = "queryProducts")
-public final class QueryProductsContinuation extends Continuation {
+public final class QueryProductsContinuation extends ContinuationImpl {
 
     // 引用 PayHelper
     public final BillingManager payHelper;

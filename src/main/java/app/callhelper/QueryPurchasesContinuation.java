@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 // 查询购买记录的协程
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PayHelper", f = "PayHelper.kt", l = {92}, m = "queryPurchases")
-public final class QueryPurchasesContinuation extends Continuation {
+public final class QueryPurchasesContinuation extends ContinuationImpl {
 
     // 引用 PayHelper
     public final BillingManager payHelper;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 // 恢复VIP会员续订协程类
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.PayHelper", f = "PayHelper.kt", l = {110}, m = "onRestoreVip")
-public final class RestoreVipContinuation extends Continuation {
+public final class RestoreVipContinuation extends ContinuationImpl {
 
     // PayHelper实例
     public final BillingManager payHelper;

@@ -111,7 +111,7 @@ public final class TtsManager {
             f = "TTSManager.kt",
             l = {},
             m = "invokeSuspend")
-    public static final class StopSpeakAction extends SuspendLambda implements Function2 {
+    public static final class StopSpeakAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public StopSpeakAction(int arity, Continuation continuation2) {
             super(arity, continuation2);
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Frees the TTS engine. The tts field is left non-null afterwards, so init will not rebuild it.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.TTSManager$release$1", f = "TTSManager.kt", l = {}, m = "invokeSuspend")
-public final class TtsReleaseAction extends SuspendLambda implements Function2 {
+public final class TtsReleaseAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public TtsReleaseAction(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class PhoneBgInitLambda extends SuspendLambda implements Function2 {
+public final class PhoneBgInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PhoneBgStaticBgFragment owner;
 
    // owner is captured so the coroutine can reach the fragment's view model and binding.
@@ -60,7 +60,7 @@ public final class PhoneBgInitLambda extends SuspendLambda implements Function2 
 
       // Scrolls only when an index has been set. getBinding is assumed non-null at this point.
       if (selectedIndex != null) {
-         ((ListPanelBinding) owner.getBinding()).listView.i0(selectedIndex);
+         ((ListPanelBinding) owner.getBinding()).listView.scrollToPosition(selectedIndex);
       }
 
       return Unit.INSTANCE;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class UpdateContactBgCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateContactBgCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactInfo contact;
     public final File bgFile;
     public final BgContactFragment fragment;
@@ -51,7 +51,7 @@ public final class UpdateContactBgCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in result before any work is done.
         ResultKt.throwOnFailure(result);
-        pp.c_2.b().e(new ContactBgChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ContactBgChangedEvent());
         ContactInfo contactInfo = this.contact;
         Integer blockLogId = contactInfo.blockLogId;
         File bgFile = this.bgFile;

@@ -182,7 +182,7 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
                     set.connect(profileBinding.footerText.id,ConstraintSet.START,profileBinding.footerLayout.id,ConstraintSet.START)
                     set.applyTo(profileBinding.headerLayout)
                     profileBinding.imageOne.setBackgroundResource(if (isSelected) 2131233327 else 2131233325)
-                    profileBinding.titleText.background = k.a_2.a(host.activity, 2131233337)
+                    profileBinding.titleText.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(host.activity, 2131233337)
                 }
                 else
                 {
@@ -213,7 +213,7 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
 
                     set.applyTo(profileBinding.headerLayout)
                     profileBinding.imageOne.setBackgroundResource(if (isSelected) 2131233327 else 2131233325)
-                    profileBinding.titleText.background = k.a_2.a(host.activity, 2131233338)
+                    profileBinding.titleText.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(host.activity, 2131233338)
 
                     ClickUtils.setOnClick(profileBinding.imageTwo, MultiActionFunction(6, host, item))
                 }
@@ -248,8 +248,8 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
                                     inflat.inflate(NPFog.d(2145598602), null, false)
                                 )
 
-                                binding.contactText.background =
-                                    k.a_2.a(host.activity, if (item.isInbox()) 2131232668 else 2131232773)
+                                binding.tagText.background =
+                                    androidx.appcompat.content.res.AppCompatResources.getDrawable(host.activity, if (item.isInbox()) 2131232668 else 2131232773)
 
                                 val lp = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -259,7 +259,7 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
                                 binding.rootLayout.layoutParams = lp
 
                                 binding.rootLayout.background =
-                                    k.a_2.a(host.activity, if (item.isInbox()) 2131233335 else 2131233336)
+                                    androidx.appcompat.content.res.AppCompatResources.getDrawable(host.activity, if (item.isInbox()) 2131233335 else 2131233336)
 
                                 val bid = BaseDialog(host, listener, item, uri)
 
@@ -268,7 +268,7 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
                                 // The card's fields are reset before the asynchronous contact read
                                 // fills them in. This stops a recycled view from briefly showing
                                 // the previous contact.
-                                for (view in arrayOf<View>(binding.contactImage, binding.contactSubtitle, binding.contactTitle, binding.contactText))
+                                for (view in arrayOf<View>(binding.avatarImage, binding.primaryText, binding.secondaryText, binding.tagText))
                                 {
                                     ViewUtils.reset(view)
                                 }
@@ -303,7 +303,7 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
                                 binding.rootLayout.layoutParams = lp
 
                                 binding.rootLayout.background =
-                                    k.a_2.a(host.activity, if (item.isInbox()) 2131233335 else 2131233336)
+                                    androidx.appcompat.content.res.AppCompatResources.getDrawable(host.activity, if (item.isInbox()) 2131233335 else 2131233336)
 
                                 val bi = FileAttachmentAction(host, listener, item, uri, attachment.mimeType, attachment)
 

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import app.calllog.model.StartupEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
@@ -58,6 +59,6 @@ public final class DeviceUtils {
    }
 
    public static void postStartupEvent() {
-      pp.c_2.b().e(new StartupEvent(1));
+      EventBus.getDefault().post(new StartupEvent(1));
    }
 }

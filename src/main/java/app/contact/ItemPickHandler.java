@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.db.model.ContactInfo;
 import app.db.model.RecordUtil;
 
-import bn.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import call.model.BgSelectedEvent;
 
-import pp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -35,8 +35,8 @@ public final class ItemPickHandler implements Function1 {
     // The picked index must be within the bounds of items, or get throws.
     int idx = (Integer) idxObj;
     String selectedBg = (String) items.get(idx);
-    c_2 bus = c_2.b();
-    ContactInfo contactInfo = (ContactInfo) b0_2.x(host.items);
+    EventBus bus = EventBus.getDefault();
+    ContactInfo contactInfo = (ContactInfo) CollectionsKt.firstOrNull(host.items);
     String name;
     // With no contact, or a null name from nameOrDefault, the event carries an empty string, never
     // null.
@@ -45,7 +45,7 @@ public final class ItemPickHandler implements Function1 {
     }
 
     // The event is posted before finish, so it goes out even as this screen closes.
-    bus.e(new BgSelectedEvent(selectedBg, position, name));
+    bus.post(new BgSelectedEvent(selectedBg, position, name));
 
     activity.finish();
     // Kotlin callers expect Unit back from a Function1.

@@ -146,7 +146,7 @@ class CallLogSyncer(val context: ContextWrapper) {
             }
 
             sender?.let {
-                message.name = it.getNameToDisplay()
+                message.name = it.displayName()
                 message.photoUri = sender.photoUri
             }
             insertedMessages.add(message)

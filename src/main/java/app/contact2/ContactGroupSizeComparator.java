@@ -2,7 +2,7 @@ package app.contact2;
 
 import java.util.Comparator;
 
-import dn.a_2;
+import kotlin.comparisons.ComparisonsKt;
 import app.contacts.Recipient;
 
 /** Orders recipients with more phone numbers first. */
@@ -11,6 +11,6 @@ public final class ContactGroupSizeComparator<T> implements Comparator {
    public final int compare(Object first, Object second) {
         // Arguments are swapped so larger phone number lists sort first, e.g. sizes 3 and 1 put 3
         // first.
-        return a_2.a(((Recipient)second).phoneNumbers.size(), ((Recipient)first).phoneNumbers.size());
+        return ComparisonsKt.compareValues(((Recipient)second).phoneNumbers.size(), ((Recipient)first).phoneNumbers.size());
    }
 }

@@ -1,7 +1,6 @@
 package app.contact2;
 
-import bn.b0_2;
-import bn.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ public final class ContactRecordMapper {
     public static final ArrayList<ContactRecord> toContactRecords(@NotNull List<ContactInfo> contacts) {
         Iterable<ContactInfo> iterable = (Iterable) contacts;
         // Capacity is sized from the input, with 10 as the fallback when the size is unknown.
-        ArrayList records = new ArrayList<>(s_2.j(iterable, 10));
+        ArrayList records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ContactInfo contact : iterable) {
             Integer id;
             Integer rawContactId;
@@ -35,7 +34,7 @@ public final class ContactRecordMapper {
         }
         ArrayList<ContactRecord> result = new ArrayList<>();
         // The records are copied into a fresh list, which is what the caller receives.
-        b0_2.M(records, result);
+        CollectionsKt.toCollection(records, result);
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import kotlin.Result;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ResultKt {

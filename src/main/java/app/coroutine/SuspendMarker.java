@@ -1,5 +1,6 @@
 package app.coroutine;
 
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jetbrains.annotations.NotNull;

@@ -2,7 +2,7 @@ package app.db;
 
 import android.database.SQLException;
 
-import closeables.CloseUtils;
+import kotlin.jdk7.AutoCloseableKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class SqlHelper {
             thrown = t;
             throw t;
         } finally {
-            CloseUtils.closeFinally(stmt, thrown);
+            AutoCloseableKt.closeFinally(stmt, thrown);
         }
     }
 

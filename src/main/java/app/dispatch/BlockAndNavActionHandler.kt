@@ -164,8 +164,8 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         // Marks the splash to be skipped only where the check reports no support,
                         // since the permission flow may leave and re-enter the app.
                         if (!DeviceUtils.isSupported()) {
-                            SplashActivity.skipNextSplash = true
-                            SplashActivity.skipReason = "permission_notification"
+                            SplashActivity.sourceMarked = true
+                            SplashActivity.sourceValue = "permission_notification"
                         }
                         PermissionHelper.requestPermissions(activity, PermissionResultCallback(onGranted, 1), permissions)
                     }
@@ -291,8 +291,8 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
             else -> {
                 // The picker request code here is 49, which tells it apart from the image pick
                 // using 42.
-                SplashActivity.skipNextSplash = true
-                SplashActivity.skipReason = "choose_video"
+                SplashActivity.sourceMarked = true
+                SplashActivity.sourceValue = "choose_video"
                 (target as ThreadActivity).pickMedia(49, arrayOf("video/*"))
             }
         }

@@ -155,11 +155,11 @@ class CallbackDispatcher(
                         AccountManager.loadStoredInfo()?.lastName ?: "")
                     // The profile nickname wins, and the stored first and last name joined by a
                     // space is used only when the nickname is null.
-                    var nick = kotlin.text.v_2.H(profile.nickname ?: userFullName).toString()
+                    var nick = (profile.nickname ?: userFullName).trim()
                     CheckInActivity.setTextWithIcon(nicknameText, nick)
                     // When the trimmed nickname is empty, a string resource replaces it for the
                     // greeting only. The nickname field keeps the empty value.
-                    if (kotlin.text.v_2.F(nick).toString().length == 0) {
+                    if (nick.trim().length == 0) {
                         nick = activity.getString(
                             NPFog.d(2147299925))
                     }
@@ -341,7 +341,7 @@ class CallbackDispatcher(
                     } catch (e: Exception) {
                         e.toString()
                     }
-                } else if (com.google.gson.internal.e_2.j(activity)) {
+                } else if (com.blankj.utilcode.util.NetworkUtils.isConnected()) {
                     showToastRes(activity,
                         2131955878)
                 } else {

@@ -60,7 +60,7 @@ import com.obvavo.contact.elbelio.function.phone.widget.AvatarSearchBarView
 import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import np.NPFog
-import np.Recipient
+import app.contacts.Recipient
 import org.gorilla.commons.models.PhoneNumber
 
 /**
@@ -445,7 +445,7 @@ class CallbackDispatcher2(
             18 -> {
                 view as View
                 val act = target as MessageSettingActivity
-                AppMVVMActivity.requestDefaultSmsRole(act)
+                act.requestDefaultSmsRole()
             }
 
             // Contacts with no phone numbers are ignored; position must index the current contact
@@ -458,7 +458,7 @@ class CallbackDispatcher2(
                 if (c.phoneNumbers.isNotEmpty()) {
                     ThreadActivity.start(
                         act,
-                        bn.b0_2.w(c.phoneNumbers).value,
+                        c.phoneNumbers.first().value,
                         c.getDisplayName()
                     )
                 }

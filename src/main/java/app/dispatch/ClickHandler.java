@@ -148,8 +148,8 @@ public final class ClickHandler implements Function1 {
                     ContactDetailActivity contactDetailActivity = (ContactDetailActivity) obj3;
                     switch (iOrdinal) {
                         case 0:
-                            SplashActivity.isInternalJump = true;
-                            SplashActivity.jumpSource = "save_edit_contact";
+                            SplashActivity.sourceMarked = true;
+                            SplashActivity.sourceValue = "save_edit_contact";
                             contactDetailActivity.requestContactPermissions();
                             break;
                         case 1:

@@ -84,7 +84,7 @@ public final class SwitchInvoker implements Function0 {
                         // screen opens with nothing prefilled.
                         Pair[] pairs = new Pair[0];
                         context.startActivity(new Intent(context, NewMessageActivity.class)
-                                .putExtras(m0.c_2.a(Arrays.copyOf(pairs, 0))));
+                                .putExtras(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, 0))));
                     }
                     return Unit.INSTANCE;
                 }
@@ -124,7 +124,7 @@ public final class SwitchInvoker implements Function0 {
                     String keyword = StringsKt.trim(String.valueOf(((SearchBinding) activity.getBinding()).searchInput.getText())).toString();
                     pairs[0] = new Pair<>("keyword", keyword);
                     activity.startActivity(new Intent(activity, OnlineSearchActivity.class)
-                            .putExtras(m0.c_2.a(Arrays.copyOf(pairs, 1))));
+                            .putExtras(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, 1))));
                     return Unit.INSTANCE;
                 }
                 case 8:

@@ -43,7 +43,6 @@ import app.room.QueryTask
 import app.ui.binding.HideMockBinding
 import app.ui.binding.StatsPanelBinding
 import ads.binding.ThreeFrameLayoutBinding
-import bn.b0_2
 import com.obvavo.contact.elbelio.function.block.activity.BlockLoadingActivity
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
@@ -59,7 +58,6 @@ import com.blankj.utilcode.util.ToastUtils
 import maintab.RefreshEvent
 import np.NPFog
 import subscribe.dialog.SubscribeDialog
-import kotlin.text.v_2
 
 /**
  * Single-argument UI callback that runs the action selected by [kind] against [target].
@@ -73,7 +71,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             if (activity != null) {
                 val list = ViewModelProvider(activity)[MainViewModel::class.java].recentItems.value
                 // at most five items are handed over to the search screen
-                val top = if (list != null) b0_2.K(ArrayList(list), 5) else null
+                val top = if (list != null) ArrayList(list).take(5) else null
                 SearchActivity.start(activity, top as? ArrayList)
             }
             // The click is logged even when the fragment is detached and no search screen opens.
@@ -129,7 +127,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
         6 -> {
             p1 as Int
             (target as ContactTabFragment).updateTabViews()
-            pp.c_2.b().e(RefreshEvent(0))
+            org.greenrobot.eventbus.EventBus.getDefault().post(RefreshEvent(0))
             Unit
         }
         7 -> {
@@ -141,7 +139,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             val activity = fragment.context as? MainActivity
             if (activity != null) {
                 val intent = Intent(activity, NewbieTaskActivity::class.java)
-                fragment.taskLauncher?.a(intent)
+                fragment.taskLauncher?.launch(intent)
             }
             Unit
         }
@@ -202,16 +200,16 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                     }
                 } else {
                     target5.searchAdapter.value.filterTo(ArrayList()) { contact ->
-                        v_2.l(contact.displayName, p1, true)
+                        contact.displayName.contains(p1, true)
                     }
                 }
             }
-            // Pending entries match when either the name or the phone passes the same v_2.l test.
+            // Pending entries match when either the name or the phone passes the same contains test.
             val params = if (p1.length == 0) {
                 ArrayList<ContactQueryParams>()
             } else {
                 target5.pendingItems.filterTo(ArrayList()) { p ->
-                    v_2.l(p.name, p1, true) || v_2.l(p.phone, p1, true)
+                    p.name.contains(p1, true) || p.phone.contains(p1, true)
                 }
             }
             // Results show only for a non-empty query when both READ_CONTACTS and WRITE_CONTACTS

@@ -137,8 +137,8 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
             else -> {
                 // Flags the next splash to be skipped, since returning from the picker would
                 // otherwise show it.
-                SplashActivity.skipNextSplash = true
-                SplashActivity.skipReason = "choose_photo"
+                SplashActivity.sourceMarked = true
+                SplashActivity.sourceValue = "choose_photo"
                 (target as ThreadActivity).pickMedia(42, arrayOf("image/*"))
             }
         }

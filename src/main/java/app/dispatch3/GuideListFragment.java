@@ -37,7 +37,7 @@ public final class GuideListFragment extends BindingDialog<RecyclerListBinding3>
         ((SectionAdapter) this.adapter$delegate.getValue()).onItemClick = new BlockAndNavActionHandler(this, 6);
         getContext();
         // Vertical list, orientation 1.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
         binding.recyclerView.setAdapter((SectionAdapter) this.adapter$delegate.getValue());
         binding.emptyText.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 3));
     }

@@ -1,7 +1,6 @@
 package app.exception;
 
-import app.coroutine.DisposableHandle;
-import app.coroutine.ScheduledRunnable;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Disposing withdraws the scheduled task from the host's handler so it no longer runs if it is
@@ -9,9 +8,9 @@ import app.coroutine.ScheduledRunnable;
  */
 public final class CallbackCanceller implements DisposableHandle {
     public final HandlerDispatcher host;
-    public final ScheduledRunnable task;
+    public final Runnable task;
 
-    public CallbackCanceller(HandlerDispatcher host, ScheduledRunnable task) {
+    public CallbackCanceller(HandlerDispatcher host, Runnable task) {
         this.host = host;
         this.task = task;
     }

@@ -2,7 +2,7 @@ package app.exception;
 
 import android.os.Build;
 
-import app.coroutine.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -17,17 +17,16 @@ import org.jetbrains.annotations.NotNull;
  * On API levels 26 and 27 only, passes a coroutine exception to the thread's uncaught-exception
  * pre-handler, found by reflection, before normal handling.
  */
-public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this until the lookup has run, then the found method or null.
     private volatile Object _preHandler = this;
 
     public PreHandlerExceptionHandler() {
-        super(ExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void handleException(@NotNull Throwable exception, @NotNull CoroutineContext context)
-            throws IllegalAccessException, InvocationTargetException {
+    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         int sdk = android.os.Build.VERSION.SDK_INT;
 
         // Outside this API range the call does nothing.
@@ -54,7 +53,11 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
 
             Object ret;
             if (method != null) {
-                ret = method.invoke(null);
+                try {
+                    ret = method.invoke(null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new RuntimeException(e);
+                }
             } else {
                 ret = null;
             }

@@ -35,6 +35,29 @@ object CallDeepLinkUtil {
         }
     }
 
+    /** A deep link that opened the app (Splash's intent data). */
+    fun handleDeepLink(uri: Uri, deeplink: String) = dispatchDeepLink(uri, deeplink)
+
+    /**
+     * At start-up: forwards the deferred deep link of an install campaign, if one was stored.
+     * The Facebook SDK warms up in BaseStarter's next step.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun initAppLinksAndWarmFacebookSDK(app: MyApp) {
+        delayGoogleDeepLink()
+    }
+
+    /** Forwards the deferred deep link that Google Analytics stores for an install campaign. */
+    suspend fun delayGoogleDeepLink() {
+        val preferences: SharedPreferences = withContext(Dispatchers.IO) {
+            MyApp.instance.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0)
+        }
+        val deeplink = preferences.getString("deeplink", null)
+        if (!deeplink.isNullOrEmpty()) {
+            dispatchDeepLink(Uri.parse(deeplink), deeplink)
+        }
+    }
+
     suspend fun readStoredDeepLink() {
         val localData: SharedPreferences = withContext(Dispatchers.IO) {
             KvStore.getPreferencesByName("deeplink")

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.CallDeepLinkUtil$delayGoogleDeepLink$preferences$1", f = "CallDeepLinkUtil.kt", l = {}, m = "invokeSuspend")
-public final class DeferredPrefsSupplier extends SuspendLambda implements Function2 {
+public final class DeferredPrefsSupplier extends SuspendLambda implements Function2<Object, Object, Object> {
     // unusable constructor, always fails
     public DeferredPrefsSupplier() {
         super(0, null);

@@ -43,5 +43,10 @@ class SimCountryProvider private constructor(context: Context) {
     companion object {
         private var instance: SimCountryProvider? = null
 
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): SimCountryProvider =
+            instance ?: SimCountryProvider(context.applicationContext).also { instance = it }
+
     }
 }

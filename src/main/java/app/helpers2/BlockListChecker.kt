@@ -36,17 +36,17 @@ object BlockListChecker {
 
     @JvmStatic
     fun getNotificationManager(context: Context): NotificationManager =
-        context.getSystemService(NotificationManager::class.java)
+        context.getSystemService(NotificationManager::class.java)!!
 
     @JvmStatic
     fun getPowerManager(context: Context): PowerManager =
-        context.getSystemService(PowerManager::class.java)
+        context.getSystemService(PowerManager::class.java)!!
 
     @JvmStatic
     fun getShortcutManager(context: Context): ShortcutManager =
-        context.getSystemService(ShortcutManager::class.java)
+        context.getSystemService(ShortcutManager::class.java)!!
 
     @JvmStatic
     fun audioManager(context: Context): AudioManager =
-        context.getSystemService(AudioManager::class.java)
+        context.getSystemService(AudioManager::class.java)!!
 }

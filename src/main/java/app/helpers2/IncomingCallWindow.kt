@@ -35,7 +35,7 @@ object IncomingCallWindow {
         val primaryLabel = info?.getPrimaryLabel(context)
         val secondaryLabel = info?.getSecondaryLabel(context)
 
-        val numberText = bn.o_2.o(phoneNumber.toCharArray())
+        val numberText = phoneNumber.toCharArray().joinToString()
 
         val ttsConfig = AppFeatureUtils.getTtsConfig()
         val phone = com.blankj.utilcode.util.AppUtils.getAppName()

@@ -17,7 +17,7 @@ public final class LaunchShortcutContinuation extends ContinuationImpl {
     public int label;
 
     public LaunchShortcutContinuation(Continuation<? super LaunchShortcutContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.db.model.CommMessage
 import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.launch
-import np.Recipient
+import app.contacts.Recipient
 import org.gorilla.commons.models.PhoneNumber
 import kotlin.jvm.internal.Ref
 import ui.cardlabel.CallBlockInfo

@@ -8,7 +8,7 @@ import app.consent.DeviceUtils
 import app.db.model.MmsMessage
 import app.db.model.MmsPartsAccumulator
 import kotlin.jvm.internal.Ref
-import np.Recipient
+import app.contacts.Recipient
 
 /**
  * Handles MMS message processing for conversation building.
@@ -55,7 +55,7 @@ class MmsConversationBuilder(
 		val accumulator = MmsPartsAccumulator(fileUrls = ArrayList(), messageId = id)
 
 		val contentType = Ref.ObjectRef<String?>()
-		val partFlag = kotlin.jvm.internal.u_2()
+		val partFlag = Ref.IntRef()
 
 		AdHandler.queryWithCallback(
 			context, partUri,

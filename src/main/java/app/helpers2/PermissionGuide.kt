@@ -31,7 +31,7 @@ import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import np.NPFog
 import org.gorilla.commons.models.PhoneNumber
 import app.permission.ContextPermissionChecker
-import recipients.Recipient
+import app.contacts.Recipient
 import app.callhelper.ReviewPrompt
 
 object PermissionGuide {
@@ -198,8 +198,8 @@ object PermissionGuide {
             val requestCallback = NotificationRequestCallback(activity, callback)
             // Below Android 13 POST_NOTIFICATIONS is not a runtime permission, so the request is
             // marked for the splash flow first.
-            if (!DeviceUtils.isTOrLater()) {
-                SplashActivity.markPermissionRequest("permission_notification")
+            if (!DeviceUtils.isTiramisuOrLater()) {
+                SplashActivity.setLaunchSource("permission_notification")
             }
             PermissionHelper.requestPermissions(
                 activity,

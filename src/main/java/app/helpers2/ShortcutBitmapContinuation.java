@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that renders the shortcut icon drawable as a bitmap; a null drawable yields null.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.extensions.ActivityKt$getLaunchDialpadShortcut$bmp$1", f = "Activity.kt", l = {}, m = "invokeSuspend")
-public final class ShortcutBitmapContinuation extends SuspendLambda implements Function2 {
+public final class ShortcutBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Drawable drawable;
 
     public ShortcutBitmapContinuation(Drawable drawable, Continuation<? super ShortcutBitmapContinuation> continuation) {

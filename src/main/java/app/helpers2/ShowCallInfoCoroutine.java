@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.extensions.WindowManagerExtKt$showCallInfo$2", f = "WindowManagerExt.kt", l = {}, m = "invokeSuspend")
-public final class ShowCallInfoCoroutine extends SuspendLambda implements Function2 {
+public final class ShowCallInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String text;
     public final AppCompatTextView view;

@@ -1,5 +1,7 @@
 package app.helpers2
 
+import com.obvavo.contact.elbelio.dao
+
 import android.content.Context
 import android.database.Cursor
 import android.text.TextUtils

@@ -13,7 +13,7 @@ import app.ui.binding.ContainerBinding;
 import app.util.ViewUtils;
 
 import np.NPFog;
-import np.Recipient;
+import app.contacts.Recipient;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -7,8 +7,10 @@ import com.canhub.cropper.CropImageView;
 
 import java.io.File;
 
-import vc.a_2;
-import vc.d_2;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import w1.t_2;
 
@@ -18,7 +20,7 @@ import z1.j_2;
  * One class serves three unrelated callback roles; which role applies depends on the interface
  * method called, and target must be of the matching type for that method.
  */
-public final class CropResultCallback implements a_2.a_3, j_2.a_2, h.b_2 {
+public final class CropResultCallback implements DiskCache.Factory, j_2.a_2, ActivityResultCallback {
     public final Object target;
 
     public CropResultCallback(Object target) {
@@ -26,7 +28,7 @@ public final class CropResultCallback implements a_2.a_3, j_2.a_2, h.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         int code = CropImageActivity.C;
         CropImageActivity activity = (CropImageActivity) this.target;
@@ -44,10 +46,10 @@ public final class CropResultCallback implements a_2.a_3, j_2.a_2, h.b_2 {
     }
 
     @Override
-    public d_2 build() {
-        // Builds d_2 over the target directory with a fixed size of 838860800 (800 × 1024 × 1024,
+    public DiskCache build() {
+        // Builds the disk LRU cache over the target directory with a fixed size of 838860800 (800 × 1024 × 1024,
         // i.e. 800 MiB).
-        return new d_2((File) target, 838860800L);
+        return DiskLruCacheWrapper.create((File) target, 838860800L);
     }
 
     @Override

@@ -147,7 +147,7 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream>, Callba
                 int code = response.code();
                 // A non-success status is reported with its code and message rather than as an
                 // IOException.
-                callback.onLoadFailed(new HttpException(code, null, message));
+                callback.onLoadFailed(new HttpException(message, code, null));
             }
         }
     }

@@ -81,7 +81,7 @@ class NotificationSwitchClickHandler(
                 // A pending action is set only when the splash screen is not bypassed, presumably
                 // so it runs after the splash returns.
                 if (!DeviceUtils.isSplashBypassed()) {
-                    SplashActivity.setPendingAction("permission_notification")
+                    SplashActivity.setLaunchSource("permission_notification")
                 }
                 // The callback passes the request result to FlagChangeHandler, which updates the
                 // fragment.

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * type chooses the branch taken in f and invoke. Other interface methods ignore it.
  */
 public final class StringFormatter implements com.facebook.internal.e_2.a_2, Mapper, JsonParsing.ObjectParser,
-        ListenerRegistry.Event, ConfigRef.Callback, androidx.media3.exoplayer.mediacodec.f_2, Receiver,
+        ListenerRegistry.Event, ConfigRef.Callback, Receiver,
         PermissionGrantCallback, ComponentFactory {
     public final int type;
 
@@ -275,7 +275,6 @@ public final class StringFormatter implements com.facebook.internal.e_2.a_2, Map
     /**
      * Always answers false, whatever the arguments.
      */
-    @Override
     public boolean evaluate(int a, int b, int c, int d, int e) {
         return false;
     }

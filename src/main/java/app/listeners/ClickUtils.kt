@@ -2,7 +2,6 @@ package app.listeners
 
 import android.content.Context
 import android.view.View
-import com.obvavo.contact.elbelio.views.SetTextSizeView
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,7 +30,7 @@ fun Context.dpToPx(dp: Int): Int {
 /**
  * Returns 0 if reading display metrics throws.
  */
-fun dpToPxSafe(context: SetTextSizeView, displayUnit: Int): Int {
+fun dpToPxSafe(context: View, displayUnit: Int): Int {
     var pixelValue = 0
     try {
         val density = context.resources.displayMetrics.density
@@ -64,6 +63,9 @@ object ClickUtils {
 
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPx(view: View, dp: Int): Int = dpToPxSafe(view, dp)
 }
 
 fun View.setOnClick(action: (View) -> Any?) = ClickUtils.setOnClick(this, action)

@@ -1,7 +1,6 @@
 package app.listeners
 
-import ok.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * Declared as a subclass so TypeToken<Any> stays recorded in its generic superclass.
  */

@@ -190,4 +190,23 @@ public final class KvStore {
         }
         return false;
     }
+
+    /** Stores the current time under key (e.g. when a guide or a sync last happened). */
+    public static boolean saveTimestamp(String key) {
+        return putLong(System.currentTimeMillis(), key);
+    }
+
+    /** Stores the time a one-time guide was shown under key. */
+    public static boolean markShown(String key) {
+        return saveTimestamp(key);
+    }
+
+    public static boolean putIntMmap(int value, String key) {
+        return putInt(value, key);
+    }
+
+    /** Plain SharedPreferences file of that name (data written outside MMKV, e.g. deep links). */
+    public static android.content.SharedPreferences getPreferencesByName(String name) {
+        return com.blankj.utilcode.util.Utils.getApp().getSharedPreferences(name, android.content.Context.MODE_PRIVATE);
+    }
 }

@@ -2,8 +2,8 @@ package app.logging;
 
 import android.view.View;
 
-import app.view.tree.OnApplyWindowInsetsListener;
-import app.view.tree.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Sets only the bottom padding. It uses the IME height when the keyboard is shown and applyTop is
@@ -20,15 +20,14 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        WindowInsetsCompat.Impl impl = insets.mImpl;
         // Type 8 is the IME, type 2 the navigation bars
-        if (applyTop && impl.isVisible(8)) {
+        if (applyTop && insets.isVisible(8)) {
             // Top, left and right padding are always reset to zero.
-            v.setPadding(0, 0, 0, impl.f(8).d);
+            v.setPadding(0, 0, 0, insets.getInsets(8).bottom);
         } else if (skipBottom) {
             v.setPadding(0, 0, 0, 0);
         } else {
-            v.setPadding(0, 0, 0, impl.f(2).d);
+            v.setPadding(0, 0, 0, insets.getInsets(2).bottom);
         }
         return insets;
     }

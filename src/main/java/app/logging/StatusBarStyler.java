@@ -9,14 +9,11 @@ import app.base.BaseActivity;
 
 import np.NPFog;
 
-import app.view.tree.OnApplyWindowInsetsListener;
-import app.view.tree.SoftwareKeyboardControllerCompat;
-import app.view.tree.ViewCompat;
-import app.view.tree.ViewPropertyAnimatorCompat;
-import app.view.tree.WindowCompat;
-import app.view.tree.WindowInsetsControllerCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import java.util.WeakHashMap;
 
 public final class StatusBarStyler {
 
@@ -59,26 +56,14 @@ public final class StatusBarStyler {
         // The arguments are passed crosswise: withPadding becomes applyTop and skipPadding becomes
         // skipBottom.
         OnApplyWindowInsetsListener padding = new PaddingInsetsListener(withPadding, skipPadding);
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-        ViewCompat.d_2.l(root, padding);
+        ViewCompat.setOnApplyWindowInsetsListener(root, padding);
         Window statusWindow = activity.getWindow();
         View statusDecorView = activity.getWindow().getDecorView();
-        // The controller implementation is picked by API level. Each level needs its own way to
-        // set light or dark bar icons.
-        SoftwareKeyboardControllerCompat statusKeyboard = new SoftwareKeyboardControllerCompat(statusDecorView);
-        (sdkInt >= 35 ? new WindowInsetsControllerCompat.Impl35(statusWindow, statusKeyboard)
-                : sdkInt >= 30 ? new WindowInsetsControllerCompat.Impl30(statusWindow, statusKeyboard)
-                : sdkInt >= 26 ? new WindowInsetsControllerCompat.Impl26(statusWindow, statusKeyboard)
-                : new WindowInsetsControllerCompat.Impl23(statusWindow, statusKeyboard)).d(isDarkStatusIcons);
+        // WindowInsetsControllerCompat picks its implementation by API level; each level needs its
+        // own way to set light or dark bar icons.
+        new WindowInsetsControllerCompat(statusWindow, statusDecorView).setAppearanceLightStatusBars(isDarkStatusIcons);
         Window navWindow = activity.getWindow();
         View navDecorView = activity.getWindow().getDecorView();
-        SoftwareKeyboardControllerCompat navKeyboard = new SoftwareKeyboardControllerCompat(navDecorView);
-        // The SDK level is read again here, but the same branches apply for the navigation bar
-        // icons.
-        int navSdkInt = Build.VERSION.SDK_INT;
-        (navSdkInt >= 35 ? new WindowInsetsControllerCompat.Impl35(navWindow, navKeyboard)
-                : navSdkInt >= 30 ? new WindowInsetsControllerCompat.Impl30(navWindow, navKeyboard)
-                : navSdkInt >= 26 ? new WindowInsetsControllerCompat.Impl26(navWindow, navKeyboard)
-                : new WindowInsetsControllerCompat.Impl23(navWindow, navKeyboard)).c(isDarkNavIcons);
+        new WindowInsetsControllerCompat(navWindow, navDecorView).setAppearanceLightNavigationBars(isDarkNavIcons);
     }
 }

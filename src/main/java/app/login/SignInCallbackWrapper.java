@@ -3,7 +3,7 @@ package app.login;
 import app.block.GoogleSignInCallback;
 import app.logging.KvStore;
 
-import oc.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 public final class SignInCallbackWrapper implements SignInLauncherWrapper.Callback {
     public SignInCallbackWrapper(GoogleSignInCallback loginHelper) {
@@ -29,7 +29,7 @@ public final class SignInCallbackWrapper implements SignInLauncherWrapper.Callba
     @Override
     public final void onSuccess(SignInResult result) {
         // save the token
-        String serialized = g_2.c().toJson(result);
+        String serialized = GsonUtils.getGson().toJson(result);
         // The result is stored before the listener is told, so a listener that reads this key
         // already sees the new token.
         KvStore.putString("dqzHMwD3", serialized);

@@ -14,10 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.notification.ResidentNotificationHelper$showNotification$2", f = "ResidentNotificationHelper.kt", l = {}, m = "invokeSuspend")
-public final class ShowNotificationCoroutine extends SuspendLambda  implements Function2 {
+public final class ShowNotificationCoroutine extends SuspendLambda  implements Function2<Object, Object, Object> {
     public final String text;
     public ShowNotificationCoroutine(String text, Continuation<? super ShowNotificationCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.text = text;
     }
 
@@ -38,7 +38,7 @@ public final class ShowNotificationCoroutine extends SuspendLambda  implements F
         // Rethrows if the resumed value carries a failure.
         ResultKt.throwOnFailure(obj);
         NotificationManager notificationManager = AppInitializer.notificationManager;
-        NotificationType expiredType = NotificationType.DATA_EXPIRED;
+        BlockReason expiredType = BlockReason.DATA_EXPIRED;
         // Reusing id 10007 replaces an already posted notification instead of adding another.
         notificationManager.notify(10007, AppInitializer.notification);
         AppInitializer.showText(this.text);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a bare view with no binding of its own.
  */
-public final class EmptyViewHolder extends RecyclerView.e0_2 {
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * View type reported when no other type applies.

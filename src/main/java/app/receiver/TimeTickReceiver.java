@@ -8,13 +8,12 @@ import com.obvavo.contact.elbelio.MyApp;
 
 import app.notification.AppInitializer;
 import app.callhelper.MessageChecker;
-import app.replenish.OnTimeTickCoroutine;
+import app.replenish.OnTimeTickCoroutineKt;
 import app.replenish.ReplenishManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import time.HourUtil;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,19 +36,18 @@ public final class TimeTickReceiver extends BroadcastReceiver {
         }
         // The hash only pre-filters the action; equals decides.
         if (action != null && action.hashCode() == -1513032534 && action.equals("android.intent.action.TIME_TICK")) {
-            ArrayList pending = ReplenishManager.entries;
             // A null context falls back to the application instance.
             if (context == null) {
                 context = MyApp.getInstance();
             }
             MyApp app = MyApp.getInstance();
-            OnTimeTickCoroutine job = new OnTimeTickCoroutine(context, null);
-            BuildersKt.launch(app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+            Context tickContext = context;
+            BuildersKt.launch(app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, job) -> OnTimeTickCoroutineKt.onTimeTickNext(tickContext, job));
             int minute = Calendar.getInstance().get(Calendar.MINUTE);
             // This is true only at minute zero, so the update broadcast and message check run at
             // most once an hour.
             if (minute == 0) {
-                if (HourUtil.getCount() == 0) {
+                if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 0) {
                     AppInitializer.sendUpdateBroadcast(1);
                 }
                 MessageChecker.check();

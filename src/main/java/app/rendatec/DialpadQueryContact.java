@@ -35,14 +35,14 @@ import quickcall.QuickCallStore;
 import json.JsonUtils;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.vm.DialpadViewModel$queryContact$1", f = "DialpadViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DialpadQueryContact extends SuspendLambda implements Function2 {
+public final class DialpadQueryContact extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BgSelectedEvent $event;
 
     public final DialpadState $this_apply;
 
     public DialpadQueryContact(BgSelectedEvent bgSelectedEvent, DialpadState dpState, Continuation<? super DialpadQueryContact> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$event = bgSelectedEvent;
         this.$this_apply = dpState;
     }

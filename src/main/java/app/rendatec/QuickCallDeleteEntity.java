@@ -22,7 +22,7 @@ import quickcall.QuickCallStore;
 import json.JsonUtils;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.vm.QuickCallViewModel$deleteQuickEntity$1", f = "QuickCallViewModel.kt", l = {}, m = "invokeSuspend")
-public final class QuickCallDeleteEntity extends SuspendLambda implements Function2 {
+public final class QuickCallDeleteEntity extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int $position;
 
@@ -31,7 +31,7 @@ public final class QuickCallDeleteEntity extends SuspendLambda implements Functi
     public final QuickCallViewModel this$0;
 
     public QuickCallDeleteEntity(ContactEntry contactEntry, QuickCallViewModel quickCallViewModel, int i, Continuation<? super QuickCallDeleteEntity> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$entry = contactEntry;
         this.this$0 = quickCallViewModel;
         this.$position = i;

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 import quickcall.QuickCallStore;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.vm.QuickCallViewModel$getQuickList$1", f = "QuickCallViewModel.kt", l = {}, m = "invokeSuspend")
-public final class QuickCallListLoader extends SuspendLambda implements Function2 {
+public final class QuickCallListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuickCallViewModel this$0;
 
     public QuickCallListLoader(QuickCallViewModel quickCallViewModel, Continuation<? super QuickCallListLoader> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.this$0 = quickCallViewModel;
     }
 

@@ -29,14 +29,14 @@ import org.gorilla.commons.models.PhoneNumber;
 import quickcall.QuickCallStore;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.vm.QuickCallViewModel$queryContact$1", f = "QuickCallViewModel.kt", l = {}, m = "invokeSuspend")
-public final class QuickCallQueryContact extends SuspendLambda implements Function2 {
+public final class QuickCallQueryContact extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BgSelectedEvent $event;
 
     public final QuickCallViewModel this$0;
 
     public QuickCallQueryContact(BgSelectedEvent bgSelectedEvent, QuickCallViewModel quickCallViewModel, Continuation<? super QuickCallQueryContact> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$event = bgSelectedEvent;
         this.this$0 = quickCallViewModel;
     }

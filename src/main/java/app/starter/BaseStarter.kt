@@ -1,5 +1,7 @@
 package app.starter
 
+import storage.SpUtils
+
 import android.content.Intent
 import app.alnolix.AlnoLixCache
 import app.analytics.AppConfigManager

@@ -24,8 +24,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ads.ServiceFactory;
-
 public final class StarterManager {
     @NotNull
     public static final CoroutineErrorHandler exceptionHandler;
@@ -34,7 +32,7 @@ public final class StarterManager {
 
     static {
         exceptionHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
-        starter = LazyKt.lazy(new ServiceFactory(5));
+        starter = LazyKt.lazy(StarterFactory.INSTANCE);
     }
 
     public static void init() {
@@ -71,7 +69,7 @@ public final class StarterManager {
        l = {},
        m = "invokeSuspend"
     )
-    static final class StarterInitAction extends SuspendLambda implements Function2 {
+    static final class StarterInitAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
         StarterInitAction(int arity, Continuation completion) {
             super(arity, completion);

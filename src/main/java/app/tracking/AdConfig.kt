@@ -24,9 +24,9 @@ class AdConfig(val placementName: String) {
             val tempList = ArrayList<AdConfigEntity>()
             try {
                 val stringOrEmpty = KvStore.getStringOrEmpty(assetName)
-                // The stored JSON is keyed by placementName. When oc.q_2.a accepts the string,
+                // The stored JSON is keyed by placementName. When StringUtils.isEmpty accepts the string,
                 // nothing is parsed.
-                tempList.addAll(if (oc.q_2.a(stringOrEmpty)) emptyList() else
+                tempList.addAll(if (com.blankj.utilcode.util.StringUtils.isEmpty(stringOrEmpty)) emptyList() else
                     parseAds(stringOrEmpty))
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -64,9 +64,7 @@ class AdConfig(val placementName: String) {
         if (refreshTime >= 5) {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis != 0L) {
-                (oc.s_2.a.get() as MutableMap<String, SimpleDateFormat>)
-                    .getOrPut("yyyy-MM-dd HH:mm:ss") { SimpleDateFormat("yyyy-MM-dd HH:mm:ss") }
-                    .format(Date(currentTimeMillis))
+                com.blankj.utilcode.util.TimeUtils.millis2String(currentTimeMillis)
             }
         } else {
             refreshTime = 5
@@ -90,7 +88,7 @@ class AdConfig(val placementName: String) {
             else -> {
                 // When this check fails, an ad_net_error_<placementName> event is logged before
                 // returning false.
-                if (!oc.j_2.b()) {
+                if (!com.blankj.utilcode.util.NetworkUtils.isConnected()) {
                     Analytics.logEvent("ad_net_error_$placementName" ,null)
                     return false
                 }
@@ -114,8 +112,8 @@ class AdConfig(val placementName: String) {
     companion object {
         @JvmStatic
         fun parseAds(json: String): List<AdConfigEntity> {
-            val typeToken = object : ok.a_2<List<AdConfigEntity>>() {}
-            val list: List<AdConfigEntity> = oc.g_2.c().d(json , typeToken.b)
+            val typeToken = object : com.google.gson.reflect.TypeToken<List<AdConfigEntity>>() {}
+            val list: List<AdConfigEntity> = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(json, typeToken.type)
             // Matches are collected first and reset afterwards. The entries are changed in place
             // and the original list is returned in its original order.
             val ads = ArrayList<AdConfigEntity>()

@@ -1,18 +1,18 @@
 package app.ui;
 
-import backpress.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back handling is empty. The enabled flag is passed through unchanged.
  */
-public final class AuthorizeExitCallback extends BackPressedCallback {
+public final class AuthorizeExitCallback extends OnBackPressedCallback {
 
     public AuthorizeExitCallback(boolean enabled) {
         super(enabled);
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         // Nothing to do
     }
 }

@@ -23,8 +23,7 @@ public final class AuthorizeScrollListener extends RecyclerView.OnScrollListener
         // 0 is the idle scroll state
         if(newState == 0) {
             final LinearLayoutManager manager = (LinearLayoutManager) activity.layoutManager.getValue();
-            View firstVisible = manager.T0(0, manager.v(), true, false);
-            int position = firstVisible == null ? -1 : RecyclerView.o_2.G(firstVisible);
+            int position = manager.findFirstCompletelyVisibleItemPosition();
             PermissionStepsViewModel vm = activity.getViewModel();
             // Accepts 0 through steps.size() inclusive. With no visible first view the position is
             // -1, and the step stays unchanged.

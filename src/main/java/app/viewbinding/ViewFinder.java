@@ -15,14 +15,14 @@ public final class ViewFinder {
      * itself is not matched. Null when {@code root} has no children or none holds the id.
      */
     @Nullable
-    public static View find(int id, View root) {
+    public static <T extends View> T find(int id, View root) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
         ViewGroup group = (ViewGroup) root;
         int count = group.getChildCount();
         for (int i = 0; i < count; i++) {
-            View found = group.getChildAt(i).findViewById(id);
+            T found = group.getChildAt(i).findViewById(id);
             if (found != null) {
                 return found;
             }

@@ -3,6 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 internal class ViewModelProviderImpl(
@@ -29,19 +31,14 @@ internal class ViewModelProviderImpl(
 				// Copies the caller's extras so adding the key does not change the shared
 				// creationExtras.
 				val extras = MutableCreationExtras(creationExtras)
-				extras[ViewModelProvider.VIEW_MODEL_KEY] = key
-				// Fall back to the older Factory.create overloads
+				extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
+				// Fall back to the older Factory.create overload
 				val _viewModel: T = try {
-					// AbstractMethodError means the factory lacks this overload, so older
-					// overloads are tried in turn.
-					factory.create(modelClass, extras)
+					// AbstractMethodError means the factory lacks this overload, so the older
+					// overload is tried.
+					factory.create(modelClass.java, extras)
 				} catch (e: AbstractMethodError) {
-					@Suppress("DEPRECATION")
-					try {
-						factory.create(modelClass.java, extras)
-					} catch (e2: AbstractMethodError) {
-						factory.create(modelClass.java)
-					}
+					factory.create(modelClass.java)
 				}
 				// The replaced model, if any, is cleared by put() after the new one is stored.
 				store.put(key, _viewModel)

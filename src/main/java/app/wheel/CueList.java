@@ -5,9 +5,10 @@ import adapter.WheelAdapter;
 import java.util.Collections;
 import java.util.List;
 
-import n3.h_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
 
-public final class CueList implements WheelAdapter, h_2 {
+public final class CueList implements WheelAdapter, Subtitle {
     public final List cues;
 
     public CueList(List cues) {
@@ -34,7 +35,7 @@ public final class CueList implements WheelAdapter, h_2 {
     @Override
     public long getEventTime(int index) {
         // There is a single event, at time 0, so only index 0 is valid.
-        z1.a_2.a(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.m_2;
+import kotlin.ResultKt;
 
 import app.work.o_2;
 
@@ -19,7 +19,7 @@ import o5.a0_2;
         m = "invokeSuspend",
         c = "androidx.work.impl.workers.ConstraintTrackingWorkerKt$awaitConstraintsNotMet$2"
 )
-public final class AwaitConstraintsLogger extends SuspendLambda implements Function2 {
+public final class AwaitConstraintsLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final a0_2 workSpec;
 
     // Arity 2: invoked with a state and a continuation; it logs once and never suspends.
@@ -44,7 +44,7 @@ public final class AwaitConstraintsLogger extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.a($result);
+        ResultKt.throwOnFailure($result);
         String tag = ActivityCallback.TAG;
         StringBuilder message = new StringBuilder();
         message.append("Constraints changed for ");

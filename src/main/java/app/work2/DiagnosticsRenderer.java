@@ -1,5 +1,6 @@
 package app.work2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
@@ -41,8 +42,8 @@ public final class DiagnosticsRenderer {
             }
 
             String workSpecId = workSpec.id;
-            String names = bn.b0_2.C(workNameDao.getNamesForWorkSpecId(workSpecId), ",", null, null, null, 62);
-            String tags = bn.b0_2.C(workTagDao.getTagsForWorkSpecId(workSpecId), ",", null, null, null, 62);
+            String names = CollectionsKt.joinToString(workNameDao.getNamesForWorkSpecId(workSpecId), ",", "", "", -1, "...", null);
+            String tags = CollectionsKt.joinToString(workTagDao.getTagsForWorkSpecId(workSpecId), ",", "", "", -1, "...", null);
             StringBuilder sb = new StringBuilder();
             sb.append(StringUtil.join("\n", workSpecId, "\t ")).append(workSpec.workerClassName);
             sb.append("\t ").append(jobId).append("\t ");

@@ -29,6 +29,6 @@ public final class RunWorkerContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so the worker method continues
         // from the saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return ConstraintTrackingWorker.access$runWorker(this.worker, null, null, null, this);
+        return ConstraintTrackingWorker.c(this.worker, null, null, null, this);
     }
 }

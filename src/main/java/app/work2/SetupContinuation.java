@@ -32,6 +32,6 @@ public final class SetupContinuation extends ContinuationImpl {
         // The sign bit flags a resumption rather than a fresh call, so execution picks up at the
         // saved label.
         this.label |= Integer.MIN_VALUE;
-        return ConstraintTrackingWorker.access$setupAndRunConstraintTrackingWork(this.worker, this);
+        return ConstraintTrackingWorker.d(this.worker, this);
     }
 }

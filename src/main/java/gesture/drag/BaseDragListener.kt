@@ -358,7 +358,7 @@ abstract class BaseDragListener : View.OnTouchListener {
             // and d(), never takes the touch.
             if (view is RecyclerView) {
                 val lm = view.layoutManager
-                if (lm == null || (!lm.e() && !lm.d())) {
+                if (lm == null || (!lm.canScrollVertically() && !lm.canScrollHorizontally())) {
                     return false
                 }
             }

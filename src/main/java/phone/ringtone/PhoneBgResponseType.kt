@@ -2,9 +2,8 @@ package phone.ringtone
 
 import app.pricing.util.PhoneBgResponse
 import app.pricing.util.ResourceItem
-import ok.a_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Type token so Gson can rebuild the generic PhoneBgResponse<ResourceItem> from cached JSON.
  */
-class PhoneBgResponseType : a_2<PhoneBgResponse<ResourceItem>>()
+class PhoneBgResponseType : TypeToken<PhoneBgResponse<ResourceItem>>()

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import entity.ChannelItem
 import kotlinx.coroutines.launch
-import ok.a_2
+import com.google.gson.reflect.TypeToken
 import json.JsonUtils
 
 class PhoneBgSettingViewModel : BaseViewModel() {
@@ -166,7 +166,7 @@ class PhoneBgSettingViewModel : BaseViewModel() {
         val result = if (json.isEmpty()) {
             arrayListOf()
         } else {
-            Gson().fromJson<ArrayList<String>>(json, object : a_2<ArrayList<String>>() {}.b)
+            Gson().fromJson<ArrayList<String>>(json, object : TypeToken<ArrayList<String>>() {}.b)
         }
         return result
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import viewmodel.BaseViewModel;
 
-import contacts.Recipient;
+import app.contacts.Recipient;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

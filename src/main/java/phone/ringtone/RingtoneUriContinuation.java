@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.phone.vm.RingtoneBaseViewModel", f = "RingtoneBaseViewModel.kt", l = 58, m = "getRingToneRealUri")
-public final class RingtoneUriContinuation extends Continuation {
+public final class RingtoneUriContinuation extends ContinuationImpl {
    public Activity activity;
    public Object result;
    public int label;

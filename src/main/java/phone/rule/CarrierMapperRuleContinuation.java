@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds suspended state for CarrierMapperRule.validate between resumptions.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.CarrierMapperRule", f = "CarrierMapperRule.kt", l = 23, m = "validate")
-public final class CarrierMapperRuleContinuation extends Continuation {
+public final class CarrierMapperRuleContinuation extends ContinuationImpl {
   public CarrierMapperRule rule;
 
   public Object result;

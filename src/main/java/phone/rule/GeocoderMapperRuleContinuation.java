@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds suspended state for GeocoderMapperRule.validate between resumptions.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.GeocoderMapperRule", f = "GeocoderMapperRule.kt", l = 22, m = "validate")
-public final class GeocoderMapperRuleContinuation extends Continuation {
+public final class GeocoderMapperRuleContinuation extends ContinuationImpl {
   public GeocoderMapperRule rule;
 
   public Object result;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds suspended state for PhoneTypeRule.validate between resumptions.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.PhoneTypeRule", f = "PhoneTypeRule.kt", l = 23, m = "validate")
-public final class PhoneTypeRuleContinuation extends Continuation {
+public final class PhoneTypeRuleContinuation extends ContinuationImpl {
   public PhoneTypeRule rule;
 
   public Object result;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Frame for doBasicInfo, which may suspend at four points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {130, 135, 140, 145}, m = "doBasicInfo")
-public final class ServerMapperRuleBasicInfoContinuation extends Continuation {
+public final class ServerMapperRuleBasicInfoContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {64, 67}, m = "doNuisanceInfo")
-public final class ServerMapperRuleNuisanceContinuation extends Continuation {
+public final class ServerMapperRuleNuisanceContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

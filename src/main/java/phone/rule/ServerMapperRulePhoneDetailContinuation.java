@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Frame for getPhoneDetail2Remote; detailInfo is kept across its two suspension points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {170, 181}, m = "getPhoneDetail2Remote")
-public final class ServerMapperRulePhoneDetailContinuation extends Continuation {
+public final class ServerMapperRulePhoneDetailContinuation extends ContinuationImpl {
   public DelegateReference detailInfo;
 
   public Object result;

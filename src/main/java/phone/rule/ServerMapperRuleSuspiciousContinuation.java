@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Frame for doSuspiciousInfo, which has six suspension points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {82, 88, 94, 100, 107, 116}, m = "doSuspiciousInfo")
-public final class ServerMapperRuleSuspiciousContinuation extends Continuation {
+public final class ServerMapperRuleSuspiciousContinuation extends ContinuationImpl {
   public Object result;
 
   // Here label2 carries the resume flag, not label; keep doSuspiciousInfo reading the same field.

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * points.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {41, 47, 49, 51, 53}, m = "validate")
-public final class ServerMapperRuleValidateContinuation extends Continuation {
+public final class ServerMapperRuleValidateContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds suspended state for ValidatePhoneRule.validate between resumptions.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ValidatePhoneRule", f = "ValidatePhoneRule.kt", l = 25, m = "validate")
-public final class ValidatePhoneRuleContinuation extends Continuation {
+public final class ValidatePhoneRuleContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -13,9 +13,7 @@ import app.helpers2.markThreadRead
 import app.helpers2.queryCall
 import app.helpers2.sendReply
 import app.helpers2.threadDao
-import bn.b0_2
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.v_2
 import java.util.Collections
 
 /**
@@ -34,7 +32,7 @@ internal class BitmapNotifyTask(
     override fun invoke() {
         // Filled in only when the queried message exists; otherwise NotifyRunnable reads the
         // holder's untouched default.
-        val resultHolder = v_2()
+        val resultHolder = Ref.LongRef()
 
         try {
             sendReply(
@@ -46,11 +44,11 @@ internal class BitmapNotifyTask(
                 null
             )
 
-            val message = b0_2.F(queryCall(context, messageId, false, 0, 4)) as CommMessage?
+            val message = queryCall(context, messageId, false, 0, 4).lastOrNull() as CommMessage?
 
             if (message != null) {
                 callDao(context).deleteCall(message)
-                resultHolder.n = message.messageId
+                resultHolder.element = message.messageId
                 markThreadRead(messageId, context)
             }
         } catch (e: Exception) {

@@ -52,7 +52,7 @@ import org.gorilla.commons.models.PhoneNumber;
    l = {},
    m = "invokeSuspend"
 )
-public final class HandleMessageCoroutine extends SuspendLambda implements Function2 {
+public final class HandleMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String address;
     public final String body;

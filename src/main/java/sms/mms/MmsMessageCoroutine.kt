@@ -16,12 +16,11 @@ import app.helpers2.threadDao
 import app.notification.BlockReason
 import app.notification.CallerReminderNotifier
 import blockhelper.BlockHelperManager
-import bn.b0_2
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import np.NPFog
-import pp.c_2
+import org.greenrobot.eventbus.EventBus
 import tasks.TaskRunner
 
 suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: Context, address: String) {
@@ -45,7 +44,7 @@ suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: 
             val request = Glide.with(context).asBitmap()
             // Throws if the message has no attachment; only the first attachment is loaded.
             val attachment = message.attachment!!
-            val uri = Uri.parse(b0_2.w(attachment.attachments).uriString)
+            val uri = Uri.parse(attachment.attachments.first().uriString)
             // The blocking get() is fine here only because this runs on Dispatchers.IO.
             request.load(uri).circleCrop().submit().get()
         }
@@ -65,12 +64,12 @@ suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: 
 
         // With no matching conversation the block ends early, skipping save, refresh and the
         // event.
-        val conversation = b0_2.x(queryConversations(context, message.threadId)) as ContactQueryParams?
+        val conversation = queryConversations(context, message.threadId).firstOrNull() as ContactQueryParams?
             ?: return@withContext
 
         saveConversation(context, conversation)
         refreshThreads(threadDao(context).fetchThreads())
         // Posts a StartupEvent with code 2 once threads are refreshed.
-        c_2.b().e(StartupEvent(2))
+        EventBus.getDefault().post(StartupEvent(2))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import coroutines.MessageDaoContract;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,6 +20,6 @@ public final class WorkConstraintsTrackerKt {
 
     @NotNull
     public static final Job startConstraintTracking(@NotNull AdBidManager controllers, @NotNull WorkSpec workSpec, @NotNull CoroutineDispatcher scope, @NotNull final ConstraintListener listener) {
-        return BuildersKt.launch(MessageDaoContract.createScope(scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactFragment(controllers, workSpec, listener, null));
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactFragment(controllers, workSpec, listener, null));
     }
 }

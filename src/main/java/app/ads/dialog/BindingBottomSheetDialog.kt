@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.lang.ref.WeakReference
 import java.util.Stack
 import np.NPFog
-import app.view.tree.k0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Base for bottom sheets built from a view binding; the sheet is never cancelable by back press or
@@ -74,7 +74,7 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
             // spans the parent.
             setupSheet(this, width = screenWidth)
 
-            k0_2.d_2.l(binding.root, h8_2(19))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, h8_2(19))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,7 +13,7 @@ import app.ui.binding.ConstraintListBinding
 import app.visit.VisitTracker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import np.NPFog
-import app.view.tree.k0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Bottom sheet fragment whose list rows are added by subclasses through initContainer.
@@ -43,7 +43,7 @@ abstract class BindingBottomSheetFragment : BottomSheetDialogFragment() {
         val binding = ConstraintListBinding.bind(view)
 
         val constraintList = binding.root
-        k0_2.d_2.l(constraintList, h0_2(18))
+        ViewCompat.setOnApplyWindowInsetsListener(constraintList, h0_2(18))
 
         return binding.root
     }

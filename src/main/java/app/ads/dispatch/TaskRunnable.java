@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.media3.exoplayer.source.h_2;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import adkit.ImpressionTracker;
 import adtask.AdTaskRunnable;
@@ -192,11 +192,11 @@ public final class TaskRunnable implements Runnable {
                             positionChanged = false;
                         }
                         if (positionChanged) {
-                            if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.b()) {
+                            if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
                                 PlaybackState state = update.playbackInfo;
-                                h_2.b_2 periodId = state.periodId;
+                                MediaSource.MediaPeriodId periodId = state.periodId;
                                 long requestedPosition = state.requestedPosition;
-                                Object uid = periodId.a;
+                                Object uid = periodId.periodUid;
                                 MediaTimeline.PeriodInfo period = controller.period;
                                 newTimeline.fillPeriod(uid, period);
                                 // Period-relative request plus period offset; for example, a

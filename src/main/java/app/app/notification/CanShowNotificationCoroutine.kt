@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
-import e0.m_2
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,8 +96,8 @@ suspend fun canShowNotification(context: Context) {
             && !DeviceUtils.isTiramisuOrLater() && KvStore.getBoolean(
         "ScKZecaRkgPBJybycQeFeb",
         true
-    ) && m_2(MyApp.context).b.areNotificationsEnabled()
-            || DeviceUtils.isTiramisuOrLater() && m_2(MyApp.context).b.areNotificationsEnabled()
+    ) && NotificationManagerCompat.from(MyApp.context).areNotificationsEnabled()
+            || DeviceUtils.isTiramisuOrLater() && NotificationManagerCompat.from(MyApp.context).areNotificationsEnabled()
     if (enabled) {
         if (DeviceUtils.isOreoOrLater()) {
             @Suppress("DEPRECATION") val channel = NotificationChannel(
@@ -128,7 +128,7 @@ suspend fun canShowNotification(context: Context) {
         builder.setWhen(System.currentTimeMillis())
         builder.setShowWhen(true)
         builder.setChannelId("resident_channel_id")
-        builder.setStyle(NotificationCompat.k_2())
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         builder.setDefaults(Notification.DEFAULT_ALL)
         builder.setOngoing(true)
         AppInitializer.notification = builder.build()

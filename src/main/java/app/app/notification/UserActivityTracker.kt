@@ -5,10 +5,10 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.obvavo.contact.elbelio.MyApp
 import json.JsonUtils
-import e0.m_2
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ok.a_2
+import com.google.gson.reflect.TypeToken
 import app.alnolix.MultiCallback
 import app.helpers.PermissionHelper
 import app.logging.KvStore
@@ -38,7 +38,7 @@ object UserActivityTracker {
             try {
                 val historyStr = KvStore.getStringOrEmpty( "tFk3eITZBZ6yco44Z18QVx")
                 if (!TextUtils.isEmpty(historyStr)) {
-                    val type = object : a_2<List<ActivityLog>>() {}.b
+                    val type = object : TypeToken<List<ActivityLog>>() {}.b
                     history = JsonUtils.gson().fromJson(historyStr,type)
                 }
             } catch (e: Exception) {
@@ -60,7 +60,7 @@ object UserActivityTracker {
         val enabled = DeviceUtils.isOreoOrLater() && !DeviceUtils.isTiramisuOrLater() && KvStore.getBoolean(
             "ScKZecaRkgPBJybycQeFeb",
             true
-        ) && m_2(MyApp.context).b.areNotificationsEnabled() || DeviceUtils.isTiramisuOrLater() && m_2(
+        ) && NotificationManagerCompat.from(MyApp.context).areNotificationsEnabled() || DeviceUtils.isTiramisuOrLater() && m_2(
             MyApp.context
         ).b.areNotificationsEnabled() || !DeviceUtils.isOreoOrLater() && KvStore.getBoolean(
             "ScKZecaRkgPBJybycQeFeb",

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutine.Result;
+import kotlin.Result;
 
 /**
  * Converts progress updates into one boolean result: 100 resumes with true, any negative value
@@ -26,7 +26,7 @@ public final class BlockResultCallback implements Function1 {
         if (progress == 100) {
             try {
                 Boolean result = Boolean.TRUE;
-                Result.Companion companion = Result.companion;
+                Result.Companion companion = Result.Companion;
                 cont.resume(result);
             } catch (Throwable throwable) {
                 // A second resume throws; it is caught and logged so later progress updates cannot
@@ -36,7 +36,7 @@ public final class BlockResultCallback implements Function1 {
         } else if (progress < 0) {
             try {
                 Boolean result = Boolean.FALSE;
-                Result.Companion companion = Result.companion;
+                Result.Companion companion = Result.Companion;
                 cont.resume(result);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

@@ -1,12 +1,12 @@
 package app.call.ui;
 
 // Consumes back presses without doing anything
-public final class CallActivityBackCallback extends f.p_2 {
+public final class CallActivityBackCallback extends androidx.activity.OnBackPressedCallback {
     public CallActivityBackCallback(boolean z) {
         super(z);
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

@@ -1,12 +1,12 @@
 package app.call.ui;
 
 // Consumes back presses without doing anything
-public final class CallEndBackCallback extends f.p_2 {
+public final class CallEndBackCallback extends androidx.activity.OnBackPressedCallback {
     public CallEndBackCallback(boolean z) {
         super(z);
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: CallActivity.kt */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.call.activity.CallActivity$reportCallingNetError$1", f = "CallActivity.kt", l = {}, m = "invokeSuspend")
-public final class ReportNetErrorContinuation extends SuspendLambda implements Function2 {
+public final class ReportNetErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReportNetErrorContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -102,7 +102,7 @@ public final class SpamNumberAdapter extends BaseBindingAdapter {
 
         // The icon tint shows selection and is set on every bind, so recycled rows stay correct.
         int colorId = item.selected ? R.color.color_fontColor : R.color.color_systemBg;
-        ColorStateList colorStateList = h0.f_2.a(colorId, (Resources.Theme) null, nresources);
+        ColorStateList colorStateList = androidx.core.content.res.ResourcesCompat.getColorStateList(nresources, colorId, (Resources.Theme) null);
         binding.photoView.setImageTintList(colorStateList);
         binding.rootLayout.setOnClickListener(new ClickListener(i, item, this, 0));
     }

@@ -16,13 +16,13 @@ import com.obvavo.contact.elbelio.R;
 
 import np.NPFog;
 
-import on.n_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates row layouts: kind 0 builds an IconRowBinding, and any other kind builds a
  * LinearLabelBinding.
  */
-public final class ItemViewHolderFactory implements n_2 {
+public final class ItemViewHolderFactory implements Function3 {
     public final int kind;
 
     public ItemViewHolderFactory(int kind) {
@@ -30,7 +30,7 @@ public final class ItemViewHolderFactory implements n_2 {
     }
 
     @Override
-    public final Object h(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         int kind = this.kind;
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;

@@ -51,7 +51,7 @@ public final class SectionAdapter extends BaseBindingAdapter {
         TextRowAdapter itemCountAdapter = new TextRowAdapter(activity, model.children);
 
         binding.recyclerView.setAdapter(itemCountAdapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
         // open switches both the header icon and whether the child list takes up space; GONE
         // collapses it entirely.
         if (model.open) {

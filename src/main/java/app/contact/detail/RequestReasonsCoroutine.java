@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for ContactDetailViewModel.requestReasons.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.contact.vm.ContactDetailViewModel$requestReasons$1", f = "ContactDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RequestReasonsCoroutine extends SuspendLambda implements Function2 {
+public final class RequestReasonsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ContactDetailViewModel viewModel;
 

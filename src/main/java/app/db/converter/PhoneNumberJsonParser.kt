@@ -76,8 +76,8 @@ class PhoneNumberJsonParser {
         return phoneNumbers
     }
 
-    fun parseContactDetail(json: String): CommMessageAttachment {
-        // No catch here, so malformed JSON throws to the caller.
+    fun parseContactDetail(json: String?): CommMessageAttachment? {
+        // No catch here, so malformed JSON throws to the caller; a NULL column stays null.
         return gson.fromJson(json, contactDetailType)
     }
 

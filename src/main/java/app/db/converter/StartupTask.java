@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import activitytracker.ActivityTracker;
 import activitytracker.AppLifecycleObserver;
 import com.obvavo.contact.elbelio.MyApp;
-import com.obvavo.contact.elbelio.function.msg.activity.NewMessageActivity;
 import json.JsonUtils;
 
 import kotlin.Unit;
@@ -20,7 +19,7 @@ public final class StartupTask implements Function0<Object> {
     // Selects which of the bundled initializers invoke() runs
     public final int taskId;
 
-    public StartupTask(NewMessageActivity activity) {
+    public StartupTask(android.app.Activity activity) {
         // The activity argument is not stored; it only fixes this instance to the layout manager
         // branch.
         taskId = 2;
@@ -63,8 +62,7 @@ public final class StartupTask implements Function0<Object> {
                 return Unit.INSTANCE;
             // Any id other than 0 or 1 lands here, including 2 from the activity constructor.
             default:
-                int initialPosition = NewMessageActivity.INITIAL_POSITION;
-                return new LinearLayoutManager(1);
+                return new LinearLayoutManager(null, 1, false);
         }
     }
 }

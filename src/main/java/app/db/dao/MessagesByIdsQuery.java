@@ -96,7 +96,7 @@ public final class MessagesByIdsQuery implements Function1 {
                     // NULL JSON is passed on as null, so the converter decides what an absent
                     // participants value becomes.
                     String _tmp = _stmt.isNull(_columnIndexOfParticipantsJson) ? null : _stmt.getText(_columnIndexOfParticipantsJson);
-                    ArrayList<Recipient> _tmpParticipants = messageDaoImpl.converters.parseParticipants(_tmp);
+                    ArrayList<Recipient> _tmpParticipants = messageDaoImpl.converters.parseRecipients(_tmp);
                     // The date column is narrowed to int, so values above Integer.MAX_VALUE lose
                     // their high bits.
                     int _tmpDateTS = (int) _stmt.getLong(_columnIndexOfDateTS);

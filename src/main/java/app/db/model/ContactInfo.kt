@@ -32,4 +32,10 @@ data class ContactInfo(
     @JvmField var ims: ArrayList<IM>,
     @JvmField var ringtone: String?,
     @JvmField var contactId: Int?,
-)
+) {
+    /** The name shown for the contact: given, middle and family names, else the nickname. */
+    fun displayName(): String {
+        val fullName = listOf(firstName, middleName, surname).filter { it.isNotBlank() }.joinToString(" ")
+        return fullName.ifEmpty { nickname }
+    }
+}

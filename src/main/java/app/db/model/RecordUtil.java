@@ -3,7 +3,7 @@ package app.db.model;
 import java.util.ArrayList;
 
 import app.util.StringUtils;
-import np.Recipient;
+import app.contacts.Recipient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class RecordUtil {
     public static final String nameOrDefault(ContactInfo contact, @NotNull String defValue) {
         String name;
         if (contact != null) {
-            name = contact.getName();
+            name = contact.displayName();
         } else {
             name = null;
         }
@@ -35,12 +35,12 @@ public final class RecordUtil {
         } else {
             i = 0;
         }
-        Integer score = contact.score;
+        Integer score = contact.contactId;
         if (score != null) {
             i2 = score.intValue();
         } else {
             i2 = 0;
         }
-        return new Recipient(i, i2, contact.getName(), contact.phone, contact.label, new ArrayList<>(), new ArrayList<>());
+        return new Recipient(i, i2, contact.displayName(), contact.photoUri, contact.phoneNumbers, new ArrayList<>(), new ArrayList<>());
     }
 }

@@ -1,6 +1,7 @@
 package app.db.util
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndex as roomColumnIndex
+import androidx.room.util.getColumnIndexOrThrow as roomColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
 /**
@@ -10,12 +11,12 @@ object CursorUtil {
     /** Index of [name] in the statement's result columns; throws when the column is absent. */
     @JvmStatic
     fun getColumnIndexOrThrow(statement: SQLiteStatement, name: String): Int =
-        SQLiteStatementUtil.getColumnIndexOrThrow(statement, name)
+        roomColumnIndexOrThrow(statement, name)
 
     /** Index of [name] in the statement's result columns, or -1 when it is absent. */
     @JvmStatic
     fun getColumnIndex(statement: SQLiteStatement, name: String): Int =
-        SQLiteStatementUtil.getColumnIndex(statement, name)
+        roomColumnIndex(statement, name)
 
     /** Same lookup as [getColumnIndex]. */
     @JvmStatic

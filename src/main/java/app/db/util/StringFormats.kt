@@ -1,6 +1,5 @@
 package app.db.util
 
-import utils.CollectionUtils
 
 /**
  * 这个常用于判断类似`(12345)`和`12345`两个字符串中`12345`是否是相等
@@ -41,7 +40,7 @@ fun matchesWrapped(base: String, value: String?): Boolean {
 
 fun Collection<*>.toBlockString(): String {
     return if (this.isNotEmpty()) {
-        val string = CollectionUtils.toDelimited(this, ",\n", "\n", "\n")
+        val string = this.joinToString(",\n", "\n", "\n")
         "${string.prependIndent()}},"
     } else {
         " }"

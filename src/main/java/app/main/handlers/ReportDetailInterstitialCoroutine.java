@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * call.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.main.activity.MainActivity$dispatchBlockPage$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ReportDetailInterstitialCoroutine extends SuspendLambda implements Function2 {
+public final class ReportDetailInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String extra;
 

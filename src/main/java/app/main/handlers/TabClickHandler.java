@@ -1,5 +1,6 @@
 package app.main.handlers;
 
+import kotlin.collections.MapsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
@@ -56,7 +57,7 @@ public final class TabClickHandler implements Function1 {
         MainActivity mainActivity = this.activity;
         // Maps internal tab actions to analytics names; an unknown action is logged under its raw
         // name.
-        String str = (String) bn.n0_2.d(new Pair("ipa_tab_recent", "recent"), new Pair("ipa_tab_contact", "contact"), new Pair("ipa_tab_sms", "message"), new Pair("DATA_EXPIRED", "block"), new Pair("ipa_tab_nearby", "nearby")).get(action);
+        String str = (String) MapsKt.mapOf(new Pair("ipa_tab_recent", "recent"), new Pair("ipa_tab_contact", "contact"), new Pair("ipa_tab_sms", "message"), new Pair("DATA_EXPIRED", "block"), new Pair("ipa_tab_nearby", "nearby")).get(action);
         AnalyticsLogger.logEvent("ica_tab_click", str == null ? action : str);
         String action2 = mainTab.action;
         // Each tab re-prompts for its permissions only when a day has passed since the last prompt

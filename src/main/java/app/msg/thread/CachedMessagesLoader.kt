@@ -1,11 +1,7 @@
 package app.msg.thread
 
-import bn.b0_2
-import bn.v_2
-import bn.w_2
 import app.ads.TaskRunner
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
-import dn.a_2
 import app.ui.binding.HomeFragmentBinding
 import app.callback.ViewBinderFactory
 import app.logging.KvStore
@@ -70,15 +66,15 @@ class CachedMessagesLoader(
             e.printStackTrace()
         }
 
-        w_2.o(activity.messages, ViewBinderFactory(8))
+        activity.messages.removeAll(ViewBinderFactory(8) as (CommMessage) -> Boolean)
         // Sort messages by date
         if (activity.messages.size > 1) {
-            v_2.l(activity.messages, MessageTimeComparator())
+            activity.messages.sortWith(MessageTimeComparator())
         }
 
         // Limit to 30 messages
         if (activity.messages.size > 30) {
-            activity.messages = ArrayList(b0_2.L(30, activity.messages))
+            activity.messages = ArrayList(activity.messages.takeLast(30))
         }
 
         ThreadActivity.loadParticipants(activity)
@@ -104,7 +100,7 @@ class CachedMessagesLoader(
      */
     class MessageTimeComparator : Comparator<CommMessage> {
         override fun compare(msg1: CommMessage, msg2: CommMessage): Int {
-            return a_2.a(msg1.date, msg2.date)
+            return compareValues(msg1.date, msg2.date)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.msg.thread
 
-import ok.a_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps List<String> as a type argument readable at runtime.
  */
-class StringListTypeToken : a_2<List<String>>() // For deserializing list
+class StringListTypeToken : TypeToken<List<String>>() // For deserializing list

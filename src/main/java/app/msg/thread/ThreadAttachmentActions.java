@@ -33,8 +33,8 @@ public final class ThreadAttachmentActions implements Function1 {
                 View view = (View) obj;
                 // These flags are set before the external picker opens, so the splash flow can
                 // recognise the return.
-                SplashActivity.returningFromExternal = true;
-                SplashActivity.callSource = "choose_file";
+                SplashActivity.sourceMarked = true;
+                SplashActivity.sourceValue = "choose_file";
                 // Request code 47 must match the one the activity checks when handling the picker
                 // result.
                 threadActivity.launchFilePicker(47, new String[]{"*/*"});

@@ -11,6 +11,8 @@ import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -58,14 +60,14 @@ public final class ThreadBlockToggle implements Function1 {
                     // The write runs on the IO dispatcher in the view model's scope, so it keeps
                     // going after the activity is gone; the toast above appears before the write
                     // finishes.
-                    BuildersKt.launch$default(viewModelScope, Dispatchers.getIO(), null, new ThreadBlockCoroutine(j10, z, threadViewModel, null), 2, null);
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThreadBlockCoroutine(j10, z, threadViewModel, null));
                 }
                 return Unit.INSTANCE;
             default:
                 int intValue = ((Integer) obj).intValue();
                 // Starts in the activity's lifecycle scope, so the job is cancelled when the
                 // activity is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(threadActivity), null, null, new ThreadActivity.PositionJob(threadActivity, intValue, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(threadActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreadActivity.PositionJob(threadActivity, intValue, null));
                 return Unit.INSTANCE;
         }
     }

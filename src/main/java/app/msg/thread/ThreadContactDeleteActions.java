@@ -25,10 +25,11 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import np.Recipient;
+import app.contacts.Recipient;
 
 import org.gorilla.commons.models.PhoneNumber;
 
@@ -80,7 +81,7 @@ public final class ThreadContactDeleteActions implements Function1 {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(messageController.lifecycleOwner);
                     // The clear runs in the lifecycle scope of the controller's own owner, not the
                     // activity's.
-                    BuildersKt.launch$default(lifecycleScope, Dispatchers.getIO(), null, new ComposeClearCoroutine(messageController, null), 2, null);
+                    BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ComposeClearCoroutine(messageController, null));
                 } else {
                     threadActivity.requestRole(new RoleCallback(4));
                 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the search and close icons only when count is above zero.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity$showDeleteConversation$1", f = "ThreadActivity.kt", l = {}, m = "invokeSuspend")
-public final class ThreadDeleteConversationCoroutine extends SuspendLambda implements Function2 {
+public final class ThreadDeleteConversationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ThreadActivity activity;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import np.Recipient;
+import app.contacts.Recipient;
 
 import org.gorilla.commons.models.PhoneNumber;
 

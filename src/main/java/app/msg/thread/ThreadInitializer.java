@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -59,14 +60,14 @@ public final class ThreadInitializer implements Function2 {
             LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(threadActivity.getLifecycle());
             // Conversation setup and cached loading run as two separate IO jobs, so their order of
             // completion is not fixed.
-            BuildersKt.launch$default(lifecycleScope, Dispatchers.getIO(), null, new ConversationSetup(threadActivity, null), 2, null);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConversationSetup(threadActivity, null));
             ThreadViewModel viewModel = threadActivity.getViewModel();
             ArrayList numbers = threadActivity.getNumbers();
             // The participants get a copy of the list, so later changes to getNumbers() do not
             // affect the view model.
             viewModel.setParticipants(new ArrayList<>(numbers));
             TaskRunner taskRunner = new TaskRunner(threadActivity, 9);
-            BuildersKt.launch$default(LifecycleKt.getCoroutineScope(threadActivity.getLifecycle()), Dispatchers.getIO(), null, new CachedMessagesLoader(threadActivity, taskRunner, null), 2, null);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(threadActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CachedMessagesLoader(threadActivity, taskRunner, null));
         } else {
             threadActivity.finish();
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * first load.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity$insertOrUpdateMessage$3", f = "ThreadActivity.kt", l = {}, m = "invokeSuspend")
-public final class ThreadInsertMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ThreadInsertMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ThreadActivity activity;
 

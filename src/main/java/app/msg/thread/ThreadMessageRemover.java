@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -40,7 +41,7 @@ public final class ThreadMessageRemover implements Function3 {
         CommMessage next = (CommMessage) CollectionsKt.last(threadActivity.messages);
         threadActivity.messages.removeAll(CollectionsKt.toList((Iterable) list));
         LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(threadActivity.getLifecycle());
-        BuildersKt.launch$default(lifecycleScope, Dispatchers.getMain(), null, new ContactFragment(threadActivity, next, iIndexOf, list, null), 2, null);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ContactFragment(threadActivity, next, iIndexOf, list, null));
         return Unit.INSTANCE;
     }
 }

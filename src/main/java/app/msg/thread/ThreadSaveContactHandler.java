@@ -32,8 +32,8 @@ public final class ThreadSaveContactHandler implements Function2 {
                 try {
                     // The flags are set before the launch, so they stay set even if the launch
                     // throws.
-                    SplashActivity.returningFromExternal = true;
-                    SplashActivity.callSource = "save_edit_contact";
+                    SplashActivity.sourceMarked = true;
+                    SplashActivity.sourceValue = "save_edit_contact";
                     Intent intent = new Intent("android.intent.action.INSERT");
                     intent.setType("vnd.android.cursor.dir/contact");
                     intent.putExtra("phone", number);

@@ -4,10 +4,10 @@ package app.pricing.util
  * Both fields arrive as strings and either may be null.
  */
 public class EncryptedPayload {
-  @mk.b_2("secret_key")
+  @com.google.gson.annotations.SerializedName("secret_key")
   public val secretKey: String? = null
 
-  @mk.b_2("data")
+  @com.google.gson.annotations.SerializedName("data")
   public val `data`: String? = null
 
 }

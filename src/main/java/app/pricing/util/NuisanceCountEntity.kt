@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public class NuisanceCountEntity(
-  @mk.b_2("all") public val all: Int?,
-  @mk.b_2("high_risk") public val highRisk: Int?,
-  @mk.b_2("yellow_page") public val yellowPage: Int?,
-  @mk.b_2("other") public val other: Int?
+  @com.google.gson.annotations.SerializedName("all") public val all: Int?,
+  @com.google.gson.annotations.SerializedName("high_risk") public val highRisk: Int?,
+  @com.google.gson.annotations.SerializedName("yellow_page") public val yellowPage: Int?,
+  @com.google.gson.annotations.SerializedName("other") public val other: Int?
 )

@@ -1,53 +1,53 @@
 package app.pricing.util
 
 /**
- * Fields are vals defaulting to null and are filled from the keys named in mk.b_2. Prices stay
+ * Fields are vals defaulting to null and are filled from the keys named in com.google.gson.annotations.SerializedName. Prices stay
  * strings as received, so arithmetic needs explicit parsing.
  */
 public class PurchasePackage {
-  @mk.b_2("id")
+  @com.google.gson.annotations.SerializedName("id")
   public val idx: Long? = null
 
-  @mk.b_2("package_id")
+  @com.google.gson.annotations.SerializedName("package_id")
   private val packageId: Long? = null
 
-  @mk.b_2("item_id")
+  @com.google.gson.annotations.SerializedName("item_id")
   public val itemId: String? = null
 
-  @mk.b_2("item_name")
+  @com.google.gson.annotations.SerializedName("item_name")
   private val itemName: String? = null
 
-  @mk.b_2("original_price")
+  @com.google.gson.annotations.SerializedName("original_price")
   public val originalPrice: String? = null
 
-  @mk.b_2("discount")
+  @com.google.gson.annotations.SerializedName("discount")
   public val discount: String? = null
 
-  @mk.b_2("final_price")
+  @com.google.gson.annotations.SerializedName("final_price")
   public val finalPrice: String? = null
 
-  @mk.b_2("currency")
+  @com.google.gson.annotations.SerializedName("currency")
   private val currency: String? = null
 
   /**
    * Any of these Int fields may be null when the key is missing.
    */
-  @mk.b_2("period")
+  @com.google.gson.annotations.SerializedName("period")
   public val period: Int? = null
 
-  @mk.b_2("scene")
+  @com.google.gson.annotations.SerializedName("scene")
   public val scene: Int? = null
 
-  @mk.b_2("recommend")
+  @com.google.gson.annotations.SerializedName("recommend")
   public val recommend: Int? = null
 
-  @mk.b_2("trial")
+  @com.google.gson.annotations.SerializedName("trial")
   private val trial: Int? = null
 
-  @mk.b_2("trial_days")
+  @com.google.gson.annotations.SerializedName("trial_days")
   private val trialDays: Int? = null
 
-  @mk.b_2("trial_desc")
+  @com.google.gson.annotations.SerializedName("trial_desc")
   private val trialDesc: String? = null
 
 }

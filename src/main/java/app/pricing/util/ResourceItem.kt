@@ -1,25 +1,25 @@
 package app.pricing.util
 
 /**
- * Each field maps to the key named in mk.b_2 and stays null when absent.
+ * Each field maps to the key named in com.google.gson.annotations.SerializedName and stays null when absent.
  */
 public class ResourceItem {
-  @mk.b_2("id")
+  @com.google.gson.annotations.SerializedName("id")
   public val id: String? = null
 
-  @mk.b_2("type")
+  @com.google.gson.annotations.SerializedName("type")
   public val type: Int? = null
 
-  @mk.b_2("name")
+  @com.google.gson.annotations.SerializedName("name")
   private val name: String? = null
 
-  @mk.b_2("cover_url")
+  @com.google.gson.annotations.SerializedName("cover_url")
   public val coverUrl: String? = null
 
-  @mk.b_2("resource_url")
+  @com.google.gson.annotations.SerializedName("resource_url")
   public val resourceUrl: String? = null
 
-  @mk.b_2("pay_status")
+  @com.google.gson.annotations.SerializedName("pay_status")
   public val payStatus: Int? = null
 
 }

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public class ServiceCategoryEntity(
-  @mk.b_2("category_id") private val categoryId: Int?,
-  @mk.b_2("category_name") public var categoryName: String?,
-  @mk.b_2("order_num") private val orderNum: Int?,
-  @mk.b_2("category_name_i18n_texts") public val categoryNameI18nTexts: Map<String, String>?
+  @com.google.gson.annotations.SerializedName("category_id") private val categoryId: Int?,
+  @com.google.gson.annotations.SerializedName("category_name") public var categoryName: String?,
+  @com.google.gson.annotations.SerializedName("order_num") private val orderNum: Int?,
+  @com.google.gson.annotations.SerializedName("category_name_i18n_texts") public val categoryNameI18nTexts: Map<String, String>?
 )

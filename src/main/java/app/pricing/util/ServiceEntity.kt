@@ -5,37 +5,37 @@ package app.pricing.util
  * here.
  */
 public class ServiceEntity {
-  @mk.b_2("id")
+  @com.google.gson.annotations.SerializedName("id")
   public val id: String? = null
 
-  @mk.b_2("type")
+  @com.google.gson.annotations.SerializedName("type")
   public val type: Int? = null
 
-  @mk.b_2("service_name")
+  @com.google.gson.annotations.SerializedName("service_name")
   public val serviceName: String? = null
 
-  @mk.b_2("country_code")
+  @com.google.gson.annotations.SerializedName("country_code")
   public val countryCode: String? = null
 
-  @mk.b_2("service_desc")
+  @com.google.gson.annotations.SerializedName("service_desc")
   public val serviceDesc: String? = null
 
-  @mk.b_2("deleted")
+  @com.google.gson.annotations.SerializedName("deleted")
   public val deleted: Int? = null
 
-  @mk.b_2("tel_no")
+  @com.google.gson.annotations.SerializedName("tel_no")
   public val telNo: String? = null
 
-  @mk.b_2("version")
+  @com.google.gson.annotations.SerializedName("version")
   public val version: Long? = null
 
-  @mk.b_2("show_type")
+  @com.google.gson.annotations.SerializedName("show_type")
   public val showType: Int? = null
 
-  @mk.b_2("category_id")
+  @com.google.gson.annotations.SerializedName("category_id")
   public val categoryId: Int? = null
 
-  @mk.b_2("order_num")
+  @com.google.gson.annotations.SerializedName("order_num")
   public val orderNum: Int? = null
 
 }

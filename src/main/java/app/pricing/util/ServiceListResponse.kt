@@ -4,7 +4,7 @@ package app.pricing.util
  * list is null when the key is missing, not an empty list.
  */
 public class ServiceListResponse {
-  @mk.b_2("list")
+  @com.google.gson.annotations.SerializedName("list")
   public val list: List<ServiceEntity>? = null
 
 }

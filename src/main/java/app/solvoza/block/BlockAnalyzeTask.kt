@@ -9,7 +9,6 @@ import app.helpers2.MessageTextUtils
 import app.logging.KvStore
 import app.net.ApiException
 import json.JsonUtils
-import bn.b0_2
 import call.model.encryptData
 
 class BlockAnalyzeTask(private val context:Context) {
@@ -21,7 +20,7 @@ class BlockAnalyzeTask(private val context:Context) {
         val cacheBlocked: ArrayList<BlockedNumber> =
             if (str.isNullOrEmpty()) arrayListOf() else JsonUtils.fromJson(str, BlockListType().b)!!
         val newList = BlockListChecker.loadBlockedNumbers(context)
-        val list = b0_2.G(newList, cacheBlocked)
+        val list = newList.minus(cacheBlocked)
         val resultList = ArrayList<BlockedNumber>()
 
         // Any number already present in the cache is skipped, so only numbers not yet reported end
@@ -79,6 +78,6 @@ class BlockAnalyzeTask(private val context:Context) {
         }
     }
 
-    class BlockListType : ok.a_2<List<BlockedNumber>>()
+    class BlockListType : com.google.gson.reflect.TypeToken<List<BlockedNumber>>()
 
 }

@@ -4,7 +4,6 @@ import analytics.AnalyticsLogger
 import app.db.model.ContactInfo
 import app.helpers2.BlockDbHelper
 import app.marknum.model.BlockNumEntity
-import bn.b0_2
 import com.obvavo.contact.elbelio.MyApp
 
 class PhoneLookup(val app: MyApp) {
@@ -45,7 +44,7 @@ class PhoneLookup(val app: MyApp) {
                 list.add(number)
             }
         }
-        return b0_2.O(list)
+        return list.toList()
     }
 
     suspend fun findByNumber(number: String, attachContact: Boolean): BlockNumEntity? {

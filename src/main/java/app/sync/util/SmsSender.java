@@ -51,7 +51,7 @@ public final class SmsSender {
         ArrayList<PendingIntent> sentIntents = new ArrayList<>(size);
         // FLAG_UPDATE_CURRENT, together with FLAG_MUTABLE where supported
         int flags;
-        if (DeviceUtils.isSPlus()) {
+        if (DeviceUtils.isSOrLater()) {
             flags = 167772160;
         } else {
             flags = 134217728;

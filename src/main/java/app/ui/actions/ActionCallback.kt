@@ -99,8 +99,8 @@ class ActionCallback(
             2 -> {
                 // The pending source is set before the contact is saved, so anything the save
                 // starts can already read it.
-                SplashActivity.hasPendingSource = true
-                SplashActivity.pendingSource = "save_edit_contact"
+                SplashActivity.sourceMarked = true
+                SplashActivity.sourceValue = "save_edit_contact"
 
                 (`$this` as ContactDetailActivity).saveEditedContact()
             }
@@ -302,9 +302,9 @@ class ActionCallback(
                         val id = statement.getLong(idIndex)
                         val fromType = statement.getLong(fromTypeIndex).toInt()
                         val phonesJson = statement.getText(phonesIndex)
-                        val converters = dao.converters
+                        val converters = dao.converter
                         // phone numbers are stored as a JSON array
-                        val phones: ArrayList<String> = converters.gson.fromJson(phonesJson, converters.phoneListType)
+                        val phones: ArrayList<String> = converters.gson.fromJson(phonesJson, converters.stringListType)
                         // blockType is the only nullable integer column read here; the other
                         // integer columns are read without a null check.
                         val blockType = if (statement.isNull(blockTypeIndex)) null else statement.getLong(blockTypeIndex).toInt()
@@ -356,7 +356,7 @@ class ActionCallback(
                         val type = statement.getLong(typeIndex).toInt()
                         val status = statement.getLong(statusIndex).toInt()
                         val participantsJson = if (statement.isNull(participantsIndex)) null else statement.getText(participantsIndex)
-                        val participants = dao.converters.toParticipants(participantsJson)
+                        val participants = dao.converters.parseRecipients(participantsJson)
                         // The date is cut to Int, so a value beyond the Int range wraps. A
                         // millisecond timestamp is one such value.
                         val date = statement.getLong(dateIndex).toInt()
@@ -364,7 +364,7 @@ class ActionCallback(
                         val threadId = statement.getLong(threadIdIndex)
                         val isMms = statement.getLong(isMmsIndex).toInt() != 0
                         val attachmentJson = if (statement.isNull(attachmentIndex)) null else statement.getText(attachmentIndex)
-                        val attachment = dao.converters.toAttachment(attachmentJson)
+                        val attachment = dao.converters.parseContactDetail(attachmentJson)
                         val senderPhoneNumber = statement.getText(senderPhoneNumberIndex)
                         val senderName = statement.getText(senderNameIndex)
                         val senderPhotoUri = statement.getText(senderPhotoUriIndex)

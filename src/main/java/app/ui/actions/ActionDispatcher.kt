@@ -233,7 +233,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 } catch (e: Exception) {
                     e.toString()
                 }
-            } else if (com.google.gson.internal.e_2.j(target)) {
+            } else if (com.blankj.utilcode.util.NetworkUtils.isConnected()) {
                 ToastUtils.show(target, 2131955878)
             } else {
                 ToastUtils.show(target, 2131955881)

@@ -263,7 +263,7 @@ class ClickActionHandler(
             }
             18 -> {
                 val messageSettingActivity = target as MessageSettingActivity
-                AppMVVMActivity.requestDefaultSmsRole(messageSettingActivity)
+                messageSettingActivity.requestDefaultSmsRole()
             }
             else -> {
                 // Any kind not listed above lands here and expects p1 to be a CommMessage; the id

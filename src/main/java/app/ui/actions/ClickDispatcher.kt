@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.coroutineScope
-import bn.b0_2
 
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
@@ -71,7 +70,7 @@ import picker.dialog.CheckinFragment
 
 import po.v1_2
 
-import pp.c_2
+import org.greenrobot.eventbus.EventBus
 
 
 
@@ -144,15 +143,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 if (isSelect) {
                     if (data.phoneNumbers.size == 1) {
                         val contactNumber =
-                            b0_2.x(data.phoneNumbers)?.normalizedNumber ?: ""
+                            data.phoneNumbers.firstOrNull()?.normalizedNumber ?: ""
                         var contactName = "" //获取联系人名称
-                        (b0_2.x(host.items) as ContactInfo?)?.let {
+                        (host.items.firstOrNull() as ContactInfo?)?.let {
                             contactName = RecordUtil.nameOrDefault(
                                 it,
                                 contactNumber
                             ) ?: ""
                         }
-                        c_2.b().e(
+                        EventBus.getDefault().post(
                             BgSelectedEvent(
                                 contactNumber,
                                 (host.items[pos] as ContactInfo).contactId,
@@ -269,7 +268,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val host = target as SubscribeActivity
                 // While a purchase is loading, further clicks are dropped so a second purchase
                 // flow cannot start.
-                if ((host.getViewModel() as SubscribeViewModel).loading.d() == true)
+                if ((host.getViewModel() as SubscribeViewModel).loading.value == true)
                     return Unit
                 // When canNotify is true a toast is shown instead of starting a purchase.
                 if (AccountManager.canNotify()) {
@@ -289,7 +288,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val host = target as SubscribeDialog
                 // Same loading guard as the subscribe screen; this purchase call passes true as
                 // its extra argument.
-                if (host.viewModel.loading.d() == true) return Unit
+                if (host.viewModel.loading.value == true) return Unit
                 if (AccountManager.canNotify()) {
                     ToastUtils.showShort(
                         host.hostContext.getString(2131955630)

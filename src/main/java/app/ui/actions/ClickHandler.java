@@ -123,7 +123,7 @@ public final class ClickHandler implements Function1 {
                     int i2 = 1;
                     while (iterator.hasNext()) {
                         // intValue truncates any id wider than an int.
-                        statement.c(i2, ((Number) iterator.next()).intValue());
+                        statement.bindLong(i2, ((Number) iterator.next()).intValue());
                         i2++;
                     }
                     statement.step();
@@ -133,7 +133,7 @@ public final class ClickHandler implements Function1 {
                 }
             case 5:
                 SQLiteConnection connection = (SQLiteConnection) arg;
-                return ((ThreadDaoImpl) this.context).entityAdapter.e(connection, (ThreadEntity) this.payload);
+                return ((ThreadDaoImpl) this.context).entityAdapter.insertAndReturnId(connection, (ThreadEntity) this.payload);
             case 6:
                 View clickedView = (View) arg;
                 int i3 = AvatarSearchBarView.DEFAULT_FLAG;
@@ -142,7 +142,7 @@ public final class ClickHandler implements Function1 {
                 FragmentActivity hostActivity = (FragmentActivity) this.context;
                 // Opens the flashlight settings screen with an empty extras bundle, then dismisses
                 // the dialog that held the button.
-                hostActivity.startActivity(new Intent(hostActivity, FlashlightSettingActivity.class).putExtras(m0.c_2.a((Pair[]) Arrays.copyOf(pairs, 0))));
+                hostActivity.startActivity(new Intent(hostActivity, FlashlightSettingActivity.class).putExtras(androidx.core.os.BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairs, 0))));
                 ((Dialog) this.payload).dismiss();
                 return Unit.INSTANCE;
             case 7:

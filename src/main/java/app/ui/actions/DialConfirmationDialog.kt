@@ -16,7 +16,6 @@ import app.helpers2.MessageTextUtils
 import app.listeners.ClickUtils
 import app.ui.binding.ProfileCardBinding2
 
-import kotlin.text.v_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +32,7 @@ class DialConfirmationDialog(
     override fun initViews() {
         host.lifecycleScope.launch {
             numberInfo = withContext(Dispatchers.IO) {
-                bn.b0_2.x(CallLogSyncer(host).findByNumber(phoneNumber))
+                CallLogSyncer(host).findByNumber(phoneNumber).firstOrNull()
             }
             val bi2 = binding
             runCatching {
@@ -41,17 +40,17 @@ class DialConfirmationDialog(
                 if (info == null) {
                     val content = this@DialConfirmationDialog.activity.getString(2131954164, phoneNumber)
                     bi2.actionText.text = content
-                    SpamAlertNotifier.lastNumber = kotlin.text.r_2.k(content, phoneNumber, bn.o_2.o(phoneNumber.toCharArray()))
+                    SpamAlertNotifier.lastNumber = content.replace(phoneNumber, phoneNumber.toCharArray().joinToString())
                     SpamAlertNotifier.alerted = false
                     TtsManager.init(TtsInitCallback(false, false, null))
                     return@launch
                 }
                 val name = ContactInfo.buildDisplayName(info.prefix, info.givenName, info.middleName, info.familyName)
                 // Without a display name, fall back to the first known number
-                val phoneStr = if (!v_2.t(name)) name else bn.b0_2.x(info.phoneNumbers)?.normalizedNumber ?: ""
+                val phoneStr = if (!name.isBlank()) name else info.phoneNumbers.firstOrNull()?.normalizedNumber ?: ""
                 val content = this@DialConfirmationDialog.activity.getString(2131954164, phoneStr)
                 bi2.actionText.text = content
-                SpamAlertNotifier.lastNumber = if (v_2.t(name)) kotlin.text.r_2.k(content, phoneStr, bn.o_2.o(phoneStr.toCharArray())) else content
+                SpamAlertNotifier.lastNumber = if (name.isBlank()) content.replace(phoneStr, phoneStr.toCharArray().joinToString()) else content
                 SpamAlertNotifier.alerted = false
                 TtsManager.init(TtsInitCallback(false, false, null))
                 if (info.photoUri.isNotEmpty()) {

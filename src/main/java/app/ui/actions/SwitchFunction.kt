@@ -40,7 +40,7 @@ import com.canhub.cropper.CropImageActivity
 import app.binding2.o_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import np.NPFog
 import org.gorilla.commons.models.PhoneNumber
 import r4.b_2
@@ -138,19 +138,19 @@ class SwitchFunction(
                 val _stmt =
                     connection.prepare("SELECT * FROM blocknumentity")
                 try {
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfFromType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fromType")
-                    val _columnIndexOfPhones = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phones")
-                    val _columnIndexOfBlockType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockType")
-                    val _columnIndexOfBlockStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockStatus")
-                    val _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfCreateData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createData")
-                    val _columnIndexOfUpdateDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateDate")
-                    val _columnIndexOfAttribute1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1")
-                    val _columnIndexOfAttribute2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2")
-                    val _columnIndexOfAttribute3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3")
-                    val _columnIndexOfAttribute4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4")
-                    val _columnIndexOfAttribute5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfFromType = getColumnIndexOrThrow(_stmt, "fromType")
+                    val _columnIndexOfPhones = getColumnIndexOrThrow(_stmt, "phones")
+                    val _columnIndexOfBlockType = getColumnIndexOrThrow(_stmt, "blockType")
+                    val _columnIndexOfBlockStatus = getColumnIndexOrThrow(_stmt, "blockStatus")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCreateData = getColumnIndexOrThrow(_stmt, "createData")
+                    val _columnIndexOfUpdateDate = getColumnIndexOrThrow(_stmt, "updateDate")
+                    val _columnIndexOfAttribute1 = getColumnIndexOrThrow(_stmt, "attribute1")
+                    val _columnIndexOfAttribute2 = getColumnIndexOrThrow(_stmt, "attribute2")
+                    val _columnIndexOfAttribute3 = getColumnIndexOrThrow(_stmt, "attribute3")
+                    val _columnIndexOfAttribute4 = getColumnIndexOrThrow(_stmt, "attribute4")
+                    val _columnIndexOfAttribute5 = getColumnIndexOrThrow(_stmt, "attribute5")
                     val _result = ArrayList<BlockNumEntity>()
                     while (_stmt.step()) {
                         val _item: BlockNumEntity
@@ -222,32 +222,32 @@ class SwitchFunction(
                 val _stmt =
                     connection.prepare("SELECT * FROM contacts")
                 try {
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                     // These index variable names do not match their columns; the column name
                     // string is what is read, and each value is passed to the ContactInfo
                     // parameter of the same column name.
-                    val _columnIndexOfHasPhones = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prefix")
-                    val _columnIndexOfHasName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name")
-                    val _columnIndexOfHasHasPhoto = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "middle_name")
-                    val _columnIndexOfHasEN = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "surname")
-                    val _columnIndexOfHasId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "suffix")
-                    val _columnIndexOfHasSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nickname")
-                    val _columnIndexOfPhotoUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo")
-                    val _columnIndexOfRelatedRawIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_uri")
-                    val _columnIndexOfPhotoBlob = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone_numbers")
-                    val _columnIndexOfEmails = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "emails")
+                    val _columnIndexOfHasPhones = getColumnIndexOrThrow(_stmt, "prefix")
+                    val _columnIndexOfHasName = getColumnIndexOrThrow(_stmt, "first_name")
+                    val _columnIndexOfHasHasPhoto = getColumnIndexOrThrow(_stmt, "middle_name")
+                    val _columnIndexOfHasEN = getColumnIndexOrThrow(_stmt, "surname")
+                    val _columnIndexOfHasId = getColumnIndexOrThrow(_stmt, "suffix")
+                    val _columnIndexOfHasSid = getColumnIndexOrThrow(_stmt, "nickname")
+                    val _columnIndexOfPhotoUri = getColumnIndexOrThrow(_stmt, "photo")
+                    val _columnIndexOfRelatedRawIds = getColumnIndexOrThrow(_stmt, "photo_uri")
+                    val _columnIndexOfPhotoBlob = getColumnIndexOrThrow(_stmt, "phone_numbers")
+                    val _columnIndexOfEmails = getColumnIndexOrThrow(_stmt, "emails")
 
-                    val _columnIndexOfNickname = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "events")
-                    val _columnIndexOfLookupUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "starred")
-                    val _columnIndexOfAddresses = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addresses")
-                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes")
-                    val _columnIndexOfGroups = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groups")
-                    val _columnIndexOfCompany = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "company")
-                    val _columnIndexOfJobPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "job_position")
-                    val _columnIndexOfWebsites = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "websites")
-                    val _columnIndexOfIms = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ims")
-                    val _columnIndexOfRingtone = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ringtone")
-                    val _columnIndexOfContactId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contact_id")
+                    val _columnIndexOfNickname = getColumnIndexOrThrow(_stmt, "events")
+                    val _columnIndexOfLookupUri = getColumnIndexOrThrow(_stmt, "starred")
+                    val _columnIndexOfAddresses = getColumnIndexOrThrow(_stmt, "addresses")
+                    val _columnIndexOfNotes = getColumnIndexOrThrow(_stmt, "notes")
+                    val _columnIndexOfGroups = getColumnIndexOrThrow(_stmt, "groups")
+                    val _columnIndexOfCompany = getColumnIndexOrThrow(_stmt, "company")
+                    val _columnIndexOfJobPosition = getColumnIndexOrThrow(_stmt, "job_position")
+                    val _columnIndexOfWebsites = getColumnIndexOrThrow(_stmt, "websites")
+                    val _columnIndexOfIms = getColumnIndexOrThrow(_stmt, "ims")
+                    val _columnIndexOfRingtone = getColumnIndexOrThrow(_stmt, "ringtone")
+                    val _columnIndexOfContactId = getColumnIndexOrThrow(_stmt, "contact_id")
 
                     val _result = ArrayList<ContactInfo>()
                     while (_stmt.step()) {

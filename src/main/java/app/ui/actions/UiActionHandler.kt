@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -34,7 +33,7 @@ import com.obvavo.contact.elbelio.function.splash.ForegroundAdActivity
 import com.obvavo.contact.elbelio.services.CallerCallService
 import contactinfo.ContactDataEntry
 import contacts.RecipientEntry
-import databinding.CallEndBinding
+import app.ui.binding.ContactItemBinding2
 import databinding.ContactDetailBinding
 import app.ui.binding.MainTabsBinding
 import databinding.MineCardInfoBinding
@@ -275,15 +274,13 @@ class UiActionHandler(
                 p1 as View
                 val hideMockActivity = target as HideMockActivity
                 val builder = AlertDialog.Builder(hideMockActivity)
-                val alertController: AlertController.AlertParams = builder.P
-                alertController.mTitle = "Setting UMP"
+                builder.setTitle("Setting UMP")
                 val editText = EditText(hideMockActivity)
                 // Input type 1 is plain text.
                 editText.inputType = 1
-                alertController.mView = editText
+                builder.setView(editText)
                 val clickListener = UmpInputClickListener(editText)
-                alertController.mPositiveButtonText = "OK"
-                alertController.mPositiveButtonListener = clickListener
+                builder.setPositiveButton("OK", clickListener)
                 val alertDialog = builder.create()
                 alertDialog.setOnShowListener(
                     DialogShowColorListener(
@@ -327,7 +324,7 @@ class UiActionHandler(
                         AnalyticsLogger.logEvent("callid_success", if (l2) "outgo" else "come")
                     }
                     val binding =
-                        (eldCallEndActivity.getBinding() as CallEndBinding).resultText
+                        (eldCallEndActivity.getBinding() as ContactItemBinding2).resultText
                     // 0 is View.VISIBLE; the result text is shown only when block info arrived.
                     binding.visibility = 0
                     val label = describeCallInfo(info, eldCallEndActivity)

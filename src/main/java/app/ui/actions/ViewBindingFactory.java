@@ -63,19 +63,19 @@ public final class ViewBindingFactory implements Function1 {
                 // i always holds the ID of the view being looked up, so when a lookup fails the
                 // exception names exactly that view.
                 int i = 2131365315;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) a5.b_2.a(2131365315, rootView);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131365315);
                 if (shapeableImageView != null) {
                     i = 2131366283;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) a5.b_2.a(2131366283, rootView);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131366283);
                     if (appCompatTextView != null) {
                         i = 2131366294;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) a5.b_2.a(2131366294, rootView);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131366294);
                         if (appCompatTextView2 != null) {
                             i = 2131366378;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) a5.b_2.a(2131366378, rootView);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131366378);
                             if (appCompatTextView3 != null) {
                                 i = 2131366468;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) a5.b_2.a(2131366468, rootView);
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131366468);
                                 if (appCompatTextView4 != null) {
                                     return new ProfileCardBinding2((LinearLayoutCompat) rootView, shapeableImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                                 }
@@ -93,10 +93,10 @@ public final class ViewBindingFactory implements Function1 {
                 int defaultValue = FrequentlyUsedContactsActivity.DEFAULT_VALUE;
                 View rootView2 = inflater2.inflate(2131559136, null, false);
                 int i2 = 2131365783;
-                NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) a5.b_2.a(2131365783, rootView2);
+                NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131365783);
                 if (nativeOrBannerView != null) {
                     i2 = 2131365933;
-                    RecyclerView recyclerView = (RecyclerView) a5.b_2.a(2131365933, rootView2);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131365933);
                     if (recyclerView != null) {
                         return new ListAdBinding((LinearLayoutCompat) rootView2, nativeOrBannerView, recyclerView);
                     }
@@ -109,24 +109,24 @@ public final class ViewBindingFactory implements Function1 {
                 View rootView3 = inflater3.inflate(2131559120, null, false);
                 int i3 = 2131365083;
                 // This child is required to exist but is not kept in the binding.
-                if (((LinearLayoutCompat) a5.b_2.a(2131365083, rootView3)) != null) {
+                if (((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView3, 2131365083)) != null) {
                     i3 = 2131365845;
-                    PageIndicatorView pageIndicatorView = (PageIndicatorView) a5.b_2.a(2131365845, rootView3);
+                    PageIndicatorView pageIndicatorView = (PageIndicatorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView3, 2131365845);
                     if (pageIndicatorView != null) {
                         i3 = 2131365943;
-                        RecyclerView recyclerView2 = (RecyclerView) a5.b_2.a(2131365943, rootView3);
+                        RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView3, 2131365943);
                         if (recyclerView2 != null) {
                             i3 = 2131366258;
-                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) a5.b_2.a(2131366258, rootView3);
+                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView3, 2131366258);
                             if (appCompatTextView5 != null) {
                                 i3 = 2131366242;
-                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) a5.b_2.a(2131366242, rootView3);
+                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView3, 2131366242);
                                 if (appCompatTextView6 != null) {
                                     i3 = 2131366404;
-                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) a5.b_2.a(2131366404, rootView3);
+                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView3, 2131366404);
                                     if (appCompatTextView7 != null) {
                                         i3 = 2131366493;
-                                        View childView = a5.b_2.a(2131366493, rootView3);
+                                        View childView = androidx.viewbinding.ViewBindings.findChildViewById(rootView3, 2131366493);
                                         if (childView != null) {
                                             return new OnboardingBinding((ConstraintLayout) rootView3, pageIndicatorView, recyclerView2, appCompatTextView5, appCompatTextView6, appCompatTextView7, childView);
                                         }
@@ -155,25 +155,25 @@ public final class ViewBindingFactory implements Function1 {
                 int defaultValue3 = AbroadNumChooseActivity.DEFAULT_VALUE;
                 View rootView4 = inflater4.inflate(2131559119, null, false);
                 int i4 = 2131364684;
-                MaterialButton materialButton = (MaterialButton) a5.b_2.a(2131364684, rootView4);
+                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView4, 2131364684);
                 if (materialButton != null) {
                     i4 = 2131364789;
-                    View childView2 = a5.b_2.a(2131364789, rootView4);
+                    View childView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView4, 2131364789);
                     if (childView2 != null) {
                         // The included row is bound only to check that its children exist; the
                         // result is discarded.
                         ButtonRowBinding.bind(childView2);
                         i4 = 2131365467;
                         // This container must be present but is not stored in the binding.
-                        if (((LinearLayoutCompat) a5.b_2.a(2131365467, rootView4)) != null) {
+                        if (((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView4, 2131365467)) != null) {
                             i4 = 2131365783;
-                            NativeOrBannerView nativeOrBannerView2 = (NativeOrBannerView) a5.b_2.a(2131365783, rootView4);
+                            NativeOrBannerView nativeOrBannerView2 = (NativeOrBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView4, 2131365783);
                             if (nativeOrBannerView2 != null) {
                                 i4 = 2131365925;
-                                RecyclerView recyclerView3 = (RecyclerView) a5.b_2.a(2131365925, rootView4);
+                                RecyclerView recyclerView3 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView4, 2131365925);
                                 if (recyclerView3 != null) {
                                     i4 = 2131366308;
-                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) a5.b_2.a(2131366308, rootView4);
+                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView4, 2131366308);
                                     if (appCompatTextView8 != null) {
                                         return new DialogBinding((ConstraintLayout) rootView4, materialButton, nativeOrBannerView2, recyclerView3, appCompatTextView8);
                                     }
@@ -189,13 +189,13 @@ public final class ViewBindingFactory implements Function1 {
                 int defaultValue4 = FeedbackActivity.DEFAULT_VALUE;
                 View rootView5 = inflater5.inflate(2131559134, null, false);
                 int i5 = 2131364671;
-                AppCompatTextView appCompatTextView9 = (AppCompatTextView) a5.b_2.a(2131364671, rootView5);
+                AppCompatTextView appCompatTextView9 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView5, 2131364671);
                 if (appCompatTextView9 != null) {
                     i5 = 2131364959;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) a5.b_2.a(2131364959, rootView5);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView5, 2131364959);
                     if (appCompatEditText != null) {
                         i5 = 2131365946;
-                        RecyclerView recyclerView4 = (RecyclerView) a5.b_2.a(2131365946, rootView5);
+                        RecyclerView recyclerView4 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView5, 2131365946);
                         if (recyclerView4 != null) {
                             return new SearchBinding2((LinearLayout) rootView5, appCompatTextView9, appCompatEditText, recyclerView4);
                         }
@@ -208,13 +208,13 @@ public final class ViewBindingFactory implements Function1 {
                 int defaultValue5 = MyReportActivity.DEFAULT_VALUE;
                 View rootView6 = inflater6.inflate(2131559143, null, false);
                 int i6 = 2131365783;
-                NativeOrBannerView nativeOrBannerView3 = (NativeOrBannerView) a5.b_2.a(2131365783, rootView6);
+                NativeOrBannerView nativeOrBannerView3 = (NativeOrBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView6, 2131365783);
                 if (nativeOrBannerView3 != null) {
                     i6 = 2131365945;
-                    RecyclerView recyclerView5 = (RecyclerView) a5.b_2.a(2131365945, rootView6);
+                    RecyclerView recyclerView5 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView6, 2131365945);
                     if (recyclerView5 != null) {
                         i6 = 2131366374;
-                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) a5.b_2.a(2131366374, rootView6);
+                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView6, 2131366374);
                         if (appCompatTextView10 != null) {
                             return new AdListBinding((LinearLayout) rootView6, nativeOrBannerView3, recyclerView5, appCompatTextView10);
                         }
@@ -229,10 +229,10 @@ public final class ViewBindingFactory implements Function1 {
                 InterAdCallback adCallback = FullNativeActivity.AD_CALLBACK;
                 View rootView7 = inflater7.inflate(2131559137, null, false);
                 int i7 = 2131365778;
-                FrameLayout frameLayout = (FrameLayout) a5.b_2.a(2131365778, rootView7);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView7, 2131365778);
                 if (frameLayout != null) {
                     i7 = 2131366493;
-                    View childView3 = a5.b_2.a(2131366493, rootView7);
+                    View childView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView7, 2131366493);
                     if (childView3 != null) {
                         return new FrameContainerBinding((LinearLayout) rootView7, frameLayout, childView3);
                     }
@@ -241,7 +241,6 @@ public final class ViewBindingFactory implements Function1 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName7));
             case 8:
                 LayoutInflater inflater8 = (LayoutInflater) arg;
-                boolean defaultFlag = SplashActivity.DEFAULT_FLAG;
                 // Unlike the other cases, inflation and view checks are delegated to the binding's
                 // own inflate method.
                 return ProgressItemBinding2.inflate(inflater8);

@@ -38,7 +38,7 @@ import app.ui.binding.ListScreenBinding
 import app.ui.binding.LoadingBinding
 import app.ui.binding.NativeAdsPageBinding
 import app.ui.binding.PhotoSlideBinding
-import app.ui.binding.QuickCallBinding
+import app.ui.binding.RecyclerBinding2
 import app.ui.binding.SearchScreenBinding
 import app.ui.binding.StatusItemBinding
 import app.ui.binding.TripleRowBinding
@@ -355,9 +355,9 @@ class ViewBindingFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
             val rcv = required<RecyclerView>(2131365934, view)
             val contactEtRemove2 = required<View>(2131366124, view)
             // The child binding is built only to check the included view's children; its result is
-            // dropped and is not part of QuickCallBinding.
+            // dropped and is not part of the binding.
             ButtonRowBinding.bind(contactEtRemove2)
-            QuickCallBinding(
+            RecyclerBinding2(
                 view as ConstraintLayout,
                 rcv
             )

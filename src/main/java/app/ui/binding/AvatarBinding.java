@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.viewbinding.RootViewHolder;
+import androidx.viewbinding.ViewBindings;
+import com.obvavo.contact.elbelio.R;
 
 /**
  * Minimal binding: a FrameLayout root holding a single shaped image.
@@ -32,5 +34,24 @@ public final class AvatarBinding implements RootViewHolder {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * Collects the views of an inflated tree. If a required child is absent, it throws a
+     * NullPointerException naming the first missing ID.
+     */
+    @NonNull
+    public static AvatarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imageView;
+            ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            return new AvatarBinding((FrameLayout) rootView, imageView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obvavo.contact.elbelio.function.block.widget.BlockLevelBtnView;
 import com.obvavo.contact.elbelio.views.FixNestedScrollView;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds every view of a large settings screen, including two nested bindings for included layouts.
  * All fields are final and non-null, set once in the constructor.
  */
-public final class BlockSettingsBinding implements a_2 {
+public final class BlockSettingsBinding implements RootViewHolder {
     @NonNull
     public final BlockLevelBtnView blockOne;
     @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.obvavo.contact.elbelio.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.viewbinding.b_2;
+import app.viewbinding.ViewFinder;
 
 /**
  * Binding for a button row. Only the action button, the content layout and the divider are kept,
@@ -60,31 +60,31 @@ public final class ButtonRowBinding implements ViewBinding {
     public static ButtonRowBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.actionButton;
-        MaterialButton actionButton = (MaterialButton) b_2.a(R.id.actionButton, rootView);
+        MaterialButton actionButton = (MaterialButton) ViewFinder.find(R.id.actionButton, rootView);
         if (actionButton != null) {
             // The avatar, both icons and the two texts are required for bind() to succeed, but
             // none of them is stored in the binding.
             id = R.id.avatarImage;
-            ConstraintLayout avatarImage = (ConstraintLayout) b_2.a(R.id.avatarImage, rootView);
+            ConstraintLayout avatarImage = (ConstraintLayout) ViewFinder.find(R.id.avatarImage, rootView);
             if (avatarImage != null) {
                 id = R.id.leadingIcon;
-                AppCompatImageView leadingIcon = (AppCompatImageView) b_2.a(R.id.leadingIcon, rootView);
+                AppCompatImageView leadingIcon = (AppCompatImageView) ViewFinder.find(R.id.leadingIcon, rootView);
                 if (leadingIcon != null) {
                     id = R.id.trailingIcon;
-                    AppCompatImageView trailingIcon = (AppCompatImageView) b_2.a(R.id.trailingIcon, rootView);
+                    AppCompatImageView trailingIcon = (AppCompatImageView) ViewFinder.find(R.id.trailingIcon, rootView);
                     if (trailingIcon != null) {
                         // The root itself is cast to LinearLayoutCompat and serves as both root
                         // and content layout. A root of any other type throws ClassCastException
                         // rather than the missing-view exception.
                         LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
                         id = R.id.titleText;
-                        AppCompatTextView titleText = (AppCompatTextView) b_2.a(R.id.titleText, rootView);
+                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(R.id.titleText, rootView);
                         if (titleText != null) {
                             id = R.id.valueText;
-                            AppCompatTextView valueText = (AppCompatTextView) b_2.a(R.id.valueText, rootView);
+                            AppCompatTextView valueText = (AppCompatTextView) ViewFinder.find(R.id.valueText, rootView);
                             if (valueText != null) {
                                 id = R.id.verticalDivider;
-                                View verticalDivider = b_2.a(R.id.verticalDivider, rootView);
+                                View verticalDivider = ViewFinder.find(R.id.verticalDivider, rootView);
                                 if (verticalDivider != null) {
                                     // The same object is passed twice, and the vertical divider
                                     // becomes dividerView.

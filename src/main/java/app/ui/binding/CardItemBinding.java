@@ -23,4 +23,12 @@ public final class CardItemBinding implements RootViewHolder {
   public final View getRoot() {
     return rootCard;
   }
+
+  /**
+   * The layout's root is its only view here, so nothing is looked up.
+   */
+  @NonNull
+  public static CardItemBinding bind(@NonNull View rootView) {
+    return new CardItemBinding((CardView) rootView);
+  }
 }

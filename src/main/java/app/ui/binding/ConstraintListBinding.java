@@ -60,25 +60,25 @@ public final class ConstraintListBinding implements ViewBinding {
     // exactly the view that was missing.
     missingId: {
       id = R.id.listLayout;
-      LinearLayout listLayout = (LinearLayout) a5.b_2.a(id, rootView);
+      LinearLayout listLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) a5.b_2.a(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) a5.b_2.a(id, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayoutCompat footerLayout = (LinearLayoutCompat) a5.b_2.a(id, rootView);
+      LinearLayoutCompat footerLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -23,4 +23,11 @@ public final class ConstraintRootBinding implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * The layout's root is its only view here, so nothing is looked up.
+     */
+    @NonNull
+    public static ConstraintRootBinding bind(@NonNull View rootView) {
+        return new ConstraintRootBinding((ConstraintLayout) rootView);
+    }
 }

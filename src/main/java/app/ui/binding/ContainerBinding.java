@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds a divider and a nested binding for an included row; that row's views live in the nested
  * binding.
  */
-public final class ContainerBinding implements a_2 {
+public final class ContainerBinding implements RootViewHolder {
     @NonNull
     public final View divider;
     @NonNull

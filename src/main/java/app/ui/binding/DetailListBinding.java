@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obvavo.contact.elbelio.R;
 
-import app.viewbinding.b_2;
+import app.viewbinding.ViewFinder;
 
 /**
  * Binds thirteen rows. Most rows have a label and a value; the second, eleventh and thirteenth
@@ -207,7 +207,7 @@ public final class DetailListBinding implements ViewBinding {
 
     /**
      * Resolves every view in a fixed sequence and returns only if all of them are found. The first
-     * null result from b_2.a leaves the nesting and falls through to the throw with id naming that
+     * null result from ViewFinder.find leaves the nesting and falls through to the throw with id naming that
      * view.
      */
     @NonNull
@@ -216,103 +216,103 @@ public final class DetailListBinding implements ViewBinding {
         // id is overwritten before each lookup, which is the only way the exception message knows
         // which view was absent.
         id = R.id.firstLabel;
-        AppCompatTextView firstLabel = (AppCompatTextView) b_2.a(R.id.firstLabel, rootView);
+        AppCompatTextView firstLabel = (AppCompatTextView) ViewFinder.find(R.id.firstLabel, rootView);
         if (firstLabel != null) {
             id = R.id.firstRow;
-            LinearLayoutCompat firstRow = (LinearLayoutCompat) b_2.a(R.id.firstRow, rootView);
+            LinearLayoutCompat firstRow = (LinearLayoutCompat) ViewFinder.find(R.id.firstRow, rootView);
             if (firstRow != null) {
                 id = R.id.firstValue;
-                AppCompatTextView firstValue = (AppCompatTextView) b_2.a(R.id.firstValue, rootView);
+                AppCompatTextView firstValue = (AppCompatTextView) ViewFinder.find(R.id.firstValue, rootView);
                 if (firstValue != null) {
                     id = R.id.secondRow;
-                    LinearLayoutCompat secondRow = (LinearLayoutCompat) b_2.a(R.id.secondRow, rootView);
+                    LinearLayoutCompat secondRow = (LinearLayoutCompat) ViewFinder.find(R.id.secondRow, rootView);
                     if (secondRow != null) {
                         id = R.id.secondLabel;
-                        AppCompatTextView secondLabel = (AppCompatTextView) b_2.a(R.id.secondLabel, rootView);
+                        AppCompatTextView secondLabel = (AppCompatTextView) ViewFinder.find(R.id.secondLabel, rootView);
                         if (secondLabel != null) {
                             id = R.id.thirdRow;
-                            LinearLayoutCompat thirdRow = (LinearLayoutCompat) b_2.a(R.id.thirdRow, rootView);
+                            LinearLayoutCompat thirdRow = (LinearLayoutCompat) ViewFinder.find(R.id.thirdRow, rootView);
                             if (thirdRow != null) {
                                 id = R.id.thirdLabel;
-                                AppCompatTextView thirdLabel = (AppCompatTextView) b_2.a(R.id.thirdLabel, rootView);
+                                AppCompatTextView thirdLabel = (AppCompatTextView) ViewFinder.find(R.id.thirdLabel, rootView);
                                 if (thirdLabel != null) {
                                     id = R.id.thirdValue;
-                                    AppCompatTextView thirdValue = (AppCompatTextView) b_2.a(R.id.thirdValue, rootView);
+                                    AppCompatTextView thirdValue = (AppCompatTextView) ViewFinder.find(R.id.thirdValue, rootView);
                                     if (thirdValue != null) {
                                         id = R.id.fourthRow;
-                                        LinearLayoutCompat fourthRow = (LinearLayoutCompat) b_2.a(R.id.fourthRow, rootView);
+                                        LinearLayoutCompat fourthRow = (LinearLayoutCompat) ViewFinder.find(R.id.fourthRow, rootView);
                                         if (fourthRow != null) {
                                             id = R.id.fourthLabel;
-                                            AppCompatTextView fourthLabel = (AppCompatTextView) b_2.a(R.id.fourthLabel, rootView);
+                                            AppCompatTextView fourthLabel = (AppCompatTextView) ViewFinder.find(R.id.fourthLabel, rootView);
                                             if (fourthLabel != null) {
                                                 id = R.id.fourthValue;
-                                                AppCompatTextView fourthValue = (AppCompatTextView) b_2.a(R.id.fourthValue, rootView);
+                                                AppCompatTextView fourthValue = (AppCompatTextView) ViewFinder.find(R.id.fourthValue, rootView);
                                                 if (fourthValue != null) {
                                                     id = R.id.fifthRow;
-                                                    LinearLayoutCompat fifthRow = (LinearLayoutCompat) b_2.a(R.id.fifthRow, rootView);
+                                                    LinearLayoutCompat fifthRow = (LinearLayoutCompat) ViewFinder.find(R.id.fifthRow, rootView);
                                                     if (fifthRow != null) {
                                                         id = R.id.fifthLabel;
-                                                        AppCompatTextView fifthLabel = (AppCompatTextView) b_2.a(R.id.fifthLabel, rootView);
+                                                        AppCompatTextView fifthLabel = (AppCompatTextView) ViewFinder.find(R.id.fifthLabel, rootView);
                                                         if (fifthLabel != null) {
                                                             id = R.id.fifthValue;
-                                                            AppCompatTextView fifthValue = (AppCompatTextView) b_2.a(R.id.fifthValue, rootView);
+                                                            AppCompatTextView fifthValue = (AppCompatTextView) ViewFinder.find(R.id.fifthValue, rootView);
                                                             if (fifthValue != null) {
                                                                 id = R.id.sixthRow;
-                                                                LinearLayoutCompat sixthRow = (LinearLayoutCompat) b_2.a(R.id.sixthRow, rootView);
+                                                                LinearLayoutCompat sixthRow = (LinearLayoutCompat) ViewFinder.find(R.id.sixthRow, rootView);
                                                                 if (sixthRow != null) {
                                                                     id = R.id.sixthLabel;
-                                                                    AppCompatTextView sixthLabel = (AppCompatTextView) b_2.a(R.id.sixthLabel, rootView);
+                                                                    AppCompatTextView sixthLabel = (AppCompatTextView) ViewFinder.find(R.id.sixthLabel, rootView);
                                                                     if (sixthLabel != null) {
                                                                         id = R.id.sixthValue;
-                                                                        AppCompatTextView sixthValue = (AppCompatTextView) b_2.a(R.id.sixthValue, rootView);
+                                                                        AppCompatTextView sixthValue = (AppCompatTextView) ViewFinder.find(R.id.sixthValue, rootView);
                                                                         if (sixthValue != null) {
                                                                             id = R.id.seventhRow;
-                                                                            LinearLayoutCompat seventhRow = (LinearLayoutCompat) b_2.a(R.id.seventhRow, rootView);
+                                                                            LinearLayoutCompat seventhRow = (LinearLayoutCompat) ViewFinder.find(R.id.seventhRow, rootView);
                                                                             if (seventhRow != null) {
                                                                                 id = R.id.seventhLabel;
-                                                                                AppCompatTextView seventhLabel = (AppCompatTextView) b_2.a(R.id.seventhLabel, rootView);
+                                                                                AppCompatTextView seventhLabel = (AppCompatTextView) ViewFinder.find(R.id.seventhLabel, rootView);
                                                                                 if (seventhLabel != null) {
                                                                                     id = R.id.seventhValue;
-                                                                                    AppCompatTextView seventhValue = (AppCompatTextView) b_2.a(R.id.seventhValue, rootView);
+                                                                                    AppCompatTextView seventhValue = (AppCompatTextView) ViewFinder.find(R.id.seventhValue, rootView);
                                                                                     if (seventhValue != null) {
                                                                                         id = R.id.eighthRow;
-                                                                                        LinearLayoutCompat eighthRow = (LinearLayoutCompat) b_2.a(R.id.eighthRow, rootView);
+                                                                                        LinearLayoutCompat eighthRow = (LinearLayoutCompat) ViewFinder.find(R.id.eighthRow, rootView);
                                                                                         if (eighthRow != null) {
                                                                                             id = R.id.eighthLabel;
-                                                                                            AppCompatTextView eighthLabel = (AppCompatTextView) b_2.a(R.id.eighthLabel, rootView);
+                                                                                            AppCompatTextView eighthLabel = (AppCompatTextView) ViewFinder.find(R.id.eighthLabel, rootView);
                                                                                             if (eighthLabel != null) {
                                                                                                 id = R.id.eighthValue;
-                                                                                                AppCompatTextView eighthValue = (AppCompatTextView) b_2.a(R.id.eighthValue, rootView);
+                                                                                                AppCompatTextView eighthValue = (AppCompatTextView) ViewFinder.find(R.id.eighthValue, rootView);
                                                                                                 if (eighthValue != null) {
                                                                                                     id = R.id.ninthRow;
-                                                                                                    LinearLayoutCompat ninthRow = (LinearLayoutCompat) b_2.a(R.id.ninthRow, rootView);
+                                                                                                    LinearLayoutCompat ninthRow = (LinearLayoutCompat) ViewFinder.find(R.id.ninthRow, rootView);
                                                                                                     if (ninthRow != null) {
                                                                                                         id = R.id.ninthLabel;
-                                                                                                        AppCompatTextView ninthLabel = (AppCompatTextView) b_2.a(R.id.ninthLabel, rootView);
+                                                                                                        AppCompatTextView ninthLabel = (AppCompatTextView) ViewFinder.find(R.id.ninthLabel, rootView);
                                                                                                         if (ninthLabel != null) {
                                                                                                             id = R.id.ninthValue;
-                                                                                                            AppCompatTextView ninthValue = (AppCompatTextView) b_2.a(R.id.ninthValue, rootView);
+                                                                                                            AppCompatTextView ninthValue = (AppCompatTextView) ViewFinder.find(R.id.ninthValue, rootView);
                                                                                                             if (ninthValue != null) {
                                                                                                                 id = R.id.tenthRow;
-                                                                                                                LinearLayoutCompat tenthRow = (LinearLayoutCompat) b_2.a(R.id.tenthRow, rootView);
+                                                                                                                LinearLayoutCompat tenthRow = (LinearLayoutCompat) ViewFinder.find(R.id.tenthRow, rootView);
                                                                                                                 if (tenthRow != null) {
                                                                                                                     id = R.id.tenthLabel;
-                                                                                                                    AppCompatTextView tenthLabel = (AppCompatTextView) b_2.a(R.id.tenthLabel, rootView);
+                                                                                                                    AppCompatTextView tenthLabel = (AppCompatTextView) ViewFinder.find(R.id.tenthLabel, rootView);
                                                                                                                     if (tenthLabel != null) {
                                                                                                                         id = R.id.tenthValue;
-                                                                                                                        AppCompatTextView tenthValue = (AppCompatTextView) b_2.a(R.id.tenthValue, rootView);
+                                                                                                                        AppCompatTextView tenthValue = (AppCompatTextView) ViewFinder.find(R.id.tenthValue, rootView);
                                                                                                                         if (tenthValue != null) {
                                                                                                                             id = R.id.eleventhRow;
-                                                                                                                            LinearLayoutCompat eleventhRow = (LinearLayoutCompat) b_2.a(R.id.eleventhRow, rootView);
+                                                                                                                            LinearLayoutCompat eleventhRow = (LinearLayoutCompat) ViewFinder.find(R.id.eleventhRow, rootView);
                                                                                                                             if (eleventhRow != null) {
                                                                                                                                 id = R.id.eleventhLabel;
-                                                                                                                                AppCompatTextView eleventhLabel = (AppCompatTextView) b_2.a(R.id.eleventhLabel, rootView);
+                                                                                                                                AppCompatTextView eleventhLabel = (AppCompatTextView) ViewFinder.find(R.id.eleventhLabel, rootView);
                                                                                                                                 if (eleventhLabel != null) {
                                                                                                                                     // The twelfth row is the last view required before
                                                                                                                                     // the root cast, so a missing twelfth row is
                                                                                                                                     // reported ahead of any root-type problem.
                                                                                                                                     id = R.id.twelfthRow;
-                                                                                                                                    LinearLayoutCompat twelfthRow = (LinearLayoutCompat) b_2.a(R.id.twelfthRow, rootView);
+                                                                                                                                    LinearLayoutCompat twelfthRow = (LinearLayoutCompat) ViewFinder.find(R.id.twelfthRow, rootView);
                                                                                                                                     if (twelfthRow != null) {
                                                                                                                                         // The cast runs only after the twelfth row is found.
                                                                                                                                         // A root that is not a ConstraintLayout throws
@@ -322,13 +322,13 @@ public final class DetailListBinding implements ViewBinding {
                                                                                                                                         // twelfthValue must exist for bind() to succeed, but
                                                                                                                                         // it is not passed to the constructor or kept.
                                                                                                                                         id = R.id.twelfthValue;
-                                                                                                                                        AppCompatTextView twelfthValue = (AppCompatTextView) b_2.a(R.id.twelfthValue, rootView);
+                                                                                                                                        AppCompatTextView twelfthValue = (AppCompatTextView) ViewFinder.find(R.id.twelfthValue, rootView);
                                                                                                                                         if (twelfthValue != null) {
                                                                                                                                             id = R.id.thirteenthRow;
-                                                                                                                                            LinearLayoutCompat thirteenthRow = (LinearLayoutCompat) b_2.a(R.id.thirteenthRow, rootView);
+                                                                                                                                            LinearLayoutCompat thirteenthRow = (LinearLayoutCompat) ViewFinder.find(R.id.thirteenthRow, rootView);
                                                                                                                                             if (thirteenthRow != null) {
                                                                                                                                                 id = R.id.thirteenthLabel;
-                                                                                                                                                AppCompatTextView thirteenthLabel = (AppCompatTextView) b_2.a(R.id.thirteenthLabel, rootView);
+                                                                                                                                                AppCompatTextView thirteenthLabel = (AppCompatTextView) ViewFinder.find(R.id.thirteenthLabel, rootView);
                                                                                                                                                 if (thirteenthLabel != null) {
                                                                                                                                                     // The argument order must match the constructor,
                                                                                                                                                     // including the row-before-label order used for the

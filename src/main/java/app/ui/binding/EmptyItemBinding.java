@@ -26,4 +26,12 @@ public final class EmptyItemBinding implements RootViewHolder {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /**
+     * The layout's root is its only view here, so nothing is looked up.
+     */
+    @NonNull
+    public static EmptyItemBinding bind(@NonNull View rootView) {
+        return new EmptyItemBinding((ConstraintLayout) rootView);
+    }
 }

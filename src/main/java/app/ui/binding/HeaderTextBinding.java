@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.a_2;
-import app.viewbinding.b_2;
+import app.viewbinding.RootViewHolder;
+import app.viewbinding.ViewFinder;
 
 /**
  * Holds only the text view. The image and second text are checked in bind but are not kept as
  * fields.
  */
-public final class HeaderTextBinding implements a_2 {
+public final class HeaderTextBinding implements RootViewHolder {
     @NonNull
     public final AppCompatTextView text;
     @NonNull
@@ -39,14 +39,14 @@ public final class HeaderTextBinding implements a_2 {
     public static HeaderTextBinding bind(@NonNull View view) {
         // id of the view that is checked next; reported if it is missing
         int missingId = 2131366100;
-        AppCompatTextView text = (AppCompatTextView) b_2.a(2131366100, view);
+        AppCompatTextView text = (AppCompatTextView) ViewFinder.find(2131366100, view);
         if (text != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             missingId = 2131366115;
             // This lookup only confirms the view is present; its result is dropped.
-            if ((AppCompatImageView) b_2.a(2131366115, view) != null) {
+            if ((AppCompatImageView) ViewFinder.find(2131366115, view) != null) {
                 missingId = 2131366116;
-                if ((AppCompatTextView) b_2.a(2131366116, view) != null) {
+                if ((AppCompatTextView) ViewFinder.find(2131366116, view) != null) {
                     // The binding is built only after all three lookups succeed.
                     return new HeaderTextBinding(layout, text);
                 }

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds an icon and its text in a LinearLayoutCompat row.
  */
-public final class IconTextRowBinding implements a_2 {
+public final class IconTextRowBinding implements RootViewHolder {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.viewbinding.a_2;
-import app.viewbinding.b_2;
+import app.viewbinding.RootViewHolder;
+import app.viewbinding.ViewFinder;
 
 /**
  * Holds an image filter view inside a CoordinatorLayout root.
  */
-public final class ImageFilterBinding implements a_2 {
+public final class ImageFilterBinding implements RootViewHolder {
     @NonNull
     public final CoordinatorLayout root;
     @NonNull
@@ -35,7 +35,7 @@ public final class ImageFilterBinding implements a_2 {
      */
     @NonNull
     public static ImageFilterBinding bind(@NonNull View view) {
-        ImageFilterView filterImage = (ImageFilterView) b_2.a(2131365902, view);
+        ImageFilterView filterImage = (ImageFilterView) ViewFinder.find(2131365902, view);
         if (filterImage != null) {
             // The cast assumes the passed view is itself the CoordinatorLayout root; any other
             // root type throws ClassCastException.

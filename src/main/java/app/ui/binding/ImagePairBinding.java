@@ -26,4 +26,12 @@ public final class ImagePairBinding implements RootViewHolder {
     @Override
     @NonNull
     public View getRoot() { return rootImage; }
+
+    /**
+     * The layout's root is its only view here, so nothing is looked up.
+     */
+    @NonNull
+    public static ImagePairBinding bind(@NonNull View rootView) {
+        return new ImagePairBinding((ShapeableImageView) rootView, (ShapeableImageView) rootView);
+    }
 }

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.viewbinding.a_2;
-import app.viewbinding.b_2;
+import app.viewbinding.RootViewHolder;
+import app.viewbinding.ViewFinder;
 
 /**
  * Holds an icon, a text and a divider inside a LinearLayoutCompat.
  */
-public final class ImageTextDividerBinding implements a_2 {
+public final class ImageTextDividerBinding implements RootViewHolder {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
@@ -45,13 +45,13 @@ public final class ImageTextDividerBinding implements a_2 {
     public static ImageTextDividerBinding bind(@NonNull View view) {
         // id of the view that is checked next; reported if it is missing
         int missingId = 2131365385;
-        AppCompatImageView icon = (AppCompatImageView) b_2.a(2131365385, view);
+        AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(2131365385, view);
         if (icon != null) {
             missingId = 2131366298;
-            AppCompatTextView text = (AppCompatTextView) b_2.a(2131366298, view);
+            AppCompatTextView text = (AppCompatTextView) ViewFinder.find(2131366298, view);
             if (text != null) {
                 missingId = 2131366491;
-                View divider = b_2.a(2131366491, view);
+                View divider = ViewFinder.find(2131366491, view);
                 if (divider != null) {
                     // The cast assumes the passed view is the LinearLayoutCompat root.
                     return new ImageTextDividerBinding((LinearLayoutCompat) view, icon, text, divider);

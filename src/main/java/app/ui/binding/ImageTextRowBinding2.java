@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds a row with two icons and one text.
  */
-public final class ImageTextRowBinding2 implements a_2 {
+public final class ImageTextRowBinding2 implements RootViewHolder {
     @NonNull
     public final AppCompatImageView iconOne;
     @NonNull

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds one label inside a LinearLayoutCompat root.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements RootViewHolder {
     @NonNull
     public final AppCompatTextView label;
     @NonNull

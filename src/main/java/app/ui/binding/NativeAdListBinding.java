@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds an ad view above or beside a list inside a LinearLayout root.
  */
-public final class NativeAdListBinding implements a_2 {
+public final class NativeAdListBinding implements RootViewHolder {
     @NonNull
     public final NativeOrBannerView nativeAd;
     @NonNull

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.obvavo.contact.elbelio.ads.view.Native122View;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds a native ad view and a divider under a LinearLayoutCompat root.
  */
-public final class NativeAdRowBinding implements a_2 {
+public final class NativeAdRowBinding implements RootViewHolder {
     @NonNull
     public final Native122View nativeAd;
     @NonNull

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.viewbinding.RootViewHolder;
+import androidx.viewbinding.ViewBindings;
+import com.obvavo.contact.elbelio.R;
 
 /**
  * Placeholder layout holding only a root and a divider view.
@@ -29,5 +31,24 @@ public final class PlaceholderBinding implements RootViewHolder {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /**
+   * Collects the views of an inflated tree. If a required child is absent, it throws a
+   * NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static PlaceholderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+      return new PlaceholderBinding((ConstraintLayout) rootView, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds a profile card: two titles, three frames, an icon, an avatar and three texts.
  */
-public final class ProfileCardBinding3 implements a_2 {
+public final class ProfileCardBinding3 implements RootViewHolder {
     @NonNull
     public final AppCompatTextView titleOne;
     @NonNull

@@ -30,9 +30,9 @@ public final class ProgressBinding implements ViewBinding {
 
   @NonNull
   public static ProgressBinding bind(@NonNull View rootView) {
-      // a5.b_2.a is handed an ID and the root view and its result is treated as possibly null; a
+      // ViewBindings.findChildViewById is handed the root view and an ID and its result is treated as possibly null; a
       // null result means the layout lacks the progress view and binding fails.
-      CircularProgressIndicator progress = (CircularProgressIndicator) a5.b_2.a(R.id.progress, rootView);
+      CircularProgressIndicator progress = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         // getResourceName turns the numeric ID into its full resource name, so the exception text
         // names the missing view rather than a bare integer.

@@ -26,4 +26,12 @@ public final class RootItemBinding implements RootViewHolder {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /**
+     * The layout's root is its only view here, so nothing is looked up.
+     */
+    @NonNull
+    public static RootItemBinding bind(@NonNull View rootView) {
+        return new RootItemBinding((ConstraintLayout) rootView);
+    }
 }

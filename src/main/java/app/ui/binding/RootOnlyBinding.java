@@ -21,4 +21,12 @@ public final class RootOnlyBinding implements RootViewHolder {
     @Override
     @NonNull
     public View getRoot() { return rootLayout; }
+
+    /**
+     * The layout's root is its only view here, so nothing is looked up.
+     */
+    @NonNull
+    public static RootOnlyBinding bind(@NonNull View rootView) {
+        return new RootOnlyBinding((RelativeLayout) rootView);
+    }
 }

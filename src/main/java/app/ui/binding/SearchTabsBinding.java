@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obvavo.contact.elbelio.function.phone.widget.AvatarSearchBarView;
 import com.obvavo.contact.elbelio.views.tablayout.MyTabLayout2;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds a search bar, a tab layout and a pager. The tab layout and pager are kept together so
  * callers can link them.
  */
-public final class SearchTabsBinding implements a_2 {
+public final class SearchTabsBinding implements RootViewHolder {
     @NonNull
     public final AvatarSearchBarView searchBar;
     @NonNull

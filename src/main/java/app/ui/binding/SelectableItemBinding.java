@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds the views of one selectable row. Every field is set once in the constructor and never
  * reassigned, so callers may cache them for the life of the binding.
  */
-public final class SelectableItemBinding implements a_2 {
+public final class SelectableItemBinding implements RootViewHolder {
     @NonNull
     public final AppCompatCheckBox checkBox;
     @NonNull

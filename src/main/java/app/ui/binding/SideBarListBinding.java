@@ -10,12 +10,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvavo.contact.elbelio.views.SideBar;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds a refreshable list with a side bar and an empty-state text.
  */
-public final class SideBarListBinding implements a_2 {
+public final class SideBarListBinding implements RootViewHolder {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull

@@ -26,4 +26,12 @@ public final class SimpleItemBinding2 implements RootViewHolder {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /**
+     * The layout's root is its only view here, so nothing is looked up.
+     */
+    @NonNull
+    public static SimpleItemBinding2 bind(@NonNull View rootView) {
+        return new SimpleItemBinding2((ConstraintLayout) rootView);
+    }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds two parallel groups: each group has a title, a frame, an icon and a text.
  */
-public final class StatsPanelBinding implements a_2 {
+public final class StatsPanelBinding implements RootViewHolder {
     @NonNull
     public final AppCompatTextView titleOne;
     @NonNull

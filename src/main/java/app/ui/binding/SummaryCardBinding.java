@@ -10,6 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.viewbinding.RootViewHolder;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.obvavo.contact.elbelio.R;
 
 /**
  * Card holder with an avatar, a divider, an inner ConstraintLayout and three text fields. The
@@ -48,4 +53,66 @@ public final class SummaryCardBinding implements RootViewHolder {
     @Override
     @NonNull
     public View getRoot() { return rootLayout; }
+
+    @NonNull
+    public static SummaryCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout; with attachToParent, parent must be non-null and the root is added to it.
+     */
+    @NonNull
+    public static SummaryCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.summary_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Collects the views of an inflated tree. If a required child is absent, it throws a
+     * NullPointerException naming the first missing ID.
+     */
+    @NonNull
+    public static SummaryCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatarImage;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.cardLayout;
+            ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
+            if (cardLayout == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            return new SummaryCardBinding((LinearLayoutCompat) rootView, avatarImage, divider, cardLayout, titleText, subtitleText, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds an ad view, a switch and three texts inside a LinearLayout root.
  */
-public final class SwitchNativeAdBinding implements a_2 {
+public final class SwitchNativeAdBinding implements RootViewHolder {
     @NonNull
     public final NativeOrBannerView nativeAd;
     @NonNull

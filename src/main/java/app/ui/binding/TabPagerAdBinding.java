@@ -9,12 +9,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
 import com.obvavo.contact.elbelio.views.tablayout.MyTabLayout2;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds a tab layout, a pager, an ad view and a divider under one vertical root.
  */
-public final class TabPagerAdBinding implements a_2 {
+public final class TabPagerAdBinding implements RootViewHolder {
     @NonNull
     public final MyTabLayout2 tabLayout;
     @NonNull

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.a_2;
+import app.viewbinding.RootViewHolder;
 
 /**
  * Holds a row with two icons and two texts. All fields are final and non-null, fixed at
  * construction.
  */
-public final class TwoImageItemBinding implements a_2 {
+public final class TwoImageItemBinding implements RootViewHolder {
     @NonNull
     public final AppCompatImageView firstIcon;
     @NonNull

@@ -3,9 +3,9 @@ package app.util.collections;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.IndexedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class AbstractIndexedList<E> extends AbstractList<E> implements List<E>, IndexedMarker {
+public abstract class AbstractIndexedList<E> extends AbstractList<E> implements List<E>, KMappedMarker {
    public abstract int computeSize();
 
    public abstract E getElement(int index);

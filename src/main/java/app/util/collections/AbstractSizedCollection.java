@@ -3,9 +3,9 @@ package app.util.collections;
 import java.util.AbstractCollection;
 import java.util.Collection;
 
-import markers.SizedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class AbstractSizedCollection<E> extends AbstractCollection<E> implements Collection<E>, SizedMarker {
+public abstract class AbstractSizedCollection<E> extends AbstractCollection<E> implements Collection<E>, KMappedMarker {
    public AbstractSizedCollection() {
    }
 

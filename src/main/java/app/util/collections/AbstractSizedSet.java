@@ -3,9 +3,9 @@ package app.util.collections;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.SizedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class AbstractSizedSet<E> extends AbstractSet<E> implements Set<E>, SizedMarker {
+public abstract class AbstractSizedSet<E> extends AbstractSet<E> implements Set<E>, KMappedMarker {
    public abstract int computeSize();
 
    /**

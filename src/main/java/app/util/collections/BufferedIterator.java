@@ -3,13 +3,13 @@ package app.util.collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * computeNext must set nextValue and state 1, or state 2 when exhausted. Leaving state at 3 makes
  * the next hasNext throw.
  */
-public abstract class BufferedIterator<T> implements Iterator<T>, ReadOnlyMarker {
+public abstract class BufferedIterator<T> implements Iterator<T>, KMappedMarker {
    // 0 = not ready, 1 = ready, 2 = done, 3 = failed/computing
    public int state;
    public T nextValue;

@@ -6,9 +6,9 @@ import kotlin.collections.IndexedValue;
 
 import org.jetbrains.annotations.NotNull;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IndexingIterator<T> implements Iterator, ReadOnlyMarker {
+public final class IndexingIterator<T> implements Iterator, KMappedMarker {
    public int index;
    @NotNull
    public final Iterator<T> delegate;

@@ -6,9 +6,9 @@ import kotlin.collections.IndexedValue;
 
 import org.jetbrains.annotations.NotNull;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IterableWithIndex<T> implements Iterable<IndexedValue<? extends T>>, ReadOnlyMarker {
+public final class IterableWithIndex<T> implements Iterable<IndexedValue<? extends T>>, KMappedMarker {
    @NotNull
    public final HorizontalContactAdapter producer;
 

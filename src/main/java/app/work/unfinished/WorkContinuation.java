@@ -2,8 +2,7 @@ package app.work.unfinished;
 
 import androidx.annotation.NonNull;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.ads.ContinuationBase;
 import app.work.Logger;
 import app.work.WorkPolicy;
 import app.work.WorkRequest;
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * Holds a list of work requests with their ids as strings; the policy is always KEEP.
  */
-public final class WorkContinuation extends ContinuationImpl {
+public final class WorkContinuation extends ContinuationBase {
     public static final String TAG = Logger.tagWithPrefix("WorkContinuationImpl");
     public boolean enqueued;
     public final ArrayList allIds;

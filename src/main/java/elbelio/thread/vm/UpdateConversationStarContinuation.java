@@ -21,13 +21,13 @@ import kotlinx.coroutines.CoroutineScope;
  * the captured values never change.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.msg.vm.ThreadViewModel$updateConversationStar$1", f = "ThreadViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateConversationStarContinuation extends SuspendLambda implements Function2 {
+public final class UpdateConversationStarContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $star;
     public final long $threadId;
     public final ThreadViewModel viewModel;
 
     public UpdateConversationStarContinuation(long threadId, boolean star, ThreadViewModel threadViewModel, Continuation<? super UpdateConversationStarContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         $threadId = threadId;
         $star = star;
         viewModel = threadViewModel;

@@ -50,7 +50,7 @@ import util.ListenerList;
  * One class serving many callback interfaces; field n selects which behaviour a shared method
  * runs.
  */
-public final class a_2 implements Mapper, e_2.a_2, FileUtility.ObjectInputStreamProvider, ListenerList.Action, ListenerList.IterationCallback, MediaCodecUtil.e_2, ConfigRef.ErrorCallback, PermissionGrantCallback, ATGDPRConsentDismissListener, FrameFilter {
+public final class a_2 implements Mapper, e_2.a_2, FileUtility.ObjectInputStreamProvider, ListenerList.Action, ListenerList.IterationCallback, ConfigRef.ErrorCallback, PermissionGrantCallback, ATGDPRConsentDismissListener, FrameFilter {
 
     private final void m(ATGDPRConsentDismissListener.ConsentDismissInfo info) {
     }
@@ -70,11 +70,10 @@ public final class a_2 implements Mapper, e_2.a_2, FileUtility.ObjectInputStream
     public final void b(Exception error) {
     }
 
-    @Override
     public final int c(Object codecInfo) {
         // Returns 1 for codecs whose name starts with "OMX.google", otherwise 0, so those rank
         // apart from the rest.
-        return ((androidx.media3.exoplayer.mediacodec.d_2)codecInfo).a.startsWith("OMX.google") ? 1 : 0;
+        return ((androidx.media3.exoplayer.mediacodec.MediaCodecInfo)codecInfo).name.startsWith("OMX.google") ? 1 : 0;
     }
 
     @Override

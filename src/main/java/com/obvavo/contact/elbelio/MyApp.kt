@@ -3,15 +3,8 @@ package com.obvavo.contact.elbelio
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import activitytracker.ForegroundAdTrigger
-import app.db.converter.StartupTask
-import app.db.dao.ConversationDao
-import app.lifecycle.AppLifecycleObserver
 import app.logging.KvStore
 import app.starter.StarterManager
-import app.tracking2.AppState
-import com.obvavo.contact.elbelio.db.CommDatabase
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,7 +19,7 @@ class MyApp : Application() {
     @JvmField
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    /** Set for users who bought the ad-free state; the splash ad is then shown without its ad. */
+    /** Set for users who bought the ad-free state: the splash then opens no ad. */
     var adFree = false
 
     /** True in the process's first launch: the app was started, not brought back from the background. */
@@ -35,26 +28,16 @@ class MyApp : Application() {
     /** True when this process is the first run after install. */
     var firstOpen = false
 
-    /** The SMS conversations DAO. */
-    fun dao(): ConversationDao = CommDatabase.getInstance(this).getConversationDao()
-
     override fun onCreate() {
         super.onCreate()
         instance = this
         DEBUG = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-        MMKV.initialize(this)
+
+        // Libraries now (the key-value store, the activity tracker and the ad lifecycle among
+        // them), idle-time work when the main queue is empty.
+        StarterManager.init()
         firstOpen = KvStore.getBoolean("app_first_open", true)
         if (firstOpen) KvStore.putBoolean("app_first_open", false)
-
-        // JSON adapters, then the activity tracker and its process lifecycle observer.
-        StartupTask(0).invoke()
-        StartupTask(1).invoke()
-        registerActivityLifecycleCallbacks(ForegroundAdTrigger.instance.value)
-        AppState.instance.listeners.add(AppLifecycleObserver())
-        registerActivityLifecycleCallbacks(AppState.instance)
-
-        // Libraries now, idle-time work when the main queue is empty.
-        StarterManager.init()
     }
 
     companion object {

@@ -51,7 +51,7 @@ import app.incomingcall.HangUpClickHandler
 import app.incomingcall.OverlayClickHandler
 import np.NPFog
 import app.helpers.ImageLoader
-import oc.GsonHolder
+import com.blankj.utilcode.util.GsonUtils
 import app.helpers2.BlockListChecker
 import app.helpers2.CallUtils
 import app.helpers2.IncomingCallWindow
@@ -269,7 +269,7 @@ class CallerCallService : InCallService() {
         val floatWindows = FloatWindow.Companion
         synchronized(floatWindows) {}
         val windows = synchronized(floatWindows) { FloatWindow.windows }
-        val topWindow = bn.b0_2.x(windows) as FloatWindow?
+        val topWindow = windows.firstOrNull() as FloatWindow?
         floatWindows.dismiss("call_float_window")
         floatWindows.dismiss("call_float_window_expand")
         DesktopWindowHelper.hide(DesktopWindowHelper.instance)
@@ -302,7 +302,7 @@ class CallerCallService : InCallService() {
             }
             delay(1000L)
             if (phoneNumber != null) {
-                val activity = bn.b0_2.F(com.blankj.utilcode.util.ActivityUtils.getActivityList()) as Activity?
+                val activity = com.blankj.utilcode.util.ActivityUtils.getActivityList().lastOrNull() as Activity?
                 Objects.toString(activity)
                 // Call detail opens only when the top activity is a BaseActivity; any other
                 // activity is ignored.
@@ -433,7 +433,7 @@ class CallerCallService : InCallService() {
         suspend fun submitIncomingCall(item: CallItem) {
             val params = HashMap<String, Any>()
             params["list"] = listOf(item).map { CallItemMapper.toRequest(it) }
-            val body = GsonHolder.get().toJsonTree(params).asJsonObject
+            val body = GsonUtils.getGson().toJsonTree(params).asJsonObject
             val submit = ApiHolder.contactApi::submitIncomingCalls
             val request = ApiRequests.prepare(body)
             val result: Result<Any> = try {

@@ -28,19 +28,18 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed, int type) {
         // A non-touch scroll that reaches the top stops the target's nested scroll
         if (type == 1 && getTopAndBottomOffset() == 0) {
-            WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             // Only a NestedScrollingChild2 target can be stopped for a specific scroll type.
             if (target instanceof NestedScrollingChild2) {
                 ((NestedScrollingChild2) target).stopNestedScroll(type);
             } else if (type == 0) {
-                ViewCompat.Api21Impl.stopNestedScroll(target);
+                ViewCompat.stopNestedScroll(target);
             }
         }
         super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
     }
 
     @Override
-    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent motionEvent) {
         Object obj;
         AppBarLayout abl = (AppBarLayout) child;
         // Action 0 is MotionEvent.ACTION_DOWN.

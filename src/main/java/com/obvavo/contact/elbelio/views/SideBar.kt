@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import com.obvavo.contact.elbelio.R
 import np.NPFog
-import oc.DimenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Vertical A to Z and # index; touching reports the letter under the finger and shows it in an
@@ -30,7 +30,7 @@ class SideBar(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val padding = DimenUtils.dp(5.0f)
+        val padding = SizeUtils.dp2px(5.0f)
         val availableHeight = height - 2 * padding
         val viewWidth = width
         // Rows share the height left after 5dp padding at top and bottom, one per letter.
@@ -51,7 +51,7 @@ class SideBar(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
             val x = viewWidth * 0.5f - paint.measureText(letters[i]) * 0.5f
             // Baseline sits at 80% of the row plus 2.5dp, so glyphs sit low within their slot.
-            val y = padding + (i * itemHeight) + itemHeight * 0.8f + DimenUtils.dp(2.5f)
+            val y = padding + (i * itemHeight) + itemHeight * 0.8f + SizeUtils.dp2px(2.5f)
 
             canvas.drawText(letters[i], x, y, paint)
             // Reset clears the bold and colour of the selected row so the next letter starts

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.solvoza.block.BlockAnalyzeTask
 import app.callhelper.MessageChecker
 import com.obvavo.contact.elbelio.MyApp
-import com.google.gson.internal.e_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.notification.AppInitializer
@@ -14,8 +14,8 @@ import app.notification.UserActivityTracker
 import app.push.PushArrivalReporter
 import app.replenish.ReplenishManager
 import app.tracking2.AppState
-import work.WorkRequestBuilder
-import workmanager.UnfinishedWorkManager
+import androidx.work.OneTimeWorkRequest as WorkRequestBuilder
+import androidx.work.WorkManager as UnfinishedWorkManager
 
 /**
  * 用于亮屏后立刻触发任务
@@ -37,7 +37,7 @@ class AppScreenReceiver : BroadcastReceiver() {
                     // Cancelling under this name before enqueueing keeps at most one pending
                     // expiry check per unlock; a failure here is caught so the calls below still
                     // run.
-                    workManager.cancelUniqueWork("com.obvavo.contact.elbelio_UNLOCK")
+                    workManager.cancelAllWorkByTag("com.obvavo.contact.elbelio_UNLOCK")
                     workManager.enqueue(
                             WorkRequestBuilder.Builder(
                                     BlockExpiredStatusWork::class.java
@@ -47,15 +47,15 @@ class AppScreenReceiver : BroadcastReceiver() {
                     e.printStackTrace()
                 }
                 ReplenishManager.doNotificationNext(context)
-                AppInitializer.initialize(context)
+                AppInitializer.init(context)
                 PushArrivalReporter.reportPushArrival(context)
                 // Block analysis runs on the app scope's IO dispatcher so the receiver returns
                 // without waiting for it.
                 MyApp.instance.appScope.launch(Dispatchers.IO) {
-                    BlockAnalyzeTask(context).run()
+                    BlockAnalyzeTask(context).invokeSuspend()
                 }
                 MessageChecker.check()
-                e_2.d(AppState.instance.state)
+                LogUtils.d(AppState.instance.foregroundSent)
                 UserActivityTracker.reportUserActiveLevel()
             }
         } catch (e: Throwable) {

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.solvoza.block.BlockAnalyzeTask
 import app.callhelper.DesktopWindowHelper
 import com.obvavo.contact.elbelio.MyApp
-import com.google.gson.internal.e_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.notification.AppInitializer
@@ -16,9 +16,9 @@ import app.push.PushArrivalReporter
 import app.replenish.ReplenishManager
 import app.logging.KvStore
 import app.tracking2.AppState
-import utils.getPowerManager
-import work.WorkRequestBuilder
-import workmanager.UnfinishedWorkManager
+import app.helpers2.getPowerManager
+import androidx.work.OneTimeWorkRequest as WorkRequestBuilder
+import androidx.work.WorkManager as UnfinishedWorkManager
 
 class PeriodicWork(
     val context: Context,
@@ -28,13 +28,13 @@ class PeriodicWork(
         // Screen-dependent refresh steps only run while the device is interactive; the run-time
         // counter below runs either way.
         if (context.getPowerManager().isInteractive) {
-            e_2.d(AppState.instance.state)
+            LogUtils.d(AppState.instance.foregroundSent)
             // 删除任务重新入队
             val workManager = UnfinishedWorkManager.getInstance(context)
             try {
                 // Same cancel-and-enqueue pair as the unlock receiver, using the same name and
                 // tag, so both paths replace one pending expiry check.
-                workManager.cancelUniqueWork("com.obvavo.contact.elbelio_UNLOCK")
+                workManager.cancelAllWorkByTag("com.obvavo.contact.elbelio_UNLOCK")
                 workManager.enqueue(
                     WorkRequestBuilder.Builder(
                         BlockExpiredStatusWork::class.java
@@ -45,16 +45,16 @@ class PeriodicWork(
             }
             ReplenishManager.doNotificationNext(context)
             PushArrivalReporter.reportPushArrival(context)
-            AppInitializer.initialize(context)
+            AppInitializer.init(context)
             MyApp.instance.appScope.launch(Dispatchers.IO) {
-                BlockAnalyzeTask(context).run()
+                BlockAnalyzeTask(context).invokeSuspend()
             }
             UserActivityTracker.reportUserActiveLevel()
             // A missing switch value defaults to "1", so the float window is refreshed unless it
             // was explicitly turned off.
             val openedFloatWindow = KvStore.getString("pull_up_float_switch", "1") == "1"
             if (openedFloatWindow) {
-                DesktopWindowHelper.instance.refreshWindow()
+                DesktopWindowHelper.refreshWindow()
             }
         }
         val currentTime = System.currentTimeMillis()

@@ -49,7 +49,7 @@ class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBin
 
     }
 
-    override fun getThemeResId() = 2131100821
+    override fun getStatusBarColor() = 2131100821
 
     /**
      * Any missing precondition (listener, placement, ad) finishes the activity rather than leaving

@@ -31,6 +31,8 @@ import com.mitavio.sdk.api.nativead.MediaView
  */
 class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBinding::inflate) {
 
+    override fun isNativeOpenActivity(): Boolean = true
+
 
     private var loadedAd: AdRequest? = null
 

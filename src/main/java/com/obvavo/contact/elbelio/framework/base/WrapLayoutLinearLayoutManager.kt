@@ -3,7 +3,7 @@ package com.obvavo.contact.elbelio.framework.base
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class WrapLayoutLinearLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class WrapLayoutLinearLayoutManager(orientation: Int) : LinearLayoutManager(null, orientation, false) {
 
     /**
      * Any exception during layout is logged and dropped. The pass then ends with whatever children

@@ -37,6 +37,10 @@ public final class StreamModelLoader implements ModelLoader {
             // Every loader built by this factory shares the same call factory.
             return new StreamModelLoader(this.fetcherFactory);
         }
+
+        @Override
+        public final void teardown() {
+        }
     }
 
     public StreamModelLoader(Call.Factory fetcherFactory) {

@@ -32,7 +32,7 @@ class PictureActivity : AppMVVMActivity<BaseViewModel, PhotoSlideBinding>(ViewBi
     var firstPosition = FIRST_INDEX
     var showPoints = false
 
-    override fun getThemeResId(): Int = 2131101725
+    override fun getStatusBarColor(): Int = 2131101725
 
     override fun isImmersive(): Boolean = true
 

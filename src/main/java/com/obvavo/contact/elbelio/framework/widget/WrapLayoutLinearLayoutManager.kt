@@ -3,7 +3,7 @@ package com.obvavo.contact.elbelio.framework.widget
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class WrapLayoutLinearLayoutManager(orientation: Int) : LinearLayoutManager(orientation){
+class WrapLayoutLinearLayoutManager(orientation: Int) : LinearLayoutManager(null, orientation, false){
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         try {
             super.onLayoutChildren(recycler, state)

@@ -5,7 +5,7 @@ import dravovex.DravoVex
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import base.BaseSplashActivity
-import com.google.gson.internal.k_2
+import com.google.gson.internal.AdSkipFlag
 import app.ui.binding.ProgressItemBinding2
 import app.dispatch.BindingFactory
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import viewmodel.SplashViewModel
 
 /**
  * Transparent activity that shows an ad when the app comes back to the foreground.
- * It finishes right away when the cooldown policy or k_2 rules the ad out.
+ * It finishes right away when the cooldown policy or AdSkipFlag rules the ad out.
  */
 class ForegroundAdActivity :
     BaseSplashActivity<SplashViewModel, ProgressItemBinding2>(BindingFactory(6)),
@@ -42,9 +42,9 @@ class ForegroundAdActivity :
     }
 
     override fun initData() {
-        // The ad is skipped when the policy reports isAvailable() or k_2.f() is true; finish()
+        // The ad is skipped when the policy reports isAvailable() or AdSkipFlag.isSet() is true; finish()
         // then plays the exit transition straight away.
-        if (dravoVex.isAvailable() || k_2.f()) {
+        if (dravoVex.isAvailable() || AdSkipFlag.isSet()) {
             finish()
             return
         }

@@ -40,8 +40,7 @@ import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivi
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.c_2
-import com.google.gson.internal.e_2
-import com.google.gson.internal.k_2
+import com.google.gson.internal.AdSkipFlag
 import app.consent.ConsentHelper
 import app.consent.DeviceUtils
 import app.consent.daysBetween
@@ -99,6 +98,7 @@ class SplashActivity :
         @JvmField
         var sourceValue: String = ""
 
+        @JvmStatic
         fun setLaunchSource(source: String) {
             sourceMarked = true
             sourceValue = source
@@ -134,7 +134,7 @@ class SplashActivity :
             // --- Start UMP initialization ---
             val UmpInit = UiActionFunction(4, viewModel, this)
 
-            if (e_2.j(this)) {
+            if (com.blankj.utilcode.util.NetworkUtils.isConnected()) {
                 ConsentHelper.consentDialogShown = true
                 // Whichever of the consent check and its timeout ends first answers.
                 val umpScheduled = Ref.BooleanRef()
@@ -192,6 +192,8 @@ class SplashActivity :
     var adShown = false
     // The intent last handled, read when routing to MainActivity
     var pendingIntent: Intent? = null
+    // When each ad entry started loading, by entry key; read and cleared once the splash ad shows
+    val loadStartTimes = HashMap<String, Long>()
     // Check if ad conditions are met
     fun canShowAd(): Boolean {
         // Check if we're in cooldown period
@@ -596,11 +598,11 @@ class SplashActivity :
         }
 
         // Show ad if conditions are met
-        k_2.f()
-        // When no skip condition applies and k_2.f() is false, ForegroundFinisher handles the
+        AdSkipFlag.isSet()
+        // When no skip condition applies and AdSkipFlag.isSet() is false, ForegroundFinisher handles the
         // rest. Otherwise the ad step is marked done and navigation runs once resumed.
-        if (!adEligible && !k_2.f()) {
-            k_2.f()
+        if (!adEligible && !AdSkipFlag.isSet()) {
+            AdSkipFlag.isSet()
             lifecycleScope.launch { ForegroundFinisher(this@SplashActivity) }
             return
         }

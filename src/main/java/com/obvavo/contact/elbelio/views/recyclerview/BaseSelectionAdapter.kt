@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compose.RingtoneDownloadCallback
 import app.msg.thread.ThreadAttachmentActions
 import app.msg.thread.ThreadBlockToggle
-import bn.CollectionUtils
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
 import selection.SelectionPayload
 import kotlin.math.max
@@ -25,7 +24,8 @@ abstract class BaseSelectionAdapter<T>(
     diffCallback: RingtoneDownloadCallback,
     val onItemClick: ThreadAttachmentActions,
     val onSelectionCountChanged: ThreadBlockToggle
-) : ListAdapter<T, BaseSelectionAdapter<T>.SelectionViewHolder>(diffCallback as DiffUtil.ItemCallback<T>) {
+) : ListAdapter<T, BaseSelectionAdapter<T>.SelectionViewHolder>(diffCallback as DiffUtil.ItemCallback<T>),
+    MyRecyclerView.DragSelectable {
 
     private val inflater: LayoutInflater = activity.layoutInflater
 
@@ -55,7 +55,7 @@ abstract class BaseSelectionAdapter<T>(
             if (adapter.hasSelection) {
                 val pos = adapterPosition
                 val id = adapter.getSelectionKey(pos)
-                val isSelected = CollectionUtils.r(adapter.selectedIds, id)
+                val isSelected = adapter.selectedIds.contains(id)
                 adapter.updateSelection(!isSelected, pos, true)
             } else {
                 adapter.onItemClick(itemId)
@@ -84,7 +84,7 @@ abstract class BaseSelectionAdapter<T>(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    open fun updateSelection(select: Boolean, position: Int, notify: Boolean) {
+    override fun updateSelection(select: Boolean, position: Int, notify: Boolean) {
         // Only selecting checks canSelect, so an item that became unselectable can still be
         // deselected.
         if (select && !canSelect(position)) return
@@ -131,7 +131,7 @@ abstract class BaseSelectionAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: SelectionViewHolder, position: Int, payloads: MutableList<Any>) {
-        val payload = CollectionUtils.x(payloads)
+        val payload = payloads.firstOrNull()
         if (payload is SelectionPayload) {
             holder.itemView.isSelected = false
         } else {

@@ -44,7 +44,7 @@ class AuthorizeActivity :
 
     }
 
-    override fun getThemeResId(): Int = 2131100820
+    override fun getStatusBarColor(): Int = 2131100820
 
 
     override fun initData() {
@@ -60,7 +60,7 @@ class AuthorizeActivity :
         binding.pageIndicator.indicatorCount = viewModel.steps.size
         if (binding.pageList.onFlingListener == null) {
             PagerSnapHelper().attachToRecyclerView(binding.pageList)
-            binding.pageList.j(ScrollListener(this@AuthorizeActivity))
+            binding.pageList.addOnScrollListener(ScrollListener(this@AuthorizeActivity))
         }
         viewModel.currentStep.observe(this, CallbackDispatcher(this, 4))
 

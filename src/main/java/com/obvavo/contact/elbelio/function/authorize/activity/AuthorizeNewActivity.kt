@@ -79,7 +79,7 @@ class AuthorizeNewActivity :
             getColor(linkColor), DispatchThunk(this, 3)
         )
 
-        LinkTextUtils.setLinkText(binding.summaryText, allSpans)
+        LinkTextUtils.setLinkText(binding.summaryText, *allSpans)
 
         if (BlockListChecker.isDefaultDialer(this) && ContextPermissionChecker.hasPermissions(
                 this,
@@ -139,7 +139,7 @@ class AuthorizeNewActivity :
     }
 
 
-    override fun getThemeResId(): Int = 2131100820
+    override fun getStatusBarColor(): Int = 2131100820
 
 
     fun onDefaultPhoneChanged(granted: Boolean) {

@@ -28,7 +28,7 @@ class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBind
         const val NO_VALUE: Int = 0
     }
 
-    override fun getThemeResId(): Int = 2131100821
+    override fun getStatusBarColor(): Int = 2131100821
 
     override fun getTitleText(): String = getString(NPFog.d(2147299751))
 

@@ -114,8 +114,6 @@ import keyguard.KeyguardCompat
 import keypad.KeyAction
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.r_2
-import kotlin.jvm.internal.t_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -768,9 +766,9 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     @SuppressLint("ClickableViewAccessibility")
     fun handleSwipe(isDecline: Boolean): MainLayoutBinding {
         val binding = binding
-        val rangeStart = t_2()
-        val rangeEnd = t_2()
-        val touchDownY = t_2()
+        val rangeStart = Ref.FloatRef()
+        val rangeEnd = Ref.FloatRef()
+        val touchDownY = Ref.FloatRef()
         val handle = if (isDecline) binding.declineHandle else binding.acceptHandle
         val track = if (isDecline) binding.declineTrack else binding.acceptTrack
         val hint = if (isDecline) binding.declineHint else binding.acceptHint
@@ -796,7 +794,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
 
         // Posted so the track is laid out and its size known before the swipe range is measured.
         track.post(SwipeLayoutInit(rangeStart, track, this, handle, rangeEnd))
-        val swiped = r_2()
+        val swiped = Ref.BooleanRef()
         handle.setOnTouchListener(
             SwipeTouchListener(
                 guideAnimator, touchDownY, handle, track, hint,

@@ -260,7 +260,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                         AnalyticsLogger.logEvent("callfinish_sms_click")
                         if (ActivityTracker.instance.getFindActivity(MainActivity::class.java) == null) {
                             val context = imageThumb.context
-                            val params = hashMapOf("ryN5upMqxg" to num, "IBSg62hStE" to RecordUtil.resolveDisplayName(contactInfo, num))
+                            val params = hashMapOf("ryN5upMqxg" to num, "IBSg62hStE" to RecordUtil.nameOrDefault(contactInfo, num))
                             context.startActivity(Intent(context, MainActivity::class.java).putExtra("WJM0CdY7Kh", CallAction("L51qis4w87", params)))
                         } else {
                             sendSms(imageThumb.context, num)

@@ -50,7 +50,7 @@ class DialerActivity : AppCompatActivity() {
         if (intent.action == "android.intent.action.CALL" && intent.data != null) {
             callUri = intent.data
             if (!BlockListChecker.isDefaultDialer(this)) {
-                if (DeviceUtils.isAtLeastQ()) {
+                if (DeviceUtils.isQOrLater()) {
                     val roleManager = getSystemService(ROLE_SERVICE) as RoleManager
                     // If the role is unavailable or already held, no request is started, and the
                     // activity stays open with nothing pending.

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
-import com.google.gson.internal.k_2
+import com.google.gson.internal.AdSkipFlag
 import call.model.IntentData
 import call.model.IntentDataFactory
 import app.consent.SmsHelper
@@ -68,7 +68,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
         ).forEach { view -> view?.setOnClickListener(this) }
     }
 
-    override fun getThemeResId(): Int = 2131101725
+    override fun getStatusBarColor(): Int = 2131101725
 
     override fun isEdgeToEdge(): Boolean = true
 
@@ -110,7 +110,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
     }
 
     fun checkInterstitialThenAct(target: View, operation: Int?) {
-        if (AdConfig.getSwitch("callfinish_interad").isEnabled() && !k_2.f()) {
+        if (AdConfig.getSwitch("callfinish_interad").isEnabled() && !AdSkipFlag.isSet()) {
             AdConfig.getPlacement("callfinish_review_interstitial")?.also { placement ->
                 RewardInterDelegateHolder.show(
                     RewardInterDelegateHolder.instance,

@@ -282,7 +282,7 @@ class ContactDetailActivity :
         }
     }
 
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131100820
     }
 

@@ -45,7 +45,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
         }
     }
 
-    override fun getThemeResId(): Int = 2131100821
+    override fun getStatusBarColor(): Int = 2131100821
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.ivBack.onClick { finish() }
@@ -58,7 +58,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
             // Each lookup parses again and falls back to "--" on failure, so one bad number never
             // blocks the other fields.
             val phoneNumber2 = PhoneFormatter.parseNumber(this, phoneNumber1)
-            val countryKey = PhoneFormatter.phoneUtil.l(phoneNumber2)
+            val countryKey = PhoneFormatter.phoneUtil.getRegionCodeForNumber(phoneNumber2)
             // Builds a locale from the device language and the number's region code, so the
             // country is named in the user's language.
             java.util.Locale(java.util.Locale.getDefault().language, countryKey).getDisplayCountry().takeIf { it.isNotEmpty() } ?: "--"
@@ -70,7 +70,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
 
         val phoneNumber3 = phoneNumber
         val location = try {
-            PhoneFormatter.geocoder.b(PhoneFormatter.parseNumber(this, phoneNumber3), java.util.Locale.getDefault()).takeIf { it.isNotEmpty() } ?: "--"
+            PhoneFormatter.geocoder.getDescriptionForNumber(PhoneFormatter.parseNumber(this, phoneNumber3), java.util.Locale.getDefault()).takeIf { it.isNotEmpty() } ?: "--"
         } catch (e: Exception) {
             e.printStackTrace()
             "--"
@@ -79,7 +79,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
 
         val phoneNumber4 = phoneNumber
         val carrier = try {
-            PhoneFormatter.carrierMapper.a(PhoneFormatter.parseNumber(this, phoneNumber4), java.util.Locale.getDefault()).takeIf { it.isNotEmpty() } ?: "--"
+            PhoneFormatter.carrierMapper.getNameForNumber(PhoneFormatter.parseNumber(this, phoneNumber4), java.util.Locale.getDefault()).takeIf { it.isNotEmpty() } ?: "--"
         } catch (e: NumberParseException) {
             e.printStackTrace()
             "--"

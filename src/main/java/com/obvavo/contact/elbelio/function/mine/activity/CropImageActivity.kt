@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import np.NPFog
 import utils.BitmapUtils
-import utils.DeviceUtils
+import app.consent.DeviceUtils
 
 class CropImageActivity : AppMVVMActivity<CropViewModel, CropPageBinding>(CropPageBinding::inflate) {
 

@@ -49,7 +49,7 @@ class FeedbackActivity : AppMVVMActivity<FeedbackViewModel, SearchBinding2>(Acti
         ClickUtils.setOnClick(binding.titleText,submitAction)
     }
 
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131100821
     }
 

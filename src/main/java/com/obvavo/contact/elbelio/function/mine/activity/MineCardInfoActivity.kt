@@ -252,7 +252,7 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
         BannerOrNativeDelegate(binding.adView, this, "me_banner")
     }
 
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131100821
     }
 

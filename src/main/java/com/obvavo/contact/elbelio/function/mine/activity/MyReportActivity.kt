@@ -47,7 +47,7 @@ class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionF
         }
     }
 
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131100821
     }
 

@@ -11,7 +11,7 @@ import app.ui.binding.StatusItemBinding
 import app.callhelper.SpamAlertNotifier
 import app.callhelper.TtsManager
 import json.JsonUtils
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import app.listeners.ClickUtils
 import listener.ThrottledClickListener
 import app.db.model.CommMessage
@@ -73,7 +73,7 @@ class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>
 
         binding.run {
             // Taps within two seconds of the last one are ignored.
-            linearContainer.setOnClickListener(ThrottledClickListener(v_2(), 2000L) {
+            linearContainer.setOnClickListener(ThrottledClickListener(Ref.LongRef(), 2000L) {
                 ThreadActivity.start(this@ReceiveMessageActivity, sender, sender, "")
                 finish()
             })
@@ -81,7 +81,7 @@ class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>
 
     }
 
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131101725
     }
 

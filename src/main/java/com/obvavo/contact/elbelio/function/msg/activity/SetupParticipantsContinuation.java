@@ -28,7 +28,7 @@ import app.db.model.ContactInfo;
 import app.msg.thread.ThreadHeaderUpdater;
 
 @DebugMetadata(c = "com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity$setupParticipants$4", f = "ThreadActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetupParticipantsContinuation extends SuspendLambda implements Function2 {
+public final class SetupParticipantsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ThreadActivity activity;
 

@@ -92,7 +92,7 @@ class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindi
 		}
 	}
 
-	override fun getStatusBarColorRes(): Int {
+	override fun getStatusBarColor(): Int {
 		return 2131100820
 	}
 

@@ -46,7 +46,7 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
         const val DEFAULT_TAB = 0
     }
 
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131100820
     }
 

@@ -165,7 +165,7 @@ class RingtonesActivity :
 
     object RingtoneLauncher {
         fun launch(context: Context) {
-            SplashActivity.LaunchSourceSetter.setLaunchSource("ringtone")
+            SplashActivity.setLaunchSource("ringtone")
             context.startActivity(Intent(context, RingtonesActivity::class.java))
         }
     }

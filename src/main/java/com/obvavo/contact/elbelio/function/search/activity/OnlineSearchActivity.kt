@@ -36,7 +36,7 @@ class OnlineSearchActivity :
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.let {
             it.adapter = adapter as CategoryAdapter
-            it.j(object : RecyclerView.OnScrollListener() {
+            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     // Guards keep a fling that stays on the last row from firing several loads

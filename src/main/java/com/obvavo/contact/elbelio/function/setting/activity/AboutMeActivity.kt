@@ -20,7 +20,7 @@ import np.NPFog
 class AboutMeActivity : AppMVVMActivity<BaseViewModel, TripleTextBinding>(
     BindingFactory(9)
 ) {
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131100821
     }
 

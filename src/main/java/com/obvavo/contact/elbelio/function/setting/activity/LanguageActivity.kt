@@ -20,7 +20,7 @@ import np.NPFog
 class LanguageActivity : AppMVVMActivity<BaseViewModel, NativeAdListBinding>(
     BindingFactory(6)
 ) {
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131100821
     }
 

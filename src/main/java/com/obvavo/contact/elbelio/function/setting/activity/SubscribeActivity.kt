@@ -128,7 +128,7 @@ class SubscribeActivity :
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
     }
 
-    override fun getThemeResId(): Int {
+    override fun getStatusBarColor(): Int {
         return 2131100820
     }
 

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity
+
+/**
+ * Answer to a runtime permission request: (granted, alreadyGranted). Kind 3: the phone permissions
+ * asked for by the permission page's default-phone switch.
+ */
+class PermissionResultCallback(private val target: Any, private val kind: Int) : (Boolean, Boolean) -> Unit {
+
+    override fun invoke(granted: Boolean, alreadyGranted: Boolean) {
+        when (kind) {
+            3 -> (target as AuthorizeNewActivity).onDefaultPhoneChanged(granted)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.contacts
+
+import org.gorilla.commons.models.PhoneNumber
+
+/**
+ * A message participant as stored in a message's participants list: the contact it resolves to
+ * and that contact's numbers.
+ */
+data class Recipient(
+    @JvmField var rawId: Int,
+    @JvmField var contactId: Int,
+    @JvmField var name: String,
+    @JvmField var photoUri: String,
+    @JvmField var phoneNumbers: ArrayList<PhoneNumber>,
+    @JvmField var birthdays: ArrayList<String>,
+    @JvmField var anniversaries: ArrayList<String>,
+)
