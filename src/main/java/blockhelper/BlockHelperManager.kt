@@ -160,17 +160,17 @@ object BlockHelperManager {
         val e164 = MessageTextUtils.toE164(phone)
         val normalized = MessageTextUtils.normalizeNumber(phone)
         val record: PhoneRecord? = if (e164 == null) {
-            val byNumber = BlockDbHelper.markNumberDao(MyApp.instance).queryByNumber(phone, list)
+            val byNumber = BlockDbHelper.markNumberDao(MyApp.instance).findByNumber(phone, list)
             if (byNumber != null) {
                 byNumber
             } else {
-                BlockDbHelper.markNumberDao(MyApp.instance).queryByNumber(prefixed, list)
+                BlockDbHelper.markNumberDao(MyApp.instance).findByNumber(prefixed, list)
             }
         } else {
-            val byNumbers = BlockDbHelper.markNumberDao(MyApp.instance).findByNumbers(list, normalized, e164)
+            val byNumbers = BlockDbHelper.markNumberDao(MyApp.instance).findConversations(list, normalized, e164)
             if (byNumbers == null) {
                 BlockDbHelper.markNumberDao(MyApp.instance)
-                    .findByNumbers(list, "0$normalized", e164)
+                    .findConversations(list, "0$normalized", e164)
             } else {
                 byNumbers
             }
@@ -179,7 +179,7 @@ object BlockHelperManager {
     }
 
     private fun queryRecord(phone: String, e164: String): PhoneRecord? {
-        return BlockDbHelper.markNumberDao(MyApp.instance).findByNumbers(arrayListOf(0, 1, 2), phone, e164)
+        return BlockDbHelper.markNumberDao(MyApp.instance).findConversations(arrayListOf(0, 1, 2), phone, e164)
     }
 
     private fun queryRecord(phone: String): PhoneRecord? {
@@ -219,12 +219,12 @@ object BlockHelperManager {
                 findBlockRecord(phone, types)
             } else {
                 val prefixed = StringFormatter.join("", normalizedPhone)
-                val matched = BlockDbHelper.markNumberDao(MyApp.instance).matchNumbers(types, normalizedPhone, e164)
+                val matched = BlockDbHelper.markNumberDao(MyApp.instance).searchConversations(types, normalizedPhone, e164)
                 if (matched != null) {
                     matched
                 } else {
                     BlockDbHelper.markNumberDao(MyApp.instance)
-                        .matchNumbers(types, prefixed, e164)
+                        .searchConversations(types, prefixed, e164)
                 }
             }
 

@@ -26,6 +26,13 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         setLoading(false)
     }
 
+    /** Loads the screen's data; runs once the hosting screen is created. */
+    open fun loadData() {}
+
+    override fun onCreate(owner: androidx.lifecycle.LifecycleOwner) {
+        loadData()
+    }
+
     private fun setLoading(visible: Boolean) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             loadingLiveData.value = visible

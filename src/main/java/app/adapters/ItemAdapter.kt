@@ -101,13 +101,13 @@ class ItemAdapter(val host: FragmentActivity, val itemListener: UiCallback):
         /**
          * True when image, text and selected flag all match.
          */
-        override fun a(oldItem: SelectionItem, newItem: SelectionItem): Boolean {
+        override fun areContentsTheSame(oldItem: SelectionItem, newItem: SelectionItem): Boolean {
             return oldItem.imageResId == newItem.imageResId
                     && oldItem.textResId == newItem.textResId
                     && oldItem.selected == newItem.selected
         }
 
-        override fun b(oldItem: SelectionItem, newItem: SelectionItem): Boolean {
+        override fun areItemsTheSame(oldItem: SelectionItem, newItem: SelectionItem): Boolean {
             // Rows are matched by itemId alone.
             return oldItem.itemId == newItem.itemId
         }

@@ -24,7 +24,7 @@ import app.viewbinding.ViewFinder;
  */
 public final class ItemBindingInflater implements TriFunction {
     @Override // functions.TriFunction
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) obj3;

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 // Shared callback implementation; what target holds depends on the constructor and interface in use
-public final class AdCallbackProxy implements AdEventListener, com.google.gson.internal.o_2, ValueProvider, AppsFlyerConversionListener, InstanceProvider {
+public final class AdCallbackProxy implements AdEventListener, com.google.gson.internal.ObjectConstructor, ValueProvider, AppsFlyerConversionListener, InstanceProvider {
 
     /**
      * Its real type depends on the entry point: an ad adapter for the ad callbacks, a settings
@@ -162,7 +162,7 @@ public final class AdCallbackProxy implements AdEventListener, com.google.gson.i
     }
 
     @Override
-    public Object g() {
+    public Object construct() {
         // Always throws, with target, a String, as the message.
         throw new JsonIOException((String) target);
     }

@@ -9,11 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.logging.KvStore;
 
-import text.StringFormatter;
-
 import app.tracking.AdConfig;
 import app.tracking.ItemSelector;
-import tracking.TrackingConfig;
+import app.tracking.AdConfigEntity;
 
 /**
  * Keeps ad display state for one named placement; subclasses supply the delay bounds in
@@ -35,25 +33,25 @@ public abstract class Cooldown {
         this.lastShownAt = System.currentTimeMillis();
         // The config is resolved once, on first use, and synchronised so that concurrent callers
         // share a single value.
-        this.configLazy = LazyKt.lazy(new ActionInvoker(this, 0));
+        this.configLazy = LazyKt.lazy(() -> ItemSelector.select(this.entry.getCachedAds()));
     }
 
     public abstract int getMaxDelay();
 
     public abstract int getMinDelay();
 
-    public final TrackingConfig getConfig() {
-        return (TrackingConfig) this.configLazy.getValue();
+    public final AdConfigEntity getConfig() {
+        return (AdConfigEntity) this.configLazy.getValue();
     }
 
     public final boolean isAvailable() {
         Integer dailyLimit;
         AdConfig adConfig = this.entry;
-        boolean hasLimit = adConfig.hasLimit();
-        String str = adConfig.name;
+        boolean hasLimit = adConfig.shouldShowAd();
+        String str = adConfig.getPlacementName();
         boolean underLimit;
         if (hasLimit) {
-            dailyLimit = ItemSelector.select(adConfig.providers).getDailyLimit();
+            dailyLimit = ItemSelector.select(adConfig.getCachedAds()).getLimit();
             if (dailyLimit != null) {
                 int intValue = dailyLimit.intValue();
                 KvStore kvStore = KvStore.INSTANCE;
@@ -69,8 +67,8 @@ public abstract class Cooldown {
         } else {
             underLimit = false;
         }
-        adConfig.hasLimit();
-        if (ItemSelector.select(adConfig.providers).getDailyLimit() != null) {
+        adConfig.shouldShowAd();
+        if (ItemSelector.select(adConfig.getCachedAds()).getLimit() != null) {
             KvStore kvStore2 = KvStore.INSTANCE;
             String str3 = "limit_" + GlobalKt.getDaysSinceInstall() + str;
             kvStore2.getClass();
@@ -94,6 +92,6 @@ public abstract class Cooldown {
         System.currentTimeMillis();
         // Stores the current time under "cooling_" plus the given name; the entry itself is not
         // changed.
-        MultiCallback.saveTimestamp(KvStore.INSTANCE, StringFormatter.concat("cooling_", str));
+        KvStore.putLong(System.currentTimeMillis(), "cooling_" + str);
     }
 }

@@ -1,6 +1,6 @@
 package app.alnolix;
 
-import tracking.TrackingConfig;
+import app.tracking.AdConfigEntity;
 
 public final class IconOpenCooldown extends Cooldown {
     public IconOpenCooldown() {
@@ -10,16 +10,16 @@ public final class IconOpenCooldown extends Cooldown {
     @Override
     public final int getMaxDelay() {
         Integer maxDelaySeconds;
-        TrackingConfig config = getConfig();
+        AdConfigEntity config = getConfig();
         // A configured value of 2 gives 2000 ms; without config, the result is 4000.
-        return (config == null || (maxDelaySeconds = config.getMaxDelaySeconds()) == null) ? 4000 : maxDelaySeconds.intValue() * 1000;
+        return (config == null || (maxDelaySeconds = config.isComplete()) == null) ? 4000 : maxDelaySeconds.intValue() * 1000;
     }
 
     @Override
     public final int getMinDelay() {
         Integer minDelaySeconds;
-        TrackingConfig config = getConfig();
+        AdConfigEntity config = getConfig();
         // A configured value of 9 gives 9000 ms; without config, the result is 8000.
-        return (config == null || (minDelaySeconds = config.getMinDelaySeconds()) == null) ? 8000 : minDelaySeconds.intValue() * 1000;
+        return (config == null || (minDelaySeconds = config.isReady()) == null) ? 8000 : minDelaySeconds.intValue() * 1000;
     }
 }

@@ -8,7 +8,7 @@ import app.net.ApiException
 import app.network.model.MarkStats
 import app.pricing.util.ConfigResponse2
 import json.JsonUtils
-import app.utils.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
 

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 public final class CleanDbContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Version3Compat this$0;
+    public final LocalDataCleaner this$0;
 
-    public CleanDbContinuation(Version3Compat version3Compat, Continuation continuation) {
+    public CleanDbContinuation(LocalDataCleaner version3Compat, Continuation continuation) {
         super(continuation);
         this.this$0 = version3Compat;
     }
@@ -21,6 +21,6 @@ public final class CleanDbContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags a resume, so doCleanDb reuses this object instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.doCleanDb(this);
+        return this.this$0.pruneOldRecords(this);
     }
 }

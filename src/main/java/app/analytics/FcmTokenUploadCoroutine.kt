@@ -2,7 +2,7 @@ package app.analytics
 
 import app.logging.KvStore
 import app.net.ApiException
-import app.remote.ApiHolder
+import app.api.ApiHolder
 import com.google.gson.JsonObject
 
 /**

@@ -21,6 +21,6 @@ public final class MarkConfigContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getMarkConfig(this);
+        return this.this$0.syncMarks(this);
     }
 }

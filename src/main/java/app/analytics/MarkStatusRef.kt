@@ -9,5 +9,5 @@ import kotlin.jvm.internal.FunctionReference
  * thirdPartyLogin.
  */
 internal class MarkStatusRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReference(arity, receiver, owner, name, signature, flags) {
-    suspend operator fun invoke(p1: JsonObject) = (receiver as UserApi).thirdPartyLogin(p1)
+    suspend operator fun invoke(p1: JsonObject) = (receiver as UserApi).threeLogin(p1)
 }

@@ -6,12 +6,12 @@ import app.net.ApiResponse
 import app.network.model.BlockTypeResponse
 import com.obvavo.contact.elbelio.MyApp
 import com.google.gson.JsonObject
-import h6.ApiHolder
+import app.api.ApiHolder
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import json.JsonUtils
 import com.blankj.utilcode.util.StringUtils
-import vi.Crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as Crashlytics
 
 /**
  * Holds the mark config cache: the bundled asset is the fallback and the server response
@@ -40,11 +40,11 @@ object RemarkRepository {
             )
             // keep only the name for the saved language
             map.data?.list?.forEach { item ->
-                item.names[LocaleManager.getSavedLanguageCode(MyApp.instance)]?.let {
+                item.i18n[LocaleManager.getSavedLanguageCode(MyApp.instance)]?.let {
                     // An item with no entry for the saved language keeps its original name and
                     // names map.
-                    item.name = it
-                    item.names = HashMap()
+                    item.typeName = it
+                    item.i18n = HashMap()
                 }
             }
             val data = map.data

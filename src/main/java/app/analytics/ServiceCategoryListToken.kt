@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.pricing.util.ServiceCategoryEntity
-import app.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Captures the generic list type so Gson can parse a cached category list.

@@ -1,14 +1,14 @@
 package app.analytics
 
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.logging.KvStore
 import app.net.ApiException
 import app.net.ApiResponse
 import app.pricing.util.PhoneBgResponse
 import app.pricing.util.ServiceCategoryEntity
-import app.remote.ApiHolder
+import app.api.ApiHolder
 import json.JsonUtils
-import app.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import app.util.TaskRunner
 import com.obvavo.contact.elbelio.MyApp
 import com.google.gson.JsonObject
@@ -52,7 +52,7 @@ object ServiceCategoryRepository {
         return try {
             val baseContext = MyApp.context
             val inputStream = baseContext.resources.assets.open("service_category.json")
-            val baseResponse: ApiResponse<PhoneBgResponse?> =
+            val baseResponse: ApiResponse<PhoneBgResponse<ServiceCategoryEntity>?> =
                 JsonUtils.fromJsonType(
                     inputStream.bufferedReader().use { it.readText() },
                     MarkConfigTypeToken().getType()
@@ -92,7 +92,7 @@ object ServiceCategoryRepository {
             // A non-zero code or null data is turned into a failure so the cache fallback runs.
             if (response.code == 0 && data != null) data else throw ApiException(response.message, null)
         }.onSuccess {
-            val result = it as PhoneBgResponse
+            val result = it as PhoneBgResponse<ServiceCategoryEntity?>
             val timeKey = "khUxFb0vbF_" + LocaleManager.getSavedLanguageCode(MyApp.instance)
             // The timestamp is written before the list, so an exception between them would mark
             // stale data as fresh.

@@ -18,10 +18,9 @@ public final class SignInObserver implements Observer {
             MyApp app = MyApp.getInstance();
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             CoroutineDispatcher ioScheduler = Dispatchers.getIO();
-            RemarkSyncCoroutine block = new RemarkSyncCoroutine(2, null);
             // The application scope is used so the sync outlives the screen that observed the
             // change.
-            BuildersKt.launch(app.applicationScope, ioScheduler, CoroutineStart.DEFAULT, block);
+            BuildersKt.launch(app.appScope, ioScheduler, CoroutineStart.DEFAULT, (scope, continuation) -> RemarkRepository.INSTANCE.syncMarks(continuation));
         }
     }
 }

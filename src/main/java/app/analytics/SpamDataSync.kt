@@ -74,7 +74,7 @@ object SpamDataSync {
             KvStore.saveTimestamp("M4DO0OXH2it5JS9p")
 
             val decrypted = withContext(Dispatchers.IO) {
-                MessageDaoContract(bodyData)
+                ReMarkDecryptCoroutine(bodyData).run()
             }
             // A result that is not a ServiceListResponse throws here; a null result gives no
             // entities and nothing is inserted.

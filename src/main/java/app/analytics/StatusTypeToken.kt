@@ -2,7 +2,7 @@ package app.analytics
 
 import app.net.ApiResponse
 import app.network.model.BlockTypeResponse
-import app.reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * Subclassing keeps the full generic type, which erasure would otherwise drop, for

@@ -18,8 +18,7 @@ public final class SyncObserver implements Observer {
             MyApp app = MyApp.getInstance();
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             CoroutineDispatcher ioScheduler = Dispatchers.getIO();
-            LanguageChangeCoroutine block = new LanguageChangeCoroutine(2, null);
-            BuildersKt.launch(app.applicationScope, ioScheduler, CoroutineStart.DEFAULT, block);
+            BuildersKt.launch(app.appScope, ioScheduler, CoroutineStart.DEFAULT, (scope, continuation) -> ServiceCategoryRepository.INSTANCE.fetchCategories(continuation));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.TriFunction;
+import functions.TriFunction;
 import app.viewbinding.RootViewHolder;
 
 import kotlin.Unit;

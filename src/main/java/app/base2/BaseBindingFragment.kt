@@ -24,6 +24,8 @@ abstract class BaseBindingFragment<B : RootViewHolder>(
 
     fun requireBinding(): B = binding
 
+    fun hasBinding(): Boolean = ::binding.isInitialized
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -285,7 +285,7 @@ public final class ActionDispatcher implements Function1 {
                 // flag.
                 View toggleView = (View) obj;
                 BlockHelperManager.INSTANCE.getClass();
-                androidx.lifecycle.LiveData autoBlock = BlockHelperManager.autoBlockLiveData;
+                androidx.lifecycle.MutableLiveData autoBlock = (androidx.lifecycle.MutableLiveData) BlockHelperManager.autoBlockLiveData;
                 // Reads the current value and flips it. Toggling twice returns the original value;
                 // from null, the first toggle gives true.
                 Boolean bool = (Boolean) autoBlock.getValue();

@@ -269,7 +269,7 @@ class CallerActionFunction(
                             contactId, "", "", "", "", "", "", "",
                             ArrayList(), ArrayList(), ArrayList(), ArrayList(),
                             account, 0, 0, "", null, "",
-                            ArrayList(), op.f_2("", ""), ArrayList(), ArrayList(),
+                            ArrayList(), app.organization.Organization("", ""), ArrayList(), ArrayList(),
                             "", null
                         )
                     )

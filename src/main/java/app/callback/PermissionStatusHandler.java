@@ -10,7 +10,7 @@ import common.PermissionNavigator;
 import app.ui.binding.PhoneSettingBinding;
 import handlers.SimpleClickAction;
 import app.listeners.ClickUtils;
-import util.DelayUtils;
+import app.listeners.LifecycleLaunchKt;
 
 import java.util.Arrays;
 
@@ -76,7 +76,7 @@ public final class PermissionStatusHandler implements Function1 {
             default:
                 PermissionNavigator.open(activity);
                 // The follow-up action runs 500 ms after the navigator opens.
-                DelayUtils.runDelayed(activity, 500L, new ActivityDelayedAction(activity, 4));
+                LifecycleLaunchKt.launchLifecycleTask(activity, 500L, new ActivityDelayedAction(activity, 4));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
 
 import actions.DelayedInvoker;
 import analytics.AnalyticsLogger;
-import util.DelayUtils;
+import app.listeners.LifecycleLaunchKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class SettingClickHandler implements Function1 {
                     activity.startActivityForResult(intent, 101);
                     // The granted action is also scheduled 500 ms later, so it can run without
                     // waiting for the settings result.
-                    DelayUtils.runDelayed(activity, 500L, new DelayedInvoker(onGranted, 2));
+                    LifecycleLaunchKt.launchLifecycleTask(activity, 500L, new DelayedInvoker(onGranted, 2));
                 }
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
 
 import app.base.AppMVVMActivity;
 import app.work.unfinished.DelayedAction;
-import util.DelayUtils;
+import app.listeners.LifecycleLaunchKt;
 import viewmodel.PhoneSettingViewModel;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class SettingToggleHandler implements Function2 {
                 ((PhoneSettingViewModel) baseActivity.getViewModel()).notificationGranted.postValue(value);
                 // Granted: refresh 500 ms later; otherwise refresh the state right away.
                 if (granted) {
-                    DelayUtils.runDelayed(baseActivity, 500L, new DelayedAction(baseActivity, 2));
+                    LifecycleLaunchKt.launchLifecycleTask(baseActivity, 500L, new DelayedAction(baseActivity, 2));
                 } else {
                     ((PhoneSettingViewModel) baseActivity.getViewModel()).refreshState();
                 }

@@ -2,7 +2,7 @@ package app.callhelper;
 
 import android.telecom.Call;
 
-import call.model.CallInfo;
+import call.model.AudioRoute;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,16 +12,19 @@ public interface CallListener {
     * 当有新的通话进入时调用
     * @param call 新的通话对象
     */
-    void onCallAdded(@NotNull Call call);
+    default void onCallAdded(@NotNull Call call) { onCallUpdated(call); }
 
     /*
     * 当某个通话的状态发生变化时调用
     * @param updatedCall 更新后的通话信息
     */
-    void onCallUpdated(@NotNull CallInfo updatedCall);
+    void onCallUpdated(Call updatedCall);
 
     /*
     * 当通话列表发生变化时调用
     */
     void onCallsChanged();
+
+    // 通话音频路由变化时调用
+    void onAudioRouteChanged(AudioRoute route);
 }

@@ -1,6 +1,6 @@
 package app.callhelper
 
-import ads.CallState
+import app.ads.CallState
 import analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.telecom.Call
@@ -13,10 +13,28 @@ import java.util.concurrent.CopyOnWriteArraySet
 object CallServiceHolder {
     val calls = ArrayList<Call>()
     var currentCall: Call? = null
+        set(value) { field = value; activeCall = value; call = value }
+
+    /** Mirrors of [currentCall] for the callers that read it under these names. */
+    @JvmField
+    var activeCall: Call? = null
+    @JvmField
+    var call: Call? = null
+    val current: Call? get() = currentCall
 
     @SuppressLint("StaticFieldLeak")
-    var callerService: CallerCallService? = null
+    @JvmField
+    var service: CallerCallService? = null
     val callListeners = CopyOnWriteArraySet<CallListener>()
+    val observers get() = callListeners
+    val listeners get() = callListeners
+
+    fun state(): CallState = CallActions.getCallState()
+    fun getState(): CallState = CallActions.getCallState()
+    fun refreshState() = CallActions.updateCurrentCall()
+    fun audioRoutes(): Array<AudioRoute> = CallActions.getSupportedAudioRoutes()
+    fun answer() = CallActions.answerCall()
+    fun hangup() = CallActions.hangupCall()
 
     object CallActions {
         // Ringing calls are rejected, calls already disconnecting or disconnected are left alone,
@@ -108,7 +126,7 @@ object CallServiceHolder {
                 for (route in AudioRoute.entries) {
                     // A route is included only if all of its mask bits are supported. The result
                     // is empty when there is no service or audio state.
-                    if (callerService?.callAudioState?.supportedRouteMask?.and(route.mask) == route.mask) {
+                    if (service?.callAudioState?.supportedRouteMask?.and(route.mask) == route.mask) {
                         add(route)
                     }
                 }

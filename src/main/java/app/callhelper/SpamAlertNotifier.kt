@@ -37,9 +37,9 @@ object SpamAlertNotifier {
 
         TtsManager.init(
             TtsInitCallback(
-                speakText = true,
-                alert = true,
-                successCallback = null
+                speakOnSuccess = true,
+                useVoiceFallback = true,
+                onDone = null
             )
         )
     }

@@ -6,19 +6,24 @@ import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import util.AppState
+import app.helpers2.BlockListChecker
+import app.callhelper.TtsManager.audioManager
+import app.callhelper.TtsManager.lastText
+import app.callhelper.TtsManager.requestAudioFocus
+import app.callhelper.TtsManager.savedVolume
+import app.callhelper.TtsManager.tts
 
-internal suspend fun Manager.startSpeakJob(
+internal suspend fun startSpeakJob(
     waitFirst: Boolean,
     forceLoud: Boolean,
-    onDone: () -> Unit
+    onDone: (() -> Unit)?
 ) {
     if (waitFirst) {
-        // After a 2-second wait, nothing is spoken if lastText is empty, or if AppState is enabled
+        // After a 2-second wait, nothing is spoken if lastText is empty, or if the app is the dialer
         // but no call service is held.
         delay(2000)
         if (lastText.isEmpty()) return
-        if (AppState.isEnabled(MyApp.instance)) {
+        if (BlockListChecker.isDefaultDialer(MyApp.instance)) {
             if (CallServiceHolder.service == null) return
         }
     }
@@ -37,10 +42,10 @@ internal suspend fun Manager.startSpeakJob(
         val params = Bundle().apply { putFloat("volume", 1.0f) }
         tts?.speak(lastText, 0, params, "tts1")
         tts?.setOnUtteranceProgressListener(
-            UtteranceListener(
-                forceLoud = forceLoud,
-                waitFirst = waitFirst,
-                onDone = onDone
+            TtsUtteranceListener(
+                speakOnSuccess = forceLoud,
+                useVoiceFallback = waitFirst,
+                onFinished = onDone
             )
         )
     }

@@ -4,6 +4,8 @@ import android.speech.tts.TextToSpeech
 import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.callhelper.TtsManager.requestAudioFocus
+import app.callhelper.TtsManager.tts
 
 /**
  * TTS初始化回调
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
 class TtsInitCallback(
     private val speakOnSuccess: Boolean,
     private val useVoiceFallback: Boolean,
-    private val onDone: () -> Unit
+    private val onDone: (() -> Unit)?
 ) : (Boolean) -> Unit {
 
     override fun invoke(status: Boolean) {
@@ -41,10 +43,10 @@ class TtsInitCallback(
             }
             // The status is marked READY even if the language could not be set, so speech still
             // goes ahead with the engine defaults.
-            ttsStatus = TtsStatus.READY
-            // speakAfterInit runs on the app scope on IO and does not block this callback.
+            TtsManager.ttsStatus = TtsStatus.READY
+            // startSpeakJob runs on the app scope on IO and does not block this callback.
             MyApp.instance.appScope.launch(Dispatchers.IO) {
-                speakAfterInit(speakOnSuccess, useVoiceFallback, onDone)
+                startSpeakJob(speakOnSuccess, useVoiceFallback, onDone)
             }
         }
     }

@@ -51,6 +51,9 @@ public final class TtsManager {
     @NotNull
     public static String lastText;
 
+    /** READY once an engine has been initialised. */
+    public static TtsStatus ttsStatus;
+
     // 初始化
     static {
         // 初始化音频管理器
@@ -97,6 +100,11 @@ public final class TtsManager {
         }
     }
 
+    /** Whether announcements are on in the scenario; intercepted calls are announced while the caller ID is on. */
+    public static boolean isEnabledForScenario(Scenario scenario) {
+        return scenario == Scenario.INTERCEPT && app.helpers.AppFeatureUtils.INSTANCE.isCallerIdEnabled();
+    }
+
     // 停止播放
     public static void stopSpeak() {
         MyApp app = MyApp.getInstance();
@@ -104,6 +112,15 @@ public final class TtsManager {
         // Volume restore, focus release and stop all run on the IO dispatcher inside the app
         // scope. The caller returns before any of them has happened.
         BuildersKt.launch(app.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StopSpeakAction(2, null));
+    }
+
+    public static void stop() {
+        stopSpeak();
+    }
+
+    // 释放引擎
+    public static void release() {
+        BuildersKt.launch(MyApp.getInstance().appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TtsReleaseAction(2, null));
     }
 
     @DebugMetadata(

@@ -21,7 +21,7 @@ class TtsUtteranceListener(
     override fun onDone(utteranceId: String) {
         val context = MyApp.context
 
-        context.appScope.launch {
+        MyApp.instance.appScope.launch {
 
             // Without speaking, only the finish callback runs, on the main thread.
             if (!speakOnSuccess) {
@@ -37,7 +37,7 @@ class TtsUtteranceListener(
                 if (!hasData) return@launch
 
                 // isActive 为真时还要求 CallServiceHolder.service 存在
-                val appActive = BlockListChecker.isActive(MyApp.context)
+                val appActive = BlockListChecker.isDefaultDialer(MyApp.context)
                 if (appActive && CallServiceHolder.service == null) return@launch
             }
 
@@ -47,8 +47,8 @@ class TtsUtteranceListener(
             // 在 IO 调度器上启动播放任务
             val context = MyApp.context
             // The launch is not awaited, so onDone returns before playback finishes.
-            context.appScope.launch(Dispatchers.IO) {
-                TtsPlaybackTask(voiceMode, true, onFinished).run()
+            MyApp.instance.appScope.launch(Dispatchers.IO) {
+                startSpeakJob(voiceMode, true, onFinished)
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.adapter.TabPagerAdapter
+import adapter.TabPagerAdapter
 import analytics.AnalyticsLogger
 import app.base2.BaseBindingFragment
 import app.binding.ViewBindingFactory3

@@ -11,7 +11,7 @@ import app.base2.BindingViewHolder;
 import app.listeners.ClickUtils;
 import app.helpers2.MessageTextUtils;
 import app.list.ItemPositionAction;
-import app.settings.SettingsFragment;
+import functions.TriFunction;
 import app.text.StringUtils;
 import app.ui.binding.LabelBinding;
 
@@ -52,7 +52,7 @@ public final class HighlightAdapter extends BaseBindingAdapter {
         ClickUtils.setOnClick(binding.rootLayout, listener);
     }
 
-    public HighlightAdapter(FragmentActivity fragmentManager, SettingsFragment fragment) {
+    public HighlightAdapter(FragmentActivity fragmentManager, TriFunction fragment) {
         super(fragmentManager, fragment);
     }
 }

@@ -26,7 +26,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         binding.progressBar.setVisibility(8);
-        binding.frameContainer.removeView(itemBinding.rootView);
+        binding.frameContainer.removeView(itemBinding.rootImage);
         return false;
     }
 

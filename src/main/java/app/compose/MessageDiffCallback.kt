@@ -10,13 +10,13 @@ class MessageDiffCallback : DiffUtil.ItemCallback<AttachmentSelection>() {
     /**
      * True when uri, mimetype and filename all match; other fields are ignored.
      */
-    override fun a(oldItem: AttachmentSelection, newItem: AttachmentSelection): Boolean {
+    override fun areContentsTheSame(oldItem: AttachmentSelection, newItem: AttachmentSelection): Boolean {
         return oldItem.uri == newItem.uri &&
                 oldItem.mimetype == newItem.mimetype &&
                 oldItem.filename == newItem.filename
     }
 
-    override fun b(oldItem: AttachmentSelection, newItem: AttachmentSelection): Boolean {
+    override fun areItemsTheSame(oldItem: AttachmentSelection, newItem: AttachmentSelection): Boolean {
         // Rows are matched by attachmentId alone.
         return oldItem.attachmentId == newItem.attachmentId
     }

@@ -10,7 +10,7 @@ import app.calllog.model.EventMessage
 import app.contact.adapter.BindingInflater2
 import app.contact.adapter.ContactListAdapter
 import app.contact.adapter.HeaderAdapter
-import app.contact.adapter.HeaderAdapterCallback
+import app.binding.ViewBindingFactory2
 import app.contact2.CallLogSyncer
 import app.db.model.ContactInfo
 import app.eventbus.EventBusProvider
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * argument is true.
  */
 @SuppressLint("NotifyDataSetChanged")
-class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(BindingInflater2(1), false) {
+class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBindingFactory2(1) as (android.view.LayoutInflater) -> SideBarListBinding, false) {
     var headerAdapter: HeaderAdapter? = null
     var contactAdapter: ContactListAdapter? = null
     val items = ArrayList<ContactInfo>()
@@ -38,11 +38,12 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(BindingInfl
         type = arguments?.getInt("type") ?: 1
         // With no activity, the adapters stay null, and initViews then attaches null adapters.
         val thisContext = this.activity ?: return
-        headerAdapter = HeaderAdapter(thisContext, HeaderAdapterCallback(0))
+        headerAdapter = HeaderAdapter(thisContext, BindingInflater2(0))
         contactAdapter = ContactListAdapter(thisContext, items)
-        CallLogSyncer(thisContext).getContacts().observe(this) { list ->
+        CallLogSyncer(thisContext).observeContacts().observe(this) { list ->
             lifecycleScope.launch {
-                // Only refreshes the adapter. The observed list is not copied into items.
+                // The observed list is copied into items (type 2 keeps only starred contacts).
+                items.clear(); items.addAll(if (type == 2) list.filter { it.starred == 1 } else list)
                 contactAdapter?.notifyDataSetChanged()
             }
         }
@@ -66,8 +67,8 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(BindingInfl
                         contactAdapter?.notifyDataSetChanged()
                     }
                     headerAdapter?.let { h ->
-                        if (h.contact == null) {
-                            h.contact = AccountManager.loadStoredInfo()
+                        if (h.info == null) {
+                            h.info = AccountManager.loadStoredInfo()
                             h.notifyItemChanged(0)
                         }
                     }

@@ -19,7 +19,7 @@ import app.ui.actions.ClickActionHandler
 import app.ui.binding.SearchTabsBinding
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import com.blankj.utilcode.util.Utils
-import cb.TabPagerAdapter
+import adapter.TabPagerAdapter
 import np.NPFog
 import service.model.NearbyTab
 import app.permission.ContextPermissionChecker

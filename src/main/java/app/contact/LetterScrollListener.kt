@@ -3,7 +3,7 @@ package app.contact
 import com.obvavo.contact.elbelio.views.SideBar
 
 class LetterScrollListener(private val fragment: ContactChildFragment) : SideBar.TouchingLetterListener {
-    override fun onLetterChanged(letter: String?) {
+    override fun onLetterChanged(letter: String) {
         // An empty letter is ignored.
         if (letter.isNullOrEmpty()) return
         // With a null adapter this yields 0, so the first contact is targeted.

@@ -6,7 +6,7 @@ class RefreshResetJob(private val fragment: ContactChildFragment) {
     suspend fun run() {
         // The spinner stays visible for one second and then is cleared, whatever the refresh did.
         delay(1000L)
-        if (fragment.binding.refreshLayout.v) {
+        if (fragment.binding.refreshLayout.isRefreshing) {
             fragment.binding.refreshLayout.setRefreshing(false)
         }
     }

@@ -23,14 +23,14 @@ public final class ContactRecordMapper {
             Integer id;
             Integer rawContactId;
             // Missing ids become 0; name and detail fields are passed through unchanged
-            records.add(new ContactRecord((id = contact.id) != null ? id.intValue() : 0, contact.givenName,
-                    contact.middleName, contact.familyName, contact.phoneticGivenName, contact.phoneticMiddleName,
-                    contact.phoneticFamilyName, contact.displayName, contact.phoneNumber, contact.email, contact.uri,
-                    contact.photoUri, "", contact.starred,
-                    (rawContactId = contact.rawContactId) != null ? rawContactId.intValue() : 0, "", null,
-                    contact.lookupKey, new ArrayList<ContactGroup>(),
-                    new Organization(contact.organization, contact.jobTitle), contact.phoneLabel, contact.phoneType,
-                    "", contact.starredStatus));
+            records.add(new ContactRecord((id = contact.id) != null ? id.intValue() : 0, contact.prefix,
+                    contact.firstName, contact.middleName, contact.surname, contact.suffix,
+                    contact.nickname, contact.photoUri, contact.phoneNumbers, contact.emails, contact.addresses,
+                    contact.events, "", contact.starred,
+                    (rawContactId = contact.contactId) != null ? rawContactId.intValue() : 0, "", null,
+                    contact.notes, new ArrayList<ContactGroup>(),
+                    new Organization(contact.company, contact.jobPosition), contact.websites, contact.ims,
+                    "", contact.ringtone));
         }
         ArrayList<ContactRecord> result = new ArrayList<>();
         // The records are copied into a fresh list, which is what the caller receives.

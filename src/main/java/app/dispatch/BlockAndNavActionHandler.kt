@@ -17,7 +17,7 @@ import app.calllog.CallRecordFragment
 import app.calllog.PhoneFragment
 import app.consent.DeviceUtils
 import app.db.model.CallHistory
-import app.helpers.MarkStatusTypeToken
+import app.helpers.AppFeatureUtils.MarkStatusTypeToken
 import app.helpers.PermissionHelper
 import app.listeners.ToastUtilsKt
 import app.logging.KvStore

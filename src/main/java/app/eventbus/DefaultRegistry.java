@@ -4,7 +4,7 @@ package app.eventbus;
  * Concrete registry with no behavior beyond its base.
  */
 public final class DefaultRegistry extends ObjectRegistry {
-    public DefaultRegistry(r1.a_2 store) {
+    public DefaultRegistry(kotlinx.coroutines.CoroutineScope store) {
         super(store);
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.obvavo.contact.elbelio.MyApp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,13 +28,28 @@ object EventBusProvider {
 
         @JvmStatic
         fun getBusViewModel(): ViewModel? {
-            return storeLazy.value?.get(EventViewModel::class)
+            return storeLazy.value?.get(EventViewModel::class.java)
         }
     }
 
     lateinit var app: MyApp
     @JvmField
     var ready = false
+
+    val application: MyApp
+        get() = app
+
+    /** The process-wide event bus (one view model kept by [BusStoreOwner]). */
+    @JvmStatic
+    fun getInstance(): EventViewModel? = BusStoreOwner.getBusViewModel() as? EventViewModel
+
+    @JvmStatic
+    fun getBusViewModel(): EventViewModel? = getInstance()
+
+    /** Calls [callback] on the main thread with each event of type [T] posted while [owner] lives. */
+    inline fun <reified T> observe(owner: LifecycleOwner, noinline callback: (T) -> Unit) {
+        getInstance()?.observeEvent(owner, T::class.java.name, Dispatchers.Main.immediate, callback)
+    }
 
     class EventViewModel : ViewModel() {
         @JvmField

@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import co.a0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class ObjectRegistry {
     @NotNull
-    public final r1.a_2 backend;
+    public final kotlinx.coroutines.CoroutineScope backend;
     @NotNull
-    public final u.a_2<String, a0_2<Object>> entries;
+    public final androidx.collection.ArrayMap<String, MutableSharedFlow<Object>> entries;
 
-    public ObjectRegistry(@NotNull r1.a_2 backend) {
+    public ObjectRegistry(@NotNull kotlinx.coroutines.CoroutineScope backend) {
         this.backend = backend;
-        this.entries = new u.a_2<>();
+        this.entries = new androidx.collection.ArrayMap<>();
     }
 }

@@ -1,7 +1,7 @@
 package app.helpers
 
 import app.analytics.Analytics
-import app.api.holder.ApiHolder
+import app.api.ApiHolder
 import app.logging.KvStore
 import app.net.ApiException
 import com.google.gson.JsonObject
@@ -34,13 +34,13 @@ class DeepLinkDispatchTask(private val deeplink: String) {
 
                 // Nothing is stored when the flag is null, so earlier stored values stay as they
                 // were.
-                pricingInfo?.flag()?.let { flag ->
+                pricingInfo?.play?.let { flag ->
                     KvStore.putString("OJwutZmgrHCKVVNLQcDvDI", flag)
                     // Both booleans mirror the same test: true only when the flag is exactly "1".
-                    KvStore.putBoolean("PWcqUFTlXyOrekliRyYoPx", pricingInfo.flag() == "1")
+                    KvStore.putBoolean("PWcqUFTlXyOrekliRyYoPx", pricingInfo.play == "1")
                     KvStore.putBoolean(
                         "meGcxBPqcnV5IMIk",
-                        pricingInfo.flag() == "1"
+                        pricingInfo.play == "1"
                     )
                 }
 

@@ -32,6 +32,12 @@ object PermissionHelper {
      * Asks [activity] for [permissions]. [callback] hears (granted, alreadyGranted): granted when
      * every one is held afterwards, alreadyGranted when no question was asked.
      */
+    /** The guide dialog's retry: asks again for the permissions of [group] (its analytics label). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun requestPermission(activity: ComponentActivity, permissions: Array<String>, group: String?, callback: (Boolean, Boolean) -> Unit) =
+        request(activity, callback, *permissions)
+
     @JvmStatic
     fun request(activity: ComponentActivity, callback: (Boolean, Boolean) -> Any?, vararg permissions: String) {
         if (ContextPermissionChecker.hasPermissions(activity, *permissions)) {

@@ -18,6 +18,16 @@ object PhoneFormatter {
     @JvmField
     val phoneNumberUtil: PhoneNumberUtil = phoneUtil
 
+    /** Where a number is from (a place or country), in a given language. */
+    @JvmField
+    val geocoder: com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder =
+        com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder.getInstance()
+
+    /** The carrier a mobile number was first given by. */
+    @JvmField
+    val carrierMapper: com.google.i18n.phonenumbers.PhoneNumberToCarrierMapper =
+        com.google.i18n.phonenumbers.PhoneNumberToCarrierMapper.getInstance()
+
     private fun defaultRegion(context: Context): String =
         SimCountryProvider.getInstance(context).getCountryCode() ?: "US"
 

@@ -49,4 +49,37 @@ object BlockListChecker {
     @JvmStatic
     fun audioManager(context: Context): AudioManager =
         context.getSystemService(AudioManager::class.java)!!
+
+    /** Shows [text] as a toast of the given length (Toast.LENGTH_SHORT or LENGTH_LONG). */
+    @JvmStatic
+    fun showToast(context: Context, duration: Int, text: String?) {
+        android.widget.Toast.makeText(context, text, duration).show()
+    }
+
+    @JvmStatic
+    fun showMessage(context: Context, duration: Int, text: String?) = showToast(context, duration, text)
+
+    /** A short toast of a string resource. */
+    @JvmStatic
+    fun showResourceToast(context: Context, resId: Int) = showToast(context, 0, context.getString(resId))
+
+    /** A short toast with the error's message. */
+    @JvmStatic
+    fun showErrorToast(context: Context, error: Throwable?) = showToast(context, 0, error?.message ?: error?.toString())
+
+    /** True when the app may draw over other apps (caller-ID windows). */
+    @JvmStatic
+    fun hasOverlayPermission(context: Context): Boolean = android.provider.Settings.canDrawOverlays(context)
+
+    /** True when more than one SIM is active, so the user picks the SIM for a call. */
+    @JvmStatic
+    fun hasMultipleSims(context: Context?): Boolean {
+        if (context == null) return false
+        return try {
+            val subscriptions = context.getSystemService(android.telephony.SubscriptionManager::class.java)
+            (subscriptions?.activeSubscriptionInfoCount ?: 0) > 1
+        } catch (e: SecurityException) {
+            false
+        }
+    }
 }

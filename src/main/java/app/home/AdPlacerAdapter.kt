@@ -142,16 +142,16 @@ class AdPlacerAdapter(private val activity: MainActivity) : BaseAdapter<Frequent
 
     class AdPlacerDiffCallback : DiffUtil.ItemCallback<FrequentlyUsedContactsEntity>() {
         /**
-         * a compares only the contact's avatar and name; a change to type alone will not rebind.
+         * areContentsTheSame compares only the contact's avatar and name; a change to type alone will not rebind.
          */
-        override fun a(oldItem: FrequentlyUsedContactsEntity, newItem: FrequentlyUsedContactsEntity): Boolean = 
+        override fun areContentsTheSame(oldItem: FrequentlyUsedContactsEntity, newItem: FrequentlyUsedContactsEntity): Boolean = 
             oldItem.contact?.avatarUrl == newItem.contact?.avatarUrl && oldItem.contact?.name == newItem.contact?.name
 
         /**
-         * b relies on the entity's equals, so with plain identity equality rebuilt lists count
+         * areItemsTheSame relies on the entity's equals, so with plain identity equality rebuilt lists count
          * every row as new.
          */
-        override fun b(oldItem: FrequentlyUsedContactsEntity, newItem: FrequentlyUsedContactsEntity): Boolean = 
+        override fun areItemsTheSame(oldItem: FrequentlyUsedContactsEntity, newItem: FrequentlyUsedContactsEntity): Boolean = 
             oldItem == newItem
     }
 }

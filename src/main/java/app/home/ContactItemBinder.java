@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.PickerCallbackFunction;
 import app.db.model.CallHistory;
-import app.functions.SettingsFragment;
+import functions.TriFunction;
 import app.helpers.DrawableCache;
 import app.helpers2.MessageTextUtils;
 import app.listeners.ClickUtils;
@@ -23,7 +23,7 @@ import np.NPFog;
  * Binds one contact row: click and long-click routing, title with the contact count,
  * checked state, avatar and the selection-mode controls.
  */
-public final class ContactItemBinder implements SettingsFragment {
+public final class ContactItemBinder implements TriFunction {
    public final FragmentActivity activity;
    public final ContactListView listView;
 

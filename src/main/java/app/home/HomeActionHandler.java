@@ -9,7 +9,7 @@ import analytics.AnalyticsLogger;
 import app.base.AppMVVMActivity;
 import app.base2.BindingViewHolder;
 import app.bundle.BundleUtils;
-import app.functions.SettingsFragment;
+import functions.TriFunction;
 import app.viewbinding.RootViewHolder;
 
 import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeActivity;
@@ -95,7 +95,7 @@ public final class HomeActionHandler implements Function2 {
                 // Uses the holder's current adapter position, which may be NO_POSITION if the
                 // holder is detached.
                 Integer position = holder.getBindingAdapterPosition();
-                ((SettingsFragment) this.owner).invoke(binding, second, position);
+                ((TriFunction) this.owner).invoke(binding, second, position);
                 return Unit.INSTANCE;
             }
         }

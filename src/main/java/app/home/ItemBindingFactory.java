@@ -18,7 +18,7 @@ import app.ui.binding.TwoImageItemBinding;
 
 import app.viewbinding.ViewFinder;
 
-import binding.SettingsFragment;
+import functions.TriFunction;
 
 import np.NPFog;
 
@@ -26,7 +26,7 @@ import np.NPFog;
  * Builds view bindings for three layouts chosen by viewType: 0 gives TwoImageItemBinding, 1 gives
  * InfoItemBinding, and any other value gives CheckableItemBinding.
  */
-public final class ItemBindingFactory implements SettingsFragment {
+public final class ItemBindingFactory implements TriFunction {
    public final int viewType;
 
    public ItemBindingFactory(int viewType) {

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.DiffUtil
 import app.db.model.CallHistory
 
 /**
- * a compares displayed fields for content equality; b matches rows by id.
+ * areContentsTheSame compares displayed fields; areItemsTheSame matches rows by id.
  */
 class ItemDiffCallback : DiffUtil.ItemCallback<CallHistory>() {
-    override fun a(oldItem: CallHistory, newItem: CallHistory): Boolean {
+    override fun areContentsTheSame(oldItem: CallHistory, newItem: CallHistory): Boolean {
         // Only these six fields count, so changes to other fields do not trigger a rebind.
         return oldItem.name == newItem.name && oldItem.number == newItem.number && oldItem.type == newItem.type && 
                oldItem.isBlocked == newItem.isBlocked && oldItem.isSpam == newItem.isSpam && oldItem.isStarred == newItem.isStarred
     }
 
-    override fun b(oldItem: CallHistory, newItem: CallHistory): Boolean {
+    override fun areItemsTheSame(oldItem: CallHistory, newItem: CallHistory): Boolean {
         return oldItem.id == newItem.id
     }
 }

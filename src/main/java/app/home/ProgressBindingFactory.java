@@ -16,7 +16,7 @@ import app.ui.binding.SimpleTextBinding;
 
 import app.viewbinding.ViewFinder;
 
-import binding.SettingsFragment;
+import functions.TriFunction;
 
 import np.NPFog;
 
@@ -24,7 +24,7 @@ import np.NPFog;
  * Builds view bindings by viewType: 0 gives ImagePairBinding2, 1 gives ProfileItemBinding, and any
  * other value gives SimpleTextBinding.
  */
-public final class ProgressBindingFactory implements SettingsFragment {
+public final class ProgressBindingFactory implements TriFunction {
    public final int viewType;
 
    public ProgressBindingFactory(int viewType) {

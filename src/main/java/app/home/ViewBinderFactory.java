@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.SettingsFragment;
+import functions.TriFunction;
 import app.ui.binding.ContactListBinding;
 import app.ui.binding.HorizontalListBinding;
 import app.ui.binding.ProfileItemBinding;
@@ -21,7 +21,7 @@ import com.obvavo.contact.elbelio.views.recyclerview.HorizontalRecyclerView;
 
 import np.NPFog;
 
-public final class ViewBinderFactory implements SettingsFragment {
+public final class ViewBinderFactory implements TriFunction {
     public final int layoutId;
 
     public ViewBinderFactory(int layoutId) {

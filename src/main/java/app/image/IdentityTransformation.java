@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import rc.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import tc.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /** Transformation that returns the resource unchanged. */
-public final class IdentityTransformation<T> implements l_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
 
    public static final IdentityTransformation INSTANCE = new IdentityTransformation<>();
 
@@ -20,11 +20,11 @@ public final class IdentityTransformation<T> implements l_2<T> {
     * output.
     */
    @Override
-   public final void a(@NonNull MessageDigest digest) { }
+   public final void updateDiskCacheKey(@NonNull MessageDigest digest) { }
 
    @Override
    @NonNull
-   public final s_2<T> b(@NonNull Context context, @NonNull s_2<T> resource, int width, int height) {
+   public final Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int width, int height) {
       // The same resource is returned regardless of width and height.
       return resource;
    }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.R;
 
-public final class ProgressLayout extends ConstraintHelper implements MotionContainer.TransitionListener {
+public final class ProgressLayout extends ConstraintHelper {
     public boolean animateBounds;
     public boolean clipToBounds;
     public float progress;

@@ -191,6 +191,13 @@ public final class KvStore {
         return false;
     }
 
+    /** The stored string, empty when there is none. */
+    @NotNull
+    public static String getString(String key) {
+        String value = getString(key, "");
+        return value != null ? value : "";
+    }
+
     /** Stores the current time under key (e.g. when a guide or a sync last happened). */
     public static boolean saveTimestamp(String key) {
         return putLong(System.currentTimeMillis(), key);

@@ -3,7 +3,7 @@ package app.logging;
 import android.content.Context;
 import android.os.Build;
 
-import e0.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,6 +15,6 @@ public final class NotificationUtils {
         if (Build.VERSION.SDK_INT < 26) {
             return true;
         }
-        return new NotificationManagerCompat(context).mNotificationManager.areNotificationsEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -16,6 +16,11 @@ public final class ActivityLog {
         this.type = activityType;
     }
 
+    /** Entries older than seven days no longer count toward the user's activity level. */
+    public final boolean isExpired(long now) {
+        return now - this.timestamp > 7L * 24 * 60 * 60 * 1000;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -183,12 +183,12 @@ object AppInitializer {
                 c_2.a("m0bs", "push_resident_show")
                 AnalyticsLogger.logEvent("push_resident_core_show")
             }
-            MultiCallback.saveTimestamp(KvStore, Constant.RESIDENT_NOTIFICATION_SHOW_TIME)
+            MultiCallback.saveTimestamp(KvStore.INSTANCE, Constant.RESIDENT_NOTIFICATION_SHOW_TIME)
             AnalyticsLogger.logEvent("push_resident_show", eventName)
             // Upload scheduling failures are only printed, so the show is still logged and the
             // notification stays posted.
             try {
-                UploadManager.schedule(0, 2, -1)
+                UploadManager.INSTANCE.schedule(0, 2, -1)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

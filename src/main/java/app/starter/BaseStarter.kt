@@ -8,7 +8,13 @@ import app.analytics.AppConfigManager
 import app.analytics.RemarkRepository
 import app.analytics.ServiceCategoryRepository
 import app.analytics.SpamDataSync
+import app.callhelper.Scenario
 import app.callhelper.TtsManager
+import app.analytics.DeferredInitTask
+import app.analytics.LocalDataCleaner
+import app.logging.KvStore
+import app.replenish.ReplenishManager
+import com.obvavo.contact.elbelio.work.AppScreenReceiver
 import app.consent.recordMethodTime
 import app.events.EventBusIndex
 import app.helpers.AppFeatureUtils

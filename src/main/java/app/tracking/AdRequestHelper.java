@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 public final class AdRequestHelper {
 

@@ -11,17 +11,17 @@ import org.jetbrains.annotations.NotNull;
 public final class ItemSelector {
 
     // Picks the first item whose day range contains the days since install, or a default item.
-    public static final AdItem select(@NotNull ArrayList ads) {
+    public static final AdConfigEntity select(@NotNull ArrayList ads) {
         int daysSinceInstall = GlobalKt.getDaysSinceInstall();
         if (daysSinceInstall < 0) {
             daysSinceInstall = 0;
         }
         Iterator it = ads.iterator();
-        AdItem adItem = null;
+        AdConfigEntity adItem = null;
         while (it.hasNext()) {
-            AdItem candidate = (AdItem) it.next();
-            int minDay = candidate.minDay();
-            if (daysSinceInstall <= candidate.maxDay() && minDay <= daysSinceInstall) {
+            AdConfigEntity candidate = (AdConfigEntity) it.next();
+            int minDay = candidate.getRegMin();
+            if (daysSinceInstall <= candidate.getRegMax() && minDay <= daysSinceInstall) {
                 adItem = candidate;
                 break;
             }
@@ -31,6 +31,6 @@ public final class ItemSelector {
             return adItem;
         }
         Objects.toString(adItem);
-        return new AdItem();
+        return new AdConfigEntity();
     }
 }

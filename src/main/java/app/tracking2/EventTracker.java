@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.upload.UploadManager;
 import device.ConfigStore;
-import format.StringFormatter;
 import storage.AppIdentity;
 import storage.KeyValueStore;
 
@@ -23,7 +22,13 @@ import storage.KeyValueStore;
 public final class EventTracker {
     public static volatile boolean started = false;
     public static volatile boolean ready = false;
-    public static volatile StringFormatter config = null;
+    /** Answers whether event tracking may run; set at start-up. */
+    public static volatile Config getConfig = null;
+
+    /** Decides at call time whether event tracking may run. */
+    public interface Config {
+        boolean isEnabled();
+    }
 
     public static final String guidKey = "GUID".toLowerCase(Locale.ENGLISH);
 

@@ -94,7 +94,7 @@ public final class RequestBuilder {
             }
             commonJson.addProperty("wqpr", NetworkUtil.brand);
             commonJson.addProperty("pe0m", String.valueOf(Build.VERSION.SDK_INT));
-            commonJson.addProperty("hs1m", com.google.gson.internal.j_2.i());
+            commonJson.addProperty("hs1m", NetworkUtil.getDeviceName());
             commonJson.addProperty("ybkv", ConfigStore.instance.getDeviceId());
             commonJson.addProperty("zz9b", NetworkUtil.getDeviceInfo());
             String region = Settings2.INSTANCE.region;

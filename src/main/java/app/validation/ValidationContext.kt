@@ -19,5 +19,5 @@ data class ValidationContext(
     /**
      * Gives -1 when no status is stored or the stored value is not an Int.
      */
-    fun getServerStatus(): Int = metadata["server_status"] as? Int ?: -1
+    val serverStatus: Int get() = metadata["server_status"] as? Int ?: -1
 }

@@ -40,8 +40,8 @@ class ValidatorChain {
             // The first failing rule decides the result and later rules are skipped. Its result
             // gets the parsed number and country code.
             if (!result.isValid) {
-                result.phone = context.phoneWrap.v.toString()
-                result.countryCode = context.phoneWrap.u
+                result.phone = context.phoneWrap.nationalNumber.toString()
+                result.countryCode = context.phoneWrap.countryCode
                 return result
             }
         }

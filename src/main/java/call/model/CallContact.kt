@@ -31,7 +31,7 @@ data class CallContact(
 
     class CallContactCreator : Parcelable.Creator<CallContact> {
         override fun createFromParcel(`in`: Parcel) =
-            CallContact(`in`.readString(), `in`.readString(), `in`.readString(), `in`.readString())
+            CallContact(`in`.readString(), `in`.readString()!!, `in`.readString()!!, `in`.readString()!!)
 
         override fun newArray(size: Int): Array<CallContact?> = arrayOfNulls(size)
     }

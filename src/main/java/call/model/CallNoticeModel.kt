@@ -36,7 +36,7 @@ data class CallNoticeModel(
     class CallNoticeModelCreator : Parcelable.Creator<CallNoticeModel> {
         override fun createFromParcel(i: Parcel): CallNoticeModel {
             return CallNoticeModel(
-                i.readString(),
+                i.readString()!!,
                 i.readLong(),
                 i.readString(),
                 i.readString(),

@@ -30,6 +30,6 @@ public final class CarrierMapperRuleContinuation extends ContinuationImpl {
     // The sign bit tells validate this is a resumption, so it reuses this frame rather than
     // building a new one.
     this.label |= Integer.MIN_VALUE;
-    return owner.validate(null, this);
+    return owner.evaluate(null, this);
   }
 }

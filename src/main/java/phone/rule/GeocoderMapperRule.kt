@@ -4,7 +4,7 @@ import com.obvavo.contact.elbelio.R
 
 import analytics.AnalyticsLogger
 import app.helpers.PhoneFormatter
-import utils.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import app.validation.ValidationContext
 import app.validation.ValidationResult
 

@@ -30,6 +30,6 @@ public final class GeocoderMapperRuleContinuation extends ContinuationImpl {
     // The sign bit tells validate to reuse this frame on resume; null arguments are then read from
     // saved state.
     this.label |= Integer.MIN_VALUE;
-    return owner.validate(null, this);
+    return owner.evaluate(null, this);
   }
 }

@@ -18,7 +18,7 @@ public final class PhoneValidationRuleReportContinuation extends ContinuationImp
 
   public int label;
 
-  public PhoneValidationRule rule;
+  public Rule rule;
 
   public ValidationContext reporter;
 
@@ -39,6 +39,6 @@ public final class PhoneValidationRuleReportContinuation extends ContinuationImp
     // The sign bit marks a resumption; the null arguments are ignored, and rule and reporter come
     // from this frame.
     this.label |= Integer.MIN_VALUE;
-    return PhoneValidationRule.DefaultImpls.reportNumberError(null, null, this);
+    return Rule.Companion.submitReport(null, null, this);
   }
 }

@@ -1,9 +1,9 @@
 package phone.rule
 
-import api.ApiHolder
+import app.api.ApiHolder
 import app.callhelper.NumberRecordRepository
 import com.google.gson.JsonObject
-import model.encryptData
+import call.model.encryptData
 import app.net.ApiException
 import validation.PhoneCheckMapper
 import app.validation.ValidationContext
@@ -73,4 +73,12 @@ interface Rule {
      * @return 验证结果（是否通过、命中规则名、错误码、错误文案）
      */
     suspend fun evaluate(context: ValidationContext): ValidationResult
+
+    companion object {
+        /** The direction name of a call: "outgo" when [outGoing], else "come". */
+        fun directionName(outGoing: Boolean): String = if (outGoing) "outgo" else "come"
+
+        /** [rule]'s report of a number that failed it. */
+        suspend fun submitReport(rule: Rule, context: ValidationContext) = rule.submitReport(context)
+    }
 }

@@ -16,7 +16,7 @@ import app.server.ServerBody
 import app.server.ServerResult
 import app.util.AesUtils
 import json.JsonUtils
-import app.validation.PhoneCheckFactory
+import validation.PhoneCheckMapper as PhoneCheckFactory
 import app.validation.ValidationContext
 import app.validation.ValidationResult
 import call.model.encryptData

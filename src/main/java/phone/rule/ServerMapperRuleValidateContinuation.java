@@ -35,6 +35,6 @@ public final class ServerMapperRuleValidateContinuation extends ContinuationImpl
     // The sign bit marks a resumption, so validate reuses this frame; the null argument is then
     // ignored.
     this.label |= Integer.MIN_VALUE;
-    return owner.validate(null, this);
+    return owner.evaluate(null, this);
   }
 }

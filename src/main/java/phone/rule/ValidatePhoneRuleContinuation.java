@@ -29,6 +29,6 @@ public final class ValidatePhoneRuleContinuation extends ContinuationImpl {
     this.result = $result;
     // The sign bit marks a resumption, so validate reuses this frame instead of starting over.
     this.label |= Integer.MIN_VALUE;
-    return owner.validate(null, this);
+    return owner.evaluate(null, this);
   }
 }

@@ -48,7 +48,7 @@ public final class ViewModelLambda implements Function0 {
                     // publishes the result after hiding the loading state.
                     TaskViewModel taskViewModel = (TaskViewModel) owner;
                     taskViewModel.dismissLoading();
-                    LiveData liveData = taskViewModel.rewardResult;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) taskViewModel.rewardResult;
                     Pair[] pairs = new Pair[2];
                     pairs[0] = new Pair<>("success", Boolean.TRUE);
                     // The expire time may be null, and it is still put into the map.

@@ -112,7 +112,7 @@ public final class HandleMessageCoroutine extends SuspendLambda implements Funct
             // the insert happens before both.
             long messageId = ConversationHelper.insertNewSms(this.context, this.address, this.body, this.displayName, this.timestampMillis, this.threadId, this.subscriptionId);
             String senderName = ConversationHelper.getNameFromAddress(context, address, callLogsCursor);
-            PhoneNumber phoneNumber = new PhoneNumber(this.address, 0, "", this.address, false, null, 48, null);
+            PhoneNumber phoneNumber = new PhoneNumber(this.address, 0, "", this.address);
             Recipient[] recipients = new Recipient[1];
             ArrayList phones = ArrayUtils.arrayListOf(new PhoneNumber[] { phoneNumber });
             ArrayList<String> primaryExtras = new ArrayList<>();

@@ -15,12 +15,12 @@ import app.viewbinding.ViewFinder;
 
 import np.NPFog;
 
-import settings.SettingsFragment;
+import functions.TriFunction;
 
 /**
  * Builds one of three view bindings, chosen by the kind given at construction.
  */
-public final class BindingFactory implements SettingsFragment
+public final class BindingFactory implements TriFunction
 {
    public final int kind;
 
@@ -30,7 +30,7 @@ public final class BindingFactory implements SettingsFragment
    }
 
    @Override
-   public final Object createBinding(Object inflaterObj, Object parentObj, Object attachObj)
+   public final Object invoke(Object inflaterObj, Object parentObj, Object attachObj)
    {
       int i = kind;
       LayoutInflater inflater = (LayoutInflater) inflaterObj;

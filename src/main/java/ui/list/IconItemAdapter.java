@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ImageTextRowBinding;
+import app.ui.binding.ImageTextRowBinding2;
 
 import app.viewbinding.ViewFinder;
 
@@ -19,7 +19,7 @@ import np.NPFog;
 
 import org.jetbrains.annotations.NotNull;
 
-import menu.MenuItem;
+import app.subscribe.model.MenuItem;
 
 /**
  * List of MenuItem rows, each an icon pair and a localized title.
@@ -40,7 +40,7 @@ public final class IconItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImageTextRowBinding binding = ((ItemHolder) holder).binding;
+        ImageTextRowBinding2 binding = ((ItemHolder) holder).binding;
         AppCompatTextView textView = binding.text;
         // titleRes is a string resource id, resolved against the row's own context.
         textView.setText(textView.getContext().getString(((MenuItem) this.items.get(position)).titleRes));
@@ -72,7 +72,7 @@ public final class IconItemAdapter extends RecyclerView.Adapter {
                 AppCompatTextView text = (AppCompatTextView) ViewFinder.find(2131366448, view);
                 if (text != null) {
                     // Root is cast to LinearLayoutCompat, so the layout's root must be that type.
-                    return new IconItemAdapter.ItemHolder(new ImageTextRowBinding((LinearLayoutCompat) view, iconOne, iconTwo, text));
+                    return new IconItemAdapter.ItemHolder(new ImageTextRowBinding2((LinearLayoutCompat) view, iconOne, iconTwo, text));
                 }
             }
         }
@@ -83,9 +83,9 @@ public final class IconItemAdapter extends RecyclerView.Adapter {
 
     public final class ItemHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final ImageTextRowBinding binding;
+        public final ImageTextRowBinding2 binding;
 
-        public ItemHolder(ImageTextRowBinding binding) {
+        public ItemHolder(ImageTextRowBinding2 binding) {
             super(binding.root);
             this.binding = binding;
         }

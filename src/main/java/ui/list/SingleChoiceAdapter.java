@@ -49,7 +49,7 @@ public final class SingleChoiceAdapter extends RecyclerView.Adapter {
         BadgeBinding binding = ((ItemHolder) holder).binding;
         // Set on every bind, so a recycled row never keeps a stale selected state.
         binding.iconView.setSelected(this.selectedPosition == position);
-        String name = ((Language) this.items.get(position)).name;
+        String name = ((Language) this.items.get(position)).getName();
         binding.textView.setText(name);
     }
 

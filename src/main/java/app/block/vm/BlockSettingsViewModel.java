@@ -37,9 +37,19 @@ public final class BlockSettingsViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void loadBlockData() {
+    public final void loadData() {
         // Launched in the view model's scope, so loading stops when the view model is cleared.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlacklistCreateCoroutine(this, null));
+        BlacklistCreateCoroutineKt.launchBlacklistLoad(this);
+    }
+
+    /** Reloads the blacklist (after an entry changed). */
+    public final void loadBlockList(boolean refresh) {
+        loadData();
+    }
+
+    /** Sends an entry's numbers as no longer blocked; statusLiveData reports the outcome for its position. */
+    public final void postBlockedTels(@NotNull java.util.ArrayList<String> tels, int position) {
+        PostBlockedTelsCoroutineKt.launchPostBlockedTels(this, tels, position);
     }
 }

@@ -18,7 +18,7 @@ import app.helpers2.BlockDbHelper
 import app.logging.KvStore
 import app.pricing.util.AesStreamDecryptor
 import app.pricing.util.BlockItem
-import app.pricing.util.BlockResponse
+import app.pricing.util.ResponseData as BlockResponse
 import app.pricing.util.EncryptedPayload
 import app.pricing.util.EntityMapper
 import app.pricing.util.NuisanceListResponse

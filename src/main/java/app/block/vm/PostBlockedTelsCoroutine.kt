@@ -2,11 +2,13 @@ package app.block.vm
 
 import app.helpers.PhoneFormatter
 import com.obvavo.contact.elbelio.MyApp
-import api.ApiHolder
+import app.api.ApiHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.net.ApiException
 import json.JsonUtils
 
-private suspend fun BlacklistViewModel.PostBlockedTelsCoroutine(
+private suspend fun BlockSettingsViewModel.PostBlockedTelsCoroutine(
         tels: ArrayList<String>,
         position: Int
     ) {
@@ -42,3 +44,7 @@ private suspend fun BlacklistViewModel.PostBlockedTelsCoroutine(
         }
 
     }
+
+/** Sends [tels] to the server as no longer blocked; the outcome for [position] arrives through statusLiveData. */
+fun BlockSettingsViewModel.launchPostBlockedTels(tels: ArrayList<String>, position: Int) =
+    viewModelScope.launch { PostBlockedTelsCoroutine(tels, position) }

@@ -15,7 +15,7 @@ import app.ui.binding.ChartSummaryBinding;
 import app.ui.binding.ImageCardBinding;
 import app.ui.binding.ProfileItemBinding;
 import app.ui.binding.TitledItemBinding;
-import callbacks.SettingsFragment;
+import functions.TriFunction;
 import app.viewbinding.ViewFinder;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -26,7 +26,7 @@ import np.NPFog;
  * Builds one of four row bindings, chosen by kind; any kind other than 0, 1 or 2 builds the titled
  * item.
  */
-public final class BindingInflater2 implements SettingsFragment {
+public final class BindingInflater2 implements TriFunction {
     public final int kind;
 
     public BindingInflater2(int i) {

@@ -25,7 +25,7 @@ import np.NPFog;
  * Builds one of four row bindings, picked by kind, each throwing NullPointerException with the
  * resource name when a required child view is missing.
  */
-public final class BindingInflater3 implements on.SettingsFragment {
+public final class BindingInflater3 implements functions.TriFunction {
 
     // selects which row layout gets inflated
     public final int kind;

@@ -3,7 +3,7 @@ package app.contact.adapter
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.obvavo.contact.elbelio.R
 import app.base2.BindingViewHolder
 import app.db.model.CallHistory
 import app.helpers2.MessageTextUtils
@@ -54,7 +54,7 @@ class CallHistoryAdapter(
 
             val now = Calendar.getInstance()
             val callTime = Calendar.getInstance()
-            callTime.setTimeInMillis(item.timestamp)
+            callTime.setTimeInMillis(item.startTS)
 
             val sameYear = now.get(Calendar.YEAR) == callTime.get(Calendar.YEAR)
             val sameDay = callTime.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
@@ -72,10 +72,10 @@ class CallHistoryAdapter(
             val str = sdf.format(callTime.getTime());
             valueText.setText(str);
 
-            val mobileRegion = MessageTextUtils.formatPhoneNumber(item.number)
+            val mobileRegion = MessageTextUtils.formatPhoneNumber(item.phoneNumber)
             binding.titleText.setText(mobileRegion)
 
-            val totalSeconds = item.durationSeconds
+            val totalSeconds = item.duration
             // For example 3725 s gives 1h2m5s and 65 s gives 1m5s.
             val hours = totalSeconds / 3600
             val minutes = (totalSeconds % 3600) / 60
@@ -92,7 +92,7 @@ class CallHistoryAdapter(
             binding.subtitleText.setText(time)
 
             try {
-                val icon_resource = CallIcons.iconFor(item.iconType)
+                val icon_resource = CallIcons.iconFor(item.type)
                 icon.setImageResource(icon_resource)
             } catch (e: Exception) {
                 icon.setImageResource(R.drawable.ic_call_incoming)

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.obvavo.contact.elbelio.R
 import app.base2.BindingViewHolder
 import app.db.model.ContactInfo
 import app.helpers.DrawableCache

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ItemRowBinding;
-import callbacks.SettingsFragment;
+import functions.TriFunction;
 import app.viewbinding.ViewFinder;
 
 import np.NPFog;
@@ -17,7 +17,7 @@ import np.NPFog;
 /**
  * Inflates the contact row layout and fails fast when any required view is missing.
  */
-public final class ContactRowInflater implements SettingsFragment {
+public final class ContactRowInflater implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;

@@ -16,7 +16,7 @@ public final class ExpandableHeaderAdapter extends BaseBindingAdapter {
     public boolean visible;
     public boolean collapsed;
 
-    public ExpandableHeaderAdapter(FragmentActivity activity, on.SettingsFragment settingsFragment) {
+    public ExpandableHeaderAdapter(FragmentActivity activity, functions.TriFunction settingsFragment) {
         super(activity, settingsFragment);
     }
 

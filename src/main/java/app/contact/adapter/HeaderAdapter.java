@@ -10,7 +10,7 @@ import app.ui.actions.ClickDispatcher;
 import app.base2.BaseBindingAdapter;
 import app.base2.BindingViewHolder;
 import app.ui.binding.ImageCardBinding;
-import callbacks.SettingsFragment;
+import functions.TriFunction;
 import app.listeners.ClickUtils;
 import app.pricing.util.RecordMerger;
 import app.pricing.util.UserInfo;
@@ -65,7 +65,7 @@ public final class HeaderAdapter extends BaseBindingAdapter {
                 .into(imageCardBinding.thumbnailImage);
     }
 
-    public HeaderAdapter(FragmentActivity fragmentActivity, SettingsFragment settingsFragment) {
+    public HeaderAdapter(FragmentActivity fragmentActivity, TriFunction settingsFragment) {
         super(fragmentActivity, settingsFragment);
     }
 }

@@ -21,7 +21,7 @@ import np.NPFog;
 /**
  * Inflates a two-label header or an icon-and-text row, depending on kind.
  */
-public final class HeaderBindingInflater implements on.SettingsFragment {
+public final class HeaderBindingInflater implements functions.TriFunction {
 
     // selects which row layout gets inflated
     public final int kind;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.binding.Native6AdBinding;
 import app.ui.binding.SimpleItemBinding;
-import callbacks.SettingsFragment;
+import functions.TriFunction;
 import app.db.model.CallHistory;
 import app.viewbinding.ViewFinder;
 
@@ -22,7 +22,7 @@ import np.NPFog;
  * Kind 0 inflates the simple icon-and-text row; every other kind is a handler that returns Unit
  * and does nothing else.
  */
-public final class ItemBindingInflater implements SettingsFragment {
+public final class ItemBindingInflater implements TriFunction {
     public final int kind;
 
     public ItemBindingInflater(int i) {

@@ -20,7 +20,7 @@ import np.NPFog;
 /**
  * Inflates a counter row or an image-and-caption row, depending on kind.
  */
-public final class ItemBindingInflater2 implements on.SettingsFragment {
+public final class ItemBindingInflater2 implements functions.TriFunction {
 
     // selects which row layout gets inflated
     public final int kind;

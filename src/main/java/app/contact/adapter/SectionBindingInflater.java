@@ -21,7 +21,7 @@ import np.NPFog;
 /**
  * Inflates a divider container or a single header text row, depending on kind.
  */
-public final class SectionBindingInflater implements on.SettingsFragment {
+public final class SectionBindingInflater implements functions.TriFunction {
 
     // selects which row layout gets inflated
     public final int kind;

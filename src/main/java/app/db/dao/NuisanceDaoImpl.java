@@ -1,6 +1,7 @@
 package app.db.dao;
 
 import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.NotNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

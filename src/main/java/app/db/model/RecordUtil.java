@@ -2,7 +2,6 @@ package app.db.model;
 
 import java.util.ArrayList;
 
-import app.util.StringUtils;
 import app.contacts.Recipient;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +19,7 @@ public final class RecordUtil {
         }
         // Null and empty names both fall back to defValue; a null contact behaves like a missing
         // name.
-        if (StringUtils.isNullOrEmpty(name) || name == null) {
+        if (name == null || name.isEmpty()) {
             return defValue;
         }
         return name;

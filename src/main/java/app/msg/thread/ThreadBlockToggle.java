@@ -44,7 +44,7 @@ public final class ThreadBlockToggle implements Function1 {
                 // Nothing happens without a loaded contact, but Unit is still returned so the
                 // caller sees the click as handled.
                 if (threadActivity.contact != null) {
-                    Boolean blocked = ((ThreadViewModel) threadActivity.getViewModel()).blockedState.getValue();
+                    Boolean blocked = ((ThreadViewModel) threadActivity.getViewModel()).loadingFlag.getValue();
                     // an unknown state counts as blocked
                     boolean z = !(blocked != null ? blocked.booleanValue() : true);
                     // z is the new state, so a blocked thread (or an unknown state) gets z false

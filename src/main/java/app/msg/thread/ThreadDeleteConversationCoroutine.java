@@ -46,7 +46,7 @@ public final class ThreadDeleteConversationCoroutine extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BaseActivity baseActivity = this.activity;
+        ThreadActivity baseActivity = this.activity;
         HomeFragmentBinding binding = (HomeFragmentBinding) baseActivity.getBinding();
         int i10 = this.count;
         View searchIcon = binding.searchIcon;

@@ -35,7 +35,7 @@ public final class ThreadMessageRemover implements Function3 {
         ThreadActivity threadActivity = this.this$0;
         // The index is taken before removal. first() throws on an empty list, and indexOf gives -1
         // for an unknown id.
-        int iIndexOf = threadActivity.messageIds.indexOf(CollectionsKt.first(list));
+        int iIndexOf = threadActivity.getMessageIds().indexOf(CollectionsKt.first(list));
         // The last message is captured before removal, so the coroutine can tell whether the tail
         // changed; last() throws if messages is empty.
         CommMessage next = (CommMessage) CollectionsKt.last(threadActivity.messages);

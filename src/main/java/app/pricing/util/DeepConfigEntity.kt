@@ -1,6 +1,6 @@
 package app.pricing.util
 
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The Kotlin name play differs from its key; null when unset.

@@ -2,7 +2,7 @@ package app.pricing.util
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The fixed serial name stays stable even if this class moves. Every field may be null.

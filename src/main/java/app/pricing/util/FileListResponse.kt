@@ -1,6 +1,6 @@
 package app.pricing.util
 
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only files is exposed; token stays private to this class.

@@ -1,6 +1,6 @@
 package app.pricing.util
 
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null, so each key must be present.

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Serializable
 @SerialName("com.obvavo.contact.elbelio.datasource.entity.MarkSummaryEntity")

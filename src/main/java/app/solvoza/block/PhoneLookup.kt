@@ -10,7 +10,7 @@ class PhoneLookup(val app: MyApp) {
 
 
     suspend fun attachMatches(): List<BlockNumEntity> {
-        val records = BlockDbHelper.getBlockRepository(app).getAll()
+        val records = BlockDbHelper.getBlockRepository(app).deleteAll()
         val list = BlockDbHelper.contactDao(app).loadAllContacts()
         // This is a linear scan of every contact for each record, and extra is left null when no
         // contact matches.
@@ -31,7 +31,7 @@ class PhoneLookup(val app: MyApp) {
         // The index maps each phone to its record, so a phone listed under several records maps to
         // the last of them; only presence matters here.
         val hashMap=HashMap<String, BlockNumEntity>()
-        val records = BlockDbHelper.getBlockRepository(app).getAll()
+        val records = BlockDbHelper.getBlockRepository(app).deleteAll()
         for (entity in records) {
             for (phone in entity.phoneList) {
                 hashMap[phone]=entity
@@ -50,7 +50,7 @@ class PhoneLookup(val app: MyApp) {
     suspend fun findByNumber(number: String, attachContact: Boolean): BlockNumEntity? {
         // A failing query counts as no match instead of raising an error.
         val list = try {
-            BlockDbHelper.getBlockRepository(app).queryByNumber(number)
+            BlockDbHelper.getBlockRepository(app).deleteByPhone(number)
         } catch (e: Exception) {
             listOf()
         }
@@ -83,12 +83,12 @@ class PhoneLookup(val app: MyApp) {
         val blockTime = System.currentTimeMillis()
         val entity = BlockNumEntity(
             0, 1,
-            ArrayList(phones), blockType, fromType, moreCount = 1,
-            blockTime = blockTime, updateTime = System.currentTimeMillis(),
-            name = "", numberType = "",
-            city = "", province = "", address = ""
+            ArrayList(phones), blockType, fromType, 1,
+            blockTime, System.currentTimeMillis(),
+            "", "",
+            "", "", ""
         )
-        blockDao.insert(entity)
+        blockDao.insertBlockNum(entity)
     }
 
 }

@@ -344,7 +344,7 @@ public final class BindingFactory implements Function1 {
                     // Toggles the stored switch state and publishes the new value
                     View view = (View) obj;
                     SwitchState.INSTANCE.getClass();
-                    LiveData liveData = SwitchState.enabled;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) SwitchState.enabled;
                     // No value yet counts as false, so the first toggle stores true.
                     Boolean value = (Boolean) liveData.getValue();
                     boolean enabled = !(value != null ? value.booleanValue() : false);

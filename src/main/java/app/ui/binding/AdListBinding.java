@@ -15,7 +15,7 @@ import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
  * Binds a LinearLayout root with a NativeOrBannerView ad slot, a RecyclerView list and a title
  * text.
  */
-public final class AdListBinding implements ViewBinding {
+public final class AdListBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayout rootView;
 

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds an avatar image and five text labels under a ConstraintLayout root. There is no bind(), so
  * the caller supplies every view.
  */
-public final class AvatarBinding2 implements ViewBinding {
+public final class AvatarBinding2 implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ import com.obvavo.contact.elbelio.views.tablayout.MyTabLayout2;
  * Holds references to a screen with a search bar, four icons, a tab layout, a ViewPager2 pager, a
  * title and a divider, all under a ConstraintLayout root.
  */
-public final class AvatarSearchTabsBinding implements ViewBinding {
+public final class AvatarSearchTabsBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

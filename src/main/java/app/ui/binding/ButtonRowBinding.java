@@ -18,7 +18,7 @@ import app.viewbinding.ViewFinder;
  * Binding for a button row. Only the action button, the content layout and the divider are kept,
  * although bind() also requires several other views to be present.
  */
-public final class ButtonRowBinding implements ViewBinding {
+public final class ButtonRowBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.PieChart;
  * Summary binding with a PieChart, an icon and six numbered labels under a LinearLayoutCompat
  * root.
  */
-public final class ChartSummaryBinding implements ViewBinding {
+public final class ChartSummaryBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -17,7 +17,7 @@ import com.obvavo.contact.elbelio.R;
 /**
  * Card binding with an icon and title, subtitle and value texts under a ConstraintLayout root.
  */
-public final class ConstraintCardBinding implements ViewBinding {
+public final class ConstraintCardBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ import com.obvavo.contact.elbelio.R;
  * Binds a ConstraintLayout root with a list container, title, icon and footer row, all of them
  * required.
  */
-public final class ConstraintListBinding implements ViewBinding {
+public final class ConstraintListBinding implements ViewBinding, app.viewbinding.RootViewHolder {
   @NonNull
   public final ConstraintLayout rootView;
 

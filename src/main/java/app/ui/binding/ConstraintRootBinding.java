@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding whose only view is the ConstraintLayout root; getRoot() returns that same object.
  */
-public final class ConstraintRootBinding implements ViewBinding {
+public final class ConstraintRootBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     public ConstraintRootBinding(@NonNull ConstraintLayout rootView) {
-        this.rootView = rootView;
+        this.rootLayout = rootView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     /**

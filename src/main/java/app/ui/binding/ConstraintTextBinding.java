@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds a ConstraintLayout root with a single label text as its only child field.
  */
-public final class ConstraintTextBinding implements ViewBinding {
+public final class ConstraintTextBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -16,7 +16,7 @@ import app.viewbinding.ViewFinder;
  * Binds thirteen rows. Most rows have a label and a value; the second, eleventh and thirteenth
  * keep only a label, and the twelfth keeps only its row layout.
  */
-public final class DetailListBinding implements ViewBinding {
+public final class DetailListBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * Row binding with title and subtitle text, a FrameLayout holding an icon, and label and value
  * texts under a LinearLayoutCompat root.
  */
-public final class FrameRowBinding implements ViewBinding {
+public final class FrameRowBinding implements ViewBinding, app.viewbinding.RootViewHolder {
   @NonNull
   public final LinearLayoutCompat rootView;
 

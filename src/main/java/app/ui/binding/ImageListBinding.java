@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A header image above a RecyclerView list, both held under a LinearLayoutCompat root.
  */
-public final class ImageListBinding implements ViewBinding {
+public final class ImageListBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds two image slots, each an ImageFilterView with its own badge, and one shared loading
  * indicator under a ConstraintLayout root.
  */
-public final class ImagePairBinding2 implements ViewBinding {
+public final class ImagePairBinding2 implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

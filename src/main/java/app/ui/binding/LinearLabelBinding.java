@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds a single label text under a LinearLayoutCompat root.
  */
-public final class LinearLabelBinding implements ViewBinding {
+public final class LinearLabelBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

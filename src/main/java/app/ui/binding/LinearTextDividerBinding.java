@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Pairs a title text with a divider view under a LinearLayoutCompat root; the divider is typed
  * only as View.
  */
-public final class LinearTextDividerBinding implements ViewBinding {
+public final class LinearTextDividerBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -13,7 +13,7 @@ import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
  * Pairs an ad view that is a NativeOrBannerView with a RecyclerView list under a
  * LinearLayoutCompat root.
  */
-public final class ListAdBinding implements ViewBinding {
+public final class ListAdBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Main screen binding holding an app bar, content and footer layouts, three switches, eighteen
  * numbered labels, an ad view and two nested bindings.
  */
-public final class MainScreenBinding implements ViewBinding {
+public final class MainScreenBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

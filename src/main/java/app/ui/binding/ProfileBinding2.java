@@ -43,8 +43,8 @@ public final class ProfileBinding2 implements RootViewHolder {
                             @NonNull ShapeableImageView avatarImage,
                             @NonNull ImageFilterView backgroundImage,
                             @NonNull ConstraintLayout contentLayout,
-                            @NonNull AppCompatTextView nameText,
-                            @NonNull AppCompatTextView bioText) {
+                            @NonNull AppCompatTextView bioText,
+                            @NonNull AppCompatTextView nameText) {
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
         this.backgroundImage = backgroundImage;

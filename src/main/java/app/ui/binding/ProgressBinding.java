@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds a LinearLayout root and offers bind, which insists the progress indicator exists under
  * that root but keeps no field for it.
  */
-public final class ProgressBinding implements ViewBinding {
+public final class ProgressBinding implements ViewBinding, app.viewbinding.RootViewHolder {
   @NonNull
   public final LinearLayout rootView;
 

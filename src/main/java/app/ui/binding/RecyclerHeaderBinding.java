@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds a ConstraintLayout root with a RecyclerView and a title text above or beside the list.
  */
-public final class RecyclerHeaderBinding implements ViewBinding {
+public final class RecyclerHeaderBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds a ConstraintLayout root holding a RecyclerView list and a title text.
  */
-public final class RecyclerListBinding4 implements ViewBinding {
+public final class RecyclerListBinding4 implements ViewBinding, app.viewbinding.RootViewHolder {
   @NonNull
   public final ConstraintLayout rootView;
 

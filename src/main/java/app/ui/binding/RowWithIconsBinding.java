@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds fixed references to a row's views: a title, subtitle and value text plus icons at the
  * start and end, under a LinearLayoutCompat root.
  */
-public final class RowWithIconsBinding implements ViewBinding {
+public final class RowWithIconsBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -13,7 +13,7 @@ import com.obvavo.contact.elbelio.views.text.ScrollableTextView;
  * Binds a header, a scrollable body, a footer and a left and right text under one ConstraintLayout
  * root. No bind() is defined here, so instances come only from the constructor.
  */
-public final class ScrollTextBinding implements ViewBinding {
+public final class ScrollTextBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -19,7 +19,7 @@ import com.obvavo.contact.elbelio.ads.view.Native122View;
  * switches, a scroll container and the title and labels. Instances come only from the constructor
  * below, so every field is exactly what the caller passed in.
  */
-public final class SettingsLayoutBinding implements ViewBinding {
+public final class SettingsLayoutBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * Two icon and text pairs laid out under a LinearLayoutCompat root, with a Space view kept as
  * spacer.
  */
-public final class SpacedTextBinding implements ViewBinding {
+public final class SpacedTextBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final LinearLayoutCompat rootView;
 

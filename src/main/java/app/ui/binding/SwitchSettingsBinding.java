@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * Settings binding with two switches, an options container and a label text under a
  * ConstraintLayout root.
  */
-public final class SwitchSettingsBinding implements ViewBinding {
+public final class SwitchSettingsBinding implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 

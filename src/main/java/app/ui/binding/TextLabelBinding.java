@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The root is the TextView itself, so there is no separate child field.
  */
-public final class TextLabelBinding implements ViewBinding {
+public final class TextLabelBinding implements ViewBinding, app.viewbinding.RootViewHolder {
   @NonNull
   public final TextView rootView;
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The root is itself the TextView, so the text is set on the root and there is no child field.
  */
-public final class TextOnlyBinding2 implements ViewBinding {
+public final class TextOnlyBinding2 implements ViewBinding, app.viewbinding.RootViewHolder {
     @NonNull
     public final TextView rootView;
 

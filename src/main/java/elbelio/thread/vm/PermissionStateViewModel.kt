@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 import com.obvavo.contact.elbelio.MyApp
 
-class PermissionStateViewModel : BaseViewModel() {
+open class PermissionStateViewModel : BaseViewModel() {
 
     /**
      * Both values are read once when the view model is created, so they go stale if the user

@@ -7,7 +7,7 @@ import json.JsonUtils
 import app.network.ApiHolder
 import com.obvavo.contact.elbelio.MyApp
 
-internal suspend fun ActivityCallback2.postBlockedTels(
+internal suspend fun ThreadViewModel.postBlockedTels(
         telNumbers : ArrayList<String>,
         markType: Int?,
         vip: Int
@@ -69,3 +69,21 @@ internal suspend fun ActivityCallback2.postBlockedTels(
                 blockLiveData.value = false
         }
     }
+
+/** The outcome of a report with a mark type: "success" and "type". */
+internal val ThreadViewModel.typeLiveData get() = extrasLiveData
+
+/** The outcome of a plain block report. */
+internal val ThreadViewModel.blockLiveData get() = errorLiveData
+
+/** Posts the blocked numbers to the server in the view model's scope. */
+class PostBlockedTelsCoroutine(
+    private val telNumbers: ArrayList<String>,
+    private val markType: Int?,
+    private val vip: Int,
+    private val viewModel: ThreadViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.postBlockedTels(telNumbers, markType, vip)
+}

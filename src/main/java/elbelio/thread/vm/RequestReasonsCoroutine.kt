@@ -9,7 +9,7 @@ import app.network.ApiHolder
 import com.obvavo.contact.elbelio.MyApp
 import com.google.gson.JsonObject
 
-internal suspend fun ActivityCallback2.requestReasons() {
+internal suspend fun ThreadViewModel.requestReasons() {
     // Cached reasons are shown first so the list is filled before the network answers; a failed
     // request leaves them in place.
     val cached = AppFeatureUtils.loadCallerList(true)
@@ -34,4 +34,15 @@ internal suspend fun ActivityCallback2.requestReasons() {
     result.onFailure {
         it.toString()
     }
+}
+
+/** The report reasons (mark types) offered when blocking the thread's number. */
+internal val ThreadViewModel.reasonsLiveData get() = conversationsLiveData
+
+/** Loads the report reasons in the view model's scope (see [ThreadViewModel.loadData]). */
+class RequestReasonsCoroutine(
+    private val viewModel: ThreadViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.requestReasons()
 }

@@ -32,6 +32,21 @@ public final class ThreadViewModel extends BaseViewModel {
     @NotNull
     public final ChangeTrackingLiveData<Boolean> errorLiveData = new ChangeTrackingLiveData<>();
 
+    /** The thread's numbers, set by the thread screen once they are known. */
+    @NotNull
+    public ArrayList<String> participants = new ArrayList<>();
+
+    /** Keeps the thread's numbers and loads the block info of the first one. */
+    public final void setParticipants(@NotNull ArrayList<String> numbers) {
+        participants = numbers;
+        loadThread(numbers);
+    }
+
+    /** After a block state change, reloads the block info so the switch shows what is stored. */
+    public final void onStateUpdated(@NotNull ArrayList<String> tels) {
+        loadThread(tels);
+    }
+
     @Override
     public final void loadData() {
          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestReasonsCoroutine(this, null));

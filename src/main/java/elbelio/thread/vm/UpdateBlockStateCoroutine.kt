@@ -6,7 +6,7 @@ import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ActivityCallback2.updateBlockState(
+internal suspend fun ThreadViewModel.updateBlockState(
         blockState:Int,
         markType: Int,
         tels : ArrayList<String>,
@@ -14,7 +14,7 @@ internal suspend fun ActivityCallback2.updateBlockState(
         // Any failure reading the id falls back to null, as does an id that is not a valid Long,
         // so those cases save a new record instead.
         val blockId = try {
-            callBlockInfo?.blockId?.toLongOrNull()
+            threadInfo?.id?.toLongOrNull()
         }catch (e:Throwable){
             e.printStackTrace()
             null
@@ -32,3 +32,16 @@ internal suspend fun ActivityCallback2.updateBlockState(
             onDone()
         }
     }
+
+/** Saves the block state of the numbers, then runs [onDone]. */
+class UpdateBlockStateCoroutine(
+    private val viewModel: ThreadViewModel,
+    private val blockState: Int,
+    private val markType: Int,
+    private val tels: ArrayList<String>,
+    private val onDone: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.updateBlockState(blockState, markType, tels, onDone)
+}

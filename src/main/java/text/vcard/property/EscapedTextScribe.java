@@ -1,6 +1,6 @@
 package text.vcard.property;
 
-import ezvcard.io.EmbeddedVCardException;
+import text.vcard.io.EmbeddedVCardException;
 
 import text.vcard.DataType;
 import text.vcard.Version;

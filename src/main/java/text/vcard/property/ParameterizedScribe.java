@@ -54,11 +54,11 @@ public abstract class ParameterizedScribe extends BidLoaderContinuation {
 
 	public abstract ListValueProperty createListProperty();
 
-	public abstract MediaTypeParameter mediaTypeFromExtension(String fileExtension);
+	public MediaTypeParameter mediaTypeFromExtension(String fileExtension) { return null; }
 
-	public abstract MediaTypeParameter mediaTypeFromContentType(String contentType);
+	public MediaTypeParameter mediaTypeFromContentType(String contentType) { return null; }
 
-	public abstract MediaTypeParameter mediaTypeFromFormatType(String formatType);
+	public MediaTypeParameter mediaTypeFromFormatType(String formatType) { return null; }
 
 	/**
 	 * Parse a property value with a text value data type.
@@ -179,7 +179,7 @@ public abstract class ParameterizedScribe extends BidLoaderContinuation {
 		return mediaType;
 	}
 
-	public abstract DataProperty createFromUrl(String value, MediaTypeParameter mediaType);
+	public DataProperty createFromUrl(String value, MediaTypeParameter mediaType) { return null; }
 
-	public abstract DataProperty createFromData(byte[] data, MediaTypeParameter mediaType);
+	public DataProperty createFromData(byte[] data, MediaTypeParameter mediaType) { return null; }
 }

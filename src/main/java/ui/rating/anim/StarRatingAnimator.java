@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.StringUtils;
 
 public final class StarRatingAnimator {
 
@@ -74,7 +73,7 @@ public final class StarRatingAnimator {
             this.handler.sendMessageDelayed(message, 160L);
         } else if (!this.stars.isEmpty()) {
             // At the end, the last star triggers the reset and shake when its own animation ends.
-            StarCheckView lastStar = (StarCheckView) StringUtils.getFromEnd(1, this.stars);
+            StarCheckView lastStar = (StarCheckView) this.stars.get(this.stars.size() - 1);
             if (lastStar != null) {
                 lastStar.setOnAnimationEnd(new RotateAnimationStarter(this, animate, lastStar));
             }

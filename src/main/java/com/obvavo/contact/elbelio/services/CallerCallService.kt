@@ -27,7 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import call.model.ApiRequests
-import call.model.AudioRouteCompanionHolder
+import call.model.AudioRoute
 import call.model.CallContact
 import app.consent.PendingCallState
 import app.notification.CallBlocker
@@ -60,7 +60,7 @@ import app.elbelio.callrecord.CallRecordHelper
 import app.model.CallRecord
 import ui.cardlabel.CallBlockInfo
 import ui.cardlabel.CardLabelsKt
-import app.callhelper.CallListener
+import app.callhelper.CallStateListener
 import app.callhelper.CallServiceHolder
 import app.callhelper.DesktopWindowHelper
 import app.callhelper.IdleCallState
@@ -144,7 +144,7 @@ class CallerCallService : InCallService() {
         for (observer in CallServiceHolder.observers) {
             observer.onCallAdded(call)
         }
-        call.registerCallback(CallListener())
+        call.registerCallback(CallStateListener())
         CallServiceHolder.service = this
         call.registerCallback(callStateCallback)
         val keyguardManager = getSystemService("keyguard") as KeyguardManager
@@ -245,7 +245,7 @@ class CallerCallService : InCallService() {
         if (audioState != null) {
             // Routes that AudioRouteCompanionHolder cannot map come back as null and are not
             // forwarded to observers.
-            val route = AudioRouteCompanionHolder.fromRoute(audioState.route)
+            val route = AudioRoute.fromRoute(audioState.route)
             if (route != null) {
                 for (observer in CallServiceHolder.observers) {
                     observer.onAudioRouteChanged(route)
@@ -276,7 +276,7 @@ class CallerCallService : InCallService() {
         // Only when the holder is idle is the service reference dropped and notification 42
         // cancelled. Otherwise the notification is refreshed, and CallActivity reopens if the
         // removed call was the current one.
-        if (CallServiceHolder.getState() == IdleCallState.IDLE) {
+        if (CallServiceHolder.getState() == IdleCallState.INSTANCE) {
             CallServiceHolder.service = null
             callBlocker.notificationManager.cancel(42)
         } else {

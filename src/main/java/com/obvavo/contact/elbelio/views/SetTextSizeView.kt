@@ -191,6 +191,13 @@ class SetTextSizeView(
     return true
   }
 
+  /** Moves the circle to stop [position] and reports it to the listener, as a release there does. */
+  fun setCurrentPosition(position: Int) {
+    currentPosition = position
+    listener?.onPointSelected(position)
+    invalidate()
+  }
+
   fun setOnPointResultListener(pointResultListener: PointSelectedListener?) {
     this.listener = pointResultListener
   }

@@ -3,6 +3,7 @@ package com.obvavo.contact.elbelio.work
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import app.solvoza.block.BlockAnalyzeTask
 import app.callhelper.MessageChecker
 import com.obvavo.contact.elbelio.MyApp
@@ -23,6 +24,15 @@ import androidx.work.WorkManager as UnfinishedWorkManager
 class AppScreenReceiver : BroadcastReceiver() {
     companion object {
         const val ZERO_VALUE = 0
+
+        /** Registers the receiver for unlock and screen-on on the application context (start-up). */
+        @JvmStatic
+        fun init() {
+            val filter = IntentFilter()
+            filter.addAction(Intent.ACTION_USER_PRESENT)
+            filter.addAction(Intent.ACTION_SCREEN_ON)
+            MyApp.context.registerReceiver(AppScreenReceiver(), filter)
+        }
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -16,7 +16,7 @@ import app.push.PushArrivalReporter
 import app.replenish.ReplenishManager
 import app.logging.KvStore
 import app.tracking2.AppState
-import app.helpers2.getPowerManager
+import app.helpers2.BlockListChecker
 import androidx.work.OneTimeWorkRequest as WorkRequestBuilder
 import androidx.work.WorkManager as UnfinishedWorkManager
 
@@ -27,7 +27,7 @@ class PeriodicWork(
     override suspend fun doWork(): Result {
         // Screen-dependent refresh steps only run while the device is interactive; the run-time
         // counter below runs either way.
-        if (context.getPowerManager().isInteractive) {
+        if (BlockListChecker.getPowerManager(context).isInteractive) {
             LogUtils.d(AppState.instance.foregroundSent)
             // 删除任务重新入队
             val workManager = UnfinishedWorkManager.getInstance(context)

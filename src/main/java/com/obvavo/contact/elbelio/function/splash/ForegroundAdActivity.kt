@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseSplashActivity
 import com.google.gson.internal.AdSkipFlag
 import app.ui.binding.ProgressItemBinding2
+import app.splash.loadSplashAd
 import app.dispatch.BindingFactory
 import kotlinx.coroutines.launch
 import viewmodel.SplashViewModel
@@ -49,7 +50,7 @@ class ForegroundAdActivity :
             return
         }
 
-        lifecycleScope.launch { showAdCoroutine(this@ForegroundAdActivity) }
+        lifecycleScope.launch { loadSplashAd() }
     }
 
     companion object {

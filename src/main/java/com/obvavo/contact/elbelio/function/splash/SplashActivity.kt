@@ -1,17 +1,16 @@
 package com.obvavo.contact.elbelio.function.splash
 
-import actions.ShowAdAction
 import app.binding.UiActionFunction
 import adloader.AdFlow
 import app.ads4.BackgroundConfig
 import adloader.FeatureState
-import dravovex.AdHandler
+import app.alnolix.AlnoLixCache
 import app.alnolix.Cooldown
-import dravovex.FloatOpenCooldown
+import app.alnolix.CustomCooldown
 import app.alnolix.IconOpenCooldown
-import dravovex.PushOpenCooldown
+import app.alnolix.ParameterizedCooldown
 import dravovex.DravoVex
-import adstate.AdPolicyState
+import app.ads.state.AdState
 import activitytracker.AdActivityTypes
 import analytics.AnalyticsLogger
 import android.animation.AnimatorSet
@@ -35,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseSplashActivity
 import app.callhelper.CallServiceHolder
 import app.ads.AdCallbackAdapter
+import app.splash.loadSplashAd
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
@@ -309,8 +309,8 @@ class SplashActivity :
         // The cooldown policy follows the final launchSource; every other source, including
         // dialpad and call, uses the icon-open policy.
         alnoLix = when {
-            launchSource == "push_open" -> PushOpenCooldown("push_open")
-            launchSource == "float_open" -> FloatOpenCooldown("float_open")
+            launchSource == "push_open" -> ParameterizedCooldown("push_open")
+            launchSource == "float_open" -> CustomCooldown("float_open")
             else -> IconOpenCooldown()
         }
 
@@ -465,7 +465,7 @@ class SplashActivity :
 
         // On a direct jump the ad step counts as already handled, and navigation waits until the
         // activity is resumed.
-        if (AdPolicyState.jumpDirectly) {
+        if (AdState.pendingAd) {
 
             // Mark as pending so observers won't show ads twice
             adPending = true
@@ -477,14 +477,14 @@ class SplashActivity :
 
         } else if (permissionAuthorized) {
 
-            val isAdInit = AdHandler.isInitialized
-            val showAdOrJump = ShowAdAction(this, 6)
+            val isAdInit = AlnoLixCache.loaded
+            val showAdOrJump = { finishLegacyActivities() }
             // If the ad SDK is not ready yet, the action is queued as a soft reference, so it may
             // be collected before it runs.
             if (isAdInit) {
                 showAdOrJump.invoke()
             } else {
-                val b = AdHandler.pendingCallbacks
+                val b = AlnoLixCache.pendingListeners
                 b.add(SoftReference(showAdOrJump))
             }
 
@@ -530,7 +530,7 @@ class SplashActivity :
         }
 
         // The direct-jump flag is cleared on every call, whether or not navigation happens.
-        AdPolicyState.jumpDirectly = false
+        AdState.pendingAd = false
 
         if (canNavigate) {
 
@@ -603,7 +603,7 @@ class SplashActivity :
         // rest. Otherwise the ad step is marked done and navigation runs once resumed.
         if (!adEligible && !AdSkipFlag.isSet()) {
             AdSkipFlag.isSet()
-            lifecycleScope.launch { ForegroundFinisher(this@SplashActivity) }
+            lifecycleScope.launch { loadSplashAd() }
             return
         }
         adShown = true

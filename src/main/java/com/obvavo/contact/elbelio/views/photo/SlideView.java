@@ -142,7 +142,7 @@ public class SlideView extends ViewPager implements PhotoViewAttacher.PhotoTapCa
 
             relativeLayout.addView(photoView);
 
-            ImageLoader2.load(SlideView.this.getContext(), item, photoView, 2131755022);
+            ImageLoader2.INSTANCE.load(SlideView.this.getContext(), item, photoView, 2131755022);
 
             container.addView(relativeLayout);
 

@@ -64,7 +64,7 @@ import callactions.SwipeLayoutInit
 import app.call.ui.SwipeTouchListener
 import callactions.TagLabelQuery
 import callbacks.ResultAction
-import callmodel.AudioRoute
+import call.model.AudioRoute
 import call.model.CallContact
 import call.model.SelectionItem
 import calls.ActivityClick
@@ -237,7 +237,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
 
         // With no call in progress there is nothing to show, so the screen closes before any
         // listener or wake lock is set up.
-        if (CallServiceHolder.state() == IdleCallState) {
+        if (CallServiceHolder.state() == IdleCallState.INSTANCE) {
             finishCallScreen()
             return
         }
@@ -283,21 +283,21 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
 
         val dialpad = binding.dialpad
         val key0 = dialpad.key0
-        key0.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 2))
+        key0.setOnClickListener { playDtmf('0') }
         val key1 = dialpad.key1
         key1.setOnClickListener(KeyHandler(this, 6))
         val key2 = dialpad.key2
-        key2.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 4))
+        key2.setOnClickListener { playDtmf('2') }
         val key3 = dialpad.key3
-        key3.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 3))
+        key3.setOnClickListener { playDtmf('3') }
         val key4 = dialpad.key4
-        key4.setOnClickListener(com.tradplus.crosspro.ui.b_2(this, 1))
+        key4.setOnClickListener { playDtmf('4') }
         val key5 = dialpad.key5
-        key5.setOnClickListener(com.tradplus.crosspro.ui.c_2(this, 3))
+        key5.setOnClickListener { playDtmf('5') }
         val key6 = dialpad.key6
-        key6.setOnClickListener(com.tradplus.crosspro.ui.d_2(this, 2))
+        key6.setOnClickListener { playDtmf('6') }
         val key7 = dialpad.key7
-        key7.setOnClickListener(com.applovin.impl.qa_2(this, 4))
+        key7.setOnClickListener { playDtmf('7') }
         val key8 = dialpad.key8
         key8.setOnClickListener(KeyAction(this, 3))
         val key9 = dialpad.key9
@@ -448,8 +448,8 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                 setEnabledWithAlpha(binding.addCallButton, allow)
                 setEnabledWithAlpha(binding.contactsButton, allow)
             } else if (state is CallPair) {
-                updateCallState(state.primary)
-                updateCallButtons(state.secondary)
+                updateCallState(state.primaryCall)
+                updateCallButtons(state.secondaryCall)
             }
             updateAudioRoute(AudioRoute.fromRoute(CallServiceHolder.service?.callAudioState?.route))
         } catch (e: Exception) {
@@ -850,7 +850,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         super.onStop()
         // The floating window appears only if a call is still active when the screen goes to the
         // background.
-        if (CallServiceHolder.state() != IdleCallState) {
+        if (CallServiceHolder.state() != IdleCallState.INSTANCE) {
             showFloatWindow()
         }
     }

@@ -1,6 +1,6 @@
 package com.obvavo.contact.elbelio.function.msg.activity
 
-import actions.ActionDispatcher
+import app.ui.actions.ActionDispatcher
 import app.ui.actions.SwitchFunction
 import app.ui.actions.UiCallback
 import ads.delegate.BannerOrNativeDelegate

@@ -21,7 +21,7 @@ import app.callhelper.SmsSchemes
 import app.db.model.ContactInfo
 import np.NPFog
 import app.contact2.CallLogSyncer
-import thread.ThreadViewModel
+import elbelio.thread.vm.ThreadViewModel
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 

@@ -13,9 +13,9 @@ import app.callhelper.TtsManager
 import json.JsonUtils
 import kotlin.jvm.internal.Ref
 import app.listeners.ClickUtils
-import listener.ThrottledClickListener
+import app.listeners.ThrottledClickListener
 import app.db.model.CommMessage
-import reflect.JsonType
+import com.google.gson.reflect.TypeToken as JsonType
 import viewmodel.BaseViewModel
 
 @SuppressLint("SetTextI18n")

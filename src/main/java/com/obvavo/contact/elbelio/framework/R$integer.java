@@ -1,7 +1,0 @@
-package com.obvavo.contact.elbelio.framework;
-
-/**
- * Resource type definition class
- */
-public final class R$integer {
-}

@@ -1,0 +1,4 @@
+package text.vcard.model;
+
+public class CategoryListProperty extends ListProperty {
+}

@@ -1,0 +1,7 @@
+package text.vcard.model;
+
+public class OptionProperty extends TextProperty {
+	public OptionProperty(String value) {
+		super(value);
+	}
+}

@@ -1,0 +1,7 @@
+package text.vcard.model;
+
+public class PlainTextProperty extends TextProperty {
+	public PlainTextProperty(String value) {
+		super(value);
+	}
+}

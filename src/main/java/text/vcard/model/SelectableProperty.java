@@ -1,0 +1,7 @@
+package text.vcard.model;
+
+public class SelectableProperty extends TextProperty {
+	public SelectableProperty(String value) {
+		super(value);
+	}
+}

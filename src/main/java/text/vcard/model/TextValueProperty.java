@@ -1,0 +1,10 @@
+package text.vcard.model;
+
+public class TextValueProperty extends TextProperty {
+	public TextValueProperty() {
+	}
+
+	public TextValueProperty(String value) {
+		super(value);
+	}
+}

@@ -1,0 +1,7 @@
+package text.vcard.model;
+
+public class TimezoneProperty extends TextProperty {
+	public TimezoneProperty(String value) {
+		super(value);
+	}
+}
