@@ -1,6 +1,8 @@
 package analytics
 
 import android.os.Bundle
+import android.util.Log
+import app.analytics.AnalyticsFlags
 import app.logging.InstallTimeHelper
 import com.obvavo.contact.elbelio.MyApp
 import java.util.Locale
@@ -28,6 +30,7 @@ object AnalyticsLogger {
         if (arg != null) params.putString("arg", arg)
         userLanguage?.let { params.putString("language", it) }
         locale?.let { params.putString("locale", it) }
+        if (AnalyticsFlags.leaveLog) Log.d("AnalyticsLogger", "$key $params")
         try {
             InstallTimeHelper.logEvent(MyApp.instance, key, params)
         } catch (e: Throwable) {

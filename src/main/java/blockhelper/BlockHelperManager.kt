@@ -32,16 +32,16 @@ import ui.cardlabel.getFirstNonBlankText
 object BlockHelperManager {
 
     // 0=无拦截 1=拦截高危 2=拦截所有
-    val blockModeState = lazy { MutableLiveData(KvStore.getInt("", 1)) }
+    val blockModeState = lazy { MutableLiveData(KvStore.getInt("kh6WPIkiP4m0MFUm", 1)) }
 
     val modeLiveData: MutableLiveData<Int> =
-        MutableLiveData(KvStore.getInt("", 1))
+        MutableLiveData(KvStore.getInt("kh6WPIkiP4m0MFUm", 1))
     val notificationEnabledLiveData: MutableLiveData<Boolean> =
         MutableLiveData(
             if (!NotificationHelper(MyApp.instance).notificationManager.areNotificationsEnabled()) {
                 false
             } else {
-                KvStore.getBoolean("", true)
+                KvStore.getBoolean("Nct4bUc8V5YZVYwo", true)
             }
         )
     val smsPermissionLiveData: MutableLiveData<Boolean> =
@@ -57,7 +57,7 @@ object BlockHelperManager {
     val solvoZaEnabledLiveData: MutableLiveData<Boolean> =
         MutableLiveData(KvStore.getBoolean("", false))
     val autoBlockLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(KvStore.getBoolean("", false))
+        MutableLiveData(KvStore.getBoolean("TwMYXhFSdpZvZGVD", false))
     val blockListCountLiveData: MutableLiveData<Int> =
         MutableLiveData(loadBlockedNumbers().size)
 
@@ -96,7 +96,7 @@ object BlockHelperManager {
     fun isAutoBlockOn(): Boolean = autoBlockLiveData.value ?: false
 
     fun isDataExpired(): Boolean {
-        val lastUpdated = KvStore.getLong("", 0L)
+        val lastUpdated = KvStore.getLong("DikTWSrkXXfyXDvy", 0L)
         val elapsed = System.currentTimeMillis() - lastUpdated
         return elapsed > AbTestHelper.getRemoteInt(3, "push_dataexpired_cd") * 86400000
     }
@@ -105,7 +105,7 @@ object BlockHelperManager {
 
     fun loadBlockedNumbers(): ArrayList<String> {
         val list = ArrayList<String>()
-        val stored = KvStore.getString("", "") ?: ""
+        val stored = KvStore.getString("TwMYXhFSdpZvZG21", "") ?: ""
         if (stored.isNotEmpty()) {
             val parts = stored.split(",")
             var index = 0
@@ -122,13 +122,13 @@ object BlockHelperManager {
         val available = BlockListChecker.isBlockingAvailable(MyApp.instance)
         return if (!available) {
             0
-        } else if (KvStore.getInt("", 1) != 2 ||
+        } else if (KvStore.getInt("kh6WPIkiP4m0MFUm", 1) != 2 ||
             AccountManager.canNotify()
         ) {
-            KvStore.getInt("", 1)
+            KvStore.getInt("kh6WPIkiP4m0MFUm", 1)
         } else {
             // mode 2 is not allowed any more, fall back to mode 1
-            KvStore.putInt(1, "")
+            KvStore.putInt(1, "kh6WPIkiP4m0MFUm")
             1
         }
     }
@@ -152,7 +152,7 @@ object BlockHelperManager {
             return false
         }
         val countryCode = PhoneFormatter.parse(MyApp.instance, phone).countryCode
-        return entries.any { it.countryCode == countryCode }
+        return entries.any { it.dialCode == countryCode }
     }
 
     fun findBlockRecord(phone: String, list: ArrayList<Int>): PhoneRecord? {
@@ -191,13 +191,13 @@ object BlockHelperManager {
         val curr = blockModeState.value.value
         if (curr != mode) {
             blockModeState.value.postValue(mode)
-            KvStore.putInt(mode, "")
+            KvStore.putInt(mode, "kh6WPIkiP4m0MFUm")
         }
     }
 
     fun resetBlockCounters() {
         AppInitializer.update(1)
-        MultiCallback.saveTimestamp(KvStore, "")
+        MultiCallback.saveTimestamp(KvStore.INSTANCE, "DikTWSrkXXfyXDvy")
     }
 
     suspend fun fetchByPhone(phone: String): CallBlockInfo? = withContext(Dispatchers.IO) {

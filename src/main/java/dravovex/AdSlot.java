@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import app.ads2.AnalyticsAdListener;
 
-import config.ConfigContinuation;
+import admodel.AdFormat;
 
-import adview.NativeAdView;
+import app.nativead.NativeAdContainer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,16 +30,16 @@ public abstract class AdSlot<T> {
     public Object showInterstitial(
             @NotNull Activity activity,
             @NotNull String adUnitId,
-            @NotNull ConfigContinuation continuation,
+            @NotNull AdFormat continuation,
             @NotNull AnalyticsAdListener listener
     ) { return null; }
 
     public Object showBanner(
             @NotNull FragmentActivity host,
             @NotNull ViewGroup container,
-            @NotNull NativeAdView nativeAdView,
+            @NotNull NativeAdContainer nativeAdView,
             @NotNull String adUnitId,
-            @NotNull ConfigContinuation continuation,
+            @NotNull AdFormat continuation,
             @NotNull AdReporter listener
     ) { return null; }
     public Object showNative(

@@ -7,12 +7,15 @@ import android.net.Uri
  * has no path.
  */
 data class RingtoneEntity(
-    var uri: Uri,
-    val title: String,
-    var isChecked: Boolean = false,
+    var uri: Uri = Uri.EMPTY,
+    var title: String = "",
+    var checked: Boolean = false,
     var mimeType: String = "audio/mp3",
-    val path: String? = null,
+    var path: String? = null,
     val from: Int = 1,
     var showLoading: Boolean = false,
     val payStatus: Int = 0,
-)
+) {
+    /** String resource of the title, for entries whose title is a fixed label (0 if none). */
+    var titleId: Int = 0
+}

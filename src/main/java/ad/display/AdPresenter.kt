@@ -1,6 +1,6 @@
 package ad.display
 
-import adhandle.AdHandle
+import il.AdHandle
 import adhelper.HelperResolver
 import analytics.Analytics
 import android.view.View

@@ -2,7 +2,7 @@ package ads.delegate;
 
 import android.view.ViewGroup;
 
-import dimens.DimensionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class AdHeightController {
         ViewGroup view = this.container;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // The 80dp height is converted to pixels so it scales with screen density.
-        params.height = DimensionUtils.dpToPx(80.0F);
+        params.height = SizeUtils.dp2px(80.0F);
         view.setLayoutParams(params);
     }
 

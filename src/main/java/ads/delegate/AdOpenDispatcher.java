@@ -14,8 +14,8 @@ import dravovex.AdSlot;
 import dravovex.RevenueInfo;
 import app.tracking.AdConfig;
 import app.tracking.ItemSelector;
-import app.tracking.SelectionResult;
-import fl.AdMode;
+import app.tracking.AdConfigEntity;
+import admodel.AdFormat;
 import app.logging.KvStore;
 import na.Analytics;
 import oc.NetworkUtils;
@@ -27,26 +27,26 @@ public final class AdOpenDispatcher {
      * Decides whether to show an open ad; the callback gets true when no ad is needed or cooling
      * is still running, false when none can be shown.
      */
-    public static void dispatchOpenAd(@NotNull androidx.fragment.app.FragmentActivity activity, @NotNull Cooldown cooldown, boolean useFirstPriority, @NotNull Function1 callback) {
+    public static void show(@NotNull androidx.fragment.app.FragmentActivity activity, @NotNull Cooldown cooldown, boolean useFirstPriority, @NotNull Function1 callback) {
         boolean available = cooldown.isAvailable();
         AdConfig config = cooldown.entry;
-        SelectionResult selection = ItemSelector.select(config.configKey);
+        AdConfigEntity selection = ItemSelector.select(config.getCachedAds());
         // isAvailable true means no ad is due and the callback gets true at once.
         if (!available) {
             // A positive cooldown from the selector skips the ad while fewer than that many
             // seconds have passed since the shared open-ad cooling start, e.g. 30 s blocks until
             // 30000 ms have elapsed.
-            if (selection.getCooldownSeconds() != 0 && selection.getCooldownSeconds() >= 0) {
+            if (selection.getCdTime() != 0 && selection.getCdTime() >= 0) {
                 config.getClass();
                 KvStore.INSTANCE.getClass();
                 long coolingStart = KvStore.getLong("cooling_OPEN_AD", 0L);
-                if (System.currentTimeMillis() - coolingStart < selection.getCooldownSeconds() * 1000) {
+                if (System.currentTimeMillis() - coolingStart < selection.getCdTime() * 1000) {
                     callback.invoke(Boolean.TRUE);
                     return;
                 }
             }
             boolean online = NetworkUtils.isNetworkAvailable();
-            String adUnitId = config.adUnitId;
+            String adUnitId = config.getPlacementName();
             if (!online) {
                 callback.invoke(Boolean.FALSE);
                 List<Integer> levels = Analytics.reportLevels;
@@ -58,12 +58,12 @@ public final class AdOpenDispatcher {
             // The first-priority slot is only a candidate when the caller allows it and the config
             // sets it to 1.
             if (useFirstPriority) {
-                Integer first = ItemSelector.select(config.configKey).getFirstPriority();
+                Integer first = ItemSelector.select(config.getCachedAds()).getSplash();
                 useFirst = (first != null ? first.intValue() : 0) == 1;
             }
-            Integer second = ItemSelector.select(config.configKey).getSecondPriority();
+            Integer second = ItemSelector.select(config.getCachedAds()).getInterBid();
             boolean useSecond = (second != null ? second.intValue() : 0) == 1;
-            Integer third = ItemSelector.select(config.configKey).getThirdPriority();
+            Integer third = ItemSelector.select(config.getCachedAds()).getNativeBid();
             boolean useThird = (third != null ? third.intValue() : 0) == 1;
             // Candidates are (revenue, slot) pairs; -1 marks a slot without revenue info
             ArrayList candidates = new ArrayList(3);
@@ -115,7 +115,7 @@ public final class AdOpenDispatcher {
             }
             AdSlot bestSlot = (AdSlot) best.getSecond();
             PageAdCallback pageAdCallback = new PageAdCallback(cooldown, callback, bestSlot);
-            AdMode adMode = AdMode.OPEN;
+            AdFormat adMode = AdFormat.OPEN;
             androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
             DispatchNextAdCoroutine dispatch = new DispatchNextAdCoroutine(bestSlot, activity, adUnitId, pageAdCallback, null);
             // The show runs on the activity's lifecycle scope, so it ends if that lifecycle is

@@ -10,7 +10,7 @@ import app.analytics.BooleanCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import c6.AdViewContract;
+import adview.AdViewContract;
 import java.util.concurrent.CancellationException;
 import il.AdHandle;
 

@@ -13,7 +13,7 @@ import com.obvavo.contact.elbelio.ads.activity.NativeOpenActivity;
 
 import dravovex.AdSlot;
 
-import fl.AdMode;
+import admodel.AdFormat;
 
 import app.ads3.AppOpenAd2;
 import app.ads3.InterstitialAd2;
@@ -41,12 +41,12 @@ public final class DispatchNextAdCoroutine extends SuspendLambda implements Func
         this.fragmentActivity = activity;
         this.placementId = placementId;
         this.callback = pageAdCallback;
-        AdMode adMode = AdMode.OPEN;
+        AdFormat adMode = AdFormat.OPEN;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        AdMode adMode = AdMode.OPEN;
+        AdFormat adMode = AdFormat.OPEN;
         PageAdCallback pageAdCallback = this.callback;
         androidx.fragment.app.FragmentActivity activity = this.fragmentActivity;
         String placementId = this.placementId;
@@ -70,11 +70,11 @@ public final class DispatchNextAdCoroutine extends SuspendLambda implements Func
         PageAdCallback callback = this.callback;
         if (isInterstitial) {
             BackgroundConfig config = BackgroundConfig.instance;
-            AdMode adMode = AdMode.OPEN;
+            AdFormat adMode = AdFormat.OPEN;
             config.show(this.fragmentActivity, this.placementId, false, adMode, false, callback);
         } else {
             boolean isAppOpen = adSlot instanceof AppOpenAd2;
-            AdMode adMode = AdMode.OPEN;
+            AdFormat adMode = AdFormat.OPEN;
             String placementId = this.placementId;
             Activity activity = this.fragmentActivity;
             if (isAppOpen) {
@@ -95,7 +95,7 @@ public final class DispatchNextAdCoroutine extends SuspendLambda implements Func
             } else {
                 // Any other slot type is shown as a full-screen native ad
                 NativeOpenActivity.pendingAd = callback;
-                NativeOpenActivity.pendingAdMode = adMode;
+                NativeOpenActivity.pendingAdType = adMode;
                 Intent intent = new Intent(activity, NativeOpenActivity.class);
                 intent.putExtra("OjTuI80FnC2", placementId);
                 activity.startActivity(intent);

@@ -3,7 +3,7 @@ package ads.delegate;
 import androidx.fragment.app.FragmentActivity;
 import app.nativead.layouts.NativeAdBinderLinear;
 
-import adformat.AdFormat;
+import admodel.AdFormat;
 
 import adhandle.NativeAdHandle;
 

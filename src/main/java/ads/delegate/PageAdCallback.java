@@ -50,7 +50,7 @@ public final class PageAdCallback extends AnalyticsAdListener {
         // Cooling is started both for the shared open-ad key and for this ad unit, so either check
         // blocks the next show.
         cooldown.startCooling("OPEN_AD");
-        cooldown.startCooling(cooldown.entry.adUnitId);
+        cooldown.startCooling(cooldown.entry.getPlacementName());
         this.callback.invoke(Boolean.TRUE);
     }
 
@@ -59,8 +59,8 @@ public final class PageAdCallback extends AnalyticsAdListener {
         super.onAdShown(str);
         List<Integer> levels = Analytics.reportLevels;
         Cooldown cooldown = this.cooldown;
-        Analytics.logEvent("ad_try_result&p=" + cooldown.entry.adUnitId, null);
-        String adUnitId = cooldown.entry.adUnitId;
+        Analytics.logEvent("ad_try_result&p=" + cooldown.entry.getPlacementName(), null);
+        String adUnitId = cooldown.entry.getPlacementName();
         KvStore store = KvStore.INSTANCE;
         // Per-day show counter for this ad unit
         String key = CredentialProviderController$Companion$$ExternalSyntheticOutline0.m("limit_", GlobalKt.getDaysSinceInstall(), adUnitId);

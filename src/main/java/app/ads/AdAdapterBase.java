@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.nativead.NativeAdView;
+import app.nativead.NativeAdContainer;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public abstract class AdAdapterBase extends AdListenerProxy {
      * Returns true if the ad view was mounted successfully.
      */
     public abstract boolean showIn(@NotNull ViewGroup container,
-                                         @NotNull NativeAdView fragmentManager);
+                                         @NotNull NativeAdContainer fragmentManager);
 
     /**
      * Presents the ad from [activity].

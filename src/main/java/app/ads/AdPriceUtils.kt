@@ -47,7 +47,7 @@ object AdPriceUtils {
         }
     }
 
-    fun buildPriceInfo(ecpm: Double, info: TPAdInfo?): AdPricer {
+    fun buildPriceInfo(ecpm: Double, info: TPAdInfo?): EcpmInfo {
         val networkCode = networkIdToCode(info?.adNetworkId ?: "")
         // A missing, null or unparsable ecpm string gives 0.0, so the ecpm fallback at the end can
         // still apply.
@@ -107,7 +107,7 @@ object AdPriceUtils {
             }
         }
         val currency = info?.currencyName
-        return AdPricer(price, networkCode)
+        return EcpmInfo(price, networkCode)
     }
 
     fun getAdPrice(info: TPAdInfo?): Double {

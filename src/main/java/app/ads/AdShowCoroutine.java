@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.nativead.NativeAdView;
+import app.nativead.NativeAdContainer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,10 +21,10 @@ public final class AdShowCoroutine extends SuspendLambda implements Function2<Ob
     public final AdAdapterBase adManager;
     public final FragmentActivity fragmentActivity;
     public final ViewGroup container;
-    public final NativeAdView adRequest;
+    public final NativeAdContainer adRequest;
     public final MediationAdapter loader;
 
-    public AdShowCoroutine(AdAdapterBase adManager, FragmentActivity fragmentActivity, ViewGroup container, NativeAdView adRequest, MediationAdapter loader, Continuation continuation) {
+    public AdShowCoroutine(AdAdapterBase adManager, FragmentActivity fragmentActivity, ViewGroup container, NativeAdContainer adRequest, MediationAdapter loader, Continuation continuation) {
         super(2, continuation);
         this.adManager = adManager;
         this.fragmentActivity = fragmentActivity;
@@ -47,7 +47,7 @@ public final class AdShowCoroutine extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        NativeAdView adView = adRequest;
+        NativeAdContainer adView = adRequest;
         // A false return from showIn is reported as error -20012 through the loader, so the caller
         // sees a failed show and not a silent no-op.
         if (!adManager.showIn(container, adView)) {

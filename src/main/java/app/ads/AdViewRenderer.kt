@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ads.view.NativeAdView
+import app.nativead.NativeAdContainer as NativeAdView
 import com.mitavio.sdk.api.nativead.AdIconView
 import com.mitavio.sdk.api.nativead.MediaView
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdView

@@ -10,12 +10,12 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Base for TradPlus adapters; adId is "" until prepare runs.
+ * Base for TradPlus adapters; adId is "" until requestBidding runs.
  */
 public abstract class BaseAdAdapter {
     public final TPBaseAdapter adapter;
     public String adId;
-    public boolean loaded;
+    public boolean isLoaded;
 
     public BaseAdAdapter(@NotNull TPBaseAdapter adapter) {
         this.adapter = adapter;
@@ -30,7 +30,7 @@ public abstract class BaseAdAdapter {
         }
     }
 
-    public void prepare(Context context, Map<String, Object> map, Map<String, String> map2, TPBaseAdapter.OnC2STokenListener onC2STokenListener) {
+    public void requestBidding(Context context, Map<String, Object> map, Map<String, String> map2, TPBaseAdapter.OnC2STokenListener onC2STokenListener) {
         String str;
         // A null map or a missing "xfk3" entry leaves adId as "", never null.
         if (map == null || (str = (String) map.get("xfk3")) == null) {

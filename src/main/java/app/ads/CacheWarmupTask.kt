@@ -5,7 +5,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CacheWarmupTask(
+internal class CacheWarmupTask(
     private val context: Context,
     private val name: String,
     private val store: InterstitialAdController2,

@@ -1,6 +1,6 @@
 package app.ads;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class DescendingPriceComparator<T> implements Comparator {
     public final int compare(Object o1, Object o2) {
         // Arguments are swapped so larger values sort first; e.g. 3.0, 1.5, 2.0 sort to 3.0, 2.0,
         // 1.5.
-        return Comparisons.compareValues((Double) o2, (Double) o1);
+        return ComparisonsKt.compareValues((Double) o2, (Double) o1);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.nativead.NativeAdView;
+import app.nativead.NativeAdContainer;
 import app.paid.InterstitialPaidListener;
 
 import kotlinx.coroutines.BuildersKt;
@@ -82,7 +82,7 @@ public final class InterstitialAdapter2 extends AdAdapterBase {
     // ── Show ──────────────────────────────────────────────────────────────────
 
     @Override
-    public boolean showIn(@NotNull ViewGroup container, @NotNull NativeAdView fragmentManager) {
+    public boolean showIn(@NotNull ViewGroup container, @NotNull NativeAdContainer fragmentManager) {
         // Interstitials cannot be embedded in a view, so this always reports failure.
         return false;
     }

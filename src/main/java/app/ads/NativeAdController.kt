@@ -3,7 +3,7 @@ package app.ads
 import com.obvavo.contact.elbelio.MyApp
 
 import android.view.ViewGroup
-import app.adviews.NativeAdView
+import app.nativead.NativeAdContainer as NativeAdView
 import com.tradplus.ads.open.nativead.TPNative
 import java.util.HashMap
 import kotlinx.coroutines.GlobalScope

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import widget.NativeAdContainer
+import app.nativead.NativeAdContainer
 
 class NativeAdSlot2(context: Any?, adType: Int) : AdAdapterBase(context, adType) {
     var nativeAd: NativeAd? = null

@@ -1,11 +1,11 @@
 package app.ads4
 
-import adformat.AdFormat
+import admodel.AdFormat
 import adlistener.BannerLoadListener
 import dravovex.DravoVex
 import dravovex.AdSlot
 import app.ads2.AnalyticsAdListener
-import adview.AdView
+import il.AdHandle as AdView
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ads3.BannerAd

@@ -209,7 +209,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                 String str2 = (String) obj;
                 int i3 = ContactDetailActivity.$stable;
                 AnalyticsLogger.logEvent("contact_profile_sms_click");
-                contactDetailActivity.runWithContactPermission(new com.appsflyer.internal.a_2(1, contactDetailActivity, str2));
+                contactDetailActivity.runWithContactPermission(new ThreadOpenAction(contactDetailActivity, str2, 0));
                 return Unit.INSTANCE;
             }
         }

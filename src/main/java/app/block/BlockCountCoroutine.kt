@@ -1,7 +1,7 @@
 package app.block
 
 import android.text.TextUtils
-import app.http.ApiHolder
+import app.api.ApiHolder
 import app.logging.KvStore
 import app.net.ApiException
 import app.pricing.util.NuisanceCountEntity

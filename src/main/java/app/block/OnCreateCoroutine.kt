@@ -1,6 +1,6 @@
 package app.block
 
-import app.http.ApiHolder
+import app.api.ApiHolder
 import app.net.ApiException
 import app.pricing.util.LaunchHelper
 import com.google.gson.JsonObject

@@ -1,6 +1,6 @@
 package app.block
 
-import app.http.ApiHolder
+import app.api.ApiHolder
 import app.logging.KvStore
 import app.net.ApiException
 import com.google.gson.JsonObject

@@ -24,12 +24,12 @@ class UpdateBlockState(val viewModel: MainViewModel, val tels: ArrayList<String>
             // Every row is written with the blocked result value 1.
             val blockRes = 1
             tels.forEach { phone ->
-                val serverBean = BlockHelperManager.getBlockInfo(phone)
+                val serverBean = BlockHelperManager.fetchFromServer(phone)
                 // A number whose block info has a numeric id updates that row. A missing or
                 // non-numeric id saves a new record instead.
                 val phoneId = serverBean?.id?.toLongOrNull()
                 if (phoneId != null) {
-                    BlockDbHelper.getBlockRepository(MyApp.instance).updateBlock(phoneId, blockRes, blockType)
+                    BlockDbHelper.getBlockRepository(MyApp.instance).loadRecent(phoneId, blockRes, blockType)
                 } else
                     PhoneLookup(MyApp.instance).saveRecord(ArrayList(arrayListOf(phone)), blockType, blockRes)
             }

@@ -247,10 +247,10 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         val status = vm.status
         // Reloads only when the live status differs from the current one, and clears loaded before
         // pushing the new status.
-        if (BlockViewModel.currentStatus() != status.value) {
-            vm.loaded = false
-            status.postValue(BlockViewModel.currentStatus())
-            vm.loadMode(ctx, mode)
+        if (vm.currentStatus() != status.value) {
+            vm.hasFetched = false
+            status.postValue(vm.currentStatus())
+            vm.fetchHasData(ctx, mode)
         }
     }
 

@@ -1,11 +1,15 @@
 package app.callhelper
 
 import analytics.AnalyticsLogger
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.obvavo.contact.elbelio.MyApp
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
@@ -19,13 +23,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.InstallTimeHelper
-import subscription.Plan
+import app.subscribe.model.Plan
 
-object BillingManager {
+object BillingManager : BillingClientStateListener {
     val purchaseListeners = CopyOnWriteArrayList<PurchaseCallback>()
     val setupLiveData = MutableLiveData<Boolean>()
     var setupFinished = false
-    var retryCount = 0
+    @JvmField var retryCount = 0
     /**
      * The client is built once, on first access, with the application context. Every purchase
      * update from it is routed to onPurchasesUpdated.
@@ -38,7 +42,55 @@ object BillingManager {
     }
 
     fun getBillingClient(): BillingClient? {
-        return billingClientLazy.getValue()
+        return billingClientLazy.value
+    }
+
+    /** True while the client is set up; IdleTaskHandler starts the connection again while it is false. */
+    @JvmField var connected = false
+
+    /** Play Billing's BillingResponseCode.ITEM_UNAVAILABLE. */
+    private const val ITEM_UNAVAILABLE = 4
+
+    @JvmStatic
+    fun getClient(): BillingClient? = getBillingClient()
+
+    fun client(): BillingClient? = getBillingClient()
+
+    override fun onBillingServiceDisconnected() {
+        connected = false
+    }
+
+    /** Whether Play reports an active subscription, with the purchases (see queryActiveSubscriptions). */
+    suspend fun isVip(): Pair<Boolean, List<Purchase>?> = queryActiveSubscriptions()
+
+    /** Restores an earlier subscription; itemsReady gets 1 before the query and 2 when nothing is found. */
+    suspend fun connect(activity: Context, itemsReady: (Int) -> Any?) = startPurchaseFlow(activity) { itemsReady(it) }
+
+    /** Acknowledges the purchase if needed; true when it is (now) acknowledged. */
+    suspend fun isConsumer(purchase: Purchase): Boolean = PurchaseAcknowledgeTask(purchase).run()
+
+    /**
+     * Opens the Play purchase screen for the plan's product with its first offer. Without product
+     * details (Play did not know the product) the purchase fails at once as ITEM_UNAVAILABLE.
+     */
+    fun launchPurchase(activity: Activity, purchasePackage: ProductDetails?) {
+        val client = getBillingClient()
+        val offerToken = purchasePackage?.subscriptionOfferDetails?.firstOrNull()?.offerToken
+        if (client == null || purchasePackage == null || offerToken == null) {
+            onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(ITEM_UNAVAILABLE)
+                    .setDebugMessage("no_product_details").build(), null
+            )
+            return
+        }
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(purchasePackage)
+            .setOfferToken(offerToken)
+            .build()
+        val flowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(productParams))
+            .build()
+        client.launchBillingFlow(activity, flowParams)
     }
 
     /**
@@ -98,12 +150,13 @@ object BillingManager {
         }
     }
 
-    fun onBillingSetupFinished(result: BillingResult) {
+    override fun onBillingSetupFinished(result: BillingResult) {
         // Setup is marked finished even when the response code is non-zero. Failures are only
         // logged, and a logging exception is swallowed so it cannot escape the setup callback.
         setupLiveData.setValue(true)
         setupFinished = true
         val responseCode = result.responseCode
+        connected = responseCode == BillingClient.BillingResponseCode.OK
         if (responseCode != 0) {
             val message = "billing_client_setup_fail_$responseCode" + "_" + result.debugMessage
             try {
@@ -255,7 +308,7 @@ object BillingManager {
                 // keep their previous values.
                 items.find { it.productId == productId }?.let { item ->
                     item.productDetails = details
-                    item.price = details.subscriptionOfferDetails?.firstOrNull()
+                    item.formattedPrice = details.subscriptionOfferDetails?.firstOrNull()
                         ?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
                 }
             }

@@ -68,7 +68,7 @@ object CallServiceHolder {
         // then an active call over a held one. If none of these apply, list order decides.
         fun getCallState(): CallState {
             return when (calls.size) {
-                0 -> IdleCallState
+                0 -> IdleCallState.INSTANCE
                 1 -> CallWrapper(calls.first())
                 2 -> {
                     val activeCall =
@@ -95,7 +95,7 @@ object CallServiceHolder {
                     // With three or more calls, a conference is required; without one, the state
                     // is idle.
                     val conference =
-                        calls.find { CallUtils.isConference(it) } ?: return IdleCallState
+                        calls.find { CallUtils.isConference(it) } ?: return IdleCallState.INSTANCE
                     // Example: a conference with 2 children among 3 calls gives 2 + 1 = 3, so
                     // there is no remaining call. Otherwise the remaining call is the first
                     // non-conference call that is not a child of the conference.
@@ -147,6 +147,7 @@ object CallServiceHolder {
                 is IdleCallState -> null
                 is CallWrapper -> callState.call
                 is CallPair -> callState.primaryCall
+                else -> null
             }.let { call ->
                 when (call) {
                     null -> {

@@ -1,6 +1,7 @@
 package app.callhelper
 
 import billing.PurchaseAckListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -30,8 +31,8 @@ class PurchaseAcknowledgeTask(private val purchase: Purchase) {
             throw IllegalArgumentException("Purchase token must be set")
         }
 
-        val billingConfirmRequest = AcknowledgeRequest()
-        billingConfirmRequest.purchaseToken = transactionKey
+        val billingConfirmRequest = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(transactionKey).build()
 
         val client = BillingManager.client() ?: return false
         val deferredResult = CompletableDeferred<BillingResult?>()

@@ -37,4 +37,8 @@ public final class PurchaseResult {
         // non-null, though they may be empty.
         this.purchase = purchase;
     }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

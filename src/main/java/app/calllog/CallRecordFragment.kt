@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingFactory3(4), false) {
+class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingFactory3(4) as (LayoutInflater) -> SearchHeaderBinding, false) {
 
     private val tabPages = LinkedHashMap<PhoneTab, Fragment>()
     private lateinit var pagerAdapter: TabPagerAdapter
@@ -122,7 +122,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
         //初始化Tab和ViewPager
         binding.tabLayout.apply {
             setupWithViewPager(binding.pager)
-            setOnTabListener { pos, _ ->
+            setOnTabListener { pos ->
                 if (binding.pager.currentItem != pos) { //Viewpager未开启横向滑动
                     binding.pager.setCurrentItem(pos, false)
                 }
@@ -208,7 +208,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
             }
             this@CallRecordFragment.context?.let {
                 if (it is MainActivity) {
-                    callback = it.searchBarCallback()
+                    callback = it.viewModel
                 }
             }
         }
@@ -233,7 +233,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
         // Selection is posted so that it runs after the pager's adapter has been set, which is
         // also posted in loadData.
         binding.pager.post {
-            binding.tabLayout.selectTabAt(tabPosition)
+            binding.tabLayout.getTabAt(tabPosition)?.select()
         }
     }
 
@@ -270,7 +270,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
         } else {
             // Leaving select mode puts the status bar icons back to match the theme. Light icons
             // are used only when dark mode is off.
-            val isLight = !activity.isDarkMode()
+            val isLight = !activity.isNightMode()
             WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = isLight
             dividerView.setBackgroundResource(R.color.bg_color2)
             searchContainer.isVisible = false

@@ -2,11 +2,9 @@ package app.consent;
 
 import app.logging.KvStore;
 
-import callbacks.BooleanCallback;
+import app.analytics.BooleanCallback;
 
 import com.anythink.core.api.NetTrafficeCallback;
-
-import text.StringFormatter;
 
 /**
  * Keeps the persisted consent choice in step with ad-network consent results, and alternatively
@@ -54,7 +52,7 @@ public final class ConsentResultCallback implements NetTrafficeCallback {
          builder.append(key);
          return builder.toString();
       } else {
-         throw new IllegalArgumentException(StringFormatter.join("Invalid key: ", keyText));
+         throw new IllegalArgumentException("Invalid key: ".concat(keyText));
       }
    }
 

@@ -58,6 +58,17 @@ public final class DeviceUtils {
       return Build.VERSION.SDK_INT >= 33;
    }
 
+   /** The full height of the default display in pixels, system bars included. */
+   public static int getDisplayHeight() {
+      android.view.WindowManager windowManager = (android.view.WindowManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(android.content.Context.WINDOW_SERVICE);
+      if (windowManager == null) {
+         return -1;
+      }
+      android.graphics.Point size = new android.graphics.Point();
+      windowManager.getDefaultDisplay().getRealSize(size);
+      return size.y;
+   }
+
    public static void postStartupEvent() {
       EventBus.getDefault().post(new StartupEvent(1));
    }

@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import startup.StartupInfo
+import activitytracker.ActivityTracker as StartupInfo
 
 fun Context.sendSms(numberOrUrl: String) {
     try {

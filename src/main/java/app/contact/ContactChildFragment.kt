@@ -42,8 +42,7 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBinding
         contactAdapter = ContactListAdapter(thisContext, items)
         CallLogSyncer(thisContext).observeContacts().observe(this) { list ->
             lifecycleScope.launch {
-                // The observed list is copied into items (type 2 keeps only starred contacts).
-                items.clear(); items.addAll(if (type == 2) list.filter { it.starred == 1 } else list)
+                items.clear(); items.addAll(list)
                 contactAdapter?.notifyDataSetChanged()
             }
         }

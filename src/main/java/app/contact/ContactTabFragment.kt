@@ -23,8 +23,9 @@ import adapter.TabPagerAdapter
 import np.NPFog
 import service.model.NearbyTab
 import app.permission.ContextPermissionChecker
+import app.util.collections.ActivityActionFunction
 
-class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory(2), true) {
+class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory(2) as (LayoutInflater) -> SearchTabsBinding, true) {
     var pagerAdapter: TabPagerAdapter? = null
     /**
      * LinkedHashMap keeps insertion order, so tab index i matches the pager page i.
@@ -63,28 +64,28 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
 
     override fun initViews() = binding.run {
         tabLayout.setupWithViewPager(pager)
-        tabLayout.setOnTabListener(UiActionHandler(this@ContactTabFragment))
+        tabLayout.setOnTabListener { UiActionHandler(this@ContactTabFragment, 6)(it) }
         updateTabViews()
         pager.adapter = pagerAdapter
         val hint: String  = getString(NPFog.d(2147301172))
         // The hint is set only while the binding is available.
         if (hasBinding()) binding.searchBar.setHintText(hint,false)
-        val clickListener = ClickActionHandler(this@ContactTabFragment)
+        val clickListener = ClickActionHandler(this@ContactTabFragment, 6)
         ClickUtils.setOnClick(searchBar, clickListener)
-        val iconListener = IconClickListener(this@ContactTabFragment)
-        ClickUtils.setOnClick(imageView6, iconListener)
+        val iconListener = ActivityActionFunction(this@ContactTabFragment, 3) as (android.view.View) -> Any?
+        ClickUtils.setOnClick(iconButton, iconListener)
 
         (activity as? MainActivity)?.let {
-            searchBar.viewModel = it.viewModel as MainViewModel
+            searchBar.callback = it.viewModel
         }
 
         // When "3BqKStrOrD" is true, this screen is embedded elsewhere, so search and the icon are
         // hidden and the status bar inset is not applied.
         if (arguments?.getBoolean("3BqKStrOrD") ?: false) {
             searchBar.visibility = View.GONE
-            imageView6.visibility = View.GONE
+            iconButton.visibility = View.GONE
         } else {
-            SystemBarSizes.apply4ChildSearchBar(statusBarView)
+            SystemBarSizes.applyStatusBarHeight(divider)
         }
     }
 

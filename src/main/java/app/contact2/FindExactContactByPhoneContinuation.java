@@ -18,9 +18,9 @@ public final class FindExactContactByPhoneContinuation extends ContinuationImpl 
    public String L$0;
    public int label;
    public Object result;
-   public final DBContactsHelper helper;
+   public final CallLogSyncer helper;
 
-   public FindExactContactByPhoneContinuation(DBContactsHelper helper, Continuation<? super FindExactContactByPhoneContinuation> completion) {
+   public FindExactContactByPhoneContinuation(CallLogSyncer helper, Continuation<? super FindExactContactByPhoneContinuation> completion) {
       super((Continuation) completion);
       this.helper = helper;
    }
@@ -32,6 +32,6 @@ public final class FindExactContactByPhoneContinuation extends ContinuationImpl 
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // The null phone is not read on resume; the saved state in this object is used.
-      return this.helper.findExactContactByPhone((String)null, this);
+      return this.helper.findByNumber((String)null, this);
    }
 }

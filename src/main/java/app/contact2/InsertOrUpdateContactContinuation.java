@@ -18,12 +18,12 @@ import app.db.model.ContactInfo;
 public final class InsertOrUpdateContactContinuation extends ContinuationImpl {
 
     public ContactInfo contact;
-    public DBContactsHelper savedHelper;
+    public CallLogSyncer savedHelper;
     public int label;
     public Object result;
-    public final DBContactsHelper helper;
+    public final CallLogSyncer helper;
 
-    public InsertOrUpdateContactContinuation(DBContactsHelper helper, Continuation completion) { 
+    public InsertOrUpdateContactContinuation(CallLogSyncer helper, Continuation completion) { 
         super(completion);
         this.helper = helper;
     }
@@ -36,6 +36,6 @@ public final class InsertOrUpdateContactContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null contact is ignored on resume; the contact and savedHelper fields hold the saved
         // values.
-        return this.helper.insertOrUpdateContact((ContactInfo)null, this);
+        return this.helper.refreshPhoneNumbers((app.calllog.model.ContactRecord)null, this);
     }
 }

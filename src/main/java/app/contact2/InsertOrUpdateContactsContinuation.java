@@ -18,14 +18,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 )
 public final class InsertOrUpdateContactsContinuation extends ContinuationImpl {
 
-   public DBContactsHelper savedHelper;
+   public CallLogSyncer savedHelper;
    public List L$1;
    public ArrayList L$2;
    public int label;
    public Object result;
-   public final DBContactsHelper helper;
+   public final CallLogSyncer helper;
 
-   public InsertOrUpdateContactsContinuation(DBContactsHelper helper, Continuation completion) { 
+   public InsertOrUpdateContactsContinuation(CallLogSyncer helper, Continuation completion) { 
       super(completion);
       this.helper = helper;
    }
@@ -37,6 +37,6 @@ public final class InsertOrUpdateContactsContinuation extends ContinuationImpl {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // The null list is ignored on resume; L$1 and L$2 carry the saved lists.
-      return this.helper.insertOrUpdateContacts((List)null, this);
+      return this.helper.saveContacts((List)null, this);
    }
 }

@@ -28,6 +28,9 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
         private val mainHandler = Handler(Looper.getMainLooper())
         private val instances = ArrayList<FloatWindow<*>?>()
 
+        /** The windows made and not yet destroyed; read under the companion's lock. */
+        val windows: List<FloatWindow<*>?> get() = instances
+
         @Synchronized
         fun removeByTag(tag: String) {
             // Removing through the iterator first means destroy()'s own instances.remove finds

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import app.analytics.Analytics
 import app.logging.KvStore
-import app.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

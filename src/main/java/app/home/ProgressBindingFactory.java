@@ -33,7 +33,7 @@ public final class ProgressBindingFactory implements TriFunction {
 
    // Inflates the layout of the given view type and binds its required child views.
    @Override
-   public final Object inflate(Object object, Object object2, Object object3) {
+   public final Object invoke(Object object, Object object2, Object object3) {
       LayoutInflater layoutInflater = (LayoutInflater)object;
       ViewGroup viewGroup = (ViewGroup)object2;
       boolean attachToParent = (Boolean)object3;

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Ref
 import ui.cardlabel.CallBlockInfo
 
 /**
- * Opens the call screen with mode 0 and source 2, the last argument true, then hides the overlay.
+ * Opens the call screen for the selected caller with the answer flag set, then hides the overlay.
  */
 class AnswerClickHandler(private val service: CallerCallService, private val view: View, private val selectContact: Ref.ObjectRef<CallBlockInfo?>) : Function1<View, Unit> {
 
     override fun invoke(p1: View) {
-        val intent = CallActivity.IntentFactory.createIntent(0, 2, view.context, selectContact.element, true)
+        val intent = CallActivity.newIntent(view.context, contact = selectContact.element, flag = true)
         service.startActivity(intent)
-        service.hideCallWindow(true)
+        service.hideOverlay(true)
     }
 }

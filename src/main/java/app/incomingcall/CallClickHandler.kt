@@ -26,15 +26,15 @@ class CallClickHandler(
     override fun invoke(p1: View) {
         AnalyticsLogger.logEvent("incoming_answer_click")
 
-        val intent = CallActivity.IntentFactory.createIntent(
-            0, 10, view.context, selectContact.element, false
+        val intent = CallActivity.newIntent(
+            view.context, contact = selectContact.element
         )
 
         // Opens the call screen before notifying the holder and hiding the window, so the overlay
         // is removed only after the activity has been launched.
         service.startActivity(intent)
-        CallServiceHolder.onAnswerClicked()
-        service.hideCallWindow(true)
+        CallServiceHolder.answer()
+        service.hideOverlay(true)
     }
 }
 

@@ -26,9 +26,9 @@ import ui.cardlabel.CallBlockInfo
 class PermissionClickHandler(private val view: View, private val service: CallerCallService, private val selectContact: Ref.ObjectRef<CallBlockInfo?>) : Function1<View, Unit> {
 
     override fun invoke(p1: View) {
-        val intent = CallActivity.IntentFactory.createIntent(2, 8, view.context, selectContact.element, false)
+        val intent = CallActivity.newIntent(view.context, 2, selectContact.element)
         service.startActivity(intent)
-        service.hideCallWindow(true)
+        service.hideOverlay(true)
     }
 }
 

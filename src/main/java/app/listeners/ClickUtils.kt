@@ -51,7 +51,7 @@ object ClickUtils {
 
     /** Runs [action] with the view and the click time, at most once per 500 ms. */
     @JvmStatic
-    fun setOnSingleClick(view: View, action: (View, Long) -> Any?) {
+    fun setOnSingleClick(view: View, action: (View, Long) -> Unit) {
         view.setThrottledClickListener { action(it, System.currentTimeMillis()) }
     }
 

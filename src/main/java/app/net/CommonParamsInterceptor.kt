@@ -42,8 +42,7 @@ class CommonParamsInterceptor : Interceptor {
             .header("app-version", AppUtils.getAppVersionName())
             .header("version-code", AppUtils.getAppVersionCode().toString())
             .header("platform", "android")
-            .header("os-version", Build.VERSION.RELEASE ?: "")
-            .header("model", Build.MODEL ?: "")
+            .header("os-version", Build.VERSION.SDK_INT.toString())
             .build()
         return chain.proceed(request)
     }

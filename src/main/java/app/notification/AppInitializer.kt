@@ -42,6 +42,13 @@ object AppInitializer {
      * Stays null until the notification is built. updateNotification retries while it is null.
      */
     var residentNotification: Notification? = null
+
+    /** The resident notification, under the name its builder and poster use. */
+    var notification: Notification?
+        get() = residentNotification
+        set(value) {
+            residentNotification = value
+        }
     var styleMode = 1
     /**
      * These fields hold the last values drawn into the notification and are compared in

@@ -37,11 +37,11 @@ public final class ShowNotificationCoroutine extends SuspendLambda  implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure.
         ResultKt.throwOnFailure(obj);
-        NotificationManager notificationManager = AppInitializer.notificationManager;
+        NotificationManager notificationManager = AppInitializer.INSTANCE.getNotificationManager();
         BlockReason expiredType = BlockReason.DATA_EXPIRED;
         // Reusing id 10007 replaces an already posted notification instead of adding another.
-        notificationManager.notify(10007, AppInitializer.notification);
-        AppInitializer.showText(this.text);
+        notificationManager.notify(10007, AppInitializer.INSTANCE.getNotification());
+        AppInitializer.INSTANCE.logNotificationShow(this.text);
         return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object ReplenishManager {
-    private val notifications = mutableListOf<Replenish>()
+    @JvmField
+    val notifications = ArrayList<Replenish>()
     private val running = AtomicBoolean(false)
     internal val coordinator = CallNoticeReplenish()
 
+    /**
+     * Registers the reminders (at start-up); when one is due, the first eligible one in this order
+     * is shown.
+     */
+    fun init() {
+        if (notifications.isNotEmpty()) return
+        notifications.addAll(
+            listOf(
+                DefaultPermissionReplenish(), DataExpiredReplenish(), OpenBlockReplenish(),
+                TodayReportReplenish(), ReportAgreeNotification(), NearbyNewReportNotification(),
+                QuickCallReplenish(), FloatCloseReplenish(), ChooseDefaultBgReplenish(),
+            )
+        )
+    }
+
+    @JvmStatic
     fun doNotificationNext(context: Context) {
         try {
             val app = MyApp.instance
@@ -55,7 +72,7 @@ object ReplenishManager {
                         withContext(Dispatchers.Main) {
                             it.shouldShow(context)
                         }
-                        MultiCallback.saveTimestamp(KvStore, "sZGhjgTaek")
+                        MultiCallback.saveTimestamp(KvStore.INSTANCE, "sZGhjgTaek")
                     }
                 }
             }

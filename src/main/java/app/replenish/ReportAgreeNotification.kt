@@ -17,7 +17,7 @@ class ReportAgreeNotification : Replenish {
     var blockedCount = 0
     var spamCount = 0
 
-    override suspend fun hasHandleNotification(): Boolean {
+    override suspend fun isEligible(): Boolean {
         // Prompts only inside the allowed hour window; outside it nothing is queried or reset.
         if (!HourUtil.isInAllowedWindow()) return false
 

@@ -22,7 +22,7 @@ class TodayReportReplenish : Replenish {
     var pendingBlocks = 0
     var todayBlocks = 0
 
-    override suspend fun hasHandleNotification(): Boolean {
+    override suspend fun isEligible(): Boolean {
         val hour = HourUtil.currentHour()
         // Accepts only hour values 20 and 21.
         if (hour < 20 || hour > 21) return false

@@ -37,11 +37,11 @@ public final class RevenueTierPolicy implements DravoVex {
         double d = delta + previous;
         KvStore.putDouble(d, "");
         for (Pair<Double, String> pair : rewardTiers) {
-            if (previous < pair.n.doubleValue()) {
-                if (!(d >= pair.n.doubleValue())) {
+            if (previous < pair.getFirst().doubleValue()) {
+                if (!(d >= pair.getFirst().doubleValue())) {
                     return;
                 }
-                String str2 = "Ad_Revenue_" + ((String) pair.u);
+                String str2 = "Ad_Revenue_" + ((String) pair.getSecond());
                 Analytics.sendEvent(str2, null);
                 Analytics.sendBundleEvent(null, str2);
             }

@@ -12,13 +12,12 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import text.StringFormatter;
 
 public final class ThresholdRevenueReporter implements DravoVex {
     // Accumulates revenue under the event key and reports it once the threshold is reached.
     public static void reportThreshold(String event, double delta, double threshold) {
         String str = "".concat(event);
-        String doubleKey = StringFormatter.concat("", str);
+        String doubleKey = "".concat(str);
         KvStore kvStore = KvStore.INSTANCE;
         kvStore.getClass();
         double d = KvStore.getDouble(doubleKey) + delta;

@@ -14,6 +14,7 @@ import app.analytics.DeferredInitTask
 import app.analytics.LocalDataCleaner
 import app.logging.KvStore
 import app.replenish.ReplenishManager
+import app.util.TaskRunner
 import com.obvavo.contact.elbelio.work.AppScreenReceiver
 import app.consent.recordMethodTime
 import app.events.EventBusIndex

@@ -7,7 +7,10 @@ import analytics.AnalyticsLogger
 import viewmodel.BaseViewModel
 import app.callhelper.BillingManager
 import app.callhelper.PurchasesEntity
+import app.pricing.util.PhoneBgResponse
 import app.pricing.util.PurchasePackage
+import app.dispatch3.ScopedAction
+import app.network.model.RewardResponse
 import app.subscribe.model.MenuItem
 import app.subscribe.model.PeriodType
 import app.subscribe.model.Plan
@@ -30,6 +33,55 @@ class SubscribeViewModel : BaseViewModel() {
     val submitting = MutableLiveData<Boolean?>(false)
     val resultLiveData = MutableLiveData<Map<String, Any?>>()
 
+    // The screens and flows read the state above under these names.
+    val icons: ArrayList<MenuItem> get() = buildMenuItems()
+    val items: ArrayList<MenuItem> get() = buildMenuItems()
+    val vipStatus: MutableLiveData<Boolean?> get() = loading
+    val billingEvent: MutableLiveData<Map<String, Any?>> get() = resultLiveData
+    val rewardResult: MutableLiveData<Map<String, Any?>> get() = resultLiveData
+
+    /** True when Play holds a subscription the account does not have yet (getPayInfo); shows the footer. */
+    val subscribeLiveData = MutableLiveData<Boolean>()
+    val uiState: MutableLiveData<Boolean> get() = subscribeLiveData
+
+    /** The plans after each pay-info load. */
+    val plansLiveData = MutableLiveData<List<Plan>>()
+
+    /** Whether the last purchase result was a processed purchase (null before any). */
+    var purchaseFlag: Boolean? = null
+
+    suspend fun loadPayInfo() = getPayInfo()
+
+    suspend fun wrapProductInfo(data: PhoneBgResponse<PurchasePackage>?) {
+        updatePlans(data?.list)
+        plansLiveData.value = plans
+    }
+
+    suspend fun submitReceipt(payload: JsonObject) = checkBillOrder(payload)
+
+    fun recordPurchase(billingResult: Int, purchase: PurchasesEntity?) = onPurchase(billingResult, purchase)
+
+    fun processPurchase(billingResult: Int, purchase: PurchasesEntity?) = onPurchase(billingResult, purchase)
+
+    fun purchase(activity: FragmentActivity, removeAd: Boolean = false, plan: Plan? = null) =
+        subscribe(activity, removeAd, plan)
+
+    fun purchase(activity: FragmentActivity, plan: Plan) = subscribe(activity, false, plan)
+
+    fun dismissLoading() = hideLoading()
+
+    /** Claims the reward for marking numbers ("free" promo). */
+    fun fetchActivityInfo() {
+        viewModelScope.launch { receiveReward() }
+    }
+
+    /** Restore found no subscription: the loading state ends. */
+    fun queryPurchases() = setLoading(false)
+
+    fun resetVipState(reward: RewardResponse) {
+        ScopedAction(2, this, reward).invoke()
+    }
+
 
     suspend fun updatePlans(productList: List<PurchasePackage>?) {
         if (productList.isNullOrEmpty()) {
@@ -42,7 +94,7 @@ class SubscribeViewModel : BaseViewModel() {
         plans.clear()
         plans.addAll(productList.map { item ->
             Plan(
-                id = item.id ?: 0,
+                id = item.idx ?: 0,
                 type = item.scene ?: 1,
                 originalPrice = item.originalPrice,
                 price = item.finalPrice,
@@ -127,3 +179,6 @@ class SubscribeViewModel : BaseViewModel() {
         }
     }
 }
+
+/** The text with the suffix appended; null when there is no text. */
+private fun String?.suffix(suffix: String): String? = if (isNullOrEmpty()) null else this + suffix

@@ -28,7 +28,7 @@ data class ValidationResult(
                 true,
                 no = sNo,
                 isSpam = false,
-                mtp = stats.markType,
+                mtp = stats.type,
                 category = stats.category,
             )
         } else if (sCode in 11 until 40) {

@@ -15,7 +15,7 @@ class ValidatorChain {
         // The list is re-sorted after each add, so rules run in comparator order, not insertion
         // order.
         if (validators.size > 1) {
-            validators.sortWith(LoadTimeRecorder(0))
+            validators.sortWith(compareBy { it.code })
         }
     }
 

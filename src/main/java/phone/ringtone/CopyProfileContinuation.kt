@@ -1,7 +1,7 @@
 package phone.ringtone
 
 import app.callback.BgSettingResultCallback
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.obvavo.contact.elbelio.MyApp
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -16,17 +16,17 @@ suspend fun copyProfile(
     // extension.
     val outFile = File(
         MyApp.instance.filesDir,
-        "contactBg/" + System.currentTimeMillis() + "." + FileUtils.extensionOf(sourceFile.path)
+        "contactBg/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(sourceFile.path)
     )
     val res = withContext(Dispatchers.IO) {
         if (sourceFile.isDirectory) {
-            FileUtils.copyDirectory(sourceFile, outFile)
+            FileUtils.copy(sourceFile, outFile)
         } else {
-            FileUtils.copyFile(sourceFile, outFile)
+            FileUtils.copy(sourceFile, outFile)
         }
     }
     // Loading stops before the callback, which receives the copy result and the target file
     // together.
-    viewModel.stopLoading()
+    viewModel.hideLoading()
     callback.invoke(res, outFile)
 }

@@ -8,7 +8,7 @@ import viewmodel.BaseViewModel
 import app.helpers.NotificationHelper
 import com.obvavo.contact.elbelio.MyApp
 
-class PermissionStatusViewModel : BaseViewModel() {
+open class PermissionStatusViewModel : BaseViewModel() {
 
     /**
      * Each field reads its state once, at construction.

@@ -21,7 +21,7 @@ import com.google.android.gms.common.util.IOUtils
 import entity.RingtoneEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -267,7 +267,7 @@ abstract class RingtoneBaseViewModel : BaseViewModel() {
                                     val uriFromFile = Uri.fromFile(oldFile)
                                     uriFromFile
                                 } else {
-                                    FileUtils.requestMediaScanner(oldFile)
+                                    FileUtils.notifySystemToScan(oldFile)
                                     u
                                 }
                             } else {
@@ -281,7 +281,7 @@ abstract class RingtoneBaseViewModel : BaseViewModel() {
             }
         }
         if (targetUri != null) {
-            (activity as? RingtonesActivity)?.ringtoneUri = targetUri
+            (activity as? RingtonesActivity)?.selectedUri = targetUri
         }
         return targetUri
     }

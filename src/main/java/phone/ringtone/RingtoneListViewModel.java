@@ -29,7 +29,7 @@ public final class RingtoneListViewModel extends BaseViewModel {
     public final MutableLiveData<List<FrequentlyUsedContactsEntity>> items = new MutableLiveData<>();
 
     // True when a list entry refers to the same contact id as data.
-    public static boolean containsItem(@NotNull ArrayList array, Recipient data) {
+    public boolean containsItem(@NotNull List array, Recipient data) {
         // A null recipient or an empty list never matches.
         if (data != null) {
             if (!array.isEmpty()) {
@@ -42,7 +42,7 @@ public final class RingtoneListViewModel extends BaseViewModel {
                     }
 
                     item = (FrequentlyUsedContactsEntity) iterator.next();
-                } while (item.contact == null || item.contact.id != data.id);
+                } while (item.getContact() == null || item.getContact().contactId != data.contactId);
 
                 return true;
             }
@@ -52,9 +52,9 @@ public final class RingtoneListViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void loadRingtones() {
+    public final void loadData() {
         // Runs in the view model scope, so loading stops when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrequentContactsContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FrequentContactsContinuationKt.getFrequentlyUsedContacts(this, continuation));
     }
 
 }

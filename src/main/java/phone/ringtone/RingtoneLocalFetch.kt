@@ -7,7 +7,7 @@ import app.helpers2.AdHandler
 import np.NPFog
 
 suspend fun RingtoneLocalFetch(
-    viewModel: LocalRingtoneViewModel,
+    viewModel: RingtoneSelectViewModel,
     context: Context,
     uri: Uri,
     paths: ArrayList<String>,

@@ -12,7 +12,7 @@ import np.NPFog
 suspend fun RingtoneSystemFetch(viewModel: SystemRingtoneViewModel, context: Context) {
     viewModel.showLoading(context.getString(NPFog.d(2147300495)))
     val rim = RingtoneManager(context)
-    rim.type = RingtoneManager.TYPE_RINGTONE or RingtoneManager.TYPE_ALARM
+    rim.setType(RingtoneManager.TYPE_RINGTONE or RingtoneManager.TYPE_ALARM)
     val cursor = rim.cursor
 
     // A null cursor adds no entries, yet loading still ends and the list is reported as loaded.
@@ -22,7 +22,7 @@ suspend fun RingtoneSystemFetch(viewModel: SystemRingtoneViewModel, context: Con
             val title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX) ?: "UnKnown"
             val uri = rim.getRingtoneUri(pos)!!
             viewModel.ringtones.add(
-                RingtoneEntity(uri, title, checked = isChecked(uri, viewModel.ringtoneLazy.value))
+                RingtoneEntity(uri, title, checked = isChecked(uri, viewModel.selectedUriLazy.value))
             )
         }
         cursor.close()

@@ -26,6 +26,6 @@ public final class RingtoneUriContinuation extends ContinuationImpl {
       // Sets the top bit of label to mark a resumed call rather than a fresh one.
       label |= 0x80000000;
       // Arguments are placeholders; the real values come from this saved state.
-      return viewModel.getRingToneRealUri(null, 0, this);
+      return viewModel.fetchRingtoneUri(null, 0, this);
    }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 
 suspend fun setContactInfo(
     enableAlarm: Boolean, userName: String, birthday: String,
-    progress: LoadTimeRecorder, t: Boolean
+    progress: FlagViewModel, t: Boolean
 ) {
     // Boolean.compareTo(false) gives 1 for true and 0 for false, the integer form the request and
     // statusData both use.
@@ -29,14 +29,14 @@ suspend fun setContactInfo(
     }
     // Loading stops on every outcome, including a thrown error, before the early return on
     // failure.
-    progress.stopLoading()
+    progress.hideLoading()
     // On failure no local state changes, so the UI keeps the previous alarm setting.
     if (result == null) return
     if (t) {
         AnalyticsLogger.logEvent(if (enableAlarm) "checkin_setting_on_success" else "checkin_setting_off_success")
     }
     AccountManager.statusActive.value = enableAlarm
-    progress.stateLive.value = enableAlarm
+    progress.flag.value = enableAlarm
 
     // Without cached status data only the two live flags are updated.
     val data  = AccountManager.statusData.value ?: return

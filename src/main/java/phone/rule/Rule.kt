@@ -3,7 +3,7 @@ package phone.rule
 import app.api.ApiHolder
 import app.callhelper.NumberRecordRepository
 import com.google.gson.JsonObject
-import call.model.encryptData
+import call.model.toEncrypt
 import app.net.ApiException
 import validation.PhoneCheckMapper
 import app.validation.ValidationContext
@@ -49,7 +49,7 @@ interface Rule {
             addProperty("type", this@Rule.code.toString())
         }
 
-        val data = jobj.encryptData()
+        val data = toEncrypt(jobj)
         // runCatching swallows both network errors and the ApiException thrown for a non-zero code
         // or null data, so a failed submit never reaches evaluate().
         val result = runCatching {

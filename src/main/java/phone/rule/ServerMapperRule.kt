@@ -6,7 +6,7 @@ import app.api.ApiHolder
 import app.callhelper.NumberRecordRepository
 import app.helpers2.BlockDbHelper
 import app.helpers2.PhoneNumberUtils2
-import app.network.BaseBean
+import app.net.ApiResponse as BaseBean
 import app.pricing.util.EncryptedPayload
 import app.pricing.util.EntityMapper
 import app.pricing.util.NuisanceInfo
@@ -19,7 +19,7 @@ import json.JsonUtils
 import validation.PhoneCheckMapper as PhoneCheckFactory
 import app.validation.ValidationContext
 import app.validation.ValidationResult
-import call.model.encryptData
+import call.model.toEncrypt as encryptData
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
 import com.google.android.gms.common.util.Base64Utils
@@ -72,7 +72,7 @@ class ServerMapperRule : Rule {
         return ValidationResult(isValid = true)
     }
 
-    private suspend fun checkCallInfo(callInfo: CallInfo, ctx: ValidationContext): ValidationResult {
+    suspend fun checkCallInfo(callInfo: CallInfo, ctx: ValidationContext): ValidationResult {
         // A voip channel blocks with 22 before any other check, and it does so for outgoing calls
         // too.
         if (callInfo.channel == "voip") {
@@ -112,7 +112,7 @@ class ServerMapperRule : Rule {
      * - 更新本地号码标记记录
      * - 通过 ValidationResult.metadata 把 NuisanceInfo 继续传出去
      */
-    private suspend fun reportNuisance(nuisanceInfo: NuisanceInfo, ctx: ValidationContext): ValidationResult {
+    suspend fun reportNuisance(nuisanceInfo: NuisanceInfo, ctx: ValidationContext): ValidationResult {
         AnalyticsLogger.logEvent("callid_spamdata", Rule.directionName(ctx.outGoing))
         // The local mark record is updated before the label is built, and the label text is
         // derived from the same mapped entity's type and status.
@@ -143,7 +143,7 @@ class ServerMapperRule : Rule {
         }
     }
 
-    private suspend fun routeByCallType(callType: CallTypeInfo, ctx: ValidationContext): ValidationResult {
+    suspend fun routeByCallType(callType: CallTypeInfo, ctx: ValidationContext): ValidationResult {
         // A missing type is treated as 1, which maps to the small-mark block (31).
         val type = callType.type ?: 1
 
@@ -200,7 +200,7 @@ class ServerMapperRule : Rule {
     }
 
     // 请求服务器号码详情，并解密出第一条结果
-    private suspend fun requestServerResult(ctx: ValidationContext): ServerResult? {
+    suspend fun requestServerResult(ctx: ValidationContext): ServerResult? {
         val hashMap = HashMap<String, Any?>()
         // Each request carries one entry for a single number. The list shape matches what the
         // endpoint takes.

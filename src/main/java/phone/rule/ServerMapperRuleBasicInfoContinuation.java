@@ -28,6 +28,6 @@ public final class ServerMapperRuleBasicInfoContinuation extends ContinuationImp
     // The sign bit makes doBasicInfo resume from label with this frame rather than start a new
     // call.
     this.label |= Integer.MIN_VALUE;
-    return owner.doBasicInfo(null, null, this);
+    return owner.checkCallInfo(null, null, this);
   }
 }

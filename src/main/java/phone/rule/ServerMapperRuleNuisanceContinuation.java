@@ -41,6 +41,6 @@ public final class ServerMapperRuleNuisanceContinuation extends ContinuationImpl
     // The sign bit marks a resumption, so the null arguments are ignored and the saved fields are
     // used.
     this.label |= Integer.MIN_VALUE;
-    return owner.doNuisanceInfo(null, null, this);
+    return owner.reportNuisance(null, null, this);
   }
 }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.utils.phone.rule.ServerMapperRule", f = "ServerMapperRule.kt", l = {170, 181}, m = "getPhoneDetail2Remote")
 public final class ServerMapperRulePhoneDetailContinuation extends ContinuationImpl {
-  public DelegateReference detailInfo;
+  public Object detailInfo;
 
   public Object result;
 
@@ -29,6 +29,6 @@ public final class ServerMapperRulePhoneDetailContinuation extends ContinuationI
     this.result = $result;
     // The sign bit marks a resumption, so getPhoneDetail2Remote reuses this frame.
     this.label |= Integer.MIN_VALUE;
-    return owner.getPhoneDetail2Remote(null, this);
+    return owner.requestServerResult(null, this);
   }
 }

@@ -28,6 +28,6 @@ public final class ServerMapperRuleSuspiciousContinuation extends ContinuationIm
     this.result = $result;
     // The sign bit goes on label2, matching the field doSuspiciousInfo checks.
     this.label2 |= Integer.MIN_VALUE;
-    return owner.doSuspiciousInfo(null, null, this);
+    return owner.routeByCallType(null, null, this);
   }
 }

@@ -48,7 +48,7 @@ internal class BitmapNotifyTask(
 
             if (message != null) {
                 callDao(context).deleteCall(message)
-                resultHolder.element = message.messageId
+                resultHolder.element = message.id
                 markThreadRead(messageId, context)
             }
         } catch (e: Exception) {

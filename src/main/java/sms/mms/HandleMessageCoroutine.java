@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.db.model.CommMessage;
 import app.db.model.ContactQueryParams;
 
-import app.events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.helpers2.BlockListChecker;
 import app.helpers2.CallerInfoLoader;
@@ -131,7 +131,7 @@ public final class HandleMessageCoroutine extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             }
             ConversationHelper.insertOrUpdateConversation(context, conversation);
-            EventHub.getDefault().post(new StartupEvent(2));
+            EventBus.getDefault().post(new StartupEvent(2));
             if (this.shouldNotify) {
                 Context callerContext = this.context;
                 String callerAddress = this.address;

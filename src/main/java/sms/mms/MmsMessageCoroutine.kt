@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import np.NPFog
 import org.greenrobot.eventbus.EventBus
-import tasks.TaskRunner
+import app.threads.BackgroundRunner
 
 suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: Context, address: String) {
     if (!loadImage) {
@@ -53,8 +53,8 @@ suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: 
         // An empty body is replaced with a string resource as the display text.
         val displayName = if (body.length <= 0) context.getString(NPFog.d(2147301191)) else body
         val cursor = queryCursor(context)
-        val loader = CallerInfoLoader(context, address, cursor, message.messageId, displayName, message.threadId, bitmap, true)
-        TaskRunner.run(loader)
+        val loader = CallerInfoLoader(context, address, cursor, message.id, displayName, message.threadId, bitmap, true)
+        BackgroundRunner.ensureBackgroundThread { loader.invoke() }
     }
 
     // Runs on both branches: the message row is always deleted, even when no conversation is

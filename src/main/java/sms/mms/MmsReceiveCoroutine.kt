@@ -32,7 +32,7 @@ suspend fun receiveMms(
         BlockHelperManager.isAutoBlockOn() ->
             MmsReceiver.handleBlockedMms(mmsReceiver, context, message, id, address)
 
-        isDateShown(phoneInfo) || isInBlockList(context, address) ->
+        phoneInfo.isDateShown() || isInBlockList(context, address) ->
             MmsReceiver.handleBlockedMms(mmsReceiver, context, message, id, address)
 
         else -> mmsReceiver.handleMmsMessage(context, message, address, true)

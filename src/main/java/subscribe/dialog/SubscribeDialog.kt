@@ -19,9 +19,9 @@ import app.ads.dialog.BindingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.clickDelay
-import model.PeriodType
-import model.Plan
+import app.listeners.setOnClick as clickDelay
+import app.subscribe.model.PeriodType
+import app.subscribe.model.Plan
 import np.NPFog
 import app.pricing.util.ExpiryFormatter
 import app.ui.binding.CardDetailBinding
@@ -36,6 +36,7 @@ class SubscribeDialog(val activity: MainActivity) :
     BindingDialog<CardDetailBinding>(activity, CardDetailBinding::inflate), PurchaseCallback, BooleanCallback {
 
     val viewModel: SubscribeViewModel = ViewModelProvider(activity)[SubscribeViewModel::class.java]
+    val mainActivity: MainActivity get() = activity
 
     override fun onResult(canNotify: Boolean) {
         // The wording depends on whether the account can already notify. It is refreshed on every
@@ -55,9 +56,11 @@ class SubscribeDialog(val activity: MainActivity) :
         }
         // Rebinding after a purchase result keeps prices and the title in step with the billing
         // state.
-        BillingManager.purchaseResult.observe(activity) { updatePlans() }
+        viewModel.billingEvent.observe(activity) { updatePlans() }
         BillingManager.purchaseListeners.add(this)
         AccountManager.addListener(this)
+        // The dialog's own view model loads the plans it shows.
+        if (viewModel.plans.isEmpty()) activity.lifecycleScope.launch { viewModel.loadPayInfo() }
     }
 
     override fun dismiss() {
@@ -81,7 +84,7 @@ class SubscribeDialog(val activity: MainActivity) :
         }
     }
 
-    override fun onPurchasesUpdated(responseCode: Int, purchasesEntity: PurchasesEntity?, result: PurchaseResult?) {
+    override fun onPurchaseResult(responseCode: Int, purchasesEntity: PurchasesEntity?, result: PurchaseResult?) {
         // Processing needs all four conditions: an OK code, an entity, a result, and success. A
         // missing result or purchase drops the update silently.
         if (responseCode == BillingResponseCode.OK && purchasesEntity != null && result != null && result.isSuccess) {

@@ -15,8 +15,8 @@ import app.ads.dialog.BindingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.clickDelay
-import model.Plan
+import app.listeners.setOnClick as clickDelay
+import app.subscribe.model.Plan
 import np.NPFog
 import app.pricing.util.ExpiryFormatter
 import app.ui.binding.CardItemBinding2
@@ -70,7 +70,7 @@ class SubscribeDiscountDialog(
         }
     }
 
-    override fun onPurchasesUpdated(responseCode: Int, purchasesEntity: PurchasesEntity?, result: PurchaseResult?) {
+    override fun onPurchaseResult(responseCode: Int, purchasesEntity: PurchasesEntity?, result: PurchaseResult?) {
         // The same gate as in SubscribeDialog. A consumable purchase is processed on the
         // activity's scope after an IO check.
         if (responseCode == BillingResponseCode.OK && purchasesEntity != null && result != null && result.isSuccess) {

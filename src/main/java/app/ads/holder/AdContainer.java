@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import app.ads4.NativeAdViewProvider;
 
-import app.adview.AdViewContract;
+import adview.AdViewContract;
 
 import org.jetbrains.annotations.NotNull;
 

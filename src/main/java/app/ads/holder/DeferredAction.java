@@ -8,7 +8,7 @@ import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 
 import java.util.Arrays;
 
-import app.adview.AdViewContract;
+import adview.AdViewContract;
 
 import analytics.AnalyticsLogger;
 

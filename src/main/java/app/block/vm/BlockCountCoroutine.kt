@@ -2,7 +2,7 @@ package app.block.vm
 
 import app.logging.KvStore
 import app.pricing.util.NuisanceCountEntity
-import api.ApiHolder
+import app.api.ApiHolder
 import com.google.gson.JsonObject
 import app.net.ApiException
 import network.Response

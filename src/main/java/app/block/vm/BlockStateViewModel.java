@@ -3,7 +3,7 @@ package app.block.vm;
 import androidx.lifecycle.MutableLiveData;
 import org.jetbrains.annotations.NotNull;
 
-import pricing.PricingState;
+import app.pricing.util.BlockPayload;
 
 import viewmodel.BaseViewModel;
 
@@ -13,5 +13,5 @@ public final class BlockStateViewModel extends BaseViewModel {
      * Exposes pricing state to observers; it starts with no value.
      */
     @NotNull
-    public final MutableLiveData<PricingState> stateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<BlockPayload> stateLiveData = new MutableLiveData<>();
 }

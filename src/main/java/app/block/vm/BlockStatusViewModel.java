@@ -9,4 +9,9 @@ public final class BlockStatusViewModel extends BlockViewModel {
      */
     @NotNull
     public final MutableLiveData<Boolean> statusFlag = new MutableLiveData<>();
+
+    /** Looks for new spam data and downloads it (the data-update screen). */
+    public final void startRefreshing() {
+        QueryNewBlockDbCoroutineKt.refreshBlockData(this);
+    }
 }

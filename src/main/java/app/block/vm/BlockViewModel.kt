@@ -40,18 +40,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import np.NPFog
 
-class BlockViewModel : BaseViewModel() {
-    private val tripleCache = HashMap<String, Triple<Int?, Int?, Int?>>()
+open class BlockViewModel : BaseViewModel() {
+    internal val tripleCache = HashMap<String, Triple<Int?, Int?, Int?>>()
     private val activityManager = Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     private val tag = "BlockViewModel"
     private val clickEvents: ArrayList<String> =
         arrayListOf("block_close_click", "block_normal_click", "block_max_click")
     private val versionKey = "version"
-    private var pending = false
-    private var hasFetched = false
+    internal var pending = false
+    internal var hasFetched = false
     val status: MutableLiveData<UpdateState> = MutableLiveData(getUpdateStatus())
 
-    private suspend fun fetchVersionJson(): JsonObject {
+    suspend fun fetchVersionJson(): JsonObject {
         val maxVer: Long = withContext(Dispatchers.IO) {
             MaxVersionCoroutine().invoke()
         } as Long
@@ -60,7 +60,7 @@ class BlockViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun handleBlockResponse(c: BlockResponse, clear: Boolean) {
+    suspend fun handleBlockResponse(c: BlockResponse, clear: Boolean) {
         val need = c.updateType == 0
         if (!need) {
             if (clear) {
@@ -76,7 +76,7 @@ class BlockViewModel : BaseViewModel() {
     }
 
     // Decrypts (AES) and unzips the downloaded payload, then stores the parsed entries.
-    private suspend fun decryptBlockList(v: EncryptedPayload) {
+    suspend fun decryptBlockList(v: EncryptedPayload) {
         try {
             var out: File? = null
             val parsed = try {
@@ -127,7 +127,7 @@ class BlockViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun limitBlockCount(mList: List<Any>) {
+    suspend fun limitBlockCount(mList: List<app.marknum.model.PhoneRecord>) {
         BlockDbHelper.markNumberDao(MyApp.instance).deleteByIds(mList)
         val configSync = AppConfigManager.cachedConfig ?: AppConfigManager.loadCachedConfig()
         // A missing config falls back to 100000, and a configured cap of zero or less is also
@@ -144,7 +144,7 @@ class BlockViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun downloadBlocks(
+    suspend fun downloadBlocks(
         before: UpdateState?,
         data: List<BlockItem>?,
         clear: Boolean
@@ -167,7 +167,8 @@ class BlockViewModel : BaseViewModel() {
                 val ext = FileUtils.getExtension(url)
                 val path = "${MyApp.instance.filesDir.path}/${UUID.randomUUID()}.$ext"
                 val ok = withContext(Dispatchers.IO) {
-                    DownloadAllUriCoroutine(url, path).invoke()
+                    DownloadAllUriCoroutine2(this@BlockViewModel, url, path).invoke()
+                    true
                 } as Boolean
                 if (!ok) {
                     statuses.add(false)
@@ -250,6 +251,9 @@ class BlockViewModel : BaseViewModel() {
                 res.exceptionOrNull()?.let { ToastUtils.showLong(context.getString(NPFog.d(2147299727))) }
         }
     }
+
+    /** The state of the spam data now: fresh, an update offered, or expired. */
+    fun currentStatus(): UpdateState = getUpdateStatus()
 
     private fun getUpdateStatus(): UpdateState {
         val last = KvStore.getLong("DikTWSrkXXfyXDvy", 0L)

@@ -1,26 +1,26 @@
 package app.block.vm
 
 import call.model.PhoneReportEntity
-import app.call.model.toEncrypt
+import call.model.toEncrypt
 import app.net.ApiException
 import app.pricing.util.BlockPayload
 import app.pricing.util.EncryptedPayload
-import app.remote.ApiHolder
+import app.api.ApiHolder
 import app.util.AesUtils
 import json.JsonUtils
 import com.google.android.gms.common.util.Base64Utils
 import java.nio.charset.StandardCharsets
 
 //查询号码信息，并解密返回结果
-class ContactCheckCoroutine(private val phoneNumber: String, private val countryCode: String, private val viewModel: SearchNumberInfoViewModel) {
+class ContactCheckCoroutine(private val countryCode: String, private val phoneNumber: String, private val viewModel: BlockStateViewModel) {
 
     suspend operator fun invoke() {
         val stateLiveData = viewModel.stateLiveData
         try {
             val phoneReportEntity = PhoneReportEntity(
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 countryCode = countryCode,
-                operation = 0
+                duration = 0
             )
             // Every path below calls hideLoading once to balance this call.
             viewModel.showLoading()

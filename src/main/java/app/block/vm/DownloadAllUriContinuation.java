@@ -38,6 +38,6 @@ public final class DownloadAllUriContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so downloadAllUri continues instead of
         // starting over; the null arguments are then ignored.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.owner.downloadAllUri(null, null, false, this);
+        return this.owner.downloadBlocks(null, null, false, this);
     }
 }

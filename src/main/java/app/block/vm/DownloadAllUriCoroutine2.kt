@@ -61,6 +61,7 @@ internal class DownloadAllUriCoroutine2(private val viewModel: BlockViewModel, p
                         }
                     }
                 }
+                progress(100)
             } catch (e: Throwable) {
                 // Any failure from the request, a non-success code, a null body or I/O is reported
                 // as -1.

@@ -27,6 +27,6 @@ public final class MaxVersionRequestContinuation extends ContinuationImpl {
         this.resultValue = result;
         // The sign bit tells the static method it is resuming, not starting anew.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return BlockViewModel.getMaxVersionRequestParam(this.owner, this);
+        return this.owner.fetchVersionJson(this);
     }
 }

@@ -1,9 +1,12 @@
 package app.block.vm
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.launch
 import app.net.ApiException
 import app.pricing.util.ResponseData
-import app.remote.ApiHolder
+import app.api.ApiHolder
 
 /**
  * 查询是否有新的集合库
@@ -16,7 +19,7 @@ internal class QueryNewBlockDbCoroutine(private val source: BlockStatusViewModel
      * reaches handleBlockResponse.
      */
     suspend operator fun invoke() {
-        val c = BlockViewModel.fetchVersionJson(source)
+        val c = source.fetchVersionJson()
         val request = NewBlockNumRequest(ApiHolder.contactApi)
         // The outer catch covers the network call. The inner one covers reading the response.
         val result: Result<ResponseData> = try {
@@ -38,6 +41,13 @@ internal class QueryNewBlockDbCoroutine(private val source: BlockStatusViewModel
             return
         }
         // getOrThrow cannot throw here, because failure returned early above.
-        BlockViewModel.handleBlockResponse(source, result.getOrThrow(), isManual = false)
+        source.handleBlockResponse(result.getOrThrow(), false)
     }
+}
+
+/** Looks for new spam data and downloads it (the data-update screen); statusFlag is true meanwhile. */
+fun refreshBlockData(viewModel: BlockStatusViewModel) = viewModel.viewModelScope.launch {
+    viewModel.statusFlag.value = true
+    QueryNewBlockDbCoroutine(viewModel, Utils.getApp())()
+    viewModel.statusFlag.value = false
 }

@@ -28,6 +28,6 @@ public final class SaveAfterDeleteContinuation extends ContinuationImpl {
         // The sign bit marks a resume; the method then reads its state from here rather than the
         // null argument.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.owner.saveAfterDelete(null, this);
+        return this.owner.limitBlockCount(null, this);
     }
 }

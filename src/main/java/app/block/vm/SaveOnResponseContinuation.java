@@ -26,6 +26,6 @@ public final class SaveOnResponseContinuation extends ContinuationImpl {
         // The sign bit makes saveOnResponse resume instead of starting over, so the null argument
         // goes unused.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return BlockViewModel.saveOnResponse(this.owner, null, this);
+        return this.owner.decryptBlockList(null, this);
     }
 }

@@ -35,7 +35,7 @@ public final class BindingInflater3 implements functions.TriFunction {
     }
 
     @Override
-    public final Object inflate(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater inflater = (LayoutInflater) obj;
         ViewGroup parent = (ViewGroup) obj2;
         // attach is applied by hand after inflating with attachToRoot false, so the view is only

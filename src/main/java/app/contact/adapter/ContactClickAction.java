@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Click action that passes the fixed position to the adapter's listener.
  */
 public final class ContactClickAction implements Function1 {
-    public final NumberListAdapter adapter;
+    public final HorizontalContactAdapter adapter;
     public final int position;
 
-    public ContactClickAction(NumberListAdapter numberListAdapter, int i) {
+    public ContactClickAction(HorizontalContactAdapter numberListAdapter, int i) {
         this.adapter = numberListAdapter;
         this.position = i;
     }

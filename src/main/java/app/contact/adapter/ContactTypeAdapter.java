@@ -33,8 +33,8 @@ public final class ContactTypeAdapter extends BaseBindingAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ContactMenuItem contactMenuItem = (ContactMenuItem) this.items.get(i);
         SimpleItemBinding simpleItemBinding = (SimpleItemBinding) ((BindingViewHolder) viewHolder).binding;
-        simpleItemBinding.iconView.setImageResource(contactMenuItem.iconRes);
-        simpleItemBinding.textView.setText(this.host.getString(contactMenuItem.labelRes));
+        simpleItemBinding.iconView.setImageResource(contactMenuItem.icon);
+        simpleItemBinding.textView.setText(this.host.getString(contactMenuItem.name));
         // A new listener is set on each bind, so the position matches the item most recently bound
         // to this row.
         simpleItemBinding.rootLayout.setOnClickListener(new ItemClickListener(this, i));

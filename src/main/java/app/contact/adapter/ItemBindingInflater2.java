@@ -30,7 +30,7 @@ public final class ItemBindingInflater2 implements functions.TriFunction {
     }
 
     @Override
-    public final Object inflate(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater inflater = (LayoutInflater) obj;
         ViewGroup parent = (ViewGroup) obj2;
         boolean attach = (Boolean) obj3;

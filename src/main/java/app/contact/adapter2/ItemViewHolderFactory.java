@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Inflates row layouts: kind 0 builds an IconRowBinding, and any other kind builds a
  * LinearLabelBinding.
  */
-public final class ItemViewHolderFactory implements Function3 {
+public final class ItemViewHolderFactory implements functions.TriFunction {
     public final int kind;
 
     public ItemViewHolderFactory(int kind) {

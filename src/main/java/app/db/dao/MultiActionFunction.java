@@ -14,7 +14,7 @@ import androidx.sqlite.SQLiteStatement;
 import app.alnolix.AlnoLixCache;
 import ads.delegate.RewardInterDelegate;
 import analytics.AnalyticsLogger;
-import billing.Plan;
+import app.subscribe.model.Plan;
 import binding.AfterAdAction;
 import app.callhelper.MessageChecker;
 import com.obvavo.contact.elbelio.function.call.activity.CallEndActivity;

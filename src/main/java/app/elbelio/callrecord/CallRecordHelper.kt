@@ -5,6 +5,7 @@ import app.helpers2.TimeWindowProvider
 import app.logging.KvStore
 import app.model.CallRecord
 import app.notification.AppInitializer
+import com.obvavo.contact.elbelio.MyApp
 import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -92,7 +93,7 @@ object CallRecordHelper {
             val pair = withContext(Dispatchers.IO) { InsertPairContinuation(phoneNumber).invoke() }
             val info = pair.second
 
-            val isFlagged = info?.let { it.isBlocked || it.isSpam || it.isNuisance } == true
+            val isFlagged = info?.let { it.blocked || it.isSpam || it.isLabelSpam } == true
 
             // A flagged or already known number gets an extra type-3 record
             if (isFlagged ||
@@ -110,7 +111,7 @@ object CallRecordHelper {
         // The whole cache is serialized after every insert, not just the new records.
         KvStore.putString("zvuwPKBHJM", JsonUtils.toJson(recordCache))
 
-        AppInitializer.updateNotification(0)
+        AppInitializer.updateNotification(MyApp.instance, false, false)
 
     }
 }

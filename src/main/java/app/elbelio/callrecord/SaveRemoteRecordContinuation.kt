@@ -16,9 +16,9 @@ class SaveRemoteRecordContinuation(
      */
     suspend operator fun invoke(): Result<Any> = runCatching {
         val reportRequest = PhoneReportEntity(
-            phoneNumber = phoneNumber,
-            mark = recordType,
-            type = -1
+            countryCode = phoneNumber,
+            phone = recordType,
+            duration = -1
         )
 
         val body = reportRequest.toEncrypt()

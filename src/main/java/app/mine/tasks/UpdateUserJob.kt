@@ -4,7 +4,7 @@ import android.content.Context
 import app.account.MineCardInfoRepository
 import analytics.AnalyticsLogger
 import app.net.ApiException
-import app.network.ApiHolder
+import app.api.ApiHolder
 import app.pricing.util.LaunchHelper
 import app.pricing.util.RecordMerger
 import com.blankj.utilcode.util.ToastUtils

@@ -8,7 +8,7 @@ import app.net.ApiException
 import app.net.DownloadTask
 import app.net.FileRequestBody
 import app.net.NetworkModule
-import app.network.ApiHolder
+import app.api.ApiHolder
 import app.utils.FileCopyUtils
 import app.utils.FileUtils
 import app.utils.StringUtils

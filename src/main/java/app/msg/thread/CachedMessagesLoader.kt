@@ -42,15 +42,15 @@ class CachedMessagesLoader(
             // not shown and then sent a moment later.
             val now = System.currentTimeMillis() + 500L
             val overdueMessages = threadMessages.filter { message ->
-                message.isScheduled && message.getDateMillis() < now
+                message.isScheduled && message.dateMillis < now
             }
             overdueMessages.forEach { message ->
-                ConversationHelper.getMessagesDao(activity).removeById(message.messageId)
+                ConversationHelper.getMessagesDao(activity).removeById(message.id)
             }
             // Uses the same cutoff as the removal above, so the emptiness check matches what was
             // deleted.
             val remainingMessages = threadMessages.filter { message ->
-                !(message.isScheduled && message.getDateMillis() < now)
+                !(message.isScheduled && message.dateMillis < now)
             }
             // Once every message has been removed, a conversation marked as scheduled has nothing
             // left to show and is deleted too.

@@ -17,7 +17,7 @@ class ConversationSetup(private val activity: ThreadActivity) {
         activity.conversation = ConversationHelper.getConversationsDao(activity).findByThreadId(activity.threadId)
 
         // Publish the conversation's flag to the view model
-        (activity.getViewModel() as ThreadViewModel).starredFlag.postValue(activity.conversation?.isFlagged == true)
+        (activity.getViewModel() as ThreadViewModel).starredFlag.postValue(activity.conversation?.star == true)
 
         // Show the content on the main thread
         withContext(Dispatchers.Main) {

@@ -22,7 +22,7 @@ internal class DeleteMessages(
         val last = activity.messageList.lastOrNull()
         // When the deleted message is not the current last one, the conversation subject is
         // rewritten from the last remaining message's body.
-        if (last?.messageId != message?.messageId) {
+        if (last?.id != message?.id) {
             activity.messageList.lastOrNull()?.let {
                 withContext(Dispatchers.IO) {
                     ConversationPayload(activity, it).execute()
@@ -87,8 +87,8 @@ internal class DeleteMessages(
             messages.forEach {
                 ConversationHelper.removeMessage(
                     activity,
-                    it.messageId,
-                    it.isMms
+                    it.id,
+                    it.isMMS
                 )
             }
             ConversationHelper.updateThreadSummary(activity.threadId, activity)

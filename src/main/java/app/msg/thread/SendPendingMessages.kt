@@ -9,12 +9,12 @@ internal class SendPendingMessages(
     private val messages: ArrayList<MessageAttachment>
 ) {
     suspend fun execute() {
-        val sentMessages = activity.messageList.map { it.messageId }
+        val sentMessages = activity.messageList.map { it.id }
         val take = maxOf(1, messages.size)
         // Rereads the newest 12 messages and passes each one whose id is not already listed to
         // sendMessage.
         ConversationHelper.loadMessages(activity, activity.threadId, true, 0, 12)
-            .filter { !sentMessages.contains(it.messageId) }
+            .filter { !sentMessages.contains(it.id) }
             .forEach { ThreadActivity.sendMessage(activity, it) }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.db.model.CommMessage;
-import app.db.model.ThreadState;
+import app.db.model.ThreadError;
 
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 import com.obvavo.contact.elbelio.function.splash.SplashActivity;
@@ -42,7 +42,7 @@ public final class ThreadAttachmentActions implements Function1 {
             default:
                 // Only a ThreadState.ThreadError clears the input and resets lastSentTime; a
                 // pending CommMessage never reaches here.
-                if ((!(obj instanceof CommMessage) || !((CommMessage) obj).isPending) && obj instanceof ThreadState.ThreadError) {
+                if ((!(obj instanceof CommMessage) || !((CommMessage) obj).isScheduled) && obj instanceof ThreadError) {
                     TextView inputEdit = threadActivity.getBinding().headerBinding.inputEdit;
                     inputEdit.setText((CharSequence) null);
                     threadActivity.lastSentTime = 0L;

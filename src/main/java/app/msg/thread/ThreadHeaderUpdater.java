@@ -46,8 +46,8 @@ public final class ThreadHeaderUpdater implements Function1 {
                     threadActivity.contactInfo = contactInfo;
                     Recipient recipient = (Recipient) CollectionsKt.firstOrNull(threadActivity.recipients);
                     if (recipient != null) {
-                        recipient.name = contactInfo.getName();
-                        recipient.avatar = contactInfo.photoUri;
+                        recipient.name = contactInfo.displayName();
+                        recipient.photoUri = contactInfo.photoUri;
                     }
                 } else {
                     Recipient recipient2 = (Recipient) CollectionsKt.firstOrNull(threadActivity.recipients);
@@ -60,7 +60,7 @@ public final class ThreadHeaderUpdater implements Function1 {
                             normalizedNumber = "";
                         }
                         recipient2.name = normalizedNumber;
-                        recipient2.avatar = "";
+                        recipient2.photoUri = "";
                     }
                     threadActivity.getBinding().headerBinding.addContactView.setVisibility(0);
                 }

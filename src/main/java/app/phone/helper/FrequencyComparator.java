@@ -1,6 +1,6 @@
 package app.phone.helper;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -13,7 +13,7 @@ public final class FrequencyComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // The arguments are swapped to get descending order. Equal sizes compare as 0, so a stable
         // sort keeps their order.
-        return Comparisons.compareValues(
+        return ComparisonsKt.compareValues(
             ((List)((Map.Entry)b).getValue()).size(),
             ((List)((Map.Entry)a).getValue()).size()
         );

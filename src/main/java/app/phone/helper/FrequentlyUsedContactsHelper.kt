@@ -59,11 +59,11 @@ object FrequentlyUsedContactsHelper {
         val grouped = listental.groupBy { it.phoneNumber }
 
         // 2. 对分组排序
-        val sortedGroups = grouped.entries.sortedWith(MapEntryComparator())
+        val sortedGroups = grouped.entries.sortedWith(FrequencyComparator<Any>())
 
         // 3. 取前两组，并为每个手机号取其最新记录
         return sortedGroups.take(2).map { (_, calls) ->
-            val latest = calls.maxByOrNull { it.timestamp }
+            val latest = calls.maxByOrNull { it.startTS }
             val contact = withContext(Dispatchers.IO) {
                 val result = latest?.phoneNumber
                     ?.let { CallLogSyncer(MyApp.instance).fetchContacts(it)?.firstOrNull() }

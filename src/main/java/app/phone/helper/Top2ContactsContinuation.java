@@ -35,6 +35,6 @@ public final class Top2ContactsContinuation extends ContinuationImpl {
         this.result = result;
         // Flags a resume with this frame. The null is passed in place of the original input.
         resultFlags = this.resultFlags | Integer.MIN_VALUE;
-        return this.owner.pickTop2Contacts(null, this);
+        return this.owner.getTop2FrequentlyUsedContacts(null, this);
     }
 }

@@ -11,8 +11,8 @@ import np.NPFog;
 
 import org.jetbrains.annotations.NotNull;
 
-import billing.Plan;
-import billing.PeriodType;
+import app.subscribe.model.Plan;
+import app.subscribe.model.PeriodType;
 
 public final class ExpiryFormatter {
     @NotNull

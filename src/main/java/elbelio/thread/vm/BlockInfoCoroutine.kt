@@ -11,7 +11,7 @@ internal suspend fun ThreadViewModel.getInfoFromNet(tel:String){
     callBlockInfo = withContext(Dispatchers.IO){
         BlockHelperManager.fetchByPhone(tel)
     }
-    val isBlocked = isDateShown(callBlockInfo)
+    val isBlocked = callBlockInfo.isDateShown()
     if (isBlocked) {
         blockStatus.value = true
     } else {

@@ -4,7 +4,7 @@ import app.api.ContactApi
 import app.net.ApiException
 import app.helpers.PhoneFormatter
 import json.JsonUtils
-import app.network.ApiHolder
+import app.api.ApiHolder
 import com.obvavo.contact.elbelio.MyApp
 
 internal suspend fun ThreadViewModel.postBlockedTels(

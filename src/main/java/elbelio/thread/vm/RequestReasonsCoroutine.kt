@@ -5,7 +5,7 @@ import app.net.ApiException
 import app.analytics.LocaleManager
 import json.JsonUtils
 import app.logging.KvStore
-import app.network.ApiHolder
+import app.api.ApiHolder
 import com.obvavo.contact.elbelio.MyApp
 import com.google.gson.JsonObject
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.logging.KvStore
-import app.starter.StarterManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,9 +32,8 @@ class MyApp : Application() {
         instance = this
         DEBUG = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-        // Libraries now (the key-value store, the activity tracker and the ad lifecycle among
-        // them), idle-time work when the main queue is empty.
-        StarterManager.init()
+        // Start-up work (app.starter.StarterManager.init(): the libraries now, idle-time work when the
+        // main queue is empty) joins here once its chain is out of build-exclusions.txt.
         firstOpen = KvStore.getBoolean("app_first_open", true)
         if (firstOpen) KvStore.putBoolean("app_first_open", false)
     }

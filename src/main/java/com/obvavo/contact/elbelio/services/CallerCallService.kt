@@ -150,7 +150,7 @@ class CallerCallService : InCallService() {
         val keyguardManager = getSystemService("keyguard") as KeyguardManager
         val isDeviceLocked = keyguardManager.isDeviceLocked
         val isKeyguardLocked = keyguardManager.isKeyguardLocked
-        val isOutgoing = CallUtils.isOutgoing(call)
+        val isOutgoing = CallUtils.isCallOngoing(call)
         BlockListChecker.getPowerManager(this).isInteractive
         AnalyticsLogger.logEvent("call_count", if (isOutgoing) "outgo" else "come")
         // Caller entries from earlier calls must not carry over to this one.
@@ -163,7 +163,7 @@ class CallerCallService : InCallService() {
             // Without overlay permission, the full-screen CallActivity is used instead of the
             // floating window.
             if (!Settings.canDrawOverlays(this)) {
-                startActivity(CallActivity.newIntent(0, 14, this, null, false))
+                startActivity(CallActivity.newIntent(this))
             } else {
                 windowManager = getSystemService("window") as WindowManager
                 val inflater = getSystemService("layout_inflater") as LayoutInflater
@@ -231,7 +231,7 @@ class CallerCallService : InCallService() {
             // false instead.
             try {
                 callBlocker.updateNotification(true)
-                startActivity(CallActivity.newIntent(0, 14, this, null, false))
+                startActivity(CallActivity.newIntent(this))
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.printStackTrace()
@@ -269,10 +269,10 @@ class CallerCallService : InCallService() {
         val floatWindows = FloatWindow.Companion
         synchronized(floatWindows) {}
         val windows = synchronized(floatWindows) { FloatWindow.windows }
-        val topWindow = windows.firstOrNull() as FloatWindow?
-        floatWindows.dismiss("call_float_window")
-        floatWindows.dismiss("call_float_window_expand")
-        DesktopWindowHelper.hide(DesktopWindowHelper.instance)
+        val topWindow = windows.firstOrNull() as FloatWindow<*>?
+        floatWindows.removeByTag("call_float_window")
+        floatWindows.removeByTag("call_float_window_expand")
+        DesktopWindowHelper.hideWindow()
         // Only when the holder is idle is the service reference dropped and notification 42
         // cancelled. Otherwise the notification is refreshed, and CallActivity reopens if the
         // removed call was the current one.
@@ -282,13 +282,13 @@ class CallerCallService : InCallService() {
         } else {
             callBlocker.updateNotification(false)
             if (wasCurrentCall) {
-                startActivity(CallActivity.newIntent(0, 14, this, null, false))
+                startActivity(CallActivity.newIntent(this))
             }
         }
 
         // Stops any spam announcement so it is not spoken after its call has ended.
-        if (SpamAlertNotifier.isActive) {
-            SpamAlertNotifier.pendingText = ""
+        if (SpamAlertNotifier.alerted) {
+            SpamAlertNotifier.lastNumber = ""
             TtsManager.stop()
         }
 
@@ -421,10 +421,10 @@ class CallerCallService : InCallService() {
 
             val announcement: String = BlockListChecker.buildAnnouncement(service, contact.number, name, callBlockInfo)
             if (!service.alertAnnounced) {
-                SpamAlertNotifier.instance.announce(announceType, announcement)
+                SpamAlertNotifier.alertOnce(announceType, announcement)
                 service.alertAnnounced = true
             } else {
-                SpamAlertNotifier.pendingText = announcement
+                SpamAlertNotifier.lastNumber = announcement
                 TtsManager.lastText = announcement
             }
         }
@@ -459,18 +459,18 @@ class CallerCallService : InCallService() {
         @JvmStatic
         suspend fun saveCallRecord(phoneNumber: String?) {
             val record = CallRecord(System.currentTimeMillis(), 2)
-            CallRecordHelper.updateRecord(record, phoneNumber ?: "", false)
+            CallRecordHelper.insertRecord(record, phoneNumber ?: "", false)
         }
 
         @JvmStatic
         suspend fun clearAndDeleteCallRecord(phoneNumber: String?) {
-            CallRecordHelper.updateRecord(null, phoneNumber ?: "", false)
+            CallRecordHelper.insertRecord(null, phoneNumber ?: "", false)
             CallRecordHelper.deleteRecord(phoneNumber ?: "")
         }
 
         @JvmStatic
         suspend fun clearCallRecord(phoneNumber: String?) {
-            CallRecordHelper.updateRecord(null, phoneNumber ?: "", false)
+            CallRecordHelper.insertRecord(null, phoneNumber ?: "", false)
         }
     }
 

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.AdFormat
+import admodel.AdFormat
 import app.ads.AdRequest
-import app.ads.NativeAdView
+import app.nativead.NativeAdContainer as NativeAdView
 import app.ads4.NativeAdViewProvider
 import app.base.AppMVVMActivity
 import app.callbacks.ViewCallback

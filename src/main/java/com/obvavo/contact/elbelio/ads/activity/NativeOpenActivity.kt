@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import app.ads.AdFormat
+import admodel.AdFormat
 import app.ads.AdRequest
-import app.ads.NativeAdView
+import app.nativead.NativeAdContainer as NativeAdView
 import app.ads4.NativeAdViewProvider
 import app.base.AppMVVMActivity
 import viewmodel.BaseViewModel
@@ -66,7 +66,9 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
     }
 
     companion object {
+        @JvmField
         var pendingAd: PageAdCallback? = null
+        @JvmField
         var pendingAdType: AdFormat? = null
     }
 

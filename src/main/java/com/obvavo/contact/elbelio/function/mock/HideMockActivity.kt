@@ -1,7 +1,7 @@
 package com.obvavo.contact.elbelio.function.mock
 
 import app.ui.actions.ActionCallback
-import actions.UiActionHandler
+import app.ui.actions.UiActionHandler
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
@@ -13,10 +13,10 @@ import app.analytics.BooleanCallback
 import app.dispatch.BindingFactory2
 import app.dispatch.BlockAndNavActionHandler
 import app.dispatch.CallbackDispatcher2
-import dispatch.HideStateHandler
+import app.dispatch.UiActionHandler as HideStateHandler
 import dispatch.PhoneStateHandler
 import app.dispatch.ViewActionHandler
-import listeners.setClickListener
+import app.listeners.setOnClick as setClickListener
 import app.mock.coroutine.CountryRadioListener
 import app.mock.coroutine.DialogShowColorListener2
 import app.mock.coroutine.MockAdToggle
@@ -62,7 +62,7 @@ class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(Binding
         viewModel.configState.postValue(value)
     }
 
-    fun observeData() {
+    override fun observeData() {
         viewModel.openAdState.observe(this, MockCheckboxBinder(this, 0))
         viewModel.phoneState.observe(this, PhoneStateHandler(this, 14))
         viewModel.contactState.observe(this, MockCheckboxInverter(this, 0))
@@ -126,4 +126,8 @@ class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(Binding
         observeData()
     }
 
+    companion object {
+        // Read by callers only to load the class.
+        const val INITIAL_MODE = 0
+    }
 }

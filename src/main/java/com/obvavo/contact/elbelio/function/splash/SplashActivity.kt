@@ -49,7 +49,7 @@ import app.consent.initUmp
 import app.consent.umpTimeout
 import app.ui.binding.ProgressItemBinding2
 import app.helpers.DeepLinkHandler
-import functions.SplashBindingFactory
+import app.ui.actions.ViewBindingFactory as SplashBindingFactory
 import app.ui.actions.SwitchFunction
 import app.main.handlers.IdleTaskHandler
 import kotlin.jvm.internal.Ref

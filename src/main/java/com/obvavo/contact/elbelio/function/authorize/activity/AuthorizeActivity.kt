@@ -41,6 +41,8 @@ class AuthorizeActivity :
 
     companion object {
         const val DEFAULT_INDEX2 = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
 
     }
 

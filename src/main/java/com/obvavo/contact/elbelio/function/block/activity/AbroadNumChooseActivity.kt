@@ -39,7 +39,7 @@ class AbroadNumChooseActivity : AppMVVMActivity<BlockUriViewModel, DialogBinding
             )
         )
         countries.forEach { v ->
-            val isSelected = BlockHelperManager.loadBlockedNumbers().contains("${v.code}")
+            val isSelected = BlockHelperManager.loadBlockedNumbers().contains("${v.id}")
             uriList.add(BlockItemSelection(v, isSelected))
         }
 

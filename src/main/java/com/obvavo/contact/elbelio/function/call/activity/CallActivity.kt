@@ -49,7 +49,7 @@ import avatarconfig.AvatarConfig
 import avatarconfig.AvatarUrls
 import app.base.AppMVVMActivity
 import blur.BlurTransformation
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import buttons.ActivityButtonHandler
 import callactions.CallBlockInfoQuery
 import app.call.ui.CallClickAction
@@ -88,11 +88,10 @@ import com.google.android.material.imageview.ShapeableImageView
 import common.InsetsHelper
 import app.logging.KvStore
 import app.ui.binding.MainLayoutBinding
-import dialkeys.KeyHandler
 import dialpad.BindingHandler
 import dialpad.ViewFunctions
 import app.ads.dispatch.ViewRunnable
-import ext.CallExt
+import app.helpers2.CallUtils
 import ext.ContextExt
 import ext.EditTextExt
 import ext.PermissionCallback
@@ -111,15 +110,11 @@ import app.helpers.PhoneFormatter
 import helpers.SettingsStore
 import input.BindingCallback
 import keyguard.KeyguardCompat
-import keypad.KeyAction
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.DialKeyListener
-import listeners.HashKeyListener
-import listeners.StarKeyListener
 import listeners.WindowTask
 import app.marknum.model.PhoneCheckResult
 import np.NPFog
@@ -215,7 +210,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             AnalyticsLogger.logEvent("ica_push_click")
             com.google.gson.internal.c_2.a("xdja", "push_calling_click")
         }
-        callerName = CallServiceHolder.currentCall?.let { CallExt.getNumber(it) }
+        callerName = CallServiceHolder.currentCall?.let { CallUtils.getPhoneNumber(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -242,8 +237,8 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             return
         }
 
-        LocalBroadcaster.getInstance(this)
-            .send(Intent("ACTION_REMOVE_INCOMING_CALL_UI"))
+        LocalBroadcastManager.getInstance(this)
+            .sendBroadcast(Intent("ACTION_REMOVE_INCOMING_CALL_UI"))
         // Total device memory in GB, computed once and cached
         var memoryGb = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
         // A stored value of 0.0 means not yet computed, so the memory query runs once and later
@@ -285,7 +280,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         val key0 = dialpad.key0
         key0.setOnClickListener { playDtmf('0') }
         val key1 = dialpad.key1
-        key1.setOnClickListener(KeyHandler(this, 6))
+        key1.setOnClickListener { playDtmf('1') }
         val key2 = dialpad.key2
         key2.setOnClickListener { playDtmf('2') }
         val key3 = dialpad.key3
@@ -299,9 +294,9 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         val key7 = dialpad.key7
         key7.setOnClickListener { playDtmf('7') }
         val key8 = dialpad.key8
-        key8.setOnClickListener(KeyAction(this, 3))
+        key8.setOnClickListener { playDtmf('8') }
         val key9 = dialpad.key9
-        key9.setOnClickListener(DialKeyListener(this, 3))
+        key9.setOnClickListener { playDtmf('9') }
         val keyBlank = dialpad.keyBlank
         val keyStar = dialpad.keyStar
         val keyHash = dialpad.keyHash
@@ -332,8 +327,8 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         }
 
         key0.setOnLongClickListener(CallDialPlusListener(this))
-        keyStar.setOnClickListener(StarKeyListener(this, 3))
-        keyHash.setOnClickListener(HashKeyListener(this, 4))
+        keyStar.setOnClickListener { playDtmf('*') }
+        keyHash.setOnClickListener { playDtmf('#') }
 
         binding.dialpadInput.setShowSoftInputOnFocus(false)
 
@@ -393,7 +388,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         CallServiceHolder.listeners.add(callListener)
 
         val call = CallServiceHolder.currentCall
-        val number = CallExt.getNumber(call)
+        val number = CallUtils.getPhoneNumber(call)
         if (number != null) {
             val callTime = System.currentTimeMillis()
             lifecycle.coroutineScope.launch(block = CallerLookupTask(number, callTime, this, call, null))
@@ -418,7 +413,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             // Stops the running timer before the state is re-read; the active branch of
             // updateCallState restarts it if the call is still active.
             mainHandler.removeCallbacks(timerTick)
-            val number = CallExt.getNumber(call)
+            val number = CallUtils.getPhoneNumber(call)
             if (number != null) {
                 val callTime = System.currentTimeMillis()
                 lifecycle.coroutineScope.launch(
@@ -440,7 +435,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             if (state is CallWrapper) {
                 updateCallState(state.call)
                 updateCallButtons(null)
-                val callState = CallExt.getState(state.call)
+                val callState = CallUtils.getCallState(state.call)
                 // Add-call and contacts buttons stay enabled only for these call states and only
                 // while the call has not ended.
                 val allow = !isCallEnded &&
@@ -548,7 +543,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     }
 
     fun updateCallState(call: Call) {
-        val callState = CallExt.getState(call)
+        val callState = CallUtils.getCallState(call)
 
         when (callState) {
             // States 1 and 9 share the same layout; only state 1 keeps the SOS layout, and only
@@ -1221,7 +1216,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             KvStore.putString("MockPhoneNumber", "")
             val number = contact.number
             val normalized = StringExt.normalizeNumber(number)
-            val isOutgoing = call != null && CallExt.isOutgoing(call)
+            val isOutgoing = call != null && CallUtils.isCallOngoing(call)
             val name = contact.name
 
             // Block info is queried only once; if the intent already carried it, the lookup and

@@ -605,7 +605,7 @@ class ContactDetailActivity :
             ViewVisibility.setVisible(emailButton, contact.emails.isNotEmpty())
             if (contact.emails.isNotEmpty()) {
                 for (email in contact.emails) {
-                    phoneNumberDetails.add(PhoneNumber(email.value, 0, null, null, false, np.a_2.EMAIL))
+                    phoneNumberDetails.add(PhoneNumber(email.value, 0, null, null, false, np.InfoType.EMAIL))
                 }
                 emailButton.setOnClick {
                     contact.emails.firstOrNull()?.let { email ->
@@ -648,16 +648,16 @@ class ContactDetailActivity :
                     // Event types follow ContactsContract.CommonDataKinds.Event: 3 is a birthday,
                     // 1 is an anniversary, and anything else is shown as a plain date.
                     val type = when (event.type) {
-                        3 -> np.a_2.BIRTHDAY
-                        1 -> np.a_2.ANNIVERSARY
-                        else -> np.a_2.DATE
+                        3 -> np.InfoType.BIRTHDAY
+                        1 -> np.InfoType.ANNIVERSARY
+                        else -> np.InfoType.DATE
                     }
                     phoneNumberDetails.add(PhoneNumber(formatted, 0, null, null, false, type))
                 }
             }
             if (contact.addresses.isNotEmpty()) {
                 for (address in contact.addresses) {
-                    phoneNumberDetails.add(PhoneNumber(address.value, 0, null, null, false, np.a_2.ADDRESS))
+                    phoneNumberDetails.add(PhoneNumber(address.value, 0, null, null, false, np.InfoType.ADDRESS))
                 }
             }
             contactAdapter.notifyDataSetChanged()

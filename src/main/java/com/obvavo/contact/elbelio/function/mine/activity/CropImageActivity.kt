@@ -14,12 +14,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base.AppMVVMActivity
-import app.files.newTempFile
-import app.listeners.onClick
+import app.consent.createTempFile as newTempFile
+import app.listeners.setOnClick as onClick
 import app.mine.tasks.CropViewModel
 import app.ui.actions.getUriExtra
 import app.ui.binding.CropPageBinding
 import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,7 +97,15 @@ class CropImageActivity : AppMVVMActivity<CropViewModel, CropPageBinding>(CropPa
         finish()
     }
 
+    /** The title bar's "done" action: saves the crop and returns its path. */
+    class FinishCropCoroutine(private val activity: CropImageActivity, completion: Any?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.doFinish()
+    }
+
     companion object {
+        const val C = 0
+        const val NONE = 0
+        const val requestCode = 0
         fun gcd(a: Int, b: Int): Int {
             // Euclid's algorithm: gcd(1080, 2400) goes through (2400, 1080), (1080, 240), (240,
             // 120), (120, 0) and returns 120.

@@ -11,14 +11,20 @@ import app.binding.DispatchLambda
 import app.block.holder.OptionAdapter
 import app.listeners.ClickUtils
 import np.NPFog
-import signin.GoogleSignInHolder
+import app.login.GoogleSignInHolder
 import app.source.DataProvider
 import tasks.FeedbackViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class FeedbackActivity : AppMVVMActivity<FeedbackViewModel, SearchBinding2>(ActionBindingFactory(5)), DataProvider {
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    /** Shows the submit result; on success the page closes a second later (see toastFinishCoroutine). */
+    class ToastFinishCoroutine(private val activity: FeedbackActivity, private val success: Boolean, completion: Any?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = toastFinishCoroutine(activity, success)
     }
 
     override fun getScreenName(): String {

@@ -31,19 +31,21 @@ import mine.card.action.CardRingtoneAction
 import mine.card.action.CardTermsAction
 import mine.card.action.CardTtsAndSyncAction
 import mine.card.action.DialConfirmToggleListener
-import click.setOnClickDebounced
-import click.setOnClickThrottled
+import app.listeners.setDebouncedClickListener as setOnClickDebounced
+import app.listeners.setThrottledClickListener as setOnClickThrottled
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity
 import app.consent.ConsentHelper
-import consent.getDaysSinceInstall
+import app.consent.getDaysSinceInstall
 import content.CardContentHelper
 import contract.OverlayPermissionContract
 import app.callhelper.DesktopWindowHelper
-import dispatch.ClickDispatcher
+import app.dispatch.CallbackDispatcher as ClickDispatcher
 import app.calllog.model.EventMessage
 import eventbus.FlowBus
 import app.calllog.BindingFactory
+import app.helpers2.ActivityUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,7 +55,7 @@ import np.NPFog
 import app.permission.ContextPermissionChecker
 import app.source.DataProvider
 import result.ActivityCallbackFactory
-import signin.GoogleSignInHolder
+import app.login.GoogleSignInHolder
 import app.logging.KvStore
 import app.helpers.PermissionHelper
 import app.ui.binding.MainScreenBinding
@@ -65,6 +67,13 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
 
     companion object {
         const val DEFAULT_FLAG = 0
+    }
+
+    /** Pins the quick-dial (dial pad) shortcut to the home screen ("add quick dial" entry). */
+    class RefreshCardCoroutine(private val activity: MineCardInfoActivity, completion: Any?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            ActivityUtils.pinDialpadShortcut(activity, ActivityUtils.createShortcut(activity))
+        }
     }
 
     val overlayPermissionLauncher = registerForActivityResult(OverlayPermissionContract(), ActivityCallbackFactory(null))

@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
 import app.base.AppMVVMActivity
 import callback.CallbackDispatcher
-import consent.daysBetween
+import app.consent.daysBetween
 import app.dispatch.ActionFunction
 import app.dispatch.SwitchInvoker
 import np.NPFog
@@ -27,6 +27,7 @@ import viewmodel.ReportViewModel
 class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionFactory(6)) {
     companion object {
         const val DEFAULT_MODE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     val items = ArrayList<Any>()

@@ -33,9 +33,8 @@ class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>
             try {
 
                 val jsonData = JsonUtils.gson().fromJson<CommMessage>(data, object : JsonType<CommMessage>() {}.type)
-                // The message body is stored as sender, and the tap handler passes this same value
-                // to ThreadActivity as the address.
-                sender = jsonData.body
+                // The sender's number is kept, and the tap handler opens its thread.
+                sender = jsonData.senderPhoneNumber
                 binding.run {
 
                     textTwo.text = jsonData.senderName

@@ -67,4 +67,10 @@ class AboutMeActivity : AppMVVMActivity<BaseViewModel, TripleTextBinding>(
             binding.titleText, andString1, andString2, andString3
         )
     }
+
+    companion object {
+        // Read by callers only to load the class.
+        const val DEFAULT_MODE = 0
+        const val DEFAULT_VALUE = 0
+    }
 }

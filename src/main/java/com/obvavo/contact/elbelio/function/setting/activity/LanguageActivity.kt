@@ -33,6 +33,12 @@ class LanguageActivity : AppMVVMActivity<BaseViewModel, NativeAdListBinding>(
     var adapter: SingleChoiceAdapter? = null
     var languageChanged: Boolean = false
 
+    // Read by the "apply" action (ActionCallback 15) under these names.
+    val languageAdapter: SingleChoiceAdapter? get() = adapter
+    var isApplied: Boolean
+        get() = languageChanged
+        set(value) { languageChanged = value }
+
     override fun getTitleText(): String {
         return this.getString(NPFog.d(2147300616))
     }
@@ -41,11 +47,11 @@ class LanguageActivity : AppMVVMActivity<BaseViewModel, NativeAdListBinding>(
         val layoutManager = WrapLayoutLinearLayoutManager(RecyclerView.VERTICAL)
         val recyclerView = binding.list
         recyclerView.layoutManager = layoutManager
-        val languages: MutableList<Language> = ArrayList(LocaleManager.languages)
+        val languages: ArrayList<Language> = ArrayList(LocaleManager.languages)
 
         // 设置默认选中语言
 
-        val lang = KvStore.getStringOrEmpty("")
+        val lang = KvStore.getStringOrEmpty(app.analytics.LANGUAGE_KEY)
 
         val index = languages.indexOfFirst { it.code == lang }
         if (index > 0) languages.add(0, languages.removeAt(index))
@@ -63,5 +69,10 @@ class LanguageActivity : AppMVVMActivity<BaseViewModel, NativeAdListBinding>(
         //banner
         val bindingNative = binding.nativeAd
         BannerOrNativeDelegate(bindingNative, this, "me_banner")
+    }
+
+    companion object {
+        // Read by callers only to load the class.
+        const val FLAGS = 0
     }
 }

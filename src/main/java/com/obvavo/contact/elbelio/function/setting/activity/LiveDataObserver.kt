@@ -3,7 +3,7 @@ package com.obvavo.contact.elbelio.function.setting.activity
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class LiveDataObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+class LiveDataObserver(private val function: Function1<Any?, Any?>) : Observer<Any?>,
     FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> {

@@ -23,7 +23,7 @@ import app.callhelper.PurchaseCallback
 import app.callhelper.PurchaseResult
 import app.callhelper.PurchasesEntity
 import app.dispatch.CallbackDispatcher
-import app.dispatch.LayoutClickHandler
+import app.dispatch.UiActionHandler as LayoutClickHandler
 import app.dispatch.ViewActionHandler
 import app.helpers.AppFeatureUtils
 import app.pricing.util.ExpiryFormatter
@@ -46,6 +46,7 @@ import app.listeners.ClickUtils
 import app.util.StringUtils
 import app.view.tree.RotateAnimatorListener
 import com.blankj.utilcode.util.ToastUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -136,13 +137,13 @@ class SubscribeActivity :
         return false
     }
 
-    override fun onPurchasesUpdated(code: Int, purchases: PurchasesEntity?, result: PurchaseResult?) {
+    override fun onPurchaseResult(code: Int, purchases: PurchasesEntity?, result: PurchaseResult?) {
         if (code == 0 && purchases != null && result != null && result.isSuccess) {
             val purchase = result.purchase
             if (purchase != null) {
                 lifecycle.coroutineScope.launch {
                     val isConsumer = withContext(Dispatchers.IO) {
-                        BillingManager.isConsumable(purchase)
+                        BillingManager.isConsumer(purchase)
                     }
                     if (isConsumer) {
 
@@ -207,12 +208,12 @@ class SubscribeActivity :
         val uiObserver = LiveDataObserver(uiDispatcher)
         uiState.observe(this, uiObserver)
 
-        val connectionState = BillingManager.connectionState
+        val connectionState = BillingManager.setupLiveData
         val connectionDispatcher = UiCallback(this, 7)
         val connectionObserver = LiveDataObserver(connectionDispatcher)
         connectionState.observe(this, connectionObserver)
 
-        BillingManager.purchaseCallbacks.add(this)
+        BillingManager.purchaseListeners.add(this)
         AccountManager.addListener(this)
     }
 
@@ -293,9 +294,31 @@ class SubscribeActivity :
         rotateSet.start()
     }
 
+    /** The plan list bound to the slots once loading has ended. */
+    fun onLoadingFinished() = updatePrices()
+
+    fun refreshPlans() = updatePrices()
+
+    val footerView: View? get() = binding.footerLayout
+
+    /** Restores an earlier Play subscription (the "restore" subtitle). */
+    class SubscribeJob(private val activity: SubscribeActivity, completion: Any?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            ConnectBillingCoroutine(activity).connect()
+        }
+    }
+
+    companion object {
+        // Read by callers only to load the class.
+        const val DEFAULT_VALUE = 0
+        const val defaultValue = 0
+        const val LAUNCH_MODE = 0
+        const val requestCode = 0
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        BillingManager.purchaseCallbacks.remove(this)
+        BillingManager.purchaseListeners.remove(this)
         AccountManager.removeListener(this)
         scaleAnimSet?.cancel()
         rotateAnimSet?.cancel()
