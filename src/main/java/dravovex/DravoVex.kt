@@ -10,7 +10,7 @@ interface DravoVex {
     companion object {
         fun getAdGate(): Boolean {
             var canShow: Boolean
-            if (AbTestHelper.isEnabled()) {
+            if (AbTestHelper.isAdShowEnabled()) {
                 val canNotify: Boolean = AccountManager.canNotify()
                 if (canNotify) {
                     // Ads are never shown while this returns true.

@@ -5,7 +5,7 @@ import ads.delegate.AdOpenDispatcher
 import app.ads4.BackgroundConfig
 import app.ads4.ForegroundConfig
 import com.obvavo.contact.elbelio.function.splash.ForegroundAdActivity
-import unnamed.AdConfig
+import unnamed.FeatureState
 
 internal suspend fun ForegroundAdActivity.loadSplashAd() {
 
@@ -22,7 +22,7 @@ internal suspend fun ForegroundAdActivity.loadSplashAd() {
         val hasPolicy = dravoVex != null
         BackgroundConfig.loader.prepare(hasPolicy)
         ForegroundConfig.loader.prepare(hasPolicy)
-        AdConfig.loader.prepare(hasPolicy)
+        FeatureState.loader.prepare(hasPolicy)
         delay =
             4000L
     }

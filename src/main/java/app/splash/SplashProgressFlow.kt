@@ -19,7 +19,7 @@ internal fun SplashActivity.splashProgressFlow(delayMs: Long): Flow<Int> = flow 
             if (!ForegroundConfig.adState.isActive()) BackgroundConfig.adState.isActive()
             lastProgressUpdate = System.currentTimeMillis()
             progressCounter++
-            val startLocal = loadStartTimes[alnoLix!!.entry.key] ?: 0L
+            val startLocal = loadStartTimes[alnoLix!!.entry.placementName] ?: 0L
             var secLocal = (System.currentTimeMillis() - startLocal) / 1000
         }
         delay(delayMs)

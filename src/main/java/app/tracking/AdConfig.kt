@@ -3,7 +3,7 @@ package app.tracking
 import android.app.ActivityManager
 import android.content.Context
 import app.analytics.AccountManager
-import app.events.Analytics
+import analytics.AnalyticsLogger as Analytics
 import app.logging.KvStore
 import com.obvavo.contact.elbelio.MyApp
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class AdConfigEntity {
     @b_2("regMin")

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ public final class AdRequestHelper {
 
     public static final void runAdRequest(@NotNull AdConfig config, Function0<Unit> onCancelled, @NotNull Function0<Unit> request) {
         try {
-            if (config.isEnabled()) {
+            if (config.shouldShowAd()) {
                 if (!NetworkUtils.isConnected()) {
-                    Analytics.logEvent("ad_net_error_" + config.source, null);
+                    AnalyticsLogger.logEvent("ad_net_error_" + config.getPlacementName(), null);
                     onCancelled.invoke();
                 } else {
                     request.invoke();

@@ -166,7 +166,7 @@ class PhoneBgSettingViewModel : BaseViewModel() {
         val result = if (json.isEmpty()) {
             arrayListOf()
         } else {
-            Gson().fromJson<ArrayList<String>>(json, object : TypeToken<ArrayList<String>>() {}.b)
+            Gson().fromJson<ArrayList<String>>(json, object : TypeToken<ArrayList<String>>() {}.type)
         }
         return result
     }

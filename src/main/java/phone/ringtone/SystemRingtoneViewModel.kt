@@ -16,4 +16,6 @@ class SystemRingtoneViewModel : RingtoneBaseViewModel() {
  * Shows the loading overlay while a ringtone list is fetched; the overlay shows no text, so the
  * message is not displayed.
  */
-fun RingtoneBaseViewModel.showLoading(message: String) = showLoading()
+fun RingtoneBaseViewModel.showLoading(message: String) {
+    showLoading()
+}

@@ -38,6 +38,10 @@ public final class Purchase {
         return c.optString("token", c.optString("purchaseToken"));
     }
 
+    public boolean isAcknowledged() {
+        return c.optBoolean("acknowledged", true);
+    }
+
     /** Purchase states. */
     public static final class PurchaseState {
         public static final int UNSPECIFIED_STATE = 0;

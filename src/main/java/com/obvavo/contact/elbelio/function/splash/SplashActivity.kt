@@ -3,7 +3,7 @@ package com.obvavo.contact.elbelio.function.splash
 import app.binding.UiActionFunction
 import adloader.AdFlow
 import app.ads4.BackgroundConfig
-import adloader.FeatureState
+import unnamed.FeatureState
 import app.alnolix.AlnoLixCache
 import app.alnolix.Cooldown
 import app.alnolix.CustomCooldown

@@ -19,7 +19,6 @@ import np.NPFog
 import app.onboarding.PermissionStepsViewModel
 import app.permission.ContextPermissionChecker
 import app.helpers2.BlockListChecker
-import app.util.collections.ActivityActionFunction
 import touch.HorizontalSwipeTouchListener
 import app.logging.LinkTextUtils
 import app.work.unfinished.WorkTask
@@ -107,7 +106,7 @@ class AuthorizeNewActivity :
         ClickUtils.setOnClick(blockSwtichView, ClickActionHandler(this, 8))
 
         secureSwtichView.setOnTouchListener(HorizontalSwipeTouchListener())
-        ClickUtils.setOnClick(secureSwtichView, ActivityActionFunction(this, 4))
+        ClickUtils.setOnClick(secureSwtichView) { if (!BlockListChecker.isSpamRoleHeld(this)) requestSpamRole(0) }
 
         ClickUtils.setOnClick(binding.titleText, ActionCallback(this, 8))
 
