@@ -12,7 +12,6 @@ import app.callhelper.CallServiceHolder
 import analytics.AnalyticsLogger
 import app.helpers.MemoryInfoHelper
 import app.logging.KvStore
-import app.strings.StringUtils
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import java.util.concurrent.atomic.AtomicInteger
@@ -31,7 +30,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
          * same class get separate entries.
          */
         fun keyOf(activity: Activity): String =
-            StringUtils.concat(activity.javaClass.name, Integer.toHexString(activity.hashCode()))
+            activity.javaClass.name + Integer.toHexString(activity.hashCode())
     }
 
     private var launchHandled: Boolean = false
@@ -113,7 +112,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             }
             AnalyticsLogger.logEvent(event)
             MemoryInfoHelper.queryMemoryUsage(
-                totalMemoryLoad = { ct ->
+                function = { ct ->
                 })
         }
         AnalyticsFlags.update(
@@ -161,7 +160,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         if (activity !is SplashActivity && !callShown) {
             callShown = true
             CallServiceHolder.service?.run {
-                activity.startActivity(CallActivity.newIntent(0, 14, activity, null, false))
+                activity.startActivity(CallActivity.newIntent(activity, 14, null, false))
             }
         }
     }

@@ -8,23 +8,23 @@ import android.os.Bundle;
 import app.alnolix.AlnoLixCache;
 import app.alnolix.Cooldown;
 import app.alnolix.FrontOpenCooldown;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.base.AppMVVMActivity;
 import app.callhelper.CallServiceHolder;
-import app.collections.ChooserItems;
+import kotlin.collections.ArraysKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import app.logging.KvStore;
 import app.tracking.AdConfig;
 import app.tracking.ItemSelector;
-import app.tracking.SelectionResult;
+import app.tracking.AdConfigEntity;
 import app.tracking2.AppState;
 import app.base.BaseActivity;
 import app.work.unfinished.DelayedAction;
 
 import ads.delegate.BaseAdDelegate;
-import ads.delegate.RewardInterDelegate;
+import ads.delegate.RewardInterFullNativeDelegate;
 
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.ads.activity.FullNativeActivity;
@@ -59,10 +59,10 @@ public final class ForegroundAdTrigger implements Application.ActivityLifecycleC
     public final void onActivityDestroyed(@NotNull Activity activity) {
         // 广告页、启动页等不触发返回插屏
         boolean isExcludedActivity = !(activity instanceof BaseActivity)
-                || activity != null && ChooserItems.indexOf(AdActivityTypes.adActivityClasses, activity.getClass()) >= 0
+                || activity != null && ArraysKt.indexOf(AdActivityTypes.adActivityClasses, activity.getClass()) >= 0
                 || activity instanceof SplashActivity || activity instanceof ForegroundAdActivity
                 || activity instanceof AuthorizeNewActivity || activity instanceof FullNativeActivity;
-        AppState appStateHolder = AppState.INSTANCE;
+        AppState appStateHolder = AppState.instance;
         Objects.toString(activity);
         // Ad, splash, authorize and non-BaseActivity screens are excluded so closing them does not
         // chain another interstitial.
@@ -70,7 +70,7 @@ public final class ForegroundAdTrigger implements Application.ActivityLifecycleC
             if (appStateHolder.returnAdEnabled && activity instanceof AppMVVMActivity) {
                 boolean isNotAbroadChooser = ((AppMVVMActivity) activity).isNotAbroadNumChooser();
                 long now = System.currentTimeMillis();
-                long sinceLastShow = now - RewardInterDelegate.lastShowTime;
+                long sinceLastShow = now - RewardInterFullNativeDelegate.lastShowTime;
                 // The 1000 ms gap keeps the interstitial from firing again right after the last
                 // reward or interstitial was shown.
                 if (!isNotAbroadChooser && sinceLastShow > 1000L) {
@@ -82,7 +82,7 @@ public final class ForegroundAdTrigger implements Application.ActivityLifecycleC
                             AdConfig returnInterstitialSlot = AlnoLixCache.peekAd("return_interstitial");
                             // Nothing is shown if no return_interstitial ad is cached.
                             if (returnInterstitialSlot != null) {
-                                RewardInterDelegate.showAdPrepare((AppMVVMActivity) currentActivity, "return_interstitial", "return_interstitial", false, returnInterstitialSlot, new DelayedAction(activity, 3));
+                                RewardInterFullNativeDelegate.showAdPrepare((AppMVVMActivity) currentActivity, "return_interstitial", "return_interstitial", false, returnInterstitialSlot, new DelayedAction(activity, 3));
                             }
                         }
                     } catch (Throwable t) {
@@ -114,7 +114,7 @@ public final class ForegroundAdTrigger implements Application.ActivityLifecycleC
                         && !(activity instanceof FullNativeActivity) && !(activity instanceof CallActivity)
                         && !(activity instanceof CallEndActivity) && !(activity instanceof CallEndAlphaActivity)
                         && !(activity instanceof ReceiveMessageActivity)
-                        && !(activity != null && ChooserItems.indexOf(AdActivityTypes.adActivityClasses, activity.getClass()) >= 0)
+                        && !(activity != null && ArraysKt.indexOf(AdActivityTypes.adActivityClasses, activity.getClass()) >= 0)
                         && activity instanceof BaseActivity) {
                     Cooldown frontOpenCooldown = new FrontOpenCooldown();
                     AdConfig adConfig = frontOpenCooldown.entry;
@@ -124,13 +124,13 @@ public final class ForegroundAdTrigger implements Application.ActivityLifecycleC
                         if (this.stopTimeMillis == 0L) {
                             isCoolingDown = true;
                         } else {
-                            SelectionResult selectionResult = ItemSelector.select(adConfig.cooldownRule);
+                            AdConfigEntity selectionResult = ItemSelector.select(adConfig.getCachedAds());
                             // A selected cooldown of zero or less means no cooldown applies.
-                            if (selectionResult.value() != 0 && selectionResult.value() >= 0) {
-                                String adapterName = adConfig.name;
+                            if (selectionResult.getCdTime() != 0 && selectionResult.getCdTime() >= 0) {
+                                String adapterName = adConfig.getPlacementName();
                                 long lastAdsShowTime = KvStore.getLong("cooling_" + adapterName, 0L);
                                 // 冷却时长单位为秒
-                                if (System.currentTimeMillis() - lastAdsShowTime < selectionResult.value() * 1000) {
+                                if (System.currentTimeMillis() - lastAdsShowTime < selectionResult.getCdTime() * 1000) {
                                     isCoolingDown = true;
                                 }
                                 if (isCoolingDown) {
@@ -139,7 +139,7 @@ public final class ForegroundAdTrigger implements Application.ActivityLifecycleC
                             }
                         }
                         // The ad activity is not started while a call service is active.
-                        if (!isCoolingDown && CallServiceHolder.activeService == null) {
+                        if (!isCoolingDown && CallServiceHolder.service == null) {
                             activity.startActivity(new Intent(activity, ForegroundAdActivity.class));
                             Analytics.log("front_show_success", null);
                         } else {

@@ -2,11 +2,12 @@ package admodel;
 
 /**
  * Where a full-screen or inline ad is being shown from: an app-open show, an interstitial break, a
- * banner slot or a native slot. Analytics and the native ad screens read it.
+ * banner slot, a native slot or a rewarded break. Analytics and the native ad screens read it.
  */
 public enum AdFormat {
     OPEN,
     INTER,
     BANNER,
-    NATIVE
+    NATIVE,
+    REWARD
 }

@@ -15,4 +15,10 @@ interface AdViewContract {
 
     /** The container that receives the rendered ad view. */
     fun getAdView(): ViewGroup
+
+    /** Drops the rendered ad when its holder goes away: the container is emptied and the slot hidden. */
+    fun release() {
+        getAdView().removeAllViews()
+        hideAd()
+    }
 }

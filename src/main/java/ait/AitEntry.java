@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import media.MetadataGroup;
+import androidx.media3.common.Metadata;
 
 /** An application information table (AIT) entry. */
-public final class AitEntry implements MetadataGroup.Entry {
+public final class AitEntry implements Metadata.Entry {
   /** The control code for this URL entry. */
   public final int controlCode;
   /** The URL. */

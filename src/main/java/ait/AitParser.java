@@ -2,23 +2,23 @@ package ait;
 
 import androidx.annotation.Nullable;
 
-import decoding.BaseMetadataDecoder;
-import decoding.MetadataBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import media.MetadataGroup;
+import androidx.media3.common.Metadata;
 
-import mediautil.BitArray;
+import androidx.media3.common.util.ParsableBitArray;
 
-import shared.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
 /** Parses the application information table. */
-public final class AitParser extends BaseMetadataDecoder {
+public final class AitParser extends SimpleMetadataDecoder {
   @Override
   @Nullable
-  public MetadataGroup decode(MetadataBuffer packet, ByteBuffer buffer) {
+  public Metadata decode(MetadataInputBuffer packet, ByteBuffer buffer) {
     // The first byte must be the table id 0x74; any other section returns null and nothing else is
     // read.
     if (buffer.get() != 0x74) {
@@ -26,7 +26,7 @@ public final class AitParser extends BaseMetadataDecoder {
       return null;
     }
 
-    BitArray sectionData = new BitArray(buffer.array(), buffer.limit());
+    ParsableBitArray sectionData = new ParsableBitArray(buffer.array(), buffer.limit());
     // Skips the 12 bits left over after the table id byte, which lands on the 12-bit length field.
     sectionData.skipBits(12);
     int length = sectionData.readBits(12);
@@ -42,7 +42,7 @@ public final class AitParser extends BaseMetadataDecoder {
     // loop entry.
     sectionData.skipBits(16);
 
-    ArrayList<MetadataGroup.Entry> entries = new ArrayList<>();
+    ArrayList<Metadata.Entry> entries = new ArrayList<>();
 
     while (sectionData.getBytePosition() < sectionEnd) {
       sectionData.skipBits(48);
@@ -68,9 +68,9 @@ public final class AitParser extends BaseMetadataDecoder {
             while (sectionData.getBytePosition() < descriptorEnd) {
               int applicationNameLength = sectionData.readBits(8);
               byte[] applicationNameBytes = new byte[applicationNameLength];
-              sectionData.readBytes(applicationNameLength, applicationNameBytes);
+              sectionData.readBytes(applicationNameBytes, 0, applicationNameLength);
               applicationName =
-                  new String(applicationNameBytes, TextCharsets.DEFAULT);
+                  new String(applicationNameBytes, StandardCharsets.US_ASCII);
 
               int applicationParametersLength = sectionData.readBits(8);
               for (int i = 0; i < applicationParametersLength; i++) {
@@ -81,8 +81,8 @@ public final class AitParser extends BaseMetadataDecoder {
           }
         } else if (type == 0x15) {
           byte[] applicationUrlBytes = new byte[descriptorLength];
-          sectionData.readBytes(descriptorLength, applicationUrlBytes);
-          applicationUrl = new String(applicationUrlBytes, TextCharsets.DEFAULT);
+          sectionData.readBytes(applicationUrlBytes, 0, descriptorLength);
+          applicationUrl = new String(applicationUrlBytes, StandardCharsets.US_ASCII);
         }
 
         // Seeking to descriptorEnd, rather than trusting the bytes consumed, keeps the reader
@@ -97,6 +97,6 @@ public final class AitParser extends BaseMetadataDecoder {
       }
     }
     // Returns null instead of an empty group when no application produced an entry.
-    return entries.isEmpty() ? null : new MetadataGroup(entries);
+    return entries.isEmpty() ? null : new Metadata(entries);
   }
 }

@@ -24,7 +24,7 @@ import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.services.CallerCallService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notifycompat.NotificationHelper
+import app.helpers.NotificationHelper
 import strings.StringFormatter
 import ui.cardlabel.CallBlockInfo
 import ui.cardlabel.getFirstNonBlankText
@@ -98,7 +98,7 @@ object BlockHelperManager {
     fun isDataExpired(): Boolean {
         val lastUpdated = KvStore.getLong("DikTWSrkXXfyXDvy", 0L)
         val elapsed = System.currentTimeMillis() - lastUpdated
-        return elapsed > AbTestHelper.getRemoteInt(3, "push_dataexpired_cd") * 86400000
+        return elapsed > AbTestHelper.getConfigInt(3, "push_dataexpired_cd") * 86400000
     }
 
     fun isBlockAllMode(): Boolean = modeLiveData.value == 2

@@ -39,7 +39,7 @@ import app.block.adapter.RecordAdapter
 import ads.delegate.RewardInterDelegate
 import app.alnolix.AlnoLixCache
 import analytics.AnalyticsLogger
-import auth.SignInResult
+import app.login.SignInResult
 import app.block2.BlockFragment
 import app.callhelper.CallServiceHolder
 import ui.cardlabel.CallBlockInfo
@@ -63,10 +63,8 @@ import maintab.TabSwitchEvent
 import mine.card.action.ReportDetailOpenAction
 import app.db.model.ContactInfo
 import app.onboarding.PermissionStepsViewModel
-import app.model.ReportListModel
-import strings.StringUtils
+import app.model.MyReportListModel as ReportListModel
 import elbelio.thread.vm.UpdateBlockStateCoroutine
-import utils.CollectionUtils
 
 import np.NPFog
 
@@ -127,7 +125,7 @@ class CallbackDispatcher(
                     // The tab data is refreshed before the event is posted, and the analytics call
                     // uses the tab at position p1 in the map's entry order.
                     org.greenrobot.eventbus.EventBus.getDefault().post(TabSwitchEvent(0))
-                    AnalyticsLogger.logEvent("recent_tab_click", ((CollectionUtils.elementAt(p1, owner.tabs.entries) as Map.Entry<*, *>).key as PhoneTab).action)
+                    AnalyticsLogger.logEvent("recent_tab_click", ((owner.tabs.entries.elementAt(p1) as Map.Entry<*, *>).key as PhoneTab).action)
                 } catch (e: Exception) {
                     // Any failure while switching tabs is swallowed, so a bad index or a missing
                     // tab does not crash the click.
@@ -158,7 +156,7 @@ class CallbackDispatcher(
                     // kept.
                     if (currentValue.length < otherOwner.length) otherOwner else currentValue
                 } else {
-                    StringUtils.prefer(otherOwner, currentValue)
+                    otherOwner + currentValue
                 }
             }
 
@@ -375,23 +373,23 @@ class CallbackDispatcher(
                 // case, so "bob" gets the key "B".
                 val letterContacts = contacts.filter { CallLogSyncer.startsWithLetter(it.name) }
                 letterContacts.forEach { it.sortKey = it.name[0].uppercaseChar().toString() }
-                val letterList = CollectionUtils.sortWith(
+                val letterList = letterContacts.sortedWith(
                     ComparatorAdapter(
                         SettingsValueFunction(
                             syncer,
                             2
                         )
-                    ), letterContacts
+                    )
                 )
                 val nonLetterContacts = contacts.filter { !CallLogSyncer.startsWithLetter(it.name) }
                 // All other contacts share the key "#" and are ordered with a collator for the
                 // default locale.
                 nonLetterContacts.forEach { it.sortKey = "#" }
-                val nonLetterList = CollectionUtils.sortWith(
-                    ContactNameComparator(ContactNameComparison(collator)), nonLetterContacts
+                val nonLetterList = nonLetterContacts.sortedWith(
+                    ContactNameComparator(ContactNameComparison(collator))
                 )
                 // The "#" group comes first, followed by the letter groups.
-                return CollectionUtils.concat(nonLetterList, letterList)
+                return nonLetterList + letterList
             }
         }
         return Unit

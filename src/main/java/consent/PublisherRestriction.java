@@ -3,7 +3,7 @@ package consent;
 import java.util.Objects;
 import java.util.StringJoiner;
 
-import consentdata.ConsentData;
+import tcfbits.ConsentData;
 import consentdata.ConsentDataIterator;
 
 public final class PublisherRestriction {

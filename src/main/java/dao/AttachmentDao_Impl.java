@@ -1,7 +1,9 @@
 package dao;
 
+import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import app.db.dao.DraftByThreadQuery;
 import app.db.model.ThreadEntity;
@@ -15,6 +17,22 @@ public final class AttachmentDao_Impl implements AttachmentDao {
 
     @NotNull
     public final RoomDatabase database;
+
+    /** Writes a thread's draft, replacing the one stored for the same thread. */
+    @NotNull
+    public final EntityInsertAdapter<ThreadEntity> entityAdapter = new EntityInsertAdapter<ThreadEntity>() {
+        @Override
+        protected String createQuery() {
+            return "INSERT OR REPLACE INTO `drafts` (`thread_id`,`body`,`date`) VALUES (?,?,?)";
+        }
+
+        @Override
+        protected void bind(@NotNull SQLiteStatement statement, ThreadEntity entity) {
+            statement.bindLong(1, entity.threadId);
+            statement.bindText(2, entity.body);
+            statement.bindLong(3, entity.date);
+        }
+    };
 
     public AttachmentDao_Impl(@NotNull RoomDatabase database) {
         this.database = database;

@@ -4,18 +4,18 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import nd.l_2;
+import com.bumptech.glide.util.Preconditions;
 
-import tc.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A simple resource wrapping a {@link File}.
  */
-public final class b_2 implements s_2<File> {
+public final class b_2 implements Resource<File> {
     public final File n;
 
     public b_2(File file) {
-        l_2.c(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.n = file;
     }
 
@@ -23,13 +23,13 @@ public final class b_2 implements s_2<File> {
      * The file is not owned by this resource, so releasing it leaves the file untouched.
      */
     @Override
-    public final void a() {
+    public final void recycle() {
         // Do nothing.
     }
 
     @NonNull
     @Override
-    public final Class<File> c() {
+    public final Class<File> getResourceClass() {
         // Returns the runtime class of the wrapped object.
         return (Class<File>) n.getClass();
     }

@@ -9,18 +9,33 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PreviewManager {
-    private var job: Job? = null
-    private val scope = CoroutineScope(Dispatchers.Default)
+    var job: Job? = null
+    val scope = CoroutineScope(Dispatchers.Default)
     private val onDelayMs = 100L
     private val offDelayMs = 200L
     // -1 keeps blinking until the job is cancelled
     var blinkCount=1
+    /** The flash count of the settings (-1 keeps blinking), the same as blinkCount. */
+    var flashCount: Int
+        get() = blinkCount
+        set(value) { blinkCount = value }
     companion object {
         private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PreviewManager() }
         fun getInstance(): PreviewManager = lazyInstance
     }
 
 
+
+    /** Stops the blinking and switches the torch off. */
+    fun stop() {
+        job?.cancel()
+        job = null
+        scope.launch(Dispatchers.IO) { stopFlashlight() }
+    }
+
+    fun cleanup() = stop()
+
+    fun start() = startFlashlight()
 
     /**
      * Each call launches a new job and overwrites the stored one; a running job is not cancelled

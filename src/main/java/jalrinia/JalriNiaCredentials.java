@@ -3,7 +3,7 @@ package jalrinia;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import fblogging.LoggingBehavior;
+import com.facebook.LoggingBehavior;
 
 import java.util.HashMap;
 

@@ -21,6 +21,9 @@ abstract class BaseVMFragment<VM : BaseViewModel, B : RootViewHolder>(
 
     fun requireViewModel(): VM = viewModel
 
+    /** False until onCreate has made the view model. */
+    val isViewModelReady: Boolean get() = ::viewModel.isInitialized
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[viewModelClass()]

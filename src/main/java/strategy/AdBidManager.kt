@@ -6,7 +6,7 @@ import android.content.Context
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
-import config.SdkFlags
+import app.util.HourUtil
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -19,7 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.ads.AdConfig.AdRequest2
-import model.AdInfo
+import app.ads.model.AdInfo
+import app.ads.*
 import model.OmResult
 
 class AdBidManager<T : AdBean>(
@@ -28,7 +29,7 @@ class AdBidManager<T : AdBean>(
 ) : AdAdapter(loadConfig.settings) {
 
     private val placementId: String = cacheState.placement
-    private val strategyRepo: AdCache3<T> = cacheState.registry
+    private val strategyRepo: Store<T> = cacheState.registry
 
 
     private var cacheNum: Int by Delegates.notNull()
@@ -135,10 +136,10 @@ class AdBidManager<T : AdBean>(
         hbAds.clear()
         // The flag is computed once from the "data3" string and cached in SdkFlags; when it is
         // true, type-11 ads are never added to hbAds and add no slots.
-        val isOneDigitalTurbine = SdkFlags.isDigitalTurbineInt ?: run {
+        val isOneDigitalTurbine = HourUtil.cachedRestriction ?: run {
             val config = MmkvStore.getString("data3").orEmpty()
             val isOneDigital = ("onedigitalturbine_int" in config || "aura_int" in config).also {
-                SdkFlags.isDigitalTurbineInt = it
+                HourUtil.cachedRestriction = it
             }
             isOneDigital
         }
@@ -146,10 +147,10 @@ class AdBidManager<T : AdBean>(
             hbAds.addAll(list.filter { it.type == 11 })
         }
         fallbackAds.clear()
-        fallbackAds.addAll(list.filter { it.type == 26 && !it.isBidSlot })
+        fallbackAds.addAll(list.filter { it.type == 26 && !it.isBidding })
 
         fallbackBidAds.clear()
-        fallbackBidAds.addAll(list.filter { it.type == 26 && it.isBidSlot })
+        fallbackBidAds.addAll(list.filter { it.type == 26 && it.isBidding })
 
         type22Ads.clear()
         type22Ads.addAll(list.filter { it.type == 22 })
@@ -176,7 +177,7 @@ class AdBidManager<T : AdBean>(
         // Bid-slot and type-6 entries are excluded from the count, so only the other ads move the
         // readiness check toward cacheNum.
         val readyCount = strategyRepo.getAds(placementId)
-            .count { !it.adInfo.isBidSlot && it.adInfo.type != 6 }
+            .count { !it.adInfo.isBidding && it.adInfo.type != 6 }
         // cacheNum is a notNull delegate, so calling this before reportBidding has set it throws
         // IllegalStateException.
         return readyCount >= cacheNum

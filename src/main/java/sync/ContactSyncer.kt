@@ -18,16 +18,16 @@ class ContactSyncer(private val app: MyApp) {
         list.addAll(callList.map {
             CallHistory(
                 id = it.id,
-                phone =  it.phoneNumber.toDisplayNumber(),
+                phoneNumber =  it.phoneNumber.toDisplayNumber(),
                 name = it.name,
-                img = it.photoUri,
-                ts = it.startTS,
+                photoUri = it.photoUri,
+                startTS = it.startTS,
                 duration = it.duration,
                 type = it.type,
-                simId = it.simID,
+                simID = it.simID,
                 specificNumber = it.specificNumber,
                 specificType = it.specificType,
-                unknownNumber = it.isUnknownNumber,
+                isUnknownNumber = it.isUnknownNumber,
                 isContact = it.isContact
             )
         })
@@ -49,7 +49,7 @@ class ContactSyncer(private val app: MyApp) {
         // list makes no call.
         for(it in  list)
         {
-             BlockDbHelper.callHistoryDao(app).deleteByPhones(it)
+             BlockDbHelper.callHistoryDao(app).deleteByPhones(it.map { id -> id.toInt() })
         }
     }
     suspend fun uploadContactChunks(it: ArrayList<Long>) {
@@ -57,14 +57,14 @@ class ContactSyncer(private val app: MyApp) {
         for (chunk in it.chunked(100)) {
             // Chunks are deleted one by one, so a failure partway leaves the earlier chunks
             // already removed.
-            BlockDbHelper.callHistoryDao(app).deleteByIds(chunk)
+            BlockDbHelper.callHistoryDao(app).deleteByIds(chunk.map { id -> id.toInt() })
         }
     }
     suspend fun uploadContactChunksWithKeys(it: ArrayList<Long>,ns:String,fs:String?) {
         // Split list into chunks of 100
         for (chunk in it.chunked(100)) {
             // Every chunk gets the same ns and fs values, and fs may be null.
-            BlockDbHelper.callHistoryDao(app).updateSearch(chunk, ns, fs)
+            BlockDbHelper.callHistoryDao(app).updateSearch(chunk.map { id -> id.toInt() }, ns, fs)
         }
     }
 

@@ -24,7 +24,6 @@ public final class NativeAlnoLix extends BaseDurationStrategy {
             com.anythink.basead.ui.e_2.a(position, placementId);
             // Without a slot of its own the shared helper reports the impression
             (adSlot == null ? getHelper() : adSlot).reportImpression(placementId);
-            List<Integer> ids = Analytics.ids;
             // Revenue is logged as false whenever no slot is given.
             boolean hasRevenue = false;
             if (adSlot != null) {

@@ -17,8 +17,8 @@ import app.tracking.ItemSelector;
 import app.tracking.AdConfigEntity;
 import admodel.AdFormat;
 import app.logging.KvStore;
-import na.Analytics;
-import oc.NetworkUtils;
+import analytics.Analytics;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.ads4.BackgroundConfig;
 import app.ads4.ForegroundConfig;
 
@@ -45,12 +45,11 @@ public final class AdOpenDispatcher {
                     return;
                 }
             }
-            boolean online = NetworkUtils.isNetworkAvailable();
+            boolean online = NetworkUtils.isConnected();
             String adUnitId = config.getPlacementName();
             if (!online) {
                 callback.invoke(Boolean.FALSE);
-                List<Integer> levels = Analytics.reportLevels;
-                Analytics.logEvent("ad_no_network", adUnitId);
+                                Analytics.log("ad_no_network", adUnitId);
                 return;
             }
             boolean hasRevenue = false;
@@ -89,17 +88,16 @@ public final class AdOpenDispatcher {
             // Candidates are ordered by the revenue comparator, so element 0 is the one that will
             // be shown.
             if (candidates.size() > 1) {
-                CollectionsKt.sortWith(candidates, new app.validation.RevenueComparator(2));
+                CollectionsKt.sortWith(candidates, (a, b) -> Double.compare((Double) ((Pair) b).getFirst(), (Double) ((Pair) a).getFirst()));
             }
             Pair best = !candidates.isEmpty() ? (Pair) candidates.get(0) : null;
-            List<Integer> levels = Analytics.reportLevels;
-            if (best != null) {
+                        if (best != null) {
                 AdSlot topSlot = (AdSlot) best.getSecond();
                 if (topSlot != null) {
                     hasRevenue = topSlot.hasRevenue();
                 }
             }
-            Analytics.logSource(adUnitId, hasRevenue);
+            Analytics.log(adUnitId, hasRevenue);
             AdSlot chosen = best != null ? (AdSlot) best.getSecond() : null;
             com.anythink.basead.ui.e_2.a(1, adUnitId);
             if (chosen == null) {

@@ -1,6 +1,8 @@
 package ads.delegate;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -34,13 +36,13 @@ public final class AdTaskRunner implements Function0 {
         switch (this.kind) {
             case 0: {
                 BannerOrNativeDelegate delegate = (BannerOrNativeDelegate) this.target;
-                ActivityNativeAdBinder binder = new ActivityNativeAdBinder(delegate.activity, delegate.style, delegate.layoutConfig);
+                ActivityNativeAdBinder binder = new ActivityNativeAdBinder(delegate.getActivity(), delegate.getLayoutId(), null);
                 Job job = delegate.showJob;
                 if (job != null) {
                     // An earlier show job is cancelled so that only one bind runs at a time.
                     job.cancel((CancellationException) null);
                 }
-                delegate.showJob = BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerOrNativeDelegate.BannerAdBindCoroutine(delegate, binder, this.flag, null));
+                delegate.showJob = BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> delegate.loadBannerAd(binder, this.flag, (Continuation) cont));
                 return Unit.INSTANCE;
             }
             default: {

@@ -39,19 +39,19 @@ class BannerOrNativeDelegate(
      */
     private val adStyle: Int? = null
 
-    private val shownTracker by lazy { AdShownTracker(this) }
+    private val shownTracker by lazy { AdHeightController(view.getAdView(), showCloseButton) }
     private val adCache by lazy { AdCache2() }        //缓存管理
     private val adCallback = RewardAdCallback(this)
 
-    override fun pauseAd() {
+    override fun hideAd() {
         view.hideAd()
     }
 
-    override fun resumeAd() {
+    override fun showAd() {
         view.showAd()
     }
 
-    override fun releaseAd() {
+    override fun showLoading() {
         view.showLoading()
     }
 
@@ -62,7 +62,7 @@ class BannerOrNativeDelegate(
      * built.
      */
     init {
-        onCreate()
+        destroyView()
         showHomeAdBind(true)  // 初始加载广告
     }
 
@@ -99,12 +99,12 @@ class BannerOrNativeDelegate(
      * **公开版本**：允许外部重新加载广告。
      */
     fun showHomeAdBind(isCreate: Boolean) {
-        lifecycleOwner.coroutineScope.c {
+        lifecycleOwner.coroutineScope.launchWhenStarted {
             AdRequestHelper.runAdRequest(
-                config = AlnoLixCache.loadAd(placementId),
-                next = { showView() },
-                loadAd = { adBinder: ActivityNativeAdBinder ->
-                    lifecycleOwner.coroutineScope.launch { loadBannerAd(adBinder, isCreate) }
+                AlnoLixCache.loadAd(placementId),
+                { showView() },
+                {
+                    lifecycleOwner.coroutineScope.launch { loadBannerAd(ActivityNativeAdBinder(activity, layoutId, adStyle), isCreate) }
                 }
             )
         }
@@ -116,12 +116,12 @@ class BannerOrNativeDelegate(
     fun startDuration() {
         // Old ads are released before scheduling, so only one countdown job is held in runAdLoad.
         releaseAds()
-        runAdLoad = lifecycleOwner.coroutineScope.launch {
-            val intervalSeconds = AlnoLixCache.loadAd(placementId).refreshSeconds()
+        loadJob = lifecycleOwner.coroutineScope.launch {
+            val intervalSeconds = AlnoLixCache.loadAd(placementId).getRetryInterval()
             delay(intervalSeconds * 1000L)
             // While paused, the countdown restarts instead of loading, so a refresh waits for a
             // full interval after the resume.
-            if (!isPaused) showHomeAdBind(true) else startDuration()
+            if (!pending) showHomeAdBind(true) else startDuration()
         }
     }
     // endregion
@@ -130,23 +130,23 @@ class BannerOrNativeDelegate(
     /**
      * 实际加载广告并显示。
      */
-    private suspend fun loadBannerAd(adBinder: ActivityNativeAdBinder, isRefresh: Boolean) {
+    suspend fun loadBannerAd(adBinder: ActivityNativeAdBinder, isRefresh: Boolean) {
         val targetView = view.getAdView()
         val loadedAd = AdBannerLoader.loadBannerWhenReady(
-            activity = activity, targetView = targetView, adBinder = adBinder,
-            slotId = placementId, isRefresh = isRefresh, callback = adCallback
+            activity = activity, container = targetView, slot = adBinder,
+            tracker = placementId, isForeground = isRefresh, analytics = adCallback
         )
 
         if (loadedAd != null) {
-            shownTracker.onAdShown()
+            shownTracker.expand()
             view.showAd()
             // Title bar and footer visibility are applied only after a successful load; a failed
             // load shows the fallback view instead.
-            view.binding.titleBar.isVisible = showTitleBar
-            view.binding.footer.isVisible = showFooter
+            view.binding.dividerTop.isVisible = showTitleBar
+            view.binding.dividerBottom.isVisible = showFooter
             // Loaded ads are kept in adCache so destroyExpiredAds can release them in onDestroy.
             adCache.addAd(loadedAd)
-            lastLoadedStyle = loadedAd
+            currentAd = loadedAd
         } else {
             showView()
         }

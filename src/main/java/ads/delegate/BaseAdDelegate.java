@@ -67,7 +67,7 @@ public abstract class BaseAdDelegate implements androidx.lifecycle.DefaultLifecy
             FrameLayout container = this.container;
             AdViewContract contract = container instanceof AdViewContract ? (AdViewContract) container : null;
             if (contract != null) {
-                contract.showPlaceholder();
+                contract.showLoading();
             }
             this.lifecycle.addObserver(this);
             AccountManager accountManager = AccountManager.INSTANCE;
@@ -95,7 +95,7 @@ public abstract class BaseAdDelegate implements androidx.lifecycle.DefaultLifecy
             FrameLayout container = this.container;
             AdViewContract contract = container instanceof AdViewContract ? (AdViewContract) container : null;
             if (contract != null) {
-                contract.showPlaceholder();
+                contract.showLoading();
             }
         }
     }

@@ -1,6 +1,6 @@
 package ads.delegate
 
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.coroutineScope
 import app.alnolix.AlnoLixCache
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -9,18 +9,18 @@ import kotlinx.coroutines.launch
  * Waits the strategy's duration, then either retries a missing ad or restarts itself as a new job,
  * so it repeats until stopped.
  */
-private suspend fun CallEndBannerOrNativeDelegate.CallEndStartDurationCoroutine() {
-        val seconds = AlnoLixCache.loadAd(this.adKey).durationSeconds()
+suspend fun Native2StyleDelegate.CallEndStartDurationCoroutine() {
+        val seconds = AlnoLixCache.loadAd(this.adKey).getRetryInterval()
         delay(seconds * 1000L)
-        if (!this.hasAd) {
+        if (this.currentAd == null) {
             this.loadAd(true)
             return
         }
         // Cancels the current duration job before replacing it, so only one countdown runs at a
         // time.
-        stopDuration()
+        this.loadJob?.cancel()
         // Restart the countdown for the next refresh
-        this.durationJob = lifecycleOwner.lifecycleScope.launch {
+        this.loadJob = lifecycle.coroutineScope.launch {
             CallEndStartDurationCoroutine()
         }
     }

@@ -69,7 +69,7 @@ public final class DispatchNextAdCoroutine extends SuspendLambda implements Func
         boolean isInterstitial = adSlot instanceof InterstitialAd2;
         PageAdCallback callback = this.callback;
         if (isInterstitial) {
-            BackgroundConfig config = BackgroundConfig.instance;
+            BackgroundConfig config = BackgroundConfig.INSTANCE;
             AdFormat adMode = AdFormat.OPEN;
             config.show(this.fragmentActivity, this.placementId, false, adMode, false, callback);
         } else {
@@ -78,15 +78,15 @@ public final class DispatchNextAdCoroutine extends SuspendLambda implements Func
             String placementId = this.placementId;
             Activity activity = this.fragmentActivity;
             if (isAppOpen) {
-                ForegroundConfig config = ForegroundConfig.instance;
+                ForegroundConfig config = ForegroundConfig.INSTANCE;
                 try {
                     // A failure to look up or show the slot is only printed, so the callback may
                     // never be invoked on this path.
-                    Object slot = b6.ServiceLocator.get(ForegroundConfig.ad).adSlot;
+                    Object slot = ForegroundConfig.ad;
                     // A slot without revenue resets the foreground config before the show is
                     // attempted.
                     if (!((app.ads3.AdSlot) slot).hasRevenue()) {
-                        config.reset(true);
+                        config.prepare(true);
                     }
                     ((app.ads3.AdSlot) slot).showInterstitial(activity, placementId, adMode, callback);
                 } catch (Throwable th) {

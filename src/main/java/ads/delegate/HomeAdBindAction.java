@@ -32,7 +32,7 @@ public final class HomeAdBindAction implements Function0 {
         Native2StyleDelegate delegate = this.delegate;
         AdRequest2 adRequest = delegate.listener;
         Lazy adLoaderLazy = delegate.adLoader;
-        Native2StyleView view = delegate.adView;
+        Native2StyleView view = delegate.binding;
         if (adRequest == null || adRequest.isExpired()) {
             androidx.fragment.app.FragmentActivity activity = delegate.fragmentActivity;
             NativeAdBinderRelative nativeAdBinderRelative = new NativeAdBinderRelative(activity);
@@ -40,7 +40,7 @@ public final class HomeAdBindAction implements Function0 {
             ViewGroup adView = view.getAdView();
             HomeAdCallback observer = delegate.lifecycleObserver;
             loader.getClass();
-            AdHandle loadBanner = AdBannerLoader.loadBanner(activity, adView, nativeAdBinderRelative, delegate.adKey, this.flag, observer);
+            AdHandle loadBanner = loader.loadBanner(activity, adView, nativeAdBinderRelative, delegate.adKey, this.flag, observer);
             // A null handle means no ad could be loaded, so the view is shown without binding
             // anything.
             if (loadBanner != null) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.alnolix.AlnoLixCache;
 
-import binding.CeleryTaskRunner;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -52,9 +52,8 @@ public final class HomeAdBindCoroutine extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any ad work starts.
         ResultKt.throwOnFailure(result);
-        ArrayList pendingAds = AlnoLixCache.pendingAds;
         NativeStyle6Delegate delegate = this.delegate;
-        CeleryTaskRunner callback = new CeleryTaskRunner(delegate, 7);
+        Function0<Unit> callback = () -> { delegate.showView(); return Unit.INSTANCE; };
         NativeAdLoadAction action = new NativeAdLoadAction(delegate, this.visible);
         // The strategy cache's load result decides whether the callback or the load action runs.
         AdRequestHelper.runAdRequest(AlnoLixCache.loadAd(delegate.placement), callback, action);

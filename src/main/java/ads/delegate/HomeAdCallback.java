@@ -1,7 +1,9 @@
 package ads.delegate;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import com.applovin.impl.x8_2;
@@ -22,26 +24,26 @@ public final class HomeAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onClose() {
         Native2StyleDelegate delegate = this.delegate;
         delegate.hideView();
         x8_2 task = new x8_2(delegate, 12);
-        delegate.adView.post(task);
+        delegate.binding.post(task);
     }
 
     @Override
-    public final void onAdClicked(String str, String str2) {
-        super.onAdClicked(str, str2);
-        Lazy<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instanceLazy;
+    public final void onClick(String str, String str2) {
+        super.onClick(str, str2);
+        Lazy<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instance;
         ForegroundAdTrigger.PendingAdHolder.stashPendingAd(this.delegate);
     }
 
     @Override
-    public final void onAdShown(String str) {
-        super.onAdShown(str);
+    public final void onShow(String str) {
+        super.onShow(str);
         Native2StyleDelegate delegate = this.delegate;
         // Old jobs are cancelled before the new one is stored in loadJob.
         delegate.releaseAds();
-        delegate.loadJob = BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndStartDurationCoroutine(delegate, null));
+        delegate.loadJob = BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> CallEndStartDurationCoroutineKt.CallEndStartDurationCoroutine(delegate, (Continuation) cont));
     }
 }

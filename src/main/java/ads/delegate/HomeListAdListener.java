@@ -28,8 +28,8 @@ public final class HomeListAdListener extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onImpression() {
-        super.onImpression();
+    public final void onLoaded() {
+        super.onLoaded();
         NativeStyle6Delegate delegate = this.delegate;
         // The view is hidden right away, and the rest is posted to the ad view so it runs after
         // layout.
@@ -40,16 +40,16 @@ public final class HomeListAdListener extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onError(String adUnitId, String errorMessage) {
-        super.onError(adUnitId, errorMessage);
+    public final void onClick(String adUnitId, String errorMessage) {
+        super.onClick(adUnitId, errorMessage);
         Lazy<ForegroundAdTrigger> instance = ForegroundAdTrigger.instance;
         // A failed load is stashed with the foreground trigger for a later retry.
-        ForegroundAdTrigger.Companion.stashPendingAd(this.delegate);
+        ForegroundAdTrigger.PendingAdHolder.stashPendingAd(this.delegate);
     }
 
     @Override
-    public final void onClick(String adUnitId) {
-        super.onClick(adUnitId);
+    public final void onShow(String adUnitId) {
+        super.onShow(adUnitId);
         NativeStyle6Delegate delegate = this.delegate;
         // callback may be null, so each invoke is guarded.
         delegate.adView.showAd();
@@ -60,8 +60,8 @@ public final class HomeListAdListener extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onPaidEvent(String adUnitId, AdErrorCode errorCode, int paidValue, String currency) {
-        super.onPaidEvent(adUnitId, errorCode, paidValue, currency);
+    public final void onShowFailed(String adUnitId, AdErrorCode errorCode, int paidValue, String currency) {
+        super.onShowFailed(adUnitId, errorCode, paidValue, currency);
         NativeStyle6Delegate delegate = this.delegate;
         Function1<Boolean, Unit> callback = delegate.callback;
         if (callback != null) {

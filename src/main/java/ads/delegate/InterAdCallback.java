@@ -7,8 +7,7 @@ import dravovex.AdErrorCode;
 import app.consent.GlobalKt;
 import app.ads2.AnalyticsAdListener;
 import app.logging.KvStore;
-import oc.Constants;
-import xh.HourUtil;
+import app.util.HourUtil;
 
 /**
  * Listener for an interstitial; onFinished runs on both dismissal and show failure so the caller
@@ -25,10 +24,10 @@ public final class InterAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onClose() {
         // The dismissal time is stored only when the caller asked for it.
         if (this.recordShowTime) {
-            RewardInterFullNativeDelegate.instance.getClass();
+            RewardInterFullNativeDelegate.INSTANCE.getClass();
             long currentTimeMillis = System.currentTimeMillis();
             HourUtil.recordTime(currentTimeMillis, null);
             KvStore.INSTANCE.getClass();
@@ -38,12 +37,11 @@ public final class InterAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdShown(String str) {
-        super.onAdShown(str);
+    public final void onShow(String str) {
+        super.onShow(str);
         KvStore store = KvStore.INSTANCE;
         store.getClass();
         long lastShowTime = KvStore.getLong("ShowInterTime", 0L);
-        Constants.Timing timing = Constants.timing;
         // A difference of zero or less means the last show was today.
         int daysSinceLastShow = GlobalKt.daysBetween(System.currentTimeMillis(), lastShowTime);
         int previousCount = 0;
@@ -65,8 +63,8 @@ public final class InterAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdShowFailed(String str, AdErrorCode adErrorCode, int i, String str2) {
-        super.onAdShowFailed(str, adErrorCode, i, str2);
+    public final void onShowFailed(String str, AdErrorCode adErrorCode, int i, String str2) {
+        super.onShowFailed(str, adErrorCode, i, str2);
         this.onFinished.invoke();
     }
 }

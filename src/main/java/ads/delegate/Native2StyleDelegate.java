@@ -11,7 +11,6 @@ import com.obvavo.contact.elbelio.ads.view.Native2StyleView;
 
 import app.dispatch.ActionFunction;
 
-import factory.LifecycleFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +40,7 @@ public final class Native2StyleDelegate extends BaseAdDelegate implements AdView
     @NotNull
     public final Lazy bannerHolder;
     @NotNull
-    public final ActivityCallback2 lifecycleObserver;
+    public final HomeAdCallback lifecycleObserver;
 
     public Native2StyleDelegate(
             @NotNull Native2StyleView binding,
@@ -64,27 +63,27 @@ public final class Native2StyleDelegate extends BaseAdDelegate implements AdView
         this.lifecycle = fragmentActivity.getLifecycle();
         this.listener = adRequest;
         this.adLoader = LazyKt.lazy(new ActionFunction(this, 11));
-        this.bannerHolder = LazyKt.lazy(new LifecycleFactory(4));
-        this.lifecycleObserver = new ActivityCallback2(this);
+        this.bannerHolder = LazyKt.lazy(AdCache2::new);
+        this.lifecycleObserver = new HomeAdCallback(this);
         // setup() runs before loadAd so the base class is wired before the first load coroutine is
         // queued.
-        setup();
+        destroyView();
         loadAd(true);
     }
 
     @Override
-    public final void pause() {
+    public final void hideAd() {
         // Pausing only hides the ad view; the loaded ad is kept for resume.
         this.binding.hideAd();
     }
 
     @Override
-    public final void resume() {
+    public final void showAd() {
         this.binding.showAd();
     }
 
     @Override
-    public final void destroy() {
+    public final void showLoading() {
         // Destroy swaps the view back to its loading state rather than tearing anything down.
         this.binding.showLoading();
     }

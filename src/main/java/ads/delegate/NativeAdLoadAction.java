@@ -5,9 +5,9 @@ import app.nativead.layouts.NativeAdBinderLinear;
 
 import admodel.AdFormat;
 
-import adhandle.NativeAdHandle;
+import app.ads.BaseAdController;
 
-import adloader.FeatureState;
+import unnamed.FeatureState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class NativeAdLoadAction implements Function0 {
         NativeStyle6Delegate delegate = this.delegate;
         FragmentActivity activity = delegate.fragmentActivity;
         NativeAdBinderLinear binder = new NativeAdBinderLinear(activity);
-        NativeAdHandle handle = FeatureState.INSTANCE.createNativeAd(
+        BaseAdController handle = FeatureState.load(
                 activity,
                 delegate.adView.getAdView(),
                 binder,
@@ -41,7 +41,7 @@ public final class NativeAdLoadAction implements Function0 {
         // A null handle means no ad was created; the handle is only stored on success.
         if (handle != null) {
             delegate.adView.showAd();
-            delegate.adHandle = handle;
+            delegate.currentAd = handle;
             return Unit.INSTANCE;
         }
         delegate.showView();

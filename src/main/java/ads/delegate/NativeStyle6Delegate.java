@@ -33,7 +33,7 @@ public final class NativeStyle6Delegate extends BaseAdDelegate {
         this.placement = "home_list_native";
         this.callback = callback;
         this.listener = new HomeListAdListener(this);
-        setup();
+        destroyView();
         // The first load always asks for a visible ad.
         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentActivity).launchWhenStarted(new HomeAdBindCoroutine(this, true, null));
     }

@@ -15,7 +15,7 @@ import app.logging.KvStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import na.Analytics;
+import analytics.Analytics;
 
 /**
  * Listener for one page open ad; it reports the outcome to the callback as true when done or
@@ -34,8 +34,8 @@ public final class PageAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdClicked(String str, String str2) {
-        super.onAdClicked(str, str2);
+    public final void onClick(String str, String str2) {
+        super.onClick(str, str2);
         AdSlot<?> slot = this.slot;
         // Only native banner slots report a click as completion.
         if ((slot instanceof NativeBannerAd2 ? (NativeBannerAd2) slot : null) != null) {
@@ -44,7 +44,7 @@ public final class PageAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onClose() {
         Cooldown cooldown = this.cooldown;
         cooldown.getClass();
         // Cooling is started both for the shared open-ad key and for this ad unit, so either check
@@ -55,11 +55,10 @@ public final class PageAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdShown(String str) {
-        super.onAdShown(str);
-        List<Integer> levels = Analytics.reportLevels;
+    public final void onShow(String str) {
+        super.onShow(str);
         Cooldown cooldown = this.cooldown;
-        Analytics.logEvent("ad_try_result&p=" + cooldown.entry.getPlacementName(), null);
+        Analytics.log("ad_try_result&p=" + cooldown.entry.getPlacementName(), null);
         String adUnitId = cooldown.entry.getPlacementName();
         KvStore store = KvStore.INSTANCE;
         // Per-day show counter for this ad unit
@@ -74,8 +73,8 @@ public final class PageAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdShowFailed(String str, AdErrorCode adErrorCode, int i, String str2) {
-        super.onAdShowFailed(str, adErrorCode, i, str2);
+    public final void onShowFailed(String str, AdErrorCode adErrorCode, int i, String str2) {
+        super.onShowFailed(str, adErrorCode, i, str2);
         this.callback.invoke(Boolean.FALSE);
     }
 }

@@ -8,6 +8,8 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Popup banner delegate that renders into the bottom banner view of the given slot args.
@@ -39,7 +41,7 @@ public final class PopupBannerDelegate extends BaseAdDelegate {
         this.bannerHolder = LazyKt.lazy(new ActivityActionFunction(this, 9));
         this.listener = new PopupBannerListener(this);
         // setup() must precede the first load so the base delegate is ready when it binds.
-        setup();
+        destroyView();
         loadAd(true);
     }
 
@@ -51,6 +53,6 @@ public final class PopupBannerDelegate extends BaseAdDelegate {
     }
 
     public final void loadAd(boolean visible) {
-        androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner).launchWhenStarted(new ShowHomeAdBindCoroutine2(this, visible, null));
+        androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle).launchWhenStarted((Function2) (scope, cont) -> { ShowHomeAdBindCoroutine2Kt.ShowHomeAdBindCoroutine2(this, visible); return Unit.INSTANCE; });
     }
 }

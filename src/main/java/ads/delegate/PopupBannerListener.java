@@ -7,6 +7,8 @@ import activitytracker.ForegroundAdTrigger;
 import app.ads2.AnalyticsAdListener;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,8 +23,8 @@ public final class PopupBannerListener extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onImpression() {
-        super.onImpression();
+    public final void onLoaded() {
+        super.onLoaded();
         PopupBannerDelegate delegate = this.delegate;
         delegate.hideView();
         // Hides at once, then posts the follow-up to the bottom banner so it runs after the
@@ -33,21 +35,21 @@ public final class PopupBannerListener extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onError(String adUnitId, String errorMessage) {
-        super.onError(adUnitId, errorMessage);
+    public final void onClick(String adUnitId, String errorMessage) {
+        super.onClick(adUnitId, errorMessage);
         Lazy<ForegroundAdTrigger> instance = ForegroundAdTrigger.instance;
         // On a failed load the delegate is stashed so the foreground trigger can retry it later.
-        ForegroundAdTrigger.Companion.stashPendingAd(this.delegate);
+        ForegroundAdTrigger.PendingAdHolder.stashPendingAd(this.delegate);
     }
 
     @Override
-    public final void onClick(String adUnitId) {
-        super.onClick(adUnitId);
+    public final void onShow(String adUnitId) {
+        super.onShow(adUnitId);
         PopupBannerDelegate delegate = this.delegate;
         // Ads are released before the click coroutine starts, and the job is kept so it can be
         // tracked afterwards.
         delegate.releaseAds();
-        CoroutineScope scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycleOwner);
-        delegate.clickJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDurationCoroutine(delegate, null));
+        CoroutineScope scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycle);
+        delegate.showJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope1, cont) -> StartDurationCoroutineKt.StartDurationCoroutine(delegate, (Continuation) cont));
     }
 }

@@ -9,7 +9,9 @@ import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reloads the popup banner, keeping at most one load job per delegate.
@@ -31,9 +33,9 @@ public final class ReloadPopupBannerAction implements Function0 {
         if (currentJob != null) {
             currentJob.cancel((CancellationException) null);
         }
-        CoroutineScope scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycleOwner);
+        CoroutineScope scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(delegate.lifecycle);
         // The new job is stored so the next reload can cancel it.
-        delegate.loadJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowHomeAdBindCoroutine2.ShowAdBindCoroutine(delegate, visible, null));
+        delegate.loadJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope1, cont) -> ShowAdBindCoroutineKt.ShowAdBindCoroutine(delegate, visible, (Continuation) cont));
         return Unit.INSTANCE;
     }
 }

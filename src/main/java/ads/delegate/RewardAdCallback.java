@@ -17,7 +17,7 @@ public final class RewardAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onClose() {
         BannerOrNativeDelegate delegate = this.delegate;
         delegate.hideView();
         com.applovin.impl.adview.v_2 task = new com.applovin.impl.adview.v_2(delegate, 12);
@@ -26,15 +26,15 @@ public final class RewardAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onAdClicked(String str, String str2) {
-        super.onAdClicked(str, str2);
-        Lazy<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instanceLazy;
+    public final void onClick(String str, String str2) {
+        super.onClick(str, str2);
+        Lazy<ForegroundAdTrigger> instanceLazy = ForegroundAdTrigger.instance;
         ForegroundAdTrigger.PendingAdHolder.stashPendingAd(this.delegate);
     }
 
     @Override
-    public final void onAdShown(String str) {
-        super.onAdShown(str);
+    public final void onShow(String str) {
+        super.onShow(str);
         // Starts timing the shown ad.
         this.delegate.startDuration();
     }

@@ -1,7 +1,7 @@
 package ads.delegate
 
 import dravovex.DravoVex
-import adtype.AdShowType
+import admodel.AdFormat
 import analytics.Analytics
 import android.app.ActivityManager
 import android.content.Intent
@@ -12,7 +12,7 @@ import app.alnolix.IconOpenCooldown
 import app.ads3.AdSlot
 import app.ads3.InterstitialAd2
 import app.ads3.RewardedAd2
-import ads.delegate.AdTaskRunner
+import app.ads4.BannerAdState
 import app.ads4.BackgroundConfig
 import app.analytics.AccountManager
 import app.base.AppMVVMActivity
@@ -22,7 +22,6 @@ import app.tracking.ItemSelector
 import com.obvavo.contact.elbelio.ads.activity.FullNativeActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import slots.SlotPairs
 import app.logging.KvStore
 import unnamed.FeatureState
 
@@ -30,16 +29,17 @@ import unnamed.FeatureState
  * This is a singleton, so lastShowTime is shared by every caller across all activities.
  */
 object RewardInterFullNativeDelegate : DravoVex {
+    @JvmField
     var lastShowTime: Long = 0
 
     /**
      * 每秒检查一次是否有可用广告，最多等待 ad_wait_second 配置的秒数
      */
-    suspend fun waitForAd(placement: String, tag: String, z: Boolean): AdSlot? {
-        var ret: AdSlot? = null
+    suspend fun waitForAd(placement: String, tag: String, z: Boolean): AdSlot<*>? {
+        var ret: AdSlot<*>? = null
         // Polls once per second for up to the configured number of seconds, 12 by default; with 12
         // the longest wait is about 12 s. A value of 0 or less returns null at once with no delay.
-        for (i in 0 until AbTestHelper.getInt(12, "ad_wait_second")) {
+        for (i in 0 until AbTestHelper.getConfigInt(12, "ad_wait_second")) {
             delay(1000)
             ret = pickBestAd(z)
             if (ret != null) break
@@ -47,14 +47,14 @@ object RewardInterFullNativeDelegate : DravoVex {
         return ret
     }
 
-    fun pickBestAd(z: Boolean): AdSlot? {
+    fun pickBestAd(z: Boolean): AdSlot<*>? {
         val ads = if (z) arrayOf(
-            FeatureState.slot to FeatureState.slot.hasRevenue(),
-            BackgroundConfig.slot to BackgroundConfig.slot.hasRevenue(),
-            AdTaskRunner.slot to AdTaskRunner.slot.hasRevenue(),
+            FeatureState.ad to FeatureState.ad.hasRevenue(),
+            BackgroundConfig.ad to BackgroundConfig.ad.hasRevenue(),
+            BannerAdState.slot to BannerAdState.slot.hasRevenue(),
         ) else arrayOf(
-            FeatureState.slot to FeatureState.slot.hasRevenue(),
-            BackgroundConfig.slot to BackgroundConfig.slot.hasRevenue(),
+            FeatureState.ad to FeatureState.ad.hasRevenue(),
+            BackgroundConfig.ad to BackgroundConfig.ad.hasRevenue(),
         )
         val revenueAds = ads.filter { it.second }.map { it.first }
 
@@ -85,23 +85,23 @@ object RewardInterFullNativeDelegate : DravoVex {
                     KvStore.putDouble(aaa, "KQZ7E27CxFqNlkI4LC9ck8")
                 }
                 if (aaa < 3.00) return true//3gb以下拦截
-                if (!e.isEnabled()) return true
+                if (!e.shouldShowAd()) return true
 
                 // Rewarded requests skip both cooldown checks below.
                 if (z) return false
 
                 val interDelay = ItemSelector.select(
-                    AlnoLixCache.loadAd("ad_inter_cd").configLazy
-                ).getMinDelay() * 1000L
+                    AlnoLixCache.loadAd("ad_inter_cd").cachedAds
+                ).cdTime * 1000L
                 val splashToInterDelay = ItemSelector.select(
-                    AlnoLixCache.loadAd("ad_splashtointer_cd").configLazy
-                ).getMinDelay() * 1000L
+                    AlnoLixCache.loadAd("ad_splashtointer_cd").cachedAds
+                ).cdTime * 1000L
                 val nowTime = System.currentTimeMillis()
                 // A stored time of 0 means the cooldown counts as passed for any positive current
                 // time.
                 val interReady = nowTime > (KvStore.getLong("RMfdW3e9Cl", 0L) + interDelay)
                 val openReady = nowTime > (KvStore.getLong(
-                    IconOpenCooldown().coolingAdKey, 0L
+                    "cooling_OPEN_AD", 0L
                 ) + splashToInterDelay)
 
                 // An interstitial shows only when both the interstitial cooldown and the
@@ -127,22 +127,22 @@ object RewardInterFullNativeDelegate : DravoVex {
         val currentAdType =  if (z) 4 else 6
         val inn = InterAdCallback(currentAdType, !z, next)
         // 选出当前收益最高的可用广告
-        val currentSlot: AdSlot? = pickBestAd(z)
-        Analytics.logShowAttempt(s, currentSlot?.hasRevenue() ?: false)
+        val currentSlot: AdSlot<*>? = pickBestAd(z)
+        Analytics.log(s, currentSlot?.hasRevenue() ?: false)
         com.anythink.basead.ui.e_2.a(currentAdType, s)
 
-        (currentSlot ?: BackgroundConfig.slot).reportImpression(s)
+        (currentSlot ?: BackgroundConfig.ad).reportImpression(s)
 
         if (currentSlot != null) {
-            val f: AdShowType =
-                if (z) AdShowType.REWARD else AdShowType.INTER
+            val f: AdFormat =
+                if (z) AdFormat.REWARD else AdFormat.INTER
             when(currentSlot){
                 is RewardedAd2 -> {
                     try {
-                        // This shows the first slot paired with AdTaskRunner.slot, not currentSlot
+                        // This shows the rewarded slot (BannerAdState.slot), not currentSlot
                         // itself; if that slot has no revenue, nothing is shown.
-                        val ydad = SlotPairs.pairOf(AdTaskRunner.slot).first
-                        ydad.takeIf { it.hasRevenue() }?.show(activity,s,f,inn)
+                        val ydad = BannerAdState.slot
+                        ydad.takeIf { it.hasRevenue() }?.showInterstitial(activity,s,f,inn)
                     }catch (e: Throwable){
                         e.printStackTrace()
                     }
@@ -150,7 +150,7 @@ object RewardInterFullNativeDelegate : DravoVex {
 
                 }
                 is InterstitialAd2 -> {
-                    BackgroundConfig.showInterstitial(
+                    BackgroundConfig.show(
                         activity, s, true, f, true,inn
                     )
                 }
@@ -171,6 +171,7 @@ object RewardInterFullNativeDelegate : DravoVex {
         }
     }
 
+    @JvmStatic
     fun showAdPrepare(activity: AppMVVMActivity<*,*>, oriS: String,s: String, z: Boolean, e: AdConfig, next: () -> Unit) {
             lastShowTime = System.currentTimeMillis()
 
@@ -183,27 +184,28 @@ object RewardInterFullNativeDelegate : DravoVex {
             // With no ad ready, all candidate slots are loaded and polled before showing; the
             // waitForAd result is ignored because showAd picks again on its own.
             if(pickBestAd(z) ==null){
-                activity.loadingDialog().show()//显示loading
-                FeatureState.slot.loadAd(true, this@RewardInterFullNativeDelegate)
-                BackgroundConfig.slot.loadAd(true, this@RewardInterFullNativeDelegate)
+                activity.loadingDialog.show()//显示loading
+                FeatureState.ad.loadAd(true, this@RewardInterFullNativeDelegate)
+                BackgroundConfig.ad.loadAd(true, this@RewardInterFullNativeDelegate)
                 if (z) {
-                    AdTaskRunner.slot.loadAd(true, this@RewardInterFullNativeDelegate)
+                    BannerAdState.slot.loadAd(true, this@RewardInterFullNativeDelegate)
                 }
                 waitForAd(oriS,s,z)
-                activity.loadingDialog().hide()//隐藏loading
+                activity.loadingDialog.hide()//隐藏loading
                 showAd(activity, oriS,z,e,next)
             }
             else{
-                activity.loadingDialog().show()//显示loading
+                activity.loadingDialog.show()//显示loading
                 // When an ad is already ready, the loading dialog is still shown for a fixed 1 s
                 // before showing it.
                 delay(1000)
-                activity.loadingDialog().hide()//隐藏loading
+                activity.loadingDialog.hide()//隐藏loading
                 showAd(activity,oriS, z, e, next)
             }
         }
     }
 
+    @JvmStatic
     fun showAdPrepareWithDelegate(
         activity: AppMVVMActivity<*,*>,
         s: String,

@@ -4,8 +4,8 @@ import android.view.View
 import app.ads4.AdBannerLoader
 import app.nativead.layouts.ActivityNativeAdBinder
 
-private suspend fun NativeStyle2Delegate.ShowAdBindCoroutine(showRetryContent: Boolean) {
-        this.args.bottomBanner.getBinding()?.let {
+suspend fun PopupBannerDelegate.ShowAdBindCoroutine(showRetryContent: Boolean) {
+        this.args.bottomBanner.binding.let {
             val divider = it.dividerBottom
             divider.visibility = View.VISIBLE
         }
@@ -28,12 +28,12 @@ private suspend fun NativeStyle2Delegate.ShowAdBindCoroutine(showRetryContent: B
         // Expands the loader and records the ad before returning, so the failure path runs only
         // when nothing loaded.
         if (result != null) {
-            this.adLoader.value.expand()
-            binding.topBanner.onAdLoaded()
-            this.loadedAd = result
+            (this.adLoader.value as AdHeightController).expand()
+            binding.topBanner.showAd()
+            this.currentAd = result
             return
         }
 
-        onAdLoadFailed()
+        showView()
 
     }

@@ -9,8 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 
 import app.alnolix.AlnoLixCache;
-import app.tracking.AdLoadHelper;
-import app.binding.ActionInvoker;
+import app.tracking.AdRequestHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,10 +43,9 @@ public final class ShowHomeAdBindCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ArrayList pendingAds = AlnoLixCache.pendingAds;
         Native2StyleDelegate delegate = this.delegate;
         // Either the fallback action or the bind action runs, depending on the load result.
-        AdLoadHelper.loadOrFallback(AlnoLixCache.loadAd(delegate.adKey), new ActionInvoker(delegate, 6), new HomeAdBindAction(delegate, this.flag));
+        AdRequestHelper.runAdRequest(AlnoLixCache.loadAd(delegate.adKey), () -> { delegate.showView(); return Unit.INSTANCE; }, new HomeAdBindAction(delegate, this.flag));
         return Unit.INSTANCE;
     }
 }

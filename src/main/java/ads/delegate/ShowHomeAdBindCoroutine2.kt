@@ -1,16 +1,17 @@
 package ads.delegate
 
 import app.binding.ContactPermissionAction
+import app.tracking.AdConfig
 import app.tracking.AdRequestHelper
 
 /**
  * Hands the banner holder to the request helper together with the permission and reload-popup
  * actions.
  */
-private fun NativeStyle2Delegate.ShowHomeAdBindCoroutine2(autoRefresh: Boolean) {
+fun PopupBannerDelegate.ShowHomeAdBindCoroutine2(autoRefresh: Boolean) {
         AdRequestHelper.runAdRequest(
-            bannerHolder.value,
-            ContactPermissionAction(this, 6),
-            ReloadPopupBannerAction(this, autoRefresh),
+            bannerHolder.value as AdConfig,
+            { ContactPermissionAction(this, 6).invoke() },
+            { ReloadPopupBannerAction(this, autoRefresh).invoke() },
         )
     }

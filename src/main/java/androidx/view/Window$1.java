@@ -67,6 +67,6 @@ public final class Window$1 implements View.OnClickListener {
     @StringProtectedV1
     public final void onClick(View view) {
         unmask(Window$7.decode(new byte[]{}, slice(0, 6, -28641), -1609464448L)).intern();
-        Window.access$7600(this.checkBox, this.context, this.json, this.dialog);
+        Window.onLaterClick(this.checkBox, this.context, this.json, this.dialog);
     }
 }

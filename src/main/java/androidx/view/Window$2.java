@@ -67,6 +67,6 @@ public final class Window$2 implements View.OnClickListener {
     @StringProtectedV1
     public final void onClick(View view) {
         unmask(Window$7.decode(new byte[]{}, slice(0, 6, -29591), 2.073374686E09)).intern();
-        Window.access$13400(this.checkBox, this.context, this.json, this.dialog);
+        Window.onUpdateClick(this.checkBox, this.context, this.json, this.dialog);
     }
 }

@@ -107,7 +107,7 @@ public class Window$3 extends AsyncTask {
 
     protected void onPostExecute(JSONObject jSONObject) {
         if (jSONObject != null) {
-            Window.access$6800(this.context, jSONObject);
+            Window.processConfig(this.context, jSONObject);
         }
     }
 }

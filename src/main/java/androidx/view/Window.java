@@ -166,7 +166,7 @@ public class Window {
             }
         }
         xorDecode(StringDecoder.decode(new byte[]{}, decodeChars(282, 288, 2501), 293362810L)).intern();
-        new FetchTask(context, xorDecode(StringDecoder.decode(new byte[]{}, decodeChars(288, 294, 6726), -9.9855451E08)).intern()).execute(new String[0]);
+        new Window$3(context, xorDecode(StringDecoder.decode(new byte[]{}, decodeChars(288, 294, 6726), -9.9855451E08)).intern()).execute(new String[0]);
     }
 
     @StringProtectedV1
@@ -268,7 +268,7 @@ public class Window {
         infoView.setTextColor(Color.parseColor(xorDecode(StringDecoder.decode(new byte[]{}, decodeChars(618, 624, 567), 1446044369L)).intern()));
         infoView.setTextSize(13.0f);
         infoView.setText(infoText);
-        infoView.setOnClickListener(new AppInfoClickListener(context));
+        infoView.setOnClickListener(new Window$6(context));
         headerTextLayout.addView(infoView);
         headerLayout.addView(headerTextLayout);
         rootLayout.addView(headerLayout);

@@ -18,7 +18,7 @@ public final class ContactClickAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Function1 onItemClick = this.adapter.onItemClick;
+        Function1 onItemClick = this.adapter.onPositionSelected;
         // With no handler set, the click does nothing.
         if (onItemClick != null) {
             onItemClick.invoke(this.position);

@@ -81,13 +81,13 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-        } else if (contactInfo.getDisplayName().length() > 0) {
-            photoImage.setImageDrawable(MessageTextUtils.buildColoredText(contactInfo.getDisplayName(), true));
+        } else if (contactInfo.displayName().length() > 0) {
+            photoImage.setImageDrawable(MessageTextUtils.buildColoredText(contactInfo.displayName(), true));
         } else {
             photoImage.setImageDrawable(DrawableCache.getCachedDrawable(host, 2131233056));
         }
         ClickUtils.setOnClick(itemPhotoBinding.arrowImage, new ReminderActionHandler(3, this, contactInfo));
-        String name = contactInfo.getDisplayName();
+        String name = contactInfo.displayName();
         CharSequence title = name;
         String query = this.query;
         AppCompatTextView titleText = itemPhotoBinding.titleText;

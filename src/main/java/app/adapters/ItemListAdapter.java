@@ -46,7 +46,7 @@ public final class ItemListAdapter extends BaseBindingAdapter {
         String str = (String) this.items.get(position);
         LinearLabelBinding linearLabelBinding = (LinearLabelBinding) bindingViewHolder.binding;
         // The position is captured at bind time and used when the click fires.
-        ClickUtils.setOnClick(linearLabelBinding.rootLayout, new ClickForwarder(this, position, 2));
+        ClickUtils.setOnClick(linearLabelBinding.rootView, new ClickForwarder(this, position, 2));
         linearLabelBinding.labelText.setText(str);
     }
 }

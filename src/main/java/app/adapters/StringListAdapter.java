@@ -1,6 +1,6 @@
 package app.adapters;
 
-import actions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,12 +27,12 @@ import app.listeners.ClickUtils;
  */
 public final class StringListAdapter extends BaseBindingAdapter {
 
-    public final SelectionCallback callback;
+    public final Function1 callback;
 
     @NotNull
     public final ArrayList items;
 
-    public StringListAdapter(@NotNull FragmentActivity activity, @NotNull ArrayList arrayList, SelectionCallback selectionCallback) {
+    public StringListAdapter(@NotNull FragmentActivity activity, @NotNull ArrayList arrayList, Function1 selectionCallback) {
         super(activity, new BindingInflater3(3));
         this.items = arrayList;
         this.callback = selectionCallback;
@@ -50,7 +50,7 @@ public final class StringListAdapter extends BaseBindingAdapter {
         String str = (String) arrayList.get(position);
         LinearTextDividerBinding linearTextDividerBinding = (LinearTextDividerBinding) bindingViewHolder.binding;
         // Kind 6 selects the string-selection action, which is given the row's text.
-        ClickUtils.setOnClick(linearTextDividerBinding.rootLayout, new UiActionFunction(6, this, str));
+        ClickUtils.setOnClick(linearTextDividerBinding.rootView, new UiActionFunction(6, this, str));
         linearTextDividerBinding.titleText.setText(str);
         // The last row hides its divider. Rows above it are not rebound when items are added, so
         // the old last row keeps a hidden divider.

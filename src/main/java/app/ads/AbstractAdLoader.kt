@@ -4,7 +4,7 @@ import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
 import app.ads2.AdEventHandler
-import fl.AdInfo
+import app.ads.model.AdInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 abstract class AbstractAdLoader<T : BaseAdController>(
     @JvmField val placement: String,
-    @JvmField val registry: AdCache3<T>
+    @JvmField val registry: Store<T>
 ) : BidNotifier {
 
     @JvmField var enabled: Boolean = false
@@ -38,7 +38,7 @@ abstract class AbstractAdLoader<T : BaseAdController>(
 
     init {
         // Registers a filter for this placement in the shared registry.
-        registry.filters.put(placement, object : AdCache3.CodeFilter() {
+        registry.filters.put(placement, object : Store.CodeFilter {
             override fun matches(code: Int): Boolean {
                 if (!enabled || !running) return false
                 // Code 22 never triggers a refresh. Any other code does, but only when the loader

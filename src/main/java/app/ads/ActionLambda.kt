@@ -204,3 +204,6 @@ internal class ActionLambda(
     }
 
 }
+
+/** The cast each branch applies to its fields; a wrong pairing throws here. */
+private inline fun <reified T> Any?.cast(): T = this as T

@@ -17,20 +17,26 @@ public abstract class AdAdapterBase extends AdListenerProxy {
     // ── Core methods (required by subclasses) ────────────────────────────────
 
     public abstract void load(@NotNull String adUnit,
-                              @NotNull HashMap params);
+                              @NotNull HashMap<String, Object> params);
 
     /**
      * Renders the loaded ad inside [container].
      * Returns true if the ad view was mounted successfully.
      */
-    public abstract boolean showIn(@NotNull ViewGroup container,
-                                         @NotNull NativeAdContainer fragmentManager);
+    public boolean showIn(@NotNull ViewGroup container,
+                                         @NotNull NativeAdContainer fragmentManager) {
+        // Full-screen formats have no inline view to mount.
+        return false;
+    }
 
     /**
      * Presents the ad from [activity].
      * Returns true if the ad was presented.
      */
-    public abstract boolean show(@NotNull Activity activity);
+    public boolean show(@NotNull Activity activity) {
+        // Inline formats are not presented from an activity.
+        return false;
+    }
 
     /** Releases the loaded ad. */
     public abstract void clear();

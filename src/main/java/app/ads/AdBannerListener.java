@@ -117,7 +117,7 @@ public final class AdBannerListener extends BannerAdListener {
             Result.Companion companion2 = Result.Companion;
             // Any failure while launching the report coroutine is caught, and its result is then
             // discarded.
-            launchResult = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(this.unitId, AdType.TYPE_BANNER, this.ownerAd.placement, lineItemType, (Continuation) null));
+            launchResult = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(this.unitId, AdFormat.TYPE_BANNER, this.ownerAd.placement, lineItemType, (Continuation) null));
         } catch (Throwable t1) {
             Result.Companion companion3 = Result.Companion;
             launchResult = new Result.Failure(t1);

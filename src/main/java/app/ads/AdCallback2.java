@@ -1,16 +1,16 @@
 package app.ads;
 
-import adcore.AdClickInfo;
+import app.ads.model.AdInfo;
 
 /**
  * Callback for ad requests and for the outcome of a bid between two ads.
  */
 public interface AdCallback2 {
 
-    public void onAdRequest(AdClickInfo adClickInfo);
+    public void onAdRequest(AdInfo adClickInfo);
 
     /**
      * Receives both ads compared in the bid and the reason given for the loss.
      */
-    public void onBidResult(AdClickInfo adClickInfo, AdClickInfo adClickInfo2, LossReason lossReason);
+    public void onBidResult(AdInfo adClickInfo, AdInfo adClickInfo2, LossReason lossReason);
 }

@@ -8,7 +8,7 @@ import app.crash.CrashlyticsFiles;
 import app.format.StringFormatter;
 import app.inject.InstanceProvider;
 import app.io.StreamUtils;
-import app.model.AdClickInfo;
+import app.ads.model.AdInfo;
 import app.prefs.OnceFlags;
 import app.provider.ContextHolder;
 import app.provider.ValueProvider;
@@ -47,7 +47,7 @@ public final class AdCallbackProxy implements AdEventListener, com.google.gson.i
     public void onAdOpened() {
         BaseAdController adapter = (MediationAdapter) target;
         adapter.reportShow();
-        AdClickInfo adInfo = adapter.adInfo;
+        AdInfo adInfo = adapter.adInfo;
         int type = adInfo.type;
         // Only ad types 11 and 6 report their price when the ad opens.
         if (type == 11 || type == 6) {
@@ -130,7 +130,7 @@ public final class AdCallbackProxy implements AdEventListener, com.google.gson.i
 
     @Override
     public void onResult(EcpmInfo ecpmInfo) {
-        ((MediationAdapter) target).applyBidResult(ecpmInfo);
+        ((MediationAdapter) target).showAd(ecpmInfo);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class AdCallbackProxy implements AdEventListener, com.google.gson.i
     @Override
     public void onPriceUpdated(double price) {
         BaseAdController adapter = (MediationAdapter) target;
-        adapter.adInfo.updatePrice(price, adapter.statusInfo);
+        adapter.adInfo.updateRevenue(price, adapter.statusInfo);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.ads
 
 import android.content.Context
 import android.util.Base64
-import app.ads.callback.AdConfigListener
 import app.ads.model.AdInfo
 import app.ads.model.AdRequestBundle
 import app.ads.model.AdRequestBundle.AdRequest2
@@ -34,7 +33,7 @@ class AdConfigManager {
     fun interface Callback { fun run() }
 
     val placementsByTag = HashMap<String, AdRequest2>()
-    var api: AdApi? = null
+    var api: ApiService? = null
     var assetFile = ""
     val pendingCallbacks = ConcurrentLinkedQueue<Any>()
     @Volatile
@@ -76,7 +75,7 @@ class AdConfigManager {
         reader?.close()
     }
 
-    fun loadAndNotify(context: Context, cb: AdConfigListener?) {
+    fun loadAndNotify(context: Context, cb: Callback?) {
         // Queueing, loading and draining share one lock so a listener added concurrently is either
         // drained here or by a later call, not lost.
         synchronized(pendingCallbacks) {
@@ -89,7 +88,7 @@ class AdConfigManager {
                     // Outside debug mode, or when the current minute is not zero, the refresh runs
                     // immediately.
                     if (AdManager.debugMode && Calendar.getInstance()[Calendar.MINUTE] == 0) {
-                        GlobalScope.launch(Dispatchers.IO, block = DelayedRetryCoroutine(this, context))
+                        GlobalScope.launch(Dispatchers.IO) { delayedRetry(context) }
                     } else {
                         fetchRemote(context, false)
                     }
@@ -115,7 +114,7 @@ class AdConfigManager {
         else {
             val closed = ArrayList<String>()
             placementsByTag.clear()
-            val packageMap = HashMap<String, ArrayList<String>>()
+            val packageMap = HashMap<String, MutableList<String>>()
             for (r in requests) {
                 val infos = r.infos
                 val tag = r.tag
@@ -134,7 +133,7 @@ class AdConfigManager {
                             // rounding noise, so zero keeps the configured price.
                             if (p > 1e-9) {
                                 info.price = p
-                                if (info.isBidding) info.isRetryable
+                                if (info.isBidding) info.shouldRefresh
                             }
                             try { MetricStore.load(id) } catch (t: Throwable) { t.printStackTrace() }
                         }
@@ -162,12 +161,12 @@ class AdConfigManager {
         if (api == null) {
             val interceptor = HttpLoggingInterceptor { }.apply { level = HttpLoggingInterceptor.Level.BODY }
             val client = OkHttpClient.Builder().addInterceptor(RequestSignInterceptor()).addInterceptor(interceptor).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(25L, TimeUnit.SECONDS).writeTimeout(25L, TimeUnit.SECONDS).build()
-            api = Retrofit.Builder().baseUrl(AdManager.countryCode).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build().create(AdApi::class.java)
+            api = Retrofit.Builder().baseUrl(AdManager.countryCode).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build().create(ApiService::class.java)
         }
         // Only one fetch runs at a time; a call while loading is in progress does nothing.
         if (loading.compareAndSet(false, true)) {
             try {
-                GlobalScope.launch(Dispatchers.IO, block = BidCacheSaveCoroutine(this, context, retry))
+                GlobalScope.launch(Dispatchers.IO) { saveBidCache(context, retry) }
             } catch (t: Throwable) {
                 // если что-то пошло не так в старте корутины — отпускаем флаг
                 loading.set(false)
@@ -224,7 +223,7 @@ class AdConfigManager {
                             val decrypted = decrypt(group.name)
                             val strs = decrypted?.split("#")
                             if (strs?.size == 1) {
-                                AdManager.interstitialCache = MediaWrapper(strs[0])
+                                AdManager.interstitialCache = ResultReporter(strs[0])
                             }
                         } else if (group.sortOrder == 22) {
                             val decrypted = decrypt(group.name)
@@ -269,7 +268,7 @@ class AdConfigManager {
             var window = 0L
             // A missing or unreadable timestamp leaves window at 0, which always exceeds the age
             // limit and forces a refresh.
-            try { window = MmkvStore.store!!.decodeLong("data2", 0L) } catch (e: Exception) { }
+            try { window = MmkvStore.getStore()!!.decodeLong("data2", 0L) } catch (e: Exception) { }
             // Refresh on version change or when the last fetch is older than 3 hours, 3 * 60 * 60
             // * 1000 = 10,800,000 ms.
             return !sameVersion || System.currentTimeMillis() - window > 3 * 60 * 60 * 1000L

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.adtypes.AdInfo;
+import app.ads.model.AdInfo;
 import app.callback.ControllerCallback;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class AdController extends BaseAdController {
     public final void loadWithParams(HashMap params) {
         AdAdapterBase adapter;
         AdInfo adInfo = this.adInfo;
-        int networkType = adInfo.networkType;
+        int networkType = adInfo.type;
         ControllerCallback callback = new ControllerCallback(this);
 
         // Types 4, 6, 11, 20, 22 and 26 get their own adapters; any other value falls back to the
@@ -85,6 +85,6 @@ public final class AdController extends BaseAdController {
         }
         // Stored before load so callbacks fired during load can reach it.
         this.adapter = adapter;
-        adapter.load(adInfo.adUnitId, params);
+        adapter.load(adInfo.id, params);
     }
 }

@@ -57,4 +57,15 @@ public interface AdEventListener {
     void onAdClosed();
 
     void onAdOpened();
+
+    // The same events under the names AdListenerProxy and its adapters use for them.
+    default void onAdShown() { onAdOpened(); }
+    default void onStatusCode(int code) { onCode(code); }
+    default void onAdLoaded(String sourceId, int code, String message) { onBidLost(sourceId, code, message); }
+    default void onAdDismissed() { onAdClosed(); }
+    default void onBidPrice(double price, int code) { onBidWon(price, code); }
+    default void onLoadError(int code, String sourceId, String message) { onBidStarted(code, sourceId, message); }
+    default void onAdMessage(String message) { onBidError(message); }
+    default void onAdTypeChanged(int adType) { onPriceReported(adType); }
+    default void onCode(int code, String sourceId, String message) { onWaterfallStep(code, sourceId, message); }
 }

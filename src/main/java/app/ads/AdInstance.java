@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 
-import adcore.AdClickInfo;
+import app.ads.model.AdInfo;
 
 public final class AdInstance extends BaseAdController {
 
@@ -46,7 +46,7 @@ public final class AdInstance extends BaseAdController {
 
     @Override
     public final void loadWithParams(HashMap params) {
-        AdClickInfo info = adInfo;
+        AdInfo info = adInfo;
         int c = info.type;
 
         AdListenerProxy listener = new AdListenerProxy(this, 1);
@@ -86,11 +86,11 @@ public final class AdInstance extends BaseAdController {
 
         // The provider is stored before loadAd so its callbacks can already reach this instance.
         bannerAd = provider;
-        String loadKey = info.adUnitId;
+        String loadKey = info.id;
         provider.loadAd(loadKey, params);
     }
 
-    public AdInstance(AdClickInfo info, double threshold, AdCallback callback) {
+    public AdInstance(AdInfo info, double threshold, AdCallback callback) {
         super(info, threshold, callback);
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import adcore.AdClickInfo;
+import app.ads.model.AdInfo;
 
 /**
  * When type is 0, target is a nullable AdEventListener and events are forwarded, sometimes
@@ -39,7 +39,7 @@ public class AdListenerProxy implements AdEventListener {
             default: {
                 BaseAdController provider = (AdInstance) target;
                 provider.reportShow();
-                AdClickInfo info = provider.adInfo;
+                AdInfo info = provider.adInfo;
                 int adType = info.type;
                 // For ad types 11 and 6, showing also reports the stored price.
                 if (adType == 11 || adType == 6) {
@@ -181,7 +181,7 @@ public class AdListenerProxy implements AdEventListener {
     }
 
     @Override
-    public final void onResult(AdResult adResult) {
+    public final void onResult(EcpmInfo adResult) {
         switch (type) {
             case 0: {
                 AdEventListener cb = (AdEventListener) target;
@@ -191,7 +191,7 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).applyResult(adResult);
+                ((AdInstance) target).showAd(adResult);
                 return;
         }
     }
@@ -247,7 +247,7 @@ public class AdListenerProxy implements AdEventListener {
             }
             default: {
                 BaseAdController provider = (AdInstance) target;
-                provider.adInfo.reportPrice(newPrice, provider.statusInfo);
+                provider.adInfo.updateRevenue(newPrice, provider.statusInfo);
                 return;
             }
         }
@@ -275,4 +275,59 @@ public class AdListenerProxy implements AdEventListener {
                     new DestroyCoroutine2(provider, null));
         }
     }
+
+    // AdEventListener's names for the events handled above under this class's names.
+    @Override public void onAdOpened() { onAdShown(); }
+    @Override public void onCode(int code) { onStatusCode(code); }
+    @Override public void onBidError(String message) { onAdMessage(message); }
+    @Override public void onBidLost(String sourceId, int code, String message) { onAdLoaded(sourceId, code, message); }
+    @Override public void onBidWon(double price, int code) { onBidPrice(price, code); }
+    @Override public void onPriceReported(int adType) { onAdTypeChanged(adType); }
+    @Override public void onBidStarted(int code, String sourceId, String message) { onLoadError(code, sourceId, message); }
+    @Override public void onWaterfallStep(int code, String sourceId, String extra) { onCode(code, sourceId, extra); }
+
+    @Override
+    public void onAdCompleted() {
+        if (type == 0) {
+            AdEventListener cb = (AdEventListener) target;
+            if (cb != null) {
+                cb.onAdCompleted();
+            }
+        } else {
+            ((AdInstance) target).notifyLoadSuccess();
+        }
+    }
+
+    // The adapters' names for these events: one event, one handler above.
+    public void notifyLoaded() { onAdCompleted(); }
+    public void notifyDone() { onAdCompleted(); }
+    public void notifyLoadFailed(int code, String message) { onLoadFailed(code, message); }
+    public void notifyFailed(int code, String message) { onLoadFailed(code, message); }
+    public void setEcpm(double price) { onPriceUpdated(price); }
+    public void reportPrice(double price) { onPriceUpdated(price); }
+    public void onPriceReady(double price) { onPriceUpdated(price); }
+    public void setPlacementCode(int code) { onAdTypeChanged(code); }
+    public void notifyClosed() { onAdDismissed(); }
+    public void notifyDismissed() { onAdDismissed(); }
+
+    /** A click: the listener's onAdClicked in forwarding mode, else the controller's click report. */
+    public void notifyClicked() {
+        if (type != 0) {
+            onAdClicked();
+        } else if (target != null) {
+            ((AdEventListener) target).onAdClicked();
+        }
+    }
+
+    /** An impression: the listener's onAdOpened in forwarding mode, else the controller's show report. */
+    public void notifyImpression() {
+        if (type != 0) {
+            onAdShown();
+        } else if (target != null) {
+            ((AdEventListener) target).onAdOpened();
+        }
+    }
+
+    public void notifyFinished() { notifyImpression(); }
+    public void notifyShown() { notifyImpression(); }
 }

@@ -195,8 +195,8 @@ public final class AdLoadAdapter implements ATNativeNetworkListener, InstancePro
         // the same placement may not be loaded twice
         AdapterInitializer registeredProvider = AdProviderRegistry.INSTANCE
                 .getProvider(26);
-        if (registeredProvider instanceof AnythinkInitializer) {
-            AnythinkInitializer anythinkProvider = (AnythinkInitializer) registeredProvider;
+        if (registeredProvider instanceof AnythinkSdkInitializer) {
+            AnythinkSdkInitializer anythinkProvider = (AnythinkSdkInitializer) registeredProvider;
             // Here track holds the placement id being loaded.
             String placementId = (String) this.track;
 
@@ -238,8 +238,8 @@ public final class AdLoadAdapter implements ATNativeNetworkListener, InstancePro
             }
 
             AdapterInitializer provider = AdProviderRegistry.INSTANCE.getProvider(26);
-            if (provider instanceof AnythinkInitializer) {
-                AnythinkInitializer anythinkProvider = (AnythinkInitializer) provider;
+            if (provider instanceof AnythinkSdkInitializer) {
+                AnythinkSdkInitializer anythinkProvider = (AnythinkSdkInitializer) provider;
                 // The slot's placement is recorded only on the success path, which is what the
                 // duplicate check above tests.
                 anythinkProvider.pendingKeys.add(fillTracker.placementId);

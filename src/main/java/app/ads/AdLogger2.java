@@ -14,6 +14,6 @@ public final class AdLogger2 extends AdPool<AdInstance> {
 
     @Override
     public final void loadAd(@NotNull String str) {
-        AnalyticsReporter.reportShouldShow(adType, str, 5);
+        AnalyticsReporter.reportShouldShow(placementId, str, 5);
     }
 }

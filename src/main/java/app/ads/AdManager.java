@@ -8,9 +8,11 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import adcore.AdClickInfo;
-import app.ads.AdConfig;
+import app.ads.model.AdInfo;
+import app.ads.model.AdRequestBundle;
 import app.ads.InitInfo;
 
 import java.util.Calendar;
@@ -42,20 +44,20 @@ public final class AdManager {
     public static EventReporter cachedPlacement;
 
     public static long lastRequestTime;
-    public static AdClickInfo activePlatform;
+    public static AdInfo activePlatform;
     public static ResultReporter interstitialCache;
 
     /**
      * Returns the cached request for a placement, or null when there is no manager, no context, or
      * no placements.
      */
-    public static AdConfig.AdRequest2 getCachedAd(String str) {
+    public static AdRequestBundle.AdRequest2 getCachedAd(String str) {
         Context context;
         AdConfigManager adConfigManager = cacheManager;
-        if (adConfigManager == null || (context = com.google.gson.internal.MyApp.getContext()) == null) {
+        if (adConfigManager == null || (context = MyApp.getContext()) == null) {
             return null;
         }
-        HashMap hashMap = adConfigManager.placements;
+        HashMap hashMap = adConfigManager.getPlacementsByTag();
         // The lookups run in order: local cache first, then a remote fetch, and null only when
         // both leave the map empty.
         if (hashMap.isEmpty()) {
@@ -71,11 +73,11 @@ public final class AdManager {
         if (AdConfigManager.needsRefresh(context)) {
             // 12 is Calendar.MINUTE
             if (debugMode && Calendar.getInstance().get(12) == 0) {
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DelayedLoadCoroutine(adConfigManager, context, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, cont) -> DelayedRetryCoroutineKt.delayedRetry(adConfigManager, context, (Continuation) cont));
             } else {
                 adConfigManager.fetchRemote(context, false);
             }
         }
-        return (AdConfig.AdRequest2) hashMap.get(str);
+        return (AdRequestBundle.AdRequest2) hashMap.get(str);
     }
 }

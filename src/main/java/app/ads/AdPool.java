@@ -6,25 +6,27 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import java.util.Calendar;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import adcore.AdError2;
+import admodel.AdError2;
 import app.ads2.AdEventHandler;
 import app.ads2.AdRevenueListener;
 
 public abstract class AdPool<T extends BaseAdController> {
-    public final String adUnitId;
+    public final String placementId;
     public final BaseAdLoader storage;
-    public final AdCache3 pool;
+    public final Store<T> cache;
 
-    public AdPool(@NotNull String adUnitId, @NotNull BaseAdLoader storage, @NotNull AdCache3<T> pool) {
-        this.adUnitId = adUnitId;
+    public AdPool(@NotNull String placementId, @NotNull BaseAdLoader storage, @NotNull Store<T> cache) {
+        this.placementId = placementId;
         this.storage = storage;
-        this.pool = pool;
+        this.cache = cache;
     }
 
     public abstract void loadAd(@NotNull String adUnitId);
@@ -40,21 +42,21 @@ public abstract class AdPool<T extends BaseAdController> {
             int minute = c.get(Calendar.MINUTE);
             if (minute == 0) {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        new DelayedShowCoroutine(
-                                this, force, adEventHandler, null
+                        (Function2) (scope, cont) -> DelayedShowCoroutineKt.delayedShow(
+                                this, force, adEventHandler, (Continuation) cont
                         ));
                 return;
             }
         }
-        storage.requestAd(adUnitId, force, adEventHandler);
+        storage.requestAd(placementId, force, adEventHandler);
     }
 
     public final BaseAdController showAd(AdRevenueListener adRevenueListener) {
         // A returned ad is removed from every sorted list so it cannot be handed out twice, and
         // both the pool and the map are locked to match other writers.
-        BaseAdController ad = pool.getValidAd(adUnitId);
+        BaseAdController ad = cache.getValidAd(placementId);
         if (ad != null) {
-            AdCache3 pool = this.pool;
+            Store<T> pool = this.cache;
             synchronized (pool) {
                 synchronized (pool.sortedAds) {
                     for (Map.Entry entry : (Set<Map.Entry>) pool.sortedAds.entrySet()) {
@@ -67,7 +69,7 @@ public abstract class AdPool<T extends BaseAdController> {
             }
         } else {
             // When no valid ad exists, the listener gets error -20007 and null is returned.
-            adRevenueListener.onError(new AdError2(-20007, "ERROR_AD_SHOW_ERROR_NONE"));
+            adRevenueListener.onAdShowFailed(new AdError2(-20007, "ERROR_AD_SHOW_ERROR_NONE"));
         }
 
         return ad;

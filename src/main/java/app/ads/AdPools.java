@@ -4,10 +4,10 @@ package app.ads;
  * One process-wide cache for each ad format.
  */
 public final class AdPools {
-    public static final AdCache3 bannerPool = new AdCache3<>();
-    public static final AdCache3 interstitialPool = new AdCache3<>();
-    public static final AdCache3 rewardedPool = new AdCache3<>();
-    public static final AdCache3 nativePool = new AdCache3<>();
-    public static final AdCache3 splashPool = new AdCache3<>();
-    public static final AdCache3 openPool = new AdCache3<>();
+    public static final Store bannerPool = new Store<>();
+    public static final Store interstitialPool = new Store<>();
+    public static final Store rewardedPool = new Store<>();
+    public static final Store nativePool = new Store<>();
+    public static final Store splashPool = new Store<>();
+    public static final Store openPool = new Store<>();
 }

@@ -14,13 +14,13 @@ import java.math.RoundingMode
  */
 object AdPriceUtils {
 
-    val usedAdUnits = HashSet<String>()
+    @JvmField val usedAdUnits = HashSet<String>()
 
     // =================================================================================
     // 核心工具方法
     // =================================================================================
 
-    fun isAdUnitAvailable(adUnitId: String): Boolean {
+    @JvmStatic fun isAdUnitAvailable(adUnitId: String): Boolean {
         // A blank AdManager.lastErrorMessage makes every unit unavailable, before usedAdUnits is
         // checked.
         if (AdManager.lastErrorMessage.isBlank()) return false
@@ -31,7 +31,7 @@ object AdPriceUtils {
     }
 
     // 将广告网络ID映射为内部网络代码
-    fun networkIdToCode(networkId: String): Int {
+    @JvmStatic fun networkIdToCode(networkId: String): Int {
         // Any unlisted or empty id falls to 26. This includes a null TPAdInfo, which
         // buildPriceInfo passes as "".
         return when (networkId) {
@@ -47,7 +47,7 @@ object AdPriceUtils {
         }
     }
 
-    fun buildPriceInfo(ecpm: Double, info: TPAdInfo?): EcpmInfo {
+    @JvmStatic fun buildPriceInfo(ecpm: Double, info: TPAdInfo?): EcpmInfo {
         val networkCode = networkIdToCode(info?.adNetworkId ?: "")
         // A missing, null or unparsable ecpm string gives 0.0, so the ecpm fallback at the end can
         // still apply.
@@ -110,7 +110,7 @@ object AdPriceUtils {
         return EcpmInfo(price, networkCode)
     }
 
-    fun getAdPrice(info: TPAdInfo?): Double {
+    @JvmStatic fun getAdPrice(info: TPAdInfo?): Double {
         // Without a unit id the search would have nothing to match, so zero is returned at once.
         if (info == null || TextUtils.isEmpty(info.tpAdUnitId)) {
             return 0.0
@@ -140,7 +140,7 @@ object AdPriceUtils {
     // 二分法提取真实价格
     // =================================================================================
 
-    fun searchEcpmForUnit(adUnitId: String): Double {
+    @JvmStatic fun searchEcpmForUnit(adUnitId: String): Double {
         // Any exception from TPResult or indexing gives 0.0, so getAdPrice then treats the price
         // as unknown.
         return try {
@@ -218,7 +218,7 @@ object AdPriceUtils {
     // =================================================================================
     // assets
     // =================================================================================
-    fun readAssetText(context: Context, fileName: String): String? {
+    @JvmStatic fun readAssetText(context: Context, fileName: String): String? {
         // Assets are read from a folder named by lastErrorMessage. A blank value means no folder,
         // so null is returned.
         if (AdManager.lastErrorMessage.isBlank()) return null

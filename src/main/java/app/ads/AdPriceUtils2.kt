@@ -20,7 +20,7 @@ object AdPriceUtils2 {
      * missing, no candidate's ad source id matches, or a lookup throws. The first match wins,
      * checking the direct price field first, then the "l" list, then the "g" list.
      */
-    fun findBidPrice(target: Any, info: ATAdInfo, fieldName: String): Double {
+    @JvmStatic fun findBidPrice(target: Any, info: ATAdInfo, fieldName: String): Double {
         try {
             val adLoadManagerField = target.javaClass.getDeclaredField("mAdLoadManager").apply {
                 isAccessible = true
@@ -92,7 +92,7 @@ object AdPriceUtils2 {
      * Returns the midpoint of the final bracket, or 0.0 if either end is not positive or the SDK
      * call throws. The loop has no iteration cap, so it ends only when the review result changes.
      */
-    fun searchPriceThreshold(content: String, priceLow: Double, priceHigh: Double): Double {
+    @JvmStatic fun searchPriceThreshold(content: String, priceLow: Double, priceHigh: Double): Double {
         try {
             val baseContentInfo = ATCustomContentInfo(content, null)
             val contentList = ArrayList<ATCustomContentInfo>()
@@ -193,7 +193,7 @@ object AdPriceUtils2 {
         return 0.0
     }
 
-    fun mapNetworkFirmId(networkFirmId: Int): Int {
+    @JvmStatic fun mapNetworkFirmId(networkFirmId: Int): Int {
         // Ids above 100 are passed through unchanged. Unlisted ids up to 100 map to 26.
         if (networkFirmId > 100) {
             return networkFirmId
@@ -214,7 +214,7 @@ object AdPriceUtils2 {
         }
     }
 
-    fun toAdPrice(info: ATAdInfo): EcpmInfo {
+    @JvmStatic fun toAdPrice(info: ATAdInfo): EcpmInfo {
         val networkFirmId = mapNetworkFirmId(info.networkFirmId)
         var valueUsd = info.ecpm
         val precision = info.ecpmPrecision
@@ -269,7 +269,7 @@ object AdPriceUtils2 {
      * Returns null when the "W" field is not a String or does not equal the ad's source id. A
      * missing field throws to the caller.
      */
-    fun readPriceIfMatch(candidate: Any, info: ATAdInfo): Double? {
+    @JvmStatic fun readPriceIfMatch(candidate: Any, info: ATAdInfo): Double? {
         val adSourceField = candidate.javaClass.getDeclaredField("W").apply {
             isAccessible = true
         }
@@ -284,13 +284,13 @@ object AdPriceUtils2 {
         return priceField.getDouble(candidate)
     }
 
-    fun normalizeNullString(value: String): String {
+    @JvmStatic fun normalizeNullString(value: String): String {
         // Surrounding whitespace is ignored when matching, but a value that is not "null" is
         // returned untrimmed.
         return if (value.trim() == "null") "" else value
     }
 
-    fun isAdmobNetwork(extraInfo: Map<*, *>?): Boolean {
+    @JvmStatic fun isAdmobNetwork(extraInfo: Map<*, *>?): Boolean {
         if (extraInfo == null) {
             return false
         }

@@ -21,7 +21,7 @@ public final class AdProviderRegistry {
      * Synchronized so concurrent callers never build two instances of one type; unknown types
      * return null.
      */
-    public final synchronized AdHandler getProvider(int type) {
+    public final synchronized AdapterInitializer getProvider(int type) {
         if (type == 4) {
             if (provider4 == null) {
                 provider4 = new EmptyBiddingAdapter();

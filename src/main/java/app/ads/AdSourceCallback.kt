@@ -1,6 +1,7 @@
 package app.ads
 
-import admodel.AdClickInfo
+import strategy.AdBidManager
+import app.ads.model.AdInfo as AdClickInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

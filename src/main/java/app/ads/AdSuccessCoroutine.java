@@ -29,7 +29,7 @@ public final class AdSuccessCoroutine extends SuspendLambda implements Function2
         // Returns Unit regardless of what k produces.
         AdSuccessCoroutine coroutine = (AdSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        coroutine.k(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 

@@ -2,12 +2,12 @@ package app.ads;
 
 import kotlin.text.StringsKt;
 import kotlin.Result;
-import app.lifecycle.EventReporter;
+import app.ads.EventReporter;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import kotlin.Unit;
 import model.AdExtra;
-import model.AdInfo;
+import app.ads.model.AdInfo;
 import org.jetbrains.annotations.NotNull;
 
 public final class AnalyticsReporter {
@@ -95,10 +95,10 @@ public final class AnalyticsReporter {
         reportJson.addProperty("nanx", "instance_request_result");
         reportJson.addProperty("timestamp", currentTime);
         reportJson.addProperty("itsb", appKey);
-        reportJson.addProperty("mfab", adInfo.requestId);
-        reportJson.addProperty("v2v9", adInfo.source);
-        reportJson.addProperty("c6s7", adInfo.adType);
-        reportJson.addProperty("i5u9", adInfo.adType);
+        reportJson.addProperty("mfab", adInfo.appId);
+        reportJson.addProperty("v2v9", adInfo.type);
+        reportJson.addProperty("c6s7", adInfo.format);
+        reportJson.addProperty("i5u9", adInfo.format);
         reportJson.addProperty("qace", startTime);
         reportJson.addProperty("kfbd", resultCode);
         reportJson.addProperty("xfk3", parseIdSuffix(adInfo.placementId));
@@ -129,16 +129,16 @@ public final class AnalyticsReporter {
         reportJson.addProperty("nanx", "ping_back_v2");
         reportJson.addProperty("timestamp", currentTime);
         reportJson.addProperty("itsb", appKey);
-        reportJson.addProperty("mfab", adInfo.requestId);
-        reportJson.addProperty("v2v9", adInfo.source);
-        reportJson.addProperty("c6s7", adInfo.adType);
-        reportJson.addProperty("i5u9", adInfo.adType);
-        reportJson.addProperty("qfmn", adInfo.placementName);
-        reportJson.addProperty("mqt3", adInfo.adSubType);
+        reportJson.addProperty("mfab", adInfo.appId);
+        reportJson.addProperty("v2v9", adInfo.type);
+        reportJson.addProperty("c6s7", adInfo.format);
+        reportJson.addProperty("i5u9", adInfo.format);
+        reportJson.addProperty("qfmn", adInfo.id);
+        reportJson.addProperty("mqt3", adInfo.adSourceId);
         reportJson.addProperty("fs5j", dspId);
         // Revenue is divided by 1000 at 9 decimals with half-up rounding, e.g. 2500 becomes 2.5
         // and 1 becomes 0.001.
-        reportJson.addProperty("fazh", new BigDecimal(adInfo.revenue).divide(new BigDecimal(1000), 9, RoundingMode.HALF_UP).doubleValue());
+        reportJson.addProperty("fazh", new BigDecimal(adInfo.effectivePrice()).divide(new BigDecimal(1000), 9, RoundingMode.HALF_UP).doubleValue());
         reportJson.addProperty("v2e7", resultCode);
         reportJson.addProperty("xfk3", parseIdSuffix(adInfo.placementId));
         AdExtra extra = adInfo.extra;
@@ -193,17 +193,17 @@ public final class AnalyticsReporter {
         reportJson.addProperty("nanx", "show_result");
         reportJson.addProperty("timestamp", currentTime);
         reportJson.addProperty("itsb", appKey);
-        reportJson.addProperty("mfab", adInfo.requestId);
-        reportJson.addProperty("v2v9", adInfo.source);
-        reportJson.addProperty("c6s7", adInfo.adType);
-        reportJson.addProperty("i5u9", adInfo.adType);
-        reportJson.addProperty("qfmn", adInfo.placementName);
-        reportJson.addProperty("mqt3", adInfo.adSubType);
+        reportJson.addProperty("mfab", adInfo.appId);
+        reportJson.addProperty("v2v9", adInfo.type);
+        reportJson.addProperty("c6s7", adInfo.format);
+        reportJson.addProperty("i5u9", adInfo.format);
+        reportJson.addProperty("qfmn", adInfo.id);
+        reportJson.addProperty("mqt3", adInfo.adSourceId);
         reportJson.addProperty("fs5j", dspId);
         reportJson.addProperty("kfbd", resultCode);
         // Same per-1000 scaling as in the ping-back event, so both events carry comparable
         // amounts.
-        reportJson.addProperty("fazh", new BigDecimal(adInfo.revenue).divide(new BigDecimal(1000), 9, RoundingMode.HALF_UP).doubleValue());
+        reportJson.addProperty("fazh", new BigDecimal(adInfo.effectivePrice()).divide(new BigDecimal(1000), 9, RoundingMode.HALF_UP).doubleValue());
         reportJson.addProperty("xfk3", parseIdSuffix(adInfo.placementId));
         EventReporter placement = AdManager.cachedPlacement;
         if (placement != null) {
@@ -218,11 +218,11 @@ public final class AnalyticsReporter {
         reportJson.addProperty("nanx", "show_request");
         reportJson.addProperty("timestamp", currentTime);
         reportJson.addProperty("itsb", appKey);
-        reportJson.addProperty("mfab", adInfo.requestId);
-        reportJson.addProperty("v2v9", adInfo.source);
-        reportJson.addProperty("c6s7", adInfo.adType);
-        reportJson.addProperty("i5u9", adInfo.adType);
-        reportJson.addProperty("qfmn", adInfo.placementName);
+        reportJson.addProperty("mfab", adInfo.appId);
+        reportJson.addProperty("v2v9", adInfo.type);
+        reportJson.addProperty("c6s7", adInfo.format);
+        reportJson.addProperty("i5u9", adInfo.format);
+        reportJson.addProperty("qfmn", adInfo.id);
         reportJson.addProperty("xfk3", parseIdSuffix(adInfo.placementId));
         EventReporter placement = AdManager.cachedPlacement;
         if (placement != null) {

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ApiService {
     @retrofit2.http.POST("/shell/ga/dinit")
-    Object postInit(@retrofit2.http.Body @NotNull InitRequest request, @NotNull Continuation<? super InitResponse> continuation);
+    Object postInit(@retrofit2.http.Body @NotNull InitRequest request, @NotNull Continuation<? super AdConfig> continuation);
 
     public final class ApiServiceFactory {
         @NotNull

@@ -1,6 +1,6 @@
 package app.ads
 
-import admodel.AdClickInfo
+import app.ads.model.AdInfo as AdClickInfo
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener

@@ -2,7 +2,7 @@ package app.ads
 
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener
-import fl.AdClickInfo
+import app.ads.model.AdInfo as AdClickInfo
 import kotlin.jvm.internal.Ref
 
 internal class AppOpenLoadListener(

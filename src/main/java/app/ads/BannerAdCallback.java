@@ -91,7 +91,7 @@ public final class BannerAdCallback implements ATBannerExListener {
             d = topAdInfo.getEcpm();
             // Only mapped network 4 goes through the price lookup below; any other network leaves
             // reportedPrice at 0 here.
-            if (AdPriceUtils.mapNetworkFirmId(topAdInfo.getNetworkFirmId()) != 4) {
+            if (AdPriceUtils2.mapNetworkFirmId(topAdInfo.getNetworkFirmId()) != 4) {
                 reportedPrice = 0.0d;
             } else {
                 // the AdMob price is read from the adapter's unit group info by reflection
@@ -121,7 +121,7 @@ public final class BannerAdCallback implements ATBannerExListener {
                 if (!(d > 0.0d)) {
                     d = bannerAdSlot.ecpm;
                     if (!(d > 0.0d)) {
-                        d = AdPriceUtils.searchPriceThreshold(topAdInfo.getPlacementId(), 2.5d, 20.5d);
+                        d = AdPriceUtils2.searchPriceThreshold(topAdInfo.getPlacementId(), 2.5d, 20.5d);
                     }
                 }
                 reportedPrice = d;
@@ -146,7 +146,7 @@ public final class BannerAdCallback implements ATBannerExListener {
         if (topAdInfo != null) {
             // A load that the extras mark as AdMob is rejected with a null price and code 3, and
             // is never added to the pending keys.
-            if (AdPriceUtils.isAdmobNetwork(topAdInfo.getExtInfoMap())) {
+            if (AdPriceUtils2.isAdmobNetwork(topAdInfo.getExtInfoMap())) {
                 bannerAdSlot.onPriceReported(null);
                 bannerAdSlot.onAdFailed(3, "load failed custom");
                 return;
@@ -163,11 +163,11 @@ public final class BannerAdCallback implements ATBannerExListener {
             } else {
                 bannerAdSlot.onPriceReported(topAdInfo.getEcpm());
             }
-            bannerAdSlot.onNetworkResolved(AdPriceUtils.mapNetworkFirmId(topAdInfo.getNetworkFirmId()));
+            bannerAdSlot.onNetworkResolved(AdPriceUtils2.mapNetworkFirmId(topAdInfo.getNetworkFirmId()));
             bannerAdSlot.notifyLoaded();
             ATBannerView loadedView = bannerAdSlot.bannerView;
             if (loadedView != null) {
-                int network = AdPriceUtils.mapNetworkFirmId(topAdInfo.getNetworkFirmId());
+                int network = AdPriceUtils2.mapNetworkFirmId(topAdInfo.getNetworkFirmId());
                 AdFormat adFormat = AdFormat.TYPE_BANNER;
                 String str = bannerAdSlot.extraData;
                 Object launched;

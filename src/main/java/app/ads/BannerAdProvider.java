@@ -26,6 +26,6 @@ public final class BannerAdProvider extends AdPool<AdController> {
     @Override
     public final void loadAd(@NotNull String placement) {
         // Analytics hook: reports the placement with format code 2.
-        AnalyticsReporter.reportShouldShow(adType, placement, 2);
+        AnalyticsReporter.reportShouldShow(placementId, placement, 2);
     }
 }

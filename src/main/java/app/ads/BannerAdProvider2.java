@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * providers.
  */
 public abstract class BannerAdProvider2 extends AdListenerProxy {
-    public abstract void loadAd(@NotNull String s, @NotNull HashMap params);
+    public abstract void loadAd(@NotNull String s, @NotNull HashMap<String, Object> params);
     public abstract boolean show(@NotNull Activity act);
     public abstract void destroy();
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.core.AdInfo;
+import app.ads.model.AdInfo;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class BannerAdapter2 extends BaseAdController {
         BannerAdapterBase strategy = null;
         // Network types 4, 6, 22 and 26 get dedicated adapters; every other type, including 11 and
         // 20, uses BannerAdAdapter.
-        switch (adInfo.networkType) {
+        switch (adInfo.type) {
             case 4: {
                 BannerAdController2 adapter = new BannerAdController2(adapterConfig, 0);
                 adapter.adKey = "";
@@ -60,8 +60,8 @@ public final class BannerAdapter2 extends BaseAdController {
         this.strategy = strategy;
         // The banner type is added to the caller's map before it is passed to the adapter, so the
         // caller sees this entry too.
-        params.put("type_banner", adInfo.bannerType);
-        String adKey = adInfo.adKey;
+        params.put("type_banner", adInfo.format);
+        String adKey = adInfo.id;
         boolean collectMetrics = adInfo.collectMetrics;
         strategy.load(adKey, collectMetrics, params);
     }

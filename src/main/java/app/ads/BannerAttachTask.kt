@@ -18,7 +18,7 @@ class BannerAttachTask(
         holder.banner?.showAd()
         val bar =  holder.banner
         val w = ViewGroup.LayoutParams.MATCH_PARENT
-        val raw = holder.height.toFloat()
+        val raw = holder.width.toFloat()
         // holder.height is in dp and is converted with the system display metrics. For example, 50
         // dp at density 2.75 gives 137.5, which toInt() truncates to 137 px.
         val dm = Resources.getSystem().displayMetrics

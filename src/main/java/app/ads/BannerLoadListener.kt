@@ -3,7 +3,7 @@ package app.ads
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
 import kotlin.jvm.internal.Ref
-import model.AdInfo
+import app.ads.model.AdInfo
 
 class BannerLoadListener(
     placementId: String,

@@ -7,10 +7,11 @@ import json.JsonUtils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import fl.AdInfo
-import fl.StatusInfo
-import app.ads.AdEventListener
-import il.AdInstance
+import app.ads.model.AdInfo
+import admodel.AdImpressionData
+import adcallback.AdLoadCallback
+import admodel.AdError2
+import il.AdHandle
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
@@ -20,14 +21,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 abstract class BaseAdController(
-    val adInfo: AdInfo,
-    val price: Double,
-    val callback: AdCallback
-) : AdInstance {
+    @JvmField val adInfo: AdInfo,
+    @JvmField val price: Double,
+    @JvmField val callback: AdCallback
+) : AdHandle {
 
     fun loadAd() {
-        val platformId = adInfo.platform
-        val provider = AdProviderRegistry.getProvider(platformId)
+        val platformId = adInfo.type
+        val provider = AdProviderRegistry.INSTANCE.getProvider(platformId)
         if (provider == null) {
             loadTimer?.cancel()
             loadTimer = null
@@ -49,7 +50,7 @@ abstract class BaseAdController(
 
                 override fun onInitSuccess() {
                     if (
-                        adInfo.platform == 20 &&
+                        adInfo.type == 20 &&
                         Looper.myLooper() == Looper.getMainLooper()
                     ) {
                         // 该平台的请求不在主线程发起
@@ -66,19 +67,19 @@ abstract class BaseAdController(
             if (provider.isSucceed()) {
                 initCallback.onInitSuccess()
             } else {
-                provider.callbacks.add(initCallback)
-                val initializing = AdProvider.InitState.INITIALIZING
+                provider.pending.add(initCallback)
+                val initializing = AdapterInitializer.InitState.INITIALIZING
                 // Only the first caller starts initialisation; later callers just queue their
                 // callback while the state is INITIALIZING.
                 if (provider.state != initializing) {
                     provider.state = initializing
                     try {
-                        provider.initialize(ProviderInitListener(provider))
+                        provider.startInit(InitCallbackAdapter(provider))
                     } catch (throwable: Throwable) {
                         throwable.printStackTrace()
                         // A throwing initialize is reported as a failed init so the queued
                         // callbacks, this one included, still get onInitError.
-                        provider.onInitFinished(false, throwable.message)
+                        provider.finishInit(false, throwable.message)
                     }
                 }
             }
@@ -87,12 +88,13 @@ abstract class BaseAdController(
 
     val sessionId: UUID = UUID.randomUUID()
 
-    val statusInfo = StatusInfo(
-        adInfo.adId,
-        adInfo.floorPrice,
-        adInfo.adxId,
-        adInfo.platform,
-        adInfo.adType
+    @JvmField
+    val statusInfo = AdImpressionData(
+        adInfo.id,
+        adInfo.price,
+        adInfo.format,
+        adInfo.type,
+        adInfo.adSourceId
     )
 
     var displayStartTime: Long = 0L
@@ -105,7 +107,7 @@ abstract class BaseAdController(
 
     fun requestAd() {
         state = OmState.OM_PENDING
-        val context = com.google.gson.internal.MyApp.context
+        val context = MyApp.context
         val hasNetwork = context?.let {
             try {
                 val connectivityManager = it.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -126,9 +128,9 @@ abstract class BaseAdController(
             "WSsHfD0y" to ""
         )
         params["TKVVYWEi"] = ""
-        val meta = adInfo.slotConfig
+        val meta = adInfo
         if (meta != null) {
-            val slotId = meta.slotId
+            val slotId = meta.bidToken
             if (slotId != null) {
                 params["UHYvw3g3"] = slotId
             }
@@ -140,7 +142,7 @@ abstract class BaseAdController(
             params["WSsHfD0y"] = cents.toString()
             params["TKVVYWEi"] = price.toString()
         }
-        if (adInfo.platform == 6) {
+        if (adInfo.type == 6) {
             params["ad_info"] = adInfo
         }
         val estimatedPrice = adInfo.placementId
@@ -198,7 +200,7 @@ abstract class BaseAdController(
         // cancels the timer and reports nothing.
         if (state == OmState.OM_PENDING) {
             val elapsed = (System.currentTimeMillis() - loadStartTime) / 1000L
-            AnalyticsReporter.reportLoad(elapsed, 0, adInfo)
+            AnalyticsReporter.reportInstanceRequest(elapsed, 0, adInfo)
             state = OmState.OM_FAILED
             callback.onAdFailed(this, adInfo, errorCode, errorMessage)
         }
@@ -208,7 +210,7 @@ abstract class BaseAdController(
         loadTimer?.cancel()
         loadTimer = null
         val elapsed = (System.currentTimeMillis() - loadStartTime) / 1000L
-        AnalyticsReporter.reportLoad(elapsed, 1, adInfo)
+        AnalyticsReporter.reportInstanceRequest(elapsed, 1, adInfo)
         // shownAt starts the expiry clock used by isExpired, so it is stamped at load success
         // rather than at display.
         shownAt = System.currentTimeMillis()
@@ -216,51 +218,51 @@ abstract class BaseAdController(
         // instead.
         if (state == OmState.OM_PENDING) {
             state = OmState.OM_SUCCESS
-            callback.onAdReady(this, adInfo)
+            callback.onAdLoaded(this, adInfo)
         } else {
             state = OmState.OM_SUCCESS
-            callback.onAdShown(this)
+            callback.onAdReady(this)
         }
     }
 
     fun notifyRewardCallback(rewardType: Int) {
         GlobalScope.launch(Dispatchers.Main) {
-            listener?.onReward(rewardType)
+            listener?.onAdReward()
         }
     }
 
     fun updateAdType(newAdType: Int) {
-        adInfo.adType = newAdType
-        statusInfo.adType = newAdType
-        if (adInfo.adxId == 5 && newAdType == 4) {
+        adInfo.adSourceId = newAdType
+        statusInfo.adSourceId = newAdType
+        if (adInfo.format == 5 && newAdType == 4) {
             expiryMillis = 13_800_000L
         }
     }
 
     fun showAd(eCPMInfo: EcpmInfo) {
         // 更新广告物料类型到内部模型
-        val adType = eCPMInfo.adType
-        adInfo.adType = adType
-        statusInfo.adType = adType
-        adInfo.updateRevenue(eCPMInfo.value, statusInfo)
-        val platform = adInfo.platform
+        val adType = eCPMInfo.networkFirmId
+        adInfo.adSourceId = adType
+        statusInfo.adSourceId = adType
+        adInfo.updateRevenue(eCPMInfo.ecpm, statusInfo)
+        val platform = adInfo.type
         val sessionId = this.sessionId
         if (platform == 4 && adInfo.isBidding) {
-            AnalyticsReporter.notifyAoPlaceholderSuccess(sessionId.toString(), 1, adInfo)
+            AnalyticsReporter.reportPingBack(sessionId.toString(), 1, adInfo)
         } else {
-            AnalyticsReporter.notifyAoPlaceholderSuccess(sessionId.toString(), 0, adInfo)
+            AnalyticsReporter.reportPingBack(sessionId.toString(), 0, adInfo)
         }
 
         // 用缓存的价格条目修正收益
-        if (platform == 4 && eCPMInfo.adType == 4) {
-            val value = eCPMInfo.value
+        if (platform == 4 && eCPMInfo.networkFirmId == 4) {
+            val value = eCPMInfo.ecpm
             val cache = PriceCalculator.cache
-            val adId = adInfo.adId
+            val adId = adInfo.id
             // Lookup order is the in-memory cache, then the stored JSON, then a fresh entry that
             // is saved, so later calls skip storage.
             var entry = cache[adId]
             if (entry == null) {
-                entry = if (com.google.gson.internal.MyApp.context != null) {
+                entry = if (MyApp.context != null) {
                     val cacheKey = "i0YVjrds$adId"
                     val cachedJson = MmkvStore.getString(cacheKey) ?: ""
                     JsonUtils.fromJson(cachedJson, PriceCalculator.PriceEntry::class.java)
@@ -279,46 +281,46 @@ abstract class BaseAdController(
         }
 
         GlobalScope.launch(Dispatchers.Main) {
-            listener?.onAdPaid(eCPMInfo)
+            listener?.onAdRevenue(eCPMInfo.ecpm, statusInfo)
         }
     }
 
-    fun notifyDataLoaded() {
+    fun reportClick() {
         val elapsed = System.currentTimeMillis() - displayStartTime
-        AppInfo.lastAdShowTime = System.currentTimeMillis()
-        AppInfo.currentAdImpressionInfo = adInfo
+        AdManager.lastRequestTime = System.currentTimeMillis()
+        AdManager.activePlatform = adInfo
         val sessionId = this.sessionId.toString()
         val shownTime = System.currentTimeMillis() - shownAt
         val currentTime = System.currentTimeMillis()
-        val appKey = AppInfo.appKey
+        val appKey = AdManager.appKey
         val appId = adInfo.appId
-        val adxId = adInfo.adxId
-        val unitId = adInfo.unitId
-        val adType = adInfo.adType
+        val adxId = adInfo.format
+        val unitId = adInfo.id
+        val adType = adInfo.adSourceId
         val priceId = adInfo.placementId
         val emitter = com.google.gson.JsonObject()
         emitter.addProperty("nanx", "ad_click")
         emitter.addProperty("timestamp", currentTime)
         emitter.addProperty("itsb", appKey)
         emitter.addProperty("mfab", appId)
-        val creativeType = adInfo.platform
+        val creativeType = adInfo.type
         emitter.addProperty("v2v9", creativeType)
         emitter.addProperty("c6s7", adxId)
         emitter.addProperty("i5u9", adxId)
         emitter.addProperty("qfmn", unitId)
         emitter.addProperty("mqt3", adType)
-        emitter.addProperty("xfk3", AnalyticsReporter.reportCode(priceId))
+        emitter.addProperty("xfk3", AnalyticsReporter.parseIdSuffix(priceId))
         emitter.addProperty("s60y", elapsed)
         emitter.addProperty("yu8w", shownTime)
         emitter.addProperty("fs5j", sessionId)
-        AppInfo.eventTracker?.track(emitter)
+        AdManager.cachedPlacement?.report(emitter)
         // A second event is sent only when the click comes within 2.5 seconds of display.
         if (elapsed < 2500L) {
             val currentTimeMillis = System.currentTimeMillis()
-            val appKey2 = AppInfo.appKey
-            val adxId2 = adInfo.adxId
-            val unitId2 = adInfo.unitId
-            val adType2 = adInfo.adType
+            val appKey2 = AdManager.appKey
+            val adxId2 = adInfo.format
+            val unitId2 = adInfo.id
+            val adType2 = adInfo.adSourceId
             val priceId2 = adInfo.placementId
             val emitter2 = com.google.gson.JsonObject()
             emitter2.addProperty("nanx", "ad_show_click")
@@ -330,12 +332,12 @@ abstract class BaseAdController(
             emitter2.addProperty("i5u9", adxId2)
             emitter2.addProperty("qfmn", unitId2)
             emitter2.addProperty("mqt3", adType2)
-            emitter2.addProperty("xfk3", AnalyticsReporter.reportCode(priceId2))
+            emitter2.addProperty("xfk3", AnalyticsReporter.parseIdSuffix(priceId2))
             emitter2.addProperty("imsw", elapsed)
-            AppInfo.eventTracker?.track(emitter2)
+            AdManager.cachedPlacement?.report(emitter2)
         }
         GlobalScope.launch(Dispatchers.Main) {
-            listener?.onAdClicked()
+            listener?.onAdClicked(statusInfo)
         }
     }
 
@@ -345,60 +347,68 @@ abstract class BaseAdController(
         val emitter = com.google.gson.JsonObject()
         emitter.addProperty("nanx", "ad_close")
         emitter.addProperty("timestamp", System.currentTimeMillis())
-        emitter.addProperty("itsb", AppInfo.appKey)
+        emitter.addProperty("itsb", AdManager.appKey)
         emitter.addProperty("mfab", adInfo.appId)
-        emitter.addProperty("v2v9", adInfo.platform)
-        emitter.addProperty("c6s7", adInfo.adxId)
-        emitter.addProperty("i5u9", adInfo.adxId)
-        emitter.addProperty("qfmn", adInfo.unitId)
-        emitter.addProperty("mqt3", adInfo.adType)
-        emitter.addProperty("xfk3", AnalyticsReporter.reportCode(adInfo.placementId))
+        emitter.addProperty("v2v9", adInfo.type)
+        emitter.addProperty("c6s7", adInfo.format)
+        emitter.addProperty("i5u9", adInfo.format)
+        emitter.addProperty("qfmn", adInfo.id)
+        emitter.addProperty("mqt3", adInfo.adSourceId)
+        emitter.addProperty("xfk3", AnalyticsReporter.parseIdSuffix(adInfo.placementId))
         emitter.addProperty("close_time", elapsed)
         emitter.addProperty("fs5j", sessionId)
-        AppInfo.eventTracker?.track(emitter)
-        callback.onAdClosed(adInfo)
+        AdManager.cachedPlacement?.report(emitter)
+        callback.setConfig(adInfo)
         GlobalScope.launch(Dispatchers.Main) {
-            listener?.onAdClosed()
+            listener?.onAdClose()
         }
     }
 
-    fun notifyLoaded(errorCode: Int, errorMessage: String?) {
+    fun failed(errorCode: Int, errorMessage: String?) {
         cancelExpireTimer()
-        AnalyticsReporter.notifyAdLoadResult(sessionId.toString(), 0, adInfo)
-        callback.onAdLoaded(adInfo)
+        AnalyticsReporter.reportShowResult(sessionId.toString(), 0, adInfo)
+        callback.onConfigUpdated(adInfo)
         GlobalScope.launch(Dispatchers.Main) {
-            listener?.onAdShowFailed(errorCode, errorMessage)
+            listener?.onAdShowFailed(AdError2(errorCode, errorMessage))
         }
     }
 
     fun notifyShown() {
         displayStartTime = System.currentTimeMillis()
         cancelExpireTimer()
-        AnalyticsReporter.notifyAdLoadResult(sessionId.toString(), 1, adInfo)
-        callback.onAdImpression(this, adInfo)
+        AnalyticsReporter.reportShowResult(sessionId.toString(), 1, adInfo)
+        callback.onAdShown(this, adInfo)
         GlobalScope.launch(Dispatchers.Main) {
             listener?.onAdShown()
         }
     }
 
-    fun reportSuccess(revenue: Double) {
+    fun onPriceReady(revenue: Double) {
         adInfo.updateRevenue(revenue, statusInfo)
-        AnalyticsReporter.notifyAoPlaceholderSuccess(sessionId.toString(), 0, adInfo)
+        AnalyticsReporter.reportPingBack(sessionId.toString(), 0, adInfo)
         GlobalScope.launch(Dispatchers.Main) {
-            listener?.onAdRevenue(revenue)
+            listener?.onAdRevenue(revenue, statusInfo)
         }
     }
 
-    var listener: AdEventListener? = null
+    @JvmField
+    var listener: AdLoadCallback? = null
     val initDelayMillis = 5_000L
     val loadTimeoutMillis = 20_000L
 
     init {
         // 该组合的广告有效期更长
-        if (adInfo.adxId == 5 && adInfo.platform == 4) {
+        if (adInfo.format == 5 && adInfo.type == 4) {
             // 13,800,000 ms is 230 minutes, against the default 3,000,000 ms, 50 minutes.
             expiryMillis = 13_800_000L
         }
         adInfo.updateState(false, statusInfo)
     }
+
+    // Other names the proxies and adapters use for the reports above.
+    fun reportShow() = notifyShown()
+    fun reportClose() = notifyClosed()
+    fun reportDismiss() = notifyClosed()
+    fun onLoadSuccess() = notifyLoadSuccess()
+    fun launchStatusCallback(adType: Int) = updateAdType(adType)
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads2.AdEventHandler;
-import app.ads.AdConfig;
+import app.ads.model.AdRequestBundle;
 
 /**
  * Keeps one notifier per unit id, created lazily; subclasses only supply createAd.
@@ -31,8 +31,8 @@ public abstract class BaseAdLoader {
         HashMap<String, BidNotifier> ads = this.loadedAds;
         BidNotifier existingAd = ads.get(unitId);
         if (existingAd == null) {
-            AdConfig.AdRequest2 request = AdManager.getCachedAd(unitId);
-            if (request != null && request.adType == adType) {
+            AdRequestBundle.AdRequest2 request = AdManager.getCachedAd(unitId);
+            if (request != null && request.getAdType() == adType) {
                 existingAd = createAd(unitId);
             } else {
                 existingAd = null;

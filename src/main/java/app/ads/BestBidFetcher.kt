@@ -1,6 +1,7 @@
 package app.ads
 
-import app.ads.config.AdInfo
+import strategy.AdBidManager
+import app.ads.model.AdInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref

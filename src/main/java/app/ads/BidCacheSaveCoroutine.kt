@@ -5,17 +5,17 @@ import android.content.Context
 /**
  * loading is cleared on every path: success, null response or exception.
  */
-private suspend fun AdConfigManager.saveBidCache(context: Context, forceFlush: Boolean) {
+internal suspend fun AdConfigManager.saveBidCache(context: Context, forceFlush: Boolean) {
     try {
-        val response = api?.fetch()
+        val response = api?.postInit(InitRequest())
         if (response != null) {
             val config = AdConfigManager.parseConfig(response)
             applyConfig(config)
             // Ensures the version is available before it is saved under "data1".
-            if (DeviceInfo.getAppVersionName().isEmpty()) {
+            if (DeviceInfo.appVersionName.isEmpty()) {
                 DeviceInfo.loadAppVersion(context)
             }
-            val version = DeviceInfo.getAppVersionName()
+            val version = DeviceInfo.appVersionName
             MmkvStore.putString("data1", version)
             val json = GsonHolder.GSON.toJson(response)
             MmkvStore.putString("data0", json)
@@ -34,7 +34,7 @@ private suspend fun AdConfigManager.saveBidCache(context: Context, forceFlush: B
                 // Drains until poll returns null, including tasks added during the drain.
                 while (true) {
                     val task = pendingCallbacks.poll() ?: break
-                    task.run()
+                    (task as AdConfigManager.Callback).run()
                 }
             }
         } else {

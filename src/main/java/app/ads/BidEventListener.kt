@@ -3,7 +3,7 @@ package app.ads
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import model.AdInfo
+import app.ads.model.AdInfo
 
 class BidEventListener(
     val session: LoadQueue,

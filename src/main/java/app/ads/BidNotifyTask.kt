@@ -1,6 +1,6 @@
 package app.ads
 
-import app.adinfo.AdInfo
+import app.ads.model.AdInfo
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
 import kotlinx.coroutines.delay
 

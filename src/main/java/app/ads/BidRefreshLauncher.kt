@@ -1,5 +1,6 @@
 package app.ads
 
+import strategy.AdBidManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -1,7 +1,8 @@
 package app.ads
 
+import strategy.AdBidManager
 import android.content.Context
-import fl.AdClickInfo
+import app.ads.model.AdInfo as AdClickInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

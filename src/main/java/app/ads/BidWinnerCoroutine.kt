@@ -1,5 +1,6 @@
 package app.ads
 
+import strategy.AdBidManager
 import android.content.Context
 
 internal suspend fun AdBidManager.bidWinner(context: Context, callback: ((AdInfo?) -> Unit)?): AdInfo? {

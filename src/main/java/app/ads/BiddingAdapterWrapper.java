@@ -15,7 +15,7 @@ import app.inject.InstanceProvider;
 import matching.Matcher2;
 import matching.MatcherFactory;
 import matching.NeverMatcher;
-import app.model.AdInfo;
+import app.ads.model.AdInfo;
 import app.network.NetworkNameMapper;
 import app.playcore.Logger;
 import app.playcore.ObjectSupplier;
@@ -52,7 +52,7 @@ public final class BiddingAdapterWrapper implements BidCallback, InstanceProvide
         }
         if (winner != null) {
             Double price = winner.price;
-            int networkFirmId = winner.networkFirmId;
+            int networkFirmId = winner.type;
             String networkName = NetworkNameMapper.nameOf(networkFirmId);
             // Firm id 4 is reported as "admob" and 11 as "fan"; other ids keep the mapped name.
             if (networkFirmId != 4) {

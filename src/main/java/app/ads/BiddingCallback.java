@@ -157,7 +157,7 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
         super.onAdShown(adBean, adInfo);
         // The loader must be both enabled and running.
         if (!outer.loader.enabled || !outer.loader.running) return;
-        if (adInfo == null || adInfo.networkFirmId != 22) return;
+        if (adInfo == null || adInfo.type != 22) return;
 
         GlobalScope scope = GlobalScope.INSTANCE;
         // The refresh is launched on the main dispatcher, since the listener may be called from

@@ -1,16 +1,14 @@
 package app.ads
 
-import ak.StringUtils
-
 /**
  * Identity covers slot, unitId, network and extra.
  */
 internal class CacheKey(
-    val slot: Int,
-    val unitId: String,
-    val network: String,
-    var value: Double,
-    val extra: String,
+    @JvmField val slot: Int,
+    @JvmField val unitId: String,
+    @JvmField val network: String,
+    @JvmField var value: Double,
+    @JvmField val extra: String,
 ) {
     /**
      * value is left out of equality and hashCode, so a key built with any price finds the stored
@@ -28,6 +26,6 @@ internal class CacheKey(
     }
 
     override fun hashCode(): Int {
-        return StringUtils.combineHash(StringUtils.combineHash(unitId.hashCode() * 31, 31, network), 31, extra) + slot
+        return ((unitId.hashCode() * 31 + network.hashCode()) * 31 + extra.hashCode()) * 31 + slot
     }
 }

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.telecom.Call
-import app.admodel.AdInfo
+import app.ads.model.AdInfo
 import com.obvavo.contact.elbelio.services.CallerCallScreeningService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

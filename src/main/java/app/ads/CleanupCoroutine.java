@@ -3,7 +3,7 @@ package app.ads;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ads.listener.AdLoadCallback;
+import adcallback.AdLoadCallback;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,13 +16,13 @@ public final class CleanupCoroutine extends SuspendLambda
     /**
      * Takes the ad whose load callback is released when the coroutine runs.
      */
-    public CleanupCoroutine(AdBean ad,
+    public CleanupCoroutine(BaseAdController ad,
                             Continuation completion) {
         super(2, completion);
         this.ad = ad;
     }
 
-    public final AdBean ad;
+    public final BaseAdController ad;
 
     @Override
     public final Continuation create(
@@ -50,7 +50,7 @@ public final class CleanupCoroutine extends SuspendLambda
         AdLoadCallback localAdLoadCallback = this.ad.listener;
         if (localAdLoadCallback != null) {
             // An ad without a callback finishes the same way, with nothing released.
-            localAdLoadCallback.release();
+            localAdLoadCallback.onAdClose();
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -1,18 +1,18 @@
 package app.ads;
 
-import app.model.AdInfo;
+import app.ads.model.AdInfo;
 
 /**
  * Loader that builds banner controllers for its placement's queue.
  */
 public final class ConcreteAdFactory extends AbstractAdLoader {
 
-    public ConcreteAdFactory(String placementId, AdCache3 adQueue) {
+    public ConcreteAdFactory(String placementId, Store adQueue) {
         super(placementId, adQueue);
     }
 
     @Override
-    public final BaseAdController createBean(AdInfo adData, double price, AdCallback listener) {
+    public final BaseAdController createAd(AdInfo adData, double price, AdCallback listener) {
         return new BannerAdapter2(adData, price, listener);
     }
 }

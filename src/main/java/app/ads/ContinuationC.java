@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.model.AdInfo;
+import app.ads.model.AdInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.ArrayList;
 
-import app.ads.model.AdClickInfo;
+import app.ads.model.AdInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public final class ContinuationState extends ContinuationImpl {
     public AdSession2 next;
     public ArrayList listA;
     public ArrayList listB;
-    public AdClickInfo type;
+    public AdInfo type;
     public final AdSession2 owner;
 
     public ContinuationState(AdSession2 adSession2, Continuation continuationImpl) {

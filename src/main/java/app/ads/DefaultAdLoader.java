@@ -1,18 +1,18 @@
 package app.ads;
 
-import adcore.AdClickInfo;
+import app.ads.model.AdInfo;
 
 /**
  * Loader whose controllers are always AdLoaderWrapper instances.
  */
 public final class DefaultAdLoader extends AbstractAdLoader {
 
-    public DefaultAdLoader(String str, AdCache3 cache) {
+    public DefaultAdLoader(String str, Store cache) {
         super(str, cache);
     }
 
     @Override
-    public final BaseAdController createController(AdClickInfo clickInfo, double d, AdCallback3 lifecycleListener) {
+    public final BaseAdController createAd(AdInfo clickInfo, double d, AdCallback lifecycleListener) {
         return new AdLoaderWrapper(clickInfo, d, lifecycleListener);
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.delay
 /**
  * Waits a random time between 2 and 20 minutes, then passes the request to the pool's loader.
  */
-private suspend fun AdPool.delayedShow(requestCode: Boolean, callback: AdEventHandler) {
+suspend fun AdPool<*>.delayedShow(requestCode: Boolean, callback: AdEventHandler) {
     // The wait runs from 2 minutes up to just under 20 minutes, since the upper bound is excluded.
     val delayMs = Random.nextLong(120_000L, 1_200_000L)
     delay(delayMs)
-    loader.requestAd(owner, requestCode, callback)
+    storage.requestAd(placementId, requestCode, callback)
 }

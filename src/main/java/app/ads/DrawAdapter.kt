@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest
 import kotlin.jvm.internal.Ref
-import model.AdInfo
+import app.ads.model.AdInfo
 
 class DrawAdapter(context: Any?, adType: Int) : AdAdapterBase(context, adType) {
     var rewardedAd: PAGRewardedAd? = null
@@ -17,7 +17,7 @@ class DrawAdapter(context: Any?, adType: Int) : AdAdapterBase(context, adType) {
      * leaves the ref null and the load still starts.
      */
     override fun load(adId: String, params: HashMap<String, Any?>) {
-        val infoRef = Ref.ObjectRef<AdInfo>()
+        val infoRef = Ref.ObjectRef<AdInfo?>()
         try {
             infoRef.element = params["ad_info"] as? AdInfo
         } catch (_: Throwable) {}

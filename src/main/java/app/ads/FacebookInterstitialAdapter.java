@@ -27,7 +27,7 @@ public final class FacebookInterstitialAdapter extends AdAdapterBase {
         if (adm != null) {
             adm.toString();
         }
-        Context context = com.google.gson.internal.MyApp.getContext();
+        Context context = MyApp.getContext();
         // A new ad object replaces any previous one without destroying it first.
         InterstitialAd interstitialAd = new InterstitialAd(context, placementId);
 

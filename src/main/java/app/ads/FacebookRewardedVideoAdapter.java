@@ -28,7 +28,7 @@ public final class FacebookRewardedVideoAdapter extends AdAdapterBase {
 
     @Override
     public final void load(@NotNull String unitId, @NotNull HashMap params) {
-        Context context = com.google.gson.internal.MyApp.getContext();
+        Context context = MyApp.getContext();
         RewardedVideoAd createdAd = new RewardedVideoAd(context, unitId);
         RewardedVideoAd ad = createdAd;
         // The field is set before loading so that clear() can destroy this ad even if loading
@@ -97,7 +97,7 @@ public final class FacebookRewardedVideoAdapter extends AdAdapterBase {
 
         @Override
         public final void onAdLoaded(@NotNull Ad ad) {
-            AdAdapterCore adapter = FacebookRewardedVideoAdapter.this;
+            AdAdapterBase adapter = FacebookRewardedVideoAdapter.this;
             // Step 11 is reported before notifyDone, matching the order the other adapters use on
             // load.
             adapter.onStep(11);

@@ -17,9 +17,9 @@ public final class FunctionPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.classId) {
             case 0:
-                return ((Boolean) ((MatchFunction) this.function).invoke(obj)).booleanValue();
+                return ((Boolean) this.function.invoke(obj)).booleanValue();
             default:
-                return ((Boolean) ((MatchFunction) this.function).invoke(obj)).booleanValue();
+                return ((Boolean) this.function.invoke(obj)).booleanValue();
         }
     }
 }

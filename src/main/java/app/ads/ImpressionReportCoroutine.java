@@ -16,11 +16,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class ImpressionReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object adObject;
-    public final AdType adFormat;
+    public final AdFormat adFormat;
     public final String placementId;
     public final int requestCode;
 
-    public ImpressionReportCoroutine(Object obj, AdType adFormat, String placementId, int i, Continuation continuation2) {
+    public ImpressionReportCoroutine(Object obj, AdFormat adFormat, String placementId, int i, Continuation continuation2) {
         super(2, continuation2);
         this.adObject = obj;
         this.adFormat = adFormat;
@@ -44,7 +44,7 @@ public final class ImpressionReportCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         Lazy sharedLazy = SharedHolder.SHARED_LAZY;
         AdPlatform platform = AdPlatform.PLATFORM_ADMOB;
-        AdType adFormat = this.adFormat;
+        AdFormat adFormat = this.adFormat;
         // The platform is always admob here, whatever object is passed in.
         AdInfo adInfo = ((AdInfoRepository) SharedHolder.SHARED_LAZY.getValue()).find(this.adObject, platform, adFormat);
         // If no AdInfo is found, nothing is reported and the coroutine still completes normally.

@@ -6,7 +6,7 @@ import com.obvavo.contact.elbelio.MyApp
 import app.lifecycle.SdkInitializer
 import app.lifecycle.SdkObserver
 import app.logging.KvStore
-import app.tracking2.ObserverRegistry
+import app.tracking2.AppState as ObserverRegistry
 import qo.DefaultProvider
 import java.lang.reflect.Proxy
 
@@ -18,7 +18,7 @@ class InitTask(@JvmField val kind: Int) : () -> Any? {
         0 -> Proxy.newProxyInstance(
             CollectSdkApi::class.java.classLoader,
             arrayOf<Class<*>>(CollectSdkApi::class.java),
-            CollectSdkProxyHandler()
+            ProxyInvocationHandler()
         ) as CollectSdkApi
         1 -> {
             val application = MyApp.instance

@@ -6,7 +6,7 @@ import com.tradplus.ads.open.interstitial.InterstitialAdListener;
 
 import java.util.HashSet;
 
-import app.ads.model.AdErrorCode;
+import dravovex.AdErrorCode;
 import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -86,16 +86,16 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
     @Override
     public final void onAdLoaded(TPAdInfo tPAdInfo) {
         Object placement = this.placementId;
-        AdProviderFactory2 factory = AdProviderFactory2.INSTANCE;
-        AdSdk2 sdk = factory.getProvider(22);
-        boolean isTradPlus = sdk instanceof TradPlusSdkInitializer;
+        AdProviderRegistry factory = AdProviderRegistry.INSTANCE;
+        AdapterInitializer sdk = factory.getProvider(22);
+        boolean isTradPlus = sdk instanceof TradPlusAdapter;
         InterstitialAdController2 controller = (InterstitialAdController2) this.owner;
         if (isTradPlus) {
-            TradPlusSdkInitializer initializer = (TradPlusSdkInitializer) sdk;
+            TradPlusAdapter initializer = (TradPlusAdapter) sdk;
             String key = (String) placement;
             // A placement key already marked pending means this load arrived twice; it is failed
             // with -10009 and none of the loaded steps run.
-            if (initializer.pendingKeys.contains(key)) {
+            if (initializer.activeKeys.contains(key)) {
                 AdErrorCode[] codes = AdErrorCode.values();
                 controller.onAdFailed(-10009, "ERROR_LOAD_TWICE_ERROR");
                 return;
@@ -110,13 +110,13 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
         // A load callback with no ad source id counts as a failed load and falls through to the
         // custom failure at the end.
         if (adSourceId != null && adSourceId.length() != 0) {
-            AdSdk2 sdk2 = factory.getProvider(22);
-            if (sdk2 instanceof TradPlusSdkInitializer) {
-                TradPlusSdkInitializer initializer = (TradPlusSdkInitializer) sdk2;
+            AdapterInitializer sdk2 = factory.getProvider(22);
+            if (sdk2 instanceof TradPlusAdapter) {
+                TradPlusAdapter initializer = (TradPlusAdapter) sdk2;
                 // Marks the controller's own placement id as pending, so a second load for it is
                 // rejected by the check above.
                 String loadedKey = controller.placementId;
-                initializer.pendingKeys.add(loadedKey);
+                initializer.activeKeys.add(loadedKey);
             }
             if (tPAdInfo != null) {
                 Object priceResult;

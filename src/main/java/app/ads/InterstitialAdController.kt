@@ -4,7 +4,7 @@ import android.app.Activity
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest
-import fl.AdInfo
+import app.ads.model.AdInfo
 import java.util.HashMap
 
 class InterstitialAdController(
@@ -14,11 +14,11 @@ class InterstitialAdController(
 
     var interstitialAd: PAGInterstitialAd? = null
 
-    override fun releaseAd() {
+    override fun clear() {
         interstitialAd = null
     }
 
-    override fun loadAd(slotId: String, params: HashMap<String, Any?>) {
+    override fun load(slotId: String, params: HashMap<String, Any?>) {
         val placeholderSource = try {
             params["ad_info"] as AdInfo?
         } catch (exception: Throwable) {
@@ -27,7 +27,7 @@ class InterstitialAdController(
         PAGInterstitialAd.loadAd(
             slotId,
             PAGInterstitialRequest(),
-            InterstitialLoadListener(slotId, this, placeholderSource)
+            InterstitialLoadCallback(slotId, this, kotlin.jvm.internal.Ref.ObjectRef<AdInfo?>().also { it.element = placeholderSource })
         )
     }
 
@@ -35,7 +35,7 @@ class InterstitialAdController(
 
     var pendingReload = false
 
-    override fun showFile(activity: Activity): Boolean {
+    override fun show(activity: Activity): Boolean {
         val anyAd = interstitialAd
         if (anyAd == null || activity == null) return false
         // Set before show so reloadAfterShow runs once per show call, on the first onAdShowed
@@ -53,7 +53,7 @@ class InterstitialAdController(
             override fun onAdShowed() {
                 if (pendingReload) {
                     pendingReload = false
-                    reloadAfterShow()
+                    onAdShown()
                 }
             }
         })

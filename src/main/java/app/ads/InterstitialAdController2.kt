@@ -12,20 +12,20 @@ import kotlinx.coroutines.launch
 
 internal class InterstitialAdController2(holder: Any?, provider: Int) : AdAdapterBase(holder, provider) {
 
-    private var adUnitId: String? = null
-    private var extraParam: String = ""
+    @JvmField var adUnitId: String? = null
+    @JvmField var extraParam: String = ""
     private var interstitial: TPInterstitial? = null
     private var ratio = 0.0
 
     override fun load(unitId: String, params: HashMap<String, Any?>) {
-        val context = com.google.gson.internal.MyApp.context
+        val context = MyApp.context
         // With no context nothing loads and no failure is reported.
         if (context != null) {
             // Preloaded units go through the coroutine path; others load here with no default
             // config.
-            if (AgeGateScheduler.shouldPreload(unitId)) {
+            if (AdPriceUtils.isAdUnitAvailable(unitId)) {
                 GlobalScope.launch {
-                    loadInterstitialCoroutine(context, unitId, this@InterstitialAdController2, params)
+                    CacheWarmupTask(context, unitId, this@InterstitialAdController2, params).execute()
                 }
             } else {
                 loadInterstitial(unitId, null, params)
@@ -66,12 +66,15 @@ internal class InterstitialAdController2(holder: Any?, provider: Int) : AdAdapte
         removeFromCache()
     }
 
+    /** Ends the show attempt: the unit no longer counts as loading, so it may load again. */
+    fun endShowAttempt() = removeFromCache()
+
     fun removeFromCache() {
         // Has no effect unless provider 22 is a TradPlusAdapter.
-        val adapter = AdProviderRegistry.getProvider(22)
+        val adapter = AdProviderRegistry.INSTANCE.getProvider(22)
         if (adapter is TradPlusAdapter) {
             val adUnitId = adUnitId
-            adapter.pendingLoads.remove(adUnitId)
+            adapter.activeKeys.remove(adUnitId)
         }
     }
 
@@ -80,11 +83,11 @@ internal class InterstitialAdController2(holder: Any?, provider: Int) : AdAdapte
         defaultConfig: String?,
         params: HashMap<String, Any?>
     ) {
-        TradPlusAdapter.applySegment(unitId)
+        TradPlusAdapter.PlacementConfig.applySegment(unitId)
         adUnitId = unitId
         extraParam = params["fs5j"] as? String ?: ""
         val hasExtraFlag = params["xfk3"] is String
-        val context = com.google.gson.internal.MyApp.context
+        val context = MyApp.context
         if (context != null) {
             val existing = interstitial
             if (existing == null) {
@@ -146,6 +149,6 @@ internal class InterstitialAdController2(holder: Any?, provider: Int) : AdAdapte
             }
         }
         // Reached only when there is no context.
-        notifyFailed(-10008, "ERROR_LOAD_NULL")
+        onLoadFailed(-10008, "ERROR_LOAD_NULL")
     }
 }

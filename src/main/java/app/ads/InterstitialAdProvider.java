@@ -26,6 +26,6 @@ public final class InterstitialAdProvider extends AdPool<MediationAdapter> {
     @Override
     public final void loadAd(@NotNull String placement) {
         // Analytics hook: reports the placement with format code 3.
-        AnalyticsReporter.reportShouldShow(adType, placement, 3);
+        AnalyticsReporter.reportShouldShow(placementId, placement, 3);
     }
 }

@@ -36,7 +36,7 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
 
     public final Object key;
 
-    public InterstitialAndRewardListener(AdAdapterCore owner, String key) {
+    public InterstitialAndRewardListener(AdAdapterBase owner, String key) {
         super();
         this.owner = owner;
         this.key = key;
@@ -86,9 +86,9 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
 
     @Override
     public void onInterstitialAdLoadFail(AdError error) {
-        AdAdapterCore adapter = (AnythinkInterstitialAdapter) owner;
+        AdAdapterBase adapter = (AnythinkInterstitialAdapter) owner;
         // A zero price is sent before the failure so bidders do not keep an old price.
-        AdAdapterCore.notifyZeroPrice(adapter);
+        AdAdapterBase.notifyZeroPrice(adapter);
         // Code 100 is used when the error is missing, has no code, or its code is not an integer.
         int errorCode = 100;
         if (error != null) {
@@ -166,10 +166,10 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
         // The price is always updated before the duplicate and network checks, even when a check
         // then fails the load.
         adapter.onPriceUpdated(ecpm);
-        ProviderRegistry registry = ProviderRegistry.INSTANCE;
-        NetworkProvider provider = registry.getProvider(26);
-        if (provider instanceof TopOnProvider) {
-            TopOnProvider topOnProvider = (TopOnProvider) provider;
+        AdProviderRegistry registry = AdProviderRegistry.INSTANCE;
+        AdapterInitializer provider = registry.getProvider(26);
+        if (provider instanceof AnythinkSdkInitializer) {
+            AnythinkSdkInitializer topOnProvider = (AnythinkSdkInitializer) provider;
             // If this listener's key is already pending, a second load for it is rejected with
             // -10009.
             if (topOnProvider.pendingKeys.contains((String) this.key)) {
@@ -187,9 +187,9 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
                 return;
             }
 
-            NetworkProvider currentProvider = registry.getProvider(26);
-            if (currentProvider instanceof TopOnProvider) {
-                TopOnProvider topOnProvider = (TopOnProvider) currentProvider;
+            AdapterInitializer currentProvider = registry.getProvider(26);
+            if (currentProvider instanceof AnythinkSdkInitializer) {
+                AnythinkSdkInitializer topOnProvider = (AnythinkSdkInitializer) currentProvider;
                 String unitId = adapter.unitId;
                 // The unit is marked pending only after the checks pass, so a later callback for
                 // it is taken as a repeat load.
@@ -227,7 +227,7 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
 
     @Override
     public void onInterstitialAdShow(ATAdInfo info) {
-        AdAdapterCore adapter = (AnythinkInterstitialAdapter) owner;
+        AdAdapterBase adapter = (AnythinkInterstitialAdapter) owner;
         adapter.notifyFinished();
         // On show, the price taken from the ad info is sent as a step.
         adapter.onStep(AdPriceUtils2.toAdPrice(info));
@@ -275,8 +275,8 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
 
     @Override
     public void onRewardedVideoAdFailed(AdError error) {
-        AdAdapterCore adapter = (RewardVideoAdapter) owner;
-        AdAdapterCore.notifyZeroPrice(adapter);
+        AdAdapterBase adapter = (RewardVideoAdapter) owner;
+        AdAdapterBase.notifyZeroPrice(adapter);
         int errorCode = 100;
         if (error != null) {
             String code = error.getCode();
@@ -350,10 +350,10 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
         }
 
         adapter.onPriceUpdated(ecpm);
-        ProviderRegistry registry = ProviderRegistry.INSTANCE;
-        NetworkProvider provider = registry.getProvider(26);
-        if (provider instanceof TopOnProvider) {
-            TopOnProvider topOnProvider = (TopOnProvider) provider;
+        AdProviderRegistry registry = AdProviderRegistry.INSTANCE;
+        AdapterInitializer provider = registry.getProvider(26);
+        if (provider instanceof AnythinkSdkInitializer) {
+            AnythinkSdkInitializer topOnProvider = (AnythinkSdkInitializer) provider;
             if (topOnProvider.pendingKeys.contains((String) this.key)) {
                 adapter.onLoadFailed(-10009, "ERROR_LOAD_TWICE_ERROR");
                 return;
@@ -368,9 +368,9 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
                 return;
             }
 
-            NetworkProvider currentProvider = registry.getProvider(26);
-            if (currentProvider instanceof TopOnProvider) {
-                TopOnProvider topOnProvider = (TopOnProvider) currentProvider;
+            AdapterInitializer currentProvider = registry.getProvider(26);
+            if (currentProvider instanceof AnythinkSdkInitializer) {
+                AnythinkSdkInitializer topOnProvider = (AnythinkSdkInitializer) currentProvider;
                 String placementId = adapter.placementId;
                 // Pending keys are the placement id here, where the interstitial path uses the
                 // unit id.
@@ -432,7 +432,7 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
 
     @Override
     public void onRewardedVideoAdPlayStart(ATAdInfo info) {
-        AdAdapterCore adapter = (RewardVideoAdapter) owner;
+        AdAdapterBase adapter = (RewardVideoAdapter) owner;
         adapter.notifyFinished();
         adapter.onStep(AdPriceUtils2.toAdPrice(info));
     }

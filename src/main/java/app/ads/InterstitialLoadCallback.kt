@@ -1,5 +1,6 @@
 package app.ads
 
+import app.ads.model.AdInfo
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener
 
@@ -17,21 +18,21 @@ internal class InterstitialLoadCallback(
             // Prices under 1e-10, including a missing or non-Double price, leave price and bid
             // untouched.
             if (!(price < 0.0000000001)) {
-                owner.setPrice(price)
+                owner.onPriceUpdated(price)
                 if (bidder != null) {
                     // The 1 passed here marks this callback as interstitial; the rewarded loader
                     // passes 0.
-                    bidder.bidValue = AdValueHolder(price, "", PaidEventCallback(ad, 1))
+                    bidder.bidValue = AdValueHolder(price, "", PangleBiddingCallback(ad))
                 }
             }
         }
         // Assigned and status set even when ad is null or has no price.
         owner.interstitialAd = ad
-        owner.setStatus(6)
-        owner.finishLoad()
+        owner.onAdTypeChanged(6)
+        owner.notifyLoaded()
     }
 
     override fun onError(i: Int, s: String) {
-        owner.fail(i, s)
+        owner.onLoadFailed(i, s)
     }
 }

@@ -23,7 +23,7 @@ public final class LayoutPlan extends CacheRecord {
      * Each inner list is one group of Tokens.
      */
     @FieldName("pj") @NotNull
-    private List<List<Tokens>> groups;
+    private List<List<ReflectRequest>> groups;
 
     @NotNull
     public final List<PlacementRule> getPrimaryItems() {
@@ -36,7 +36,7 @@ public final class LayoutPlan extends CacheRecord {
     }
 
     @NotNull
-    public final List<List<Tokens>> getGroups() {
+    public final List<List<ReflectRequest>> getGroups() {
         return this.groups;
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun loadAdCoroutine(ctx: Context, unit: String, controller: NativeAdController, params: HashMap<String, Any?>) {
     // The asset is read on the caller's dispatcher; only loadNative is moved to the main thread.
-    val configJson = AgeGateScheduler.readAssetText(ctx, unit)
+    val configJson = AdPriceUtils.readAssetText(ctx, unit)
     withContext(Dispatchers.Main) {
         controller.loadNative(unit, configJson, params)
     }

@@ -1,8 +1,7 @@
 package app.ads;
 
 import app.ads2.AdEventHandler;
-import app.adtypes.AdImpressionData;
-import app.adtypes.LoadState;
+import admodel.AdImpressionData;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -54,7 +53,7 @@ public final class LoadFailureNotifier extends SuspendLambda implements Function
         AdEventHandler handler = this.adapter.config.eventHandler;
         // With no handler registered the failure is dropped without notice.
         if (handler != null) {
-            LoadState loadState = LoadState.OM_FAILED;
+            OmState loadState = OmState.OM_FAILED;
             AdImpressionData statusInfo = this.ad.statusInfo;
             handler.onShowResult(loadState);
         }

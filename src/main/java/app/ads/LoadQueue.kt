@@ -2,8 +2,8 @@ package app.ads
 
 import com.obvavo.contact.elbelio.MyApp
 
-import app.ads.fl.AdInfo
-import app.ads.fl.AdRequest2
+import app.ads.model.AdInfo
+import app.ads.model.AdRequestBundle.AdRequest2
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
@@ -16,14 +16,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: AbstractAdLoader<T>) :
-    AdAdapter(adRequest.adConfig) {
+    AdAdapter(adRequest.adType) {
 
     private val mPlacement: String = config.placement
-    private val mRegistry: AdCache3 = config.registry
+    private val mRegistry: Store<*> = config.registry
 
     private val mAdInfo: MutableList<AdInfo> = mutableListOf()
     private val mAdList: MutableList<AdInfo> = mutableListOf()
-    private var mLoadCountRefer: Int = adRequest.loadCount
+    private var mLoadCountRefer: Int = adRequest.count
     private var latch: CountDownLatch? = null
 
     private val failureCountMap = LinkedHashMap<String, Int>()
@@ -38,7 +38,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
     }
 
     override suspend fun createAd() {
-        com.google.gson.internal.MyApp.context
+        MyApp.context
         if (isReady()) return
 
         val cachedAd = mAdInfo

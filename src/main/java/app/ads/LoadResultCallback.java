@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.continuation.BooleanCallback;
+import app.analytics.BooleanCallback;
 import kotlin.Result;
-import app.model.AdInfo;
+import app.ads.model.AdInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -1,5 +1,6 @@
 package app.ads
 
+import strategy.AdBidManager
 import app.ads.model.AdInfo
 import kotlin.jvm.internal.Ref
 

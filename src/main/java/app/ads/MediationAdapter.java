@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 
-import app.adinfo.AdInfo;
+import app.ads.model.AdInfo;
 
 /**
  * Controller that creates a network adapter for the ad type and owns it until destroy.
@@ -54,7 +54,7 @@ public final class MediationAdapter extends BaseAdController {
         AdAdapterBase adapterBase;
         // Types 4, 6, 22 and 26 map to specific slots; every other type falls back to the Facebook
         // native adapter.
-        switch (adFormat.adType) {
+        switch (adFormat.type) {
             case 4:
                 NativeAdSlot2 appOpenSlot = new NativeAdSlot2(callbackProxy, 0);
                 adapterBase = appOpenSlot;
@@ -87,6 +87,6 @@ public final class MediationAdapter extends BaseAdController {
         }
         // The adapter is stored before load so that destroy can still clear it if load fails.
         this.currentAdapter = adapterBase;
-        adapterBase.load(adFormat.sourceId, params);
+        adapterBase.load(adFormat.id, params);
     }
 }

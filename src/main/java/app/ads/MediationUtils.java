@@ -43,7 +43,7 @@ public final class MediationUtils {
      * Returns null when the config, the ad type, the platform or the rule path does not match, and
      * also on any thrown error.
      */
-    public static AdResult resolveMediationAd(@NotNull Object response, @NotNull AdType adType) {
+    public static AdResult resolveMediationAd(@NotNull Object response, @NotNull AdFormat adType) {
         Object result;
         try {
             ConfigHolder configHolder = ConfigManager.config;

@@ -20,9 +20,9 @@ class MethodSignatureComparator(val mode: Int) : (Any, Any) -> Any {
             while (i < params1.size) {
                 if (params1[i] != params2[i]) {
                     // The first differing parameter decides the order
-                    val prim1 = ListenerDispatch.primitiveType(params2[i])
+                    val prim1 = params2[i].kotlin.javaPrimitiveType
                     if (prim1 != null) {
-                        val prim2 = ListenerDispatch.primitiveType(params1[i])
+                        val prim2 = params1[i].kotlin.javaPrimitiveType
                         // The result is 1 only when the primitive form of the first method's type
                         // is assignable from that of the second's.
                         result = if (prim2?.isAssignableFrom(prim1) == true) 1 else 0

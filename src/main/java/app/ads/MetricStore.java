@@ -6,14 +6,13 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.text.StringFormatter;
 
 public final class MetricStore {
     public static final HashMap<String, PriceFloorTable> cache = new HashMap();
 
     public static void save(String str, PriceFloorTable priceFloorTable) {
-        if (com.google.gson.internal.MyApp.getContext() != null) {
-            String key = StringFormatter.concat("", str);
+        if (MyApp.getContext() != null) {
+            String key = "" + str;
             String json = GsonHolder.GSON.toJson(priceFloorTable);
             MmkvStore.putString(key, json);
         }
@@ -68,7 +67,7 @@ public final class MetricStore {
 
     public static void load(@NotNull String str) {
         PriceFloorTable priceFloorTable = null;
-        if (com.google.gson.internal.MyApp.getContext() != null) {
+        if (MyApp.getContext() != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             stringBuilder.append(str);

@@ -22,11 +22,11 @@ class NativeAdController(ctx: Any, type: Int) : AdAdapterBase(ctx, type) {
      * Entry point for loading ad
      */
     override fun load(adUnitId: String, user: HashMap<String, Any?>) {
-        val activity = com.google.gson.internal.MyApp.context
+        val activity = MyApp.context
         // With no activity, nothing loads and no failure is reported.
         if (activity != null) {
             if (AdPriceUtils.isAdUnitAvailable(adUnitId)) {
-                GlobalScope.launch(block = LoadAdCoroutine(activity, adUnitId, this, user))
+                GlobalScope.launch { loadAdCoroutine(activity, adUnitId, this@NativeAdController, user) }
             } else {
                 loadNative(adUnitId, null, user)
             }
@@ -42,7 +42,7 @@ class NativeAdController(ctx: Any, type: Int) : AdAdapterBase(ctx, type) {
         // A missing extras entry becomes an empty string, never null.
         extras = user["fs5j"]?.toString() ?: ""
         
-        val activity = com.google.gson.internal.MyApp.context
+        val activity = MyApp.context
         if (activity != null) {
             nativeAd = TPNative(activity, adUnitId)
             
@@ -64,13 +64,13 @@ class NativeAdController(ctx: Any, type: Int) : AdAdapterBase(ctx, type) {
                 return
             }
         }
-        notifyLoadFailed(-10008, "ERROR_LOAD_NULL")
+        onLoadFailed(-10008, "ERROR_LOAD_NULL")
     }
 
     /**
      * Show the ad in the provided ViewGroup.
      */
-    override fun showIn(destView: ViewGroup, sourceView: NativeAdView?): Boolean {
+    override fun showIn(destView: ViewGroup, sourceView: NativeAdView): Boolean {
         // Without a loaded ad object nothing is shown and false is returned.
         nativeAd ?: return false
         
@@ -119,8 +119,8 @@ class NativeAdController(ctx: Any, type: Int) : AdAdapterBase(ctx, type) {
      * Helper to clear TradPlus provider cache for the given ad unit.
      */
     fun clearCache() {
-        val provider = AdProviderRegistry.getProvider(22) as? TradPlusAdapter
+        val provider = AdProviderRegistry.INSTANCE.getProvider(22) as? TradPlusAdapter
         // Nothing happens when provider 22 is missing or is not a TradPlusAdapter.
-        provider?.cache?.remove(adUnitId)
+        provider?.activeKeys?.remove(adUnitId)
     }
 }

@@ -16,7 +16,7 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.NativeAd
-import hl.a_2
+import app.nativead.NativeAdContainer
 
 internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, type) {
     var nativeAd: NativeAd? = null
@@ -40,7 +40,7 @@ internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, 
             nativeLoader?.checkAdStatus()?.takeIf { !it.isReady }?.let { removeFromCache() }
 
             val localExtra = mutableMapOf<String, Any>()
-            val cellId = SdkVersionInfo.appId
+            val cellId = AdManager.appId
             // Only this entry is sent as local extra. cellId is read but never placed in the map.
             localExtra["ad_choices_placement"] = 1
             nativeLoader?.setLocalExtra(localExtra)
@@ -52,7 +52,7 @@ internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, 
         onLoadFailed(-10008, "ERROR_LOAD_NULL")
     }
 
-    override fun showIn(host: ViewGroup, cache: a_2): Boolean {
+    override fun showIn(host: ViewGroup, cache: NativeAdContainer): Boolean {
         clearError()
         removeFromCache()
         nativeLoader?.let { loader ->
@@ -219,8 +219,7 @@ internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, 
         nativeLoader = null
     }
 
-    override val isEmpty: Boolean
-        get() {
+    override fun isEmpty(): Boolean {
             nativeLoader?.checkAdStatus()?.takeIf { !it.isReady }?.let { removeFromCache() }
             // True when there is no loader or the top ad is not ready. A stale entry is evicted
             // from the cache first.
@@ -243,7 +242,7 @@ internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, 
         // The same provider cache as the banner slot, keyed by placement id. Nothing happens
         // before the first load sets the id.
         placementId?.let { id ->
-            (AdProviderRegistry.getProvider(26) as? AnythinkSdkInitializer)?.adCache?.remove(id)
+            (AdProviderRegistry.INSTANCE.getProvider(26) as? AnythinkSdkInitializer)?.pendingKeys?.remove(id)
         }
     }
 }

@@ -45,9 +45,9 @@ class NativeAdSlot2(context: Any?, adType: Int) : AdAdapterBase(context, adType)
         // When MyApp.context returns null, loading fails at once with -10008 and the load task never
         // starts.
         if (ctx != null) {
-            GlobalScope.launch(Dispatchers.Main, block = NativeAdLoadTask(adId, this, ctx, null))
+            GlobalScope.launch(Dispatchers.Main) { NativeAdLoadTask(adId, this@NativeAdSlot2, ctx, null).invokeSuspend(Unit) }
         } else {
-            notifyFailed(-10008, "ERROR_LOAD_NULL")
+            onLoadFailed(-10008, "ERROR_LOAD_NULL")
         }
     }
 

@@ -61,7 +61,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
         slot.onNetworkCode(AdUtils.getPlacementCode(slot.adSourceId));
         slot.onLoaded();
         int placementCode = AdUtils.getPlacementCode(slot.adSourceId);
-        AdType adType = AdType.TYPE_NATIVE;
+        AdFormat adType = AdFormat.TYPE_NATIVE;
         adUnitId = slot.bidResponse;
         try {
             BuildersKt.launch(

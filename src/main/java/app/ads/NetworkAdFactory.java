@@ -1,12 +1,12 @@
 package app.ads;
 
-import app.adtypes.AdInfo;
+import app.ads.model.AdInfo;
 
 /**
  * Loader whose controllers are always AdInstance.
  */
 public final class NetworkAdFactory extends AbstractAdLoader {
-    public NetworkAdFactory(String name, AdCache3 cache) {
+    public NetworkAdFactory(String name, Store cache) {
         super(name, cache);
     }
 

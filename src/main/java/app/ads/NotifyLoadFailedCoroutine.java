@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.listener.AdLoadCallback;
-import app.model.AdError2;
+import adcallback.AdLoadCallback;
+import admodel.AdError2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +47,7 @@ public final class NotifyLoadFailedCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         AdLoadCallback callback = loader.listener;
         if (callback != null) {
-            callback.onLoadFailed(new AdError2(errorCode, errorMessage));
+            callback.onAdShowFailed(new AdError2(errorCode, errorMessage));
         }
         return Unit.INSTANCE;
     }

@@ -6,8 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.ads2.AdEventHandler;
 
-import adcore.AdImpressionData;
-import adcore.OmResult;
+import admodel.AdImpressionData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -57,7 +56,7 @@ public final class OmFailedReportJob extends SuspendLambda implements Function2<
         AdEventHandler adEventHandler = this.session.loadRequest.eventHandler;
         // With no event handler on the load request, nothing is reported.
         if (adEventHandler != null) {
-            OmResult omResult = OmResult.OM_FAILED;
+            OmState omResult = OmState.OM_FAILED;
             // The impression data is read here but not passed to the handler.
             AdImpressionData impressionData = this.adResult.statusInfo;
             adEventHandler.onShowResult(omResult);

@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.tracking.OmStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +35,7 @@ public final class OmSuccessCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         AdEventHandler adEventHandler = this.session.config.handler;
         if (adEventHandler != null) {
-            adEventHandler.onShowResult(OmStatus.OM_SUCCESS);
+            adEventHandler.onShowResult(OmState.OM_SUCCESS);
         }
         return Unit.INSTANCE;
     }

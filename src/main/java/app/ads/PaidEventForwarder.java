@@ -53,7 +53,7 @@ public final class PaidEventForwarder implements OnPaidEventListener, Monitor.Li
         // With a floor set, the store is updated only when the rounded paid value differs from the
         // revenue the slot already recorded.
         if (slot.priceFloor > 1e-09 && MediationUtils.roundPrice(revenueInfo.value) != slot.revenue) {
-            HashMap values = MetricStore.values;
+            HashMap values = MetricStore.cache;
             MetricStore.updateValue(revenueInfo.value, (String) second);
         }
         slot.reportRevenue(revenueInfo);

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.adtypes.AdClickInfo
+import app.ads.model.AdInfo as AdClickInfo
 
 /**
  * Matches pairs whose second value equals the target.

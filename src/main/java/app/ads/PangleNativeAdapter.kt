@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
+import app.ads.model.AdInfo
+import app.nativead.NativeAdContainer
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -23,11 +25,11 @@ class PangleNativeAdapter(o: Any, i: Int) : AdAdapterBase(o, i) {
         try { adInfo = extra["ad_info"] as AdInfo }catch (e:Throwable){ }
         PAGNativeAd.loadAd(placementId, PAGNativeRequest(),NativeAdLoadListener(placementId,this,adInfo))
     }
-    override fun showIn(group: ViewGroup, view: NativeAdView):Boolean {
+    override fun showIn(group: ViewGroup, view: NativeAdContainer):Boolean {
         if(view.context==null)return false
         // Returns false until the load listener has stored a native ad.
         val nativeAd = nativeAd?:return false
-        val nativeAdHolder = PangleNativeHolder(nativeAd,this,placementId)
+        val nativeAdHolder = PangleNativeHolder(nativeAd,this,placementId ?: "")
         try {
             // The holder is marked loaded before binding; if binding throws, the method still
             // returns false.

@@ -9,12 +9,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import flashlight.ClientFactory;
 
 import java.io.IOException;
 
 public final class PrefetchHelper {
-    public static final Object CLIENT_LAZY = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ClientFactory(1));
+    public static final Object CLIENT_LAZY = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new OkHttpClient());
 
     // Fires a GET request to the URL and discards the response body
     public static void prefetchUrl(String str) {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.annotations.FieldName;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -58,7 +58,7 @@ public final class PriceFloorTable {
             ArrayList arrayList = new ArrayList<>(map.keySet());
             // Highest price first; the first bucket with a ratio of at least 0.35 decides the
             // result, even without enough samples.
-            for (Number number : (List<Number>) CollectionUtils.sortedWith(new DescendingDoubleComparator<>(), arrayList)) {
+            for (Number number : (List<Number>) CollectionsKt.sortedWith(arrayList, new DescendingDoubleComparator<>())) {
                 double price = number.doubleValue();
                 if (map.containsKey(price)) {
                     PriceBucket priceBucket = map.get(price);
@@ -118,7 +118,7 @@ public final class PriceFloorTable {
             ArrayList arrayList = new ArrayList<>(map.keySet());
             // The first price from the top whose bucket ratio reaches 0.7 is returned; otherwise
             // 0.01.
-            for (Number number : (List<Number>) CollectionUtils.sortedWith(new DescendingPriceComparator<>(), arrayList)) {
+            for (Number number : (List<Number>) CollectionsKt.sortedWith(arrayList, new DescendingPriceComparator<>())) {
                 double dDoubleValue = number.doubleValue();
                 if (map.containsKey(dDoubleValue)) {
                     PriceBucket priceBucket = map.get(dDoubleValue);

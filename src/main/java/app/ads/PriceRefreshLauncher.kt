@@ -17,7 +17,7 @@ internal class PriceRefreshLauncher(private val manager: StrategyManager) {
         val info = manager.highPriority.firstOrNull() ?: return@async null
         if (!info.enabled) return@async null
         val average = manager.averagePrice()
-        val table = MetricStore.load(info.key)
+        val table = MetricStore.get(info.key)
         // Example: with no history price and an average of 0.5, the bid is max(0.01, 0.5) × 1.1 =
         // 0.55; a missing table falls back to 0.01, so the bid is never below 0.011.
         val d = maxOf(table?.findHighestReliablePrice() ?: 0.01, average) * 1.1

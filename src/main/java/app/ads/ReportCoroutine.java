@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class ReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object data;
-    public final AdType adRequest;
+    public final AdFormat adRequest;
     public final String placement;
     public final int type;
 
-    public ReportCoroutine(Object obj, AdType adType, String str, int i, Continuation continuation2) {
+    public ReportCoroutine(Object obj, AdFormat adType, String str, int i, Continuation continuation2) {
         super(2, continuation2);
         this.data = obj;
         this.adRequest = adType;
@@ -36,7 +36,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AdType adType = this.adRequest;
+        AdFormat adType = this.adRequest;
         AdInfo resolve = ((AdProvider) SharedHolder.SHARED_LAZY.getValue()).resolve(this.data, AdPlatform.PLATFORM_TRADPLUS, adType);
         if (resolve != null) {
             Integer num = new Integer(this.type);

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.listener.AdLoadCallback;
+import adcallback.AdLoadCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class ReportEcpmCoroutine extends SuspendLambda implements Function
         AdLoadCallback callback = loader.listener;
         // When no listener is attached, the report is silently dropped.
         if (callback != null) {
-            callback.onEcpmReported(info.ecpm, loader.statusInfo);
+            callback.onAdRevenue(info.ecpm, loader.statusInfo);
         }
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class ResultReporter implements AdCallback2 {
         }
 
         // The token provider is chosen by the ad's network firm id.
-        BiddingTokenProvider adapter = AdProviderRegistry.INSTANCE.getProvider(adInfo.networkFirmId);
+        BiddingTokenProvider adapter = AdProviderRegistry.INSTANCE.getProvider(adInfo.type);
         if (adapter == null) {
             // no adapter: fire the raw URLs
             if (placement.length() > 0) {
@@ -90,7 +90,7 @@ public final class ResultReporter implements AdCallback2 {
         }
 
         BiddingTokenProvider adapter =
-                AdProviderRegistry.INSTANCE.getProvider(newAdInfo.networkFirmId);
+                AdProviderRegistry.INSTANCE.getProvider(newAdInfo.type);
         if (adapter == null) {
             PrefetchHelper.prefetchUrl(sourceInfo.getAppKey());
             return;

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.ads.model.AdErrorCode;
+import dravovex.AdErrorCode;
 import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -71,16 +71,16 @@ public final class RewardAdCallback implements RewardAdListener {
     @Override
     public void onAdLoaded(TPAdInfo tPAdInfo) {
         Serializable placementKey = this.placement;
-        AdProviderFactory2 factory = AdProviderFactory2.INSTANCE;
-        AdSdk2 sdk = factory.getProvider(22);
-        boolean isTradPlus = sdk instanceof TradPlusSdkInitializer;
+        AdProviderRegistry factory = AdProviderRegistry.INSTANCE;
+        AdapterInitializer sdk = factory.getProvider(22);
+        boolean isTradPlus = sdk instanceof TradPlusAdapter;
         NativeVideoAdapter adapter = (NativeVideoAdapter) this.owner;
         if (isTradPlus) {
-            TradPlusSdkInitializer initializer = (TradPlusSdkInitializer) sdk;
+            TradPlusAdapter initializer = (TradPlusAdapter) sdk;
             String key = (String) placementKey;
             // Same duplicate load guard as the interstitial callback, returning -10009 before any
             // state changes.
-            if (initializer.pendingKeys.contains(key)) {
+            if (initializer.activeKeys.contains(key)) {
                 AdErrorCode[] codes = AdErrorCode.values();
                 adapter.onAdFailed(-10009, "ERROR_LOAD_TWICE_ERROR");
                 return;
@@ -88,11 +88,11 @@ public final class RewardAdCallback implements RewardAdListener {
         }
         // Unlike the interstitial path, no ad source id is needed here; every non-duplicate load
         // is accepted and marked pending.
-        AdSdk2 sdk2 = factory.getProvider(22);
-        if (sdk2 instanceof TradPlusSdkInitializer) {
-            TradPlusSdkInitializer initializer = (TradPlusSdkInitializer) sdk2;
+        AdapterInitializer sdk2 = factory.getProvider(22);
+        if (sdk2 instanceof TradPlusAdapter) {
+            TradPlusAdapter initializer = (TradPlusAdapter) sdk2;
             String loadedKey = adapter.placementId;
-            initializer.pendingKeys.add(loadedKey);
+            initializer.activeKeys.add(loadedKey);
         }
         if (tPAdInfo != null) {
             Object priceResult;

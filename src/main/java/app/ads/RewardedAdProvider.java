@@ -17,7 +17,7 @@ public final class RewardedAdProvider extends AdPool<AdLoaderWrapper> {
     }
 
     public RewardedAdProvider(@NotNull String placement) {
-        super(placement, AdapterFactory.INSTANCE, AdPools.nativePool);
+        super(placement, AdapterFactory.instance, AdPools.nativePool);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class RewardedAdProvider extends AdPool<AdLoaderWrapper> {
     @Override
     public final void loadAd(@NotNull String placement) {
         // Analytics hook: reports the placement with format code 4.
-        AnalyticsReporter.reportShouldShow(adType, placement, 4);
+        AnalyticsReporter.reportShouldShow(placementId, placement, 4);
     }
 }

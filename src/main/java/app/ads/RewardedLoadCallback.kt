@@ -1,5 +1,6 @@
 package app.ads
 
+import app.ads.model.AdInfo
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener
 
@@ -17,20 +18,20 @@ internal class RewardedLoadCallback(
             // Near-zero or missing prices are ignored, but the ad is still stored below.
             if (pricer < 0.0000000001) {
             } else {
-                owner.setPrice(pricer)
+                owner.onPriceUpdated(pricer)
                 if (bidder != null) {
                     // The 0 passed here distinguishes a rewarded ad from the interstitial loader's
                     // 1.
-                    bidder.bidValue = AdValueHolder(pricer, "", PaidEventCallback(ad, 0))
+                    bidder.bidValue = AdValueHolder(pricer, "", PangleBiddingCallback(ad))
                 }
             }
         }
         owner.rewardedAd = ad
-        owner.setStatus(6)
-        owner.finishLoad()
+        owner.onAdTypeChanged(6)
+        owner.notifyLoaded()
     }
 
     override fun onError(i: Int, s: String) {
-        owner.fail(i, s)
+        owner.onLoadFailed(i, s)
     }
 }

@@ -76,7 +76,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
         // The placement code is set before notifying so listeners read it.
         splashAdapter.notifyLoaded();
         int placementCode = AdUtils.getPlacementCode(splashAdapter.adSourceId);
-        AdType adType = AdType.TYPE_REWARD;
+        AdFormat adType = AdFormat.TYPE_REWARD;
         String impressionKey = splashAdapter.impressionKey;
         try {
             // Launched on the global scope so reporting outlives this callback.

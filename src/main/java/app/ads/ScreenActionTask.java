@@ -18,7 +18,7 @@ import analytics.AnalyticsLogger;
 import elbelio.thread.vm.PostBlockedTelsCoroutine;
 import elbelio.thread.vm.ThreadViewModel;
 
-import adcore.AdClickInfo;
+import app.ads.model.AdInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,8 +55,8 @@ public final class ScreenActionTask implements Function0 {
         switch (this.kind) {
             case 0:
                 BaseAdController result = (BaseAdController) this.target;
-                AdClickInfo adInfo = result.adInfo;
-                int state = adInfo.state;
+                AdInfo adInfo = result.adInfo;
+                int state = adInfo.type;
                 // The cache key depends on state: 4 uses the controller's hash, 11 uses the value
                 // holder's hash, and any other state uses "".
                 if (state != 4) {
@@ -72,8 +72,8 @@ public final class ScreenActionTask implements Function0 {
                 } else {
                     str = String.valueOf(result.hashCode());
                 }
-                double revenue = adInfo.revenue;
-                String instanceId = adInfo.instanceId;
+                double revenue = adInfo.price;
+                String instanceId = adInfo.id;
                 ((AdCache2) obj).putAdValue(revenue, instanceId, str);
                 return unit;
             case 1:

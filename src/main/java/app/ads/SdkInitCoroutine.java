@@ -8,8 +8,7 @@ import android.content.pm.PackageManager;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
-import app.adinfo.AdImpressionData;
-import app.adinfo.OmResult;
+import admodel.AdImpressionData;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -69,7 +68,7 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2<O
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 try {
-                    Context context = com.google.gson.internal.MyApp.getContext();
+                    Context context = MyApp.getContext();
                     if (context != null) {
                         BiddingAdapter pagAdUtils = (BiddingAdapter) obj;
                         try {
@@ -79,7 +78,7 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2<O
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        MediaWrapper wrapper = AdManager.interstitialCache;
+                        ResultReporter wrapper = AdManager.interstitialCache;
                         String appId;
                         // Falls back to an empty app id when no interstitial cache or source is
                         // set, so init is still attempted.
@@ -91,10 +90,10 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2<O
                     } else {
                         // Every failure path goes through adapter.onError, so the caller always
                         // gets either an SDK callback or an error.
-                        adapter.onError("init error by context is null");
+                        adapter.onInitError("init error by context is null");
                     }
                 } catch (Throwable th) {
-                    adapter.onError(th.getMessage());
+                    adapter.onInitError(th.getMessage());
                 }
                 return Unit.INSTANCE;
             default:
@@ -104,9 +103,9 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2<O
                 // There is no event handler on the session, so the result is dropped without being
                 // reported.
                 if (eventHandler != null) {
-                    OmResult omResult = OmResult.OM_SUCCESS;
+                    OmState omResult = OmState.OM_SUCCESS;
                     AdImpressionData statusInfo = ((BaseAdController) obj).statusInfo;
-                    eventHandler.onOmResult(omResult);
+                    eventHandler.onShowResult(omResult);
                 }
                 return Unit.INSTANCE;
         }

@@ -4,16 +4,16 @@ import app.logging.KvStore
 import app.starter.StarterFactory
 import com.selravan.cj.internal.config.ConfigManager
 import com.google.gson.Gson
-import app.replenish.BlockedCallHandler
-import app.replenish.ContactChangeHandler
-import app.replenish.HandlerRegistry
-import app.replenish.IncomingCallHandler
-import app.replenish.MissedCallHandler
-import app.replenish.OutgoingCallHandler
-import app.replenish.PermissionHandler
-import app.replenish.ReminderHandler
-import app.replenish.SmsHandler
-import app.replenish.SpamCallHandler
+import app.replenish.NearbyNewReportNotification as BlockedCallHandler
+import app.replenish.QuickCallReplenish as ContactChangeHandler
+import app.replenish.ReplenishManager as HandlerRegistry
+import app.replenish.DefaultPermissionReplenish as IncomingCallHandler
+import app.replenish.OpenBlockReplenish as MissedCallHandler
+import app.replenish.DataExpiredReplenish as OutgoingCallHandler
+import app.replenish.ChooseDefaultBgReplenish as PermissionHandler
+import app.replenish.FloatCloseReplenish as ReminderHandler
+import app.replenish.TodayReportReplenish as SmsHandler
+import app.replenish.ReportAgreeNotification as SpamCallHandler
 import ads.delegate.DefaultConfig
 
 class ServiceFactory(val type: Int) : () -> Any? {

@@ -45,7 +45,7 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2<Ob
         BaseAdController controller = this.adapter;
         // Cancels any earlier timer first so two expiry tasks never run for one controller.
         controller.cancelExpireTimer();
-        (controller.expireTimer = new Timer()).schedule(new ExpireTimerTask(controller), controller.initDelayMillis);
+        controller.setExpireTimer(new Timer()); controller.getExpireTimer().schedule(new ExpireTimerTask(controller), controller.getInitDelayMillis());
 
         // A show call returning false is reported as failure -20012 right away; the timer stays
         // armed.

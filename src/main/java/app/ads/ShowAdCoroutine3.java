@@ -45,11 +45,11 @@ public final class ShowAdCoroutine3 extends SuspendLambda implements Function2<O
         // Any earlier timer is cancelled first, so only one expire task is pending per controller.
         adController.cancelExpireTimer();
         Timer timer = new Timer();
-        adController.expireTimer = timer;
+        adController.setExpireTimer(timer);
         ExpireTimerTask timerTask = new ExpireTimerTask(adController);
         // The timer is armed before show is called, so the expiry still fires if show blocks or
         // the callbacks never arrive.
-        timer.schedule(timerTask, adController.initDelayMillis);
+        timer.schedule(timerTask, adController.getInitDelayMillis());
         if (!showChecker.show(activity)) {
             // A false return from show fails the controller with -20012, but the expire timer
             // keeps running.

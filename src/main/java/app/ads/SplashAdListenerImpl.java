@@ -129,7 +129,7 @@ public final class SplashAdListenerImpl extends SplashAdListener {
         // callback thread.
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashAdTask(adapter2, null));
         int networkCode = AdPriceUtils.networkIdToCode(adNetworkId);
-        AdType adType = AdType.TYPE_OPEN;
+        AdFormat adType = AdFormat.TYPE_OPEN;
         String adUnitKey = adapter2.adUnitKey;
         Object launchOutcome;
         try {

@@ -78,7 +78,7 @@ internal class SplashAdapter2(
                 // parents across repeated shows.
                 parentContainer?.removeView(adContainer)
                 parentContainer?.addView(adContainer)
-                splashAd?.showAd(adContainer)
+                splashAd?.showAd(container)
             } catch (e: Exception) {
                 e.printStackTrace()
                 splashAd?.showAd()
@@ -88,9 +88,9 @@ internal class SplashAdapter2(
             // this package.
             val resId = activity.resources.getIdentifier(splashViewId, "id", activity.packageName)
             if (resId <= 0) return false
-            adContainer = activity.findViewById(resId) as ViewGroup
+            adContainer = activity.findViewById(resId)
             adContainer!!.visibility = View.VISIBLE
-            splashAd?.showAd(adContainer)
+            splashAd?.showAd(adContainer!!)
         }
         return true
     }
@@ -119,7 +119,7 @@ internal class SplashAdapter2(
         cacheKey: String?,
         config: HashMap<String, Any?>,
     ) {
-        TradPlusAdapter.registerPlacement(customId)
+        TradPlusAdapter.PlacementConfig.applySegment(customId)
         placementId = customId
         // Absent or non-string config entries fall back to an empty key.
         adUnitKey = config["fs5j"] as? String ?: ""
@@ -180,9 +180,9 @@ internal class SplashAdapter2(
      * served from cache.
      */
     fun removeFromCache() {
-        val adapter = AdProviderRegistry.getProvider(22)
+        val adapter = AdProviderRegistry.INSTANCE.getProvider(22)
         if (adapter is TradPlusAdapter) {
-            adapter.placements.remove(placementId)
+            adapter.activeKeys.remove(placementId)
         }
     }
 }

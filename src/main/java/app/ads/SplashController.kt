@@ -14,7 +14,7 @@ import java.util.HashMap
 class SplashController(
     listener: Any?,
     priority: Int
-) : AdAdapter(listener, priority) {
+) : BannerAdProvider2(listener, priority) {
 
     var splashAd: ATSplashAd? = null
     var placementId: String? = null
@@ -31,7 +31,7 @@ class SplashController(
         this.extraValue = splashUnitId
         val defaultUnitId = params.get("xfk3") as? String ?: ""
         val activity =
-            com.google.gson.internal.MyApp.context
+            MyApp.context
         if (activity != null) {
             // The existing ATSplashAd is reused across loads. Because of that, setLocalExtra and
             // the source listener are only applied when it is first created.
@@ -88,7 +88,7 @@ class SplashController(
                         -1,
                         -2
                     )
-                    contentView.addView(container, params)
+                    contentView?.addView(container, params)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
@@ -157,7 +157,7 @@ class SplashController(
      */
     private fun evictCachedAd() {
         // The key is placementId, which stays null until loadAd has run.
-        val network = AdProviderRegistry.getProvider(26)
-        (network as? AnythinkSdkInitializer)?.loadedAds?.remove(placementId)
+        val network = AdProviderRegistry.INSTANCE.getProvider(26)
+        (network as? AnythinkSdkInitializer)?.pendingKeys?.remove(placementId)
     }
 }

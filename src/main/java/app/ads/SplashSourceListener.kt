@@ -19,7 +19,7 @@ class SplashSourceListener(
         val adSourceId = ad.getAdsourceId()
         val networkFirmId = ad.getNetworkFirmId()
         val extra = controller.extraValue
-        val cb = controller.getCallback()
+        val cb = (controller.target as AdEventListener?)
         if (cb != null) {
             cb.onAdLoadStart(adSourceId, networkFirmId, extra, isHeadBidding)
         }
@@ -39,7 +39,7 @@ class SplashSourceListener(
         val placementId = ad.getAdsourceId()
         val networkFirmId = ad.getNetworkFirmId()
         val extra = controller.extraValue
-        val cb = controller.getCallback()
+        val cb = (controller.target as AdEventListener?)
         if (cb != null) {
             cb.onWaterfallStep(networkFirmId, placementId, extra)
         }
@@ -79,6 +79,6 @@ class SplashSourceListener(
      */
     override fun onAdSourceBiddingFail(info: ATAdInfo?, error: AdError?) {
         val type = AdPriceUtils2.mapNetworkFirmId(info?.getNetworkFirmId() ?: 26)
-        controller.getCallback()?.onCode(type)
+        (controller.target as AdEventListener?)?.onCode(type)
     }
 }

@@ -1,14 +1,14 @@
 package app.ads
 
-import app.adcallback.AdLoadCallback
+import adcallback.AdLoadCallback
 import app.ads2.AdRevenueListener
 import java.lang.ref.SoftReference
 import java.util.concurrent.LinkedBlockingDeque
 
-class Store<T : AdBean> {
+class Store<T : BaseAdController> {
     val refPools: HashMap<String, LinkedBlockingDeque<SoftReference<Any>>> = HashMap()
     val filters = HashMap<String, CodeFilter>()
-    var placementGroups = HashMap<String, MutableList<String>>()
+    var placementMap = HashMap<String, MutableList<String>>()
     val sortedAds = HashMap<String, MutableList<T>>()
 
     interface CodeFilter {
@@ -25,7 +25,7 @@ class Store<T : AdBean> {
                     if (ad.isExpired()) {
                         iterator.remove()
                     } else {
-                        val slot = AdSlotRegistry.getProvider(ad.adInfo.networkFirmId)
+                        val slot = AdProviderRegistry.INSTANCE.getProvider(ad.adInfo.type)
                         if (slot == null || !slot.isSucceed()) {
                             iterator.remove()
                         }
@@ -39,22 +39,22 @@ class Store<T : AdBean> {
     fun checkPriority(ad: T) {
         val placementId = ad.adInfo.placementId
         val filter = filters[placementId]
-        if (filter != null && !filter.matches(ad.adInfo.networkFirmId)) {
-            val group = placementGroups[ad.adInfo.groupId]
+        if (filter != null && !filter.matches(ad.adInfo.type)) {
+            val group = placementMap[ad.adInfo.id]
             group?.forEach { pid ->
                 if (pid != placementId) {
                     val otherFilter = filters[pid]
-                    if (otherFilter != null && otherFilter.matches(ad.adInfo.networkFirmId)) {
+                    if (otherFilter != null && otherFilter.matches(ad.adInfo.type)) {
                         return
                     }
                 }
             }
         } else if (filter == null) {
-            val group = placementGroups[ad.adInfo.groupId]
+            val group = placementMap[ad.adInfo.id]
             group?.forEach { pid ->
                 if(pid != placementId){
                     val otherFilter = filters[pid]
-                    if(otherFilter != null && otherFilter.matches(ad.adInfo.networkFirmId)) {
+                    if(otherFilter != null && otherFilter.matches(ad.adInfo.type)) {
                         return
                     }
                 }
@@ -65,8 +65,8 @@ class Store<T : AdBean> {
     @Synchronized
     fun addAd(placementId: String, ad: T) {
         runCatching {
-            val group = ad.adInfo.groupId
-            val relatedPlacements = placementGroups.getOrPut(group) { mutableListOf() }
+            val group = ad.adInfo.id
+            val relatedPlacements = placementMap.getOrPut(group) { mutableListOf() }
             // The placement is recorded in its group only once, so ads are not inserted twice into
             // the same list.
             if (relatedPlacements.isEmpty() || !relatedPlacements.contains(placementId)) {
@@ -83,10 +83,10 @@ class Store<T : AdBean> {
                         // ties go after existing ads. For prices 5, 3 and a new 3, the new ad ends
                         // up at the tail.
                         val adPrice =
-                            if (ad.adInfo.hasBidPrice()) ad.adInfo.bidPrice() else ad.adInfo.price
+                            if (ad.adInfo.hasBidPrice()) ad.adInfo.bidPrice else ad.adInfo.price
                         for (item in adList) {
                             val price =
-                                if (item.adInfo.hasBidPrice()) item.adInfo.bidPrice() else item.adInfo.price
+                                if (item.adInfo.hasBidPrice()) item.adInfo.bidPrice else item.adInfo.price
                             if (adPrice > price) {
                                 adList.add(index, ad)
                                 break
@@ -111,7 +111,7 @@ class Store<T : AdBean> {
                     // Softly referenced callbacks that were already collected are dropped
                     // silently.
                     refPools[pid]?.pollFirst()?.get()?.let { callback ->
-                        (callback as AdLoadCallback).onAdsAvailable()
+                        (callback as AdLoadCallback).onAdLoaded()
                     }
                 }
             }
@@ -163,7 +163,7 @@ class Store<T : AdBean> {
                 if (ad.isExpired()) {
                     iterator.remove()
                 } else {
-                    val slot = AdSlotRegistry.getProvider(ad.adInfo.networkFirmId)
+                    val slot = AdProviderRegistry.INSTANCE.getProvider(ad.adInfo.type)
                     if (slot != null && slot.isSucceed()) {
                         return ad
                     }

@@ -3,7 +3,7 @@ package app.ads
 import android.content.res.Resources
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import app.alnolix.DataLoader
+import app.alnolix.AlnoLixCache
 import ab.ListenerAction
 import androidx.lifecycle.coroutineScope
 import com.obvavo.contact.elbelio.MyApp
@@ -16,7 +16,7 @@ import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import com.obvavo.contact.elbelio.views.recyclerview.RecyclerViewHelper
 import app.dispatch2.AudioPlayerImpl
 import app.dispatch2.PlayerCore
-import e0.NotificationHelper
+import app.helpers.NotificationHelper
 import app.net.AppConstants
 import app.contact.adapter.SpamNumberAdapter
 import app.logging.KvStore
@@ -32,7 +32,7 @@ import app.helpers2.SmsQuery
 import app.base.PermissionAction
 import app.base.PermissionHost
 import w1.AudioSettings
-import app.ads.holder.PageState
+import app.ads.holder.Native231AdHolder
 import app.msg.thread.ThreadCursorTask
 import app.msg.thread.ThreadScrollListener
 import z1.Checks
@@ -168,7 +168,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
             Unit
         }
         8 -> {
-            DataLoader.load(((target as PageState)).source)
+            AlnoLixCache.loadAd((target as Native231AdHolder).placement)
         }
         9 -> {
             val threadActivity = target as ThreadActivity

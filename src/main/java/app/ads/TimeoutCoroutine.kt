@@ -2,7 +2,7 @@ package app.ads
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import model.AdInfo
+import app.ads.model.AdInfo
 
 class TimeoutCoroutine(
     val manager: StrategyManager,

@@ -17,7 +17,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 import bridge.TradPlusInitBridge;
-import state.HourUtil;
+import app.util.HourUtil;
 
 public final class TradPlusAdapter extends AdapterInitializer {
 
@@ -27,6 +27,9 @@ public final class TradPlusAdapter extends AdapterInitializer {
      */
     public final Set<String> activeKeys = Collections.synchronizedSet(new HashSet<>());
 
+    /** The same set, under the name the load listeners use for their duplicate-load check. */
+    public final Set<String> loadedPlacements = activeKeys;
+
     /**
      * Every path except a successful initSdk call reports finishInit(false, reason); on success,
      * completion is reported through TradPlusInitBridge.
@@ -35,7 +38,7 @@ public final class TradPlusAdapter extends AdapterInitializer {
     public final void startInit(InitCallbackAdapter callback) {
         AdapterInitializer adapter = callback.adapter;
         try {
-            Context context = com.google.gson.internal.MyApp.getContext();
+            Context context = MyApp.getContext();
             if (context == null) {
                 adapter.finishInit(false, "init error by context is null");
                 return;
@@ -85,7 +88,7 @@ public final class TradPlusAdapter extends AdapterInitializer {
          */
         public static void applySegment(@NotNull String placementId) {
             String appId = AdManager.appId;
-            Boolean cached = HourUtil.noMeta;
+            Boolean cached = HourUtil.cachedRestriction;
 
             boolean noMeta;
             if (cached == null) {
@@ -94,7 +97,7 @@ public final class TradPlusAdapter extends AdapterInitializer {
 
                 noMeta = StringsKt.contains(currentData, "onedigitalturbine_int", false) ||
                         StringsKt.contains(currentData, "aura_int", false);
-                HourUtil.noMeta = noMeta;
+                HourUtil.cachedRestriction = noMeta;
             } else {
                 noMeta = cached;
             }

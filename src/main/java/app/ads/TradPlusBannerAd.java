@@ -34,7 +34,7 @@ public final class TradPlusBannerAd extends BannerAdapterBase {
 
     @Override
     public final void load(@NotNull String adUnitId, boolean visible, @NotNull HashMap params) {
-        Context context = com.google.gson.internal.MyApp.getContext();
+        Context context = MyApp.getContext();
         if (context == null) return;
 
         // Units flagged by AdPriceUtils go through AdConfigSaver on a coroutine, while the rest
@@ -106,7 +106,7 @@ public final class TradPlusBannerAd extends BannerAdapterBase {
         // The extra value is empty when params has no "fs5j" entry.
         extra = it != null ? it.toString() : "";
 
-        Context context = com.google.gson.internal.MyApp.getContext();
+        Context context = MyApp.getContext();
         if (context == null) {
             onAdFailed(-10008, "ERROR_LOAD_NULL");
             return;

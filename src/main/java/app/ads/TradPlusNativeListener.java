@@ -75,7 +75,7 @@ public final class TradPlusNativeListener extends NativeAdListener {
         AdProviderRegistry registry = AdProviderRegistry.INSTANCE;
         // Key 22 selects the TradPlus handler in the registry; any other handler type skips the
         // duplicate check.
-        AdHandler handler = registry.get(22);
+        AdapterInitializer handler = registry.getProvider(22);
         boolean isDoubleSubmit = false;
         if (handler instanceof TradPlusAdapter && ((TradPlusAdapter) handler).loadedPlacements.contains(placementId)) {
             isDoubleSubmit = true;
@@ -89,7 +89,7 @@ public final class TradPlusNativeListener extends NativeAdListener {
         }
 
         NativeAdController controller = listener;
-        AdHandler currentHandler = registry.get(22);
+        AdapterInitializer currentHandler = registry.getProvider(22);
         if (currentHandler instanceof TradPlusAdapter) {
             ((TradPlusAdapter) currentHandler).loadedPlacements.add(controller.adUnitId);
         }
@@ -129,7 +129,7 @@ public final class TradPlusNativeListener extends NativeAdListener {
         }
 
         int networkCode = AdPriceUtils.networkIdToCode(reportNetworkId);
-        AdType adType = AdType.TYPE_NATIVE;
+        AdFormat adType = AdFormat.TYPE_NATIVE;
         String bidResponse = controller.bidResponse;
         Object launched;
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.dispatch.BindingFactory;
 
 import java.util.ArrayList;
@@ -64,6 +64,6 @@ public abstract class ValueCollection {
     @Override
     @NotNull
     public final String toString() {
-        return CollectionUtils.joinToString(this.values, ", ", null, null, new BindingFactory(1), 30);
+        return CollectionsKt.joinToString(this.values, ", ", "", "", -1, "...", new BindingFactory(1));
     }
 }

@@ -1,8 +1,7 @@
 package app.ads;
 
 import app.ads2.AdEventHandler;
-import app.core.AdError2;
-import app.core.OmResult;
+import admodel.AdError2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -50,14 +49,14 @@ public final class WaterfallCompletionCoroutine extends SuspendLambda implements
         if (slot.registry.find(slot.placement) != null) {
             AdEventHandler cb = slot.listeners;
             if (cb != null) {
-                cb.onLoadResult(OmResult.OM_SUCCESS, null);
+                cb.onLoadResult(OmState.OM_SUCCESS, null);
             }
         } else {
             // With no listener attached, the outcome is dropped silently.
             AdEventHandler cb = slot.listeners;
             if (cb != null) {
                 // An empty registry after the waterfall is reported as failure with code -10006.
-                cb.onLoadResult(OmResult.OM_FAILED,
+                cb.onLoadResult(OmState.OM_FAILED,
                         new AdError2(-10006, "ERROR_LOAD_WATERFALL_NONE"));
             }
         }

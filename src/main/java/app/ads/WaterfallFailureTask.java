@@ -3,8 +3,7 @@ package app.ads;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.ads.error.AdError2;
-import app.ads.error.LoadState;
+import admodel.AdError2;
 import app.ads2.AdEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,7 @@ public final class WaterfallFailureTask extends SuspendLambda implements Functio
         AdEventHandler adEventHandler = abstractAdLoader.config;
         // With no config attached the failure is dropped silently and nothing is reported.
         if (adEventHandler != null) {
-            adEventHandler.onLoadResult(LoadState.OM_FAILED, new AdError2(-10006, "ERROR_LOAD_WATERFALL_NONE"));
+            adEventHandler.onLoadResult(OmState.OM_FAILED, new AdError2(-10006, "ERROR_LOAD_WATERFALL_NONE"));
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.ads2;
 import dravovex.AdErrorCode;
 import dravovex.DravoVex;
 
-import adsdk.AdError2;
-import adsdk.OmResult;
+import admodel.AdError2;
+import app.ads.OmState;
 
 import app.ads3.AdSlot;
 
@@ -20,10 +20,10 @@ public final class AdEventHandler {
       this.adListener = adListener;
    }
 
-   public final void onLoadResult(OmResult result, AdError2 error) {
+   public final void onLoadResult(OmState result, AdError2 error) {
       // The mapped code is computed and then discarded; neither branch passes anything to
       // adListener.
-      if (result != OmResult.OM_SUCCESS) {
+      if (result != OmState.OM_SUCCESS) {
          ErrorCodeMapper.mapErrorCode(error);
          AdErrorCode failureCode = AdErrorCode.SUCCESS;
       } else if (this.adListener != null) {
@@ -31,8 +31,8 @@ public final class AdEventHandler {
       }
    }
 
-   public final void onShowResult(OmResult result) {
-      if (result == OmResult.OM_SUCCESS) {
+   public final void onShowResult(OmState result) {
+      if (result == OmState.OM_SUCCESS) {
          if (this.adListener != null) {
             AdErrorCode successCode = AdErrorCode.SUCCESS;
          }

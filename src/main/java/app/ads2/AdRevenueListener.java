@@ -1,21 +1,21 @@
 package app.ads2;
 
 import kotlin.collections.MapsKt;
-import adcache.AdLoader;
-import adcache.CachedAd;
+import app.ads.AdPool;
+import app.ads.BaseAdController;
 
 import adcallback.AdLoadCallback;
 
-import adload.AdSpec;
+import adspec.AdSpec;
 
 import dravovex.AdErrorCode;
 import dravovex.AdInfo;
 import dravovex.AdReporter;
-import dravovex.AdRequest;
+import dravovex.AdSlot;
 import dravovex.NetworkName;
 
-import adsdk.AdError2;
-import adsdk.AdImpressionData;
+import admodel.AdError2;
+import admodel.AdImpressionData;
 
 import analytics.Analytics;
 
@@ -42,11 +42,11 @@ public final class AdRevenueListener implements AdLoadCallback {
    @NotNull
    public final String placementId;
    @NotNull
-   public final AdRequest<?> adSource;
+   public final AdSlot<?> adSource;
    @NotNull
    public final AdSpec<?, ?> adSpec;
 
-   public AdRevenueListener(@NotNull String placementId, @NotNull AdRequest<?> adSource, @NotNull AdSpec<?, ?> adSpec, @NotNull AdReporter callback) {
+   public AdRevenueListener(@NotNull String placementId, @NotNull AdSlot<?> adSource, @NotNull AdSpec<?, ?> adSpec, @NotNull AdReporter callback) {
       this.placementId = placementId;
       this.adSource = adSource;
       this.adSpec = adSpec;
@@ -57,9 +57,9 @@ public final class AdRevenueListener implements AdLoadCallback {
    public final void onAdLoaded() {
       // Reports loaded only if the cache really holds an ad for this loader key, so an empty cache
       // entry stays silent.
-      AdLoader loader = this.adSpec.loader;
-      CachedAd cached = loader.cache.find(loader.key);
-      if ((cached != null ? cached.ad : null) != null) {
+      AdPool<?> loader = this.adSpec.pool;
+      BaseAdController cached = loader.cache.getValidAd(loader.placementId);
+      if (cached != null) {
          this.callback.onLoaded();
       }
    }

@@ -3,7 +3,7 @@ package app.ads2;
 import dravovex.AdErrorCode;
 import dravovex.AdReporter;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,12 +59,12 @@ public class AnalyticsAdListener extends AdReporter {
       }
 
       com.google.gson.internal.c_2.a(formatCode, placement);
-      Analytics.logEvent("ad_" + placement + "_click", networkName);
+      AnalyticsLogger.logEvent("ad_" + placement + "_click", networkName);
    }
 
    @Override
    public void onShow(@NotNull String placement) {
-      Analytics.logEvent("ad_" + placement + "_show", "success");
+      AnalyticsLogger.logEvent("ad_" + placement + "_show", "success");
    }
 
    @Override
@@ -83,6 +83,6 @@ public class AnalyticsAdListener extends AdReporter {
          reason = "ad_null";
       }
 
-      Analytics.logEvent("ad_" + placement + "_show_fail", reason);
+      AnalyticsLogger.logEvent("ad_" + placement + "_show_fail", reason);
    }
 }

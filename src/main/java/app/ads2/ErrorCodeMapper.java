@@ -2,7 +2,7 @@ package app.ads2;
 
 import dravovex.AdErrorCode;
 
-import adsdk.AdError2;
+import admodel.AdError2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -6,22 +6,19 @@ import android.app.Activity;
 
 import dravovex.AdInfo;
 import dravovex.DravoVex;
-import dravovex.BaseAdSlot;
 import dravovex.RevenueInfo;
-
-import adresult.ShowResult;
 
 import admodel.AdError2;
 import admodel.AdImpressionData;
-import admodel.OmResult;
 
 import adspec.AdRequest;
 import adspec.AdSpec;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 
 import app.ads.AdConfigManager;
-import app.ads.AdHolder;
+import app.ads.BaseAdController;
+import app.ads.OmState;
 import app.ads.AdManager;
 import app.ads.AdPool;
 import app.ads2.AdEventHandler;
@@ -35,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
  * Base for one ad placement slot bound to a typed spec; revenue lookups and loads all go through
  * the spec's pool keyed by its placementId.
  */
-public abstract class AdSlot<AD extends AdSpec<?, ?>> extends BaseAdSlot<ShowResult> {
+public abstract class AdSlot<AD extends AdSpec<?, ?>> extends dravovex.AdSlot<BaseAdController> {
 
     @NotNull
     public final String placementId;
@@ -56,11 +53,11 @@ public abstract class AdSlot<AD extends AdSpec<?, ?>> extends BaseAdSlot<ShowRes
     @Override
     public final RevenueInfo getRevenueInfo() {
         AdPool pool = adapter.pool;
-        AdHolder holder = pool.cache.findReady(pool.placementId);
+        BaseAdController holder = pool.cache.getValidAd(pool.placementId);
 
         RevenueInfo revenueInfo = null;
 
-        AdImpressionData adInfo = holder != null ? holder.adData : null;
+        AdImpressionData adInfo = holder != null ? holder.statusInfo : null;
 
         if (adInfo != null) {
             revenueInfo = new RevenueInfo();
@@ -76,9 +73,9 @@ public abstract class AdSlot<AD extends AdSpec<?, ?>> extends BaseAdSlot<ShowRes
     @Override
     public final boolean hasRevenue() {
         AdPool pool = adapter.pool;
-        AdHolder holder = pool.cache.findReady(pool.placementId);
+        BaseAdController holder = pool.cache.getValidAd(pool.placementId);
 
-        return (holder != null ? holder.adData : null) != null;
+        return (holder != null ? holder.statusInfo : null) != null;
     }
 
     /**
@@ -95,16 +92,16 @@ public abstract class AdSlot<AD extends AdSpec<?, ?>> extends BaseAdSlot<ShowRes
      * throwable from the task is logged with "-1" standing in for a null message and also yields
      * null.
      */
-    public static ShowResult safeShow(@NotNull Activity activity, @NotNull Function0 function) {
+    public static BaseAdController safeShow(@NotNull Activity activity, @NotNull Function0 function) {
         var isDestroyed = activity.isFinishing() || activity.isDestroyed();
         if (isDestroyed) {
             return null;
         }
         try {
-            return (ShowResult) function.invoke();
+            return (BaseAdController) function.invoke();
         } catch (Throwable e) {
             String message = e.getMessage();
-            Analytics.logEvent("ad_do_safe_show", message == null ? "-1" : message);
+            AnalyticsLogger.logEvent("ad_do_safe_show", message == null ? "-1" : message);
             return null;
         }
     }
@@ -114,7 +111,7 @@ public abstract class AdSlot<AD extends AdSpec<?, ?>> extends BaseAdSlot<ShowRes
      */
     public final void loadAd(boolean isMediation, @NotNull DravoVex dravoVex) {
         try {
-            if(!AbTestHelper.INSTANCE.isEnabled()){
+            if(!AbTestHelper.isAdShowEnabled()){
                 return;
             }
 
@@ -124,10 +121,10 @@ public abstract class AdSlot<AD extends AdSpec<?, ?>> extends BaseAdSlot<ShowRes
             // Without a cache manager the handler is told the load failed with -10005 and no
             // request is made.
             if (AdManager.cacheManager == null) {
-                handler.onLoadResult(OmResult.OM_FAILED, new AdError2(-10005, "ERROR_LOAD_NONE_SDK_INIT"));
+                handler.onLoadResult(OmState.OM_FAILED, new AdError2(-10005, "ERROR_LOAD_NONE_SDK_INIT"));
                 return;
             }
-            var context = com.google.gson.internal.MyApp.getContext();
+            var context = MyApp.getContext();
             AdConfigManager manager = AdManager.cacheManager;
             // The manager is re-read after the earlier check, so the direct pool request only runs
             // if it became null in between.

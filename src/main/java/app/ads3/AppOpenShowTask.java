@@ -56,14 +56,14 @@ public final class AppOpenShowTask implements Function0 {
 
             if (handler != null) {
                 handler.listener = listener;
-                var clickInfo = handler.clickInfo;
-                clickInfo.placement = placementId;
-                var adInfo = handler.adData;
-                clickInfo.format = adPosition;
-                clickInfo.fill(true, adInfo);
+                var clickInfo = handler.adInfo;
+                clickInfo.placementId = placementId;
+                var adInfo = handler.statusInfo;
+                clickInfo.position = adPosition;
+                clickInfo.updateState(true, adInfo);
                 AnalyticsReporter.reportShowRequest(clickInfo);
 
-                var handler2 = AdProviderRegistry.INSTANCE.getProvider(clickInfo.providerType);
+                var handler2 = AdProviderRegistry.INSTANCE.getProvider(clickInfo.type);
 
                 // Checks run in order: provider initialised (-20008), loaded (-20009), not expired
                 // (-20010), adapter present (-20011); the first failing one reports and stops the
@@ -76,7 +76,7 @@ public final class AppOpenShowTask implements Function0 {
                     } else if (handler.isExpired()) {
                         handler.failed(-20010, "ERROR_AD_SHOW_EXPIRED");
                     } else {
-                        var bannerAdapter = handler.adapter;
+                        var bannerAdapter = handler.bannerAd;
                         if (bannerAdapter != null) {
                             // Display runs on a coroutine, so the returned instance may not be
                             // shown yet.
@@ -99,7 +99,7 @@ public final class AppOpenShowTask implements Function0 {
             return  handler;
         } else {
             // Not-ready is reported through the caller's listener with NO_READY and zero value.
-            listener.onPaidEvent(placementId, AdErrorCode.NO_READY, 0,  "no ready");
+            listener.onShowFailed(placementId, AdErrorCode.NO_READY, 0,  "no ready");
             return null;
         }
     }

@@ -26,7 +26,7 @@ public final class BannerAd extends AdSlot<BannerSpec> {
     public final Object showNative(FragmentActivity fragment, ViewGroup container, String str,AdReporter workFinder) {
         // This value is never used; the show path does not depend on it.
         AdFormat position = AdFormat.OPEN;
-        if (!AbTestHelper.INSTANCE.isEnabled()) {
+        if (!AbTestHelper.isAdShowEnabled()) {
             return null;
         }else {
             // The container is made visible with a 1px minimum height before the show attempt,

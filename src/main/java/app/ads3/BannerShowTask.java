@@ -55,14 +55,14 @@ public final class BannerShowTask implements Function0 {
 
         if (adInstance != null) {
             adInstance.listener = listener;
-            var clickInfo = adInstance.clickInfo;
-            clickInfo.placement = placement;
-            var adInfo = adInstance.adData;
-            clickInfo.format = AdFormat.BANNER;
-            clickInfo.fill(true, adInfo);
+            var clickInfo = adInstance.adInfo;
+            clickInfo.placementId = placement;
+            var adInfo = adInstance.statusInfo;
+            clickInfo.position = AdFormat.BANNER;
+            clickInfo.updateState(true, adInfo);
             AnalyticsReporter.reportShowRequest(clickInfo);
 
-            var handler = AdProviderRegistry.INSTANCE.getProvider(clickInfo.providerType);
+            var handler = AdProviderRegistry.INSTANCE.getProvider(clickInfo.type);
 
             // Checks run in order: provider initialised (-20008), loaded (-20009), not expired
             // (-20010), adapter present (-20011); the first failing one reports and stops the
@@ -76,7 +76,7 @@ public final class BannerShowTask implements Function0 {
                 } else if (adInstance.isExpired()) {
                     adInstance.failed(-20010, "ERROR_AD_SHOW_EXPIRED");
                 } else {
-                    BannerAdapterBase adapter = adInstance.adapter;
+                    BannerAdapterBase adapter = adInstance.strategy;
                     if (adapter != null) {
                         // Display runs on a coroutine, so invoke returns before the banner is
                         // actually shown.

@@ -21,7 +21,7 @@ public final class InterstitialAd2 extends AdSlot<InterstitialSpec> {
     @Override
     public final Object showInterstitial(Activity activity, String str, AdFormat position, AnalyticsAdListener listener) {
         // Returns null with no listener callback while the A/B flag is off.
-        if (!AbTestHelper.INSTANCE.isEnabled())return null;
+        if (!AbTestHelper.isAdShowEnabled())return null;
 
         return safeShow(activity, new InterstitialShowTask(
                 this,

@@ -57,14 +57,14 @@ public final class InterstitialShowTask implements Function0 {
 
             if (handler != null) {
                 handler.listener = listener;
-                var clickInfo = handler.clickInfo;
-                clickInfo.placement = placementId;
-                var adInfo = handler.adData;
-                clickInfo.format = adPosition;
-                clickInfo.fill(true, adInfo);
+                var clickInfo = handler.adInfo;
+                clickInfo.placementId = placementId;
+                var adInfo = handler.statusInfo;
+                clickInfo.position = adPosition;
+                clickInfo.updateState(true, adInfo);
                 AnalyticsReporter.reportShowRequest(clickInfo);
 
-                var handler2 = AdProviderRegistry.INSTANCE.getProvider(clickInfo.providerType);
+                var handler2 = AdProviderRegistry.INSTANCE.getProvider(clickInfo.type);
 
                 // Checks run in order: provider initialised (-20008), loaded (-20009), not expired
                 // (-20010), adapter present (-20011); the first failing one reports and stops the
@@ -100,7 +100,7 @@ public final class InterstitialShowTask implements Function0 {
             return  handler;
         } else {
             // Not-ready is reported through the caller's listener with NO_READY and zero value.
-            listener.onPaidEvent(placementId, AdErrorCode.NO_READY, 0,  "no ready");
+            listener.onShowFailed(placementId, AdErrorCode.NO_READY, 0,  "no ready");
             return null;
         }
     }

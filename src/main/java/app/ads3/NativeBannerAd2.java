@@ -15,7 +15,7 @@ import adspec.NativeBannerSpec;
 
 import admodel.AdFormat;
 
-import nativead.NativeAdView;
+import app.nativead.NativeAdContainer;
 
 /**
  * Native banner slot; the spec must be a NativeBannerSpec or the constructor throws
@@ -24,10 +24,10 @@ import nativead.NativeAdView;
 public final class NativeBannerAd2 extends AdSlot<NativeBannerSpec> {
 
     @Override
-    public final Object showBanner(FragmentActivity fragment, ViewGroup bannerAdContainer, NativeAdView nativeContainer, String placementId, AdFormat position, AdReporter listener) {
+    public final Object showBanner(FragmentActivity fragment, ViewGroup bannerAdContainer, NativeAdContainer nativeContainer, String placementId, AdFormat position, AdReporter listener) {
         // A disabled A/B flag or a null container returns null before anything is touched or
         // reported.
-        if (!AbTestHelper.INSTANCE.isEnabled())return null;
+        if (!AbTestHelper.isAdShowEnabled())return null;
         if (bannerAdContainer == null) {
             return null;
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-import nativead.NativeAdView;
+import app.nativead.NativeAdContainer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class NativeBannerShowTask implements Function0 {
     public final NativeBannerAd2 adSlot;
     public final FragmentActivity fragment;
     public final ViewGroup container;
-    public final NativeAdView nativeContainer;
+    public final NativeAdContainer nativeContainer;
     public final String placementId;
     public final AdFormat adPosition;
     public final AdReporter listener;
@@ -40,7 +40,7 @@ public final class NativeBannerShowTask implements Function0 {
     public NativeBannerShowTask(NativeBannerAd2 ads,
                                 FragmentActivity fragment,
                                 ViewGroup container,
-                                NativeAdView nativeContainer,
+                                NativeAdContainer nativeContainer,
                                 String placementId,
                                 AdFormat adPosition,
                                 AdReporter listener) {
@@ -67,14 +67,14 @@ public final class NativeBannerShowTask implements Function0 {
 
         if (adInstance != null) {
             adInstance.listener = listener;
-            var clickInfo = adInstance.clickInfo;
-            clickInfo.placement = placementId;
-            var adInfo = adInstance.adData;
-            clickInfo.format = adPosition;
-            clickInfo.fill(true, adInfo);
+            var clickInfo = adInstance.adInfo;
+            clickInfo.placementId = placementId;
+            var adInfo = adInstance.statusInfo;
+            clickInfo.position = adPosition;
+            clickInfo.updateState(true, adInfo);
             AnalyticsReporter.reportShowRequest(clickInfo);
 
-            var handler = AdProviderRegistry.INSTANCE.getProvider(clickInfo.providerType);
+            var handler = AdProviderRegistry.INSTANCE.getProvider(clickInfo.type);
 
             // Checks run in order: provider initialised (-20008), loaded (-20009), not expired
             // (-20010), adapter present (-20011); the first failing one reports and stops the
@@ -88,7 +88,7 @@ public final class NativeBannerShowTask implements Function0 {
                 } else if (adInstance.isExpired()) {
                     adInstance.failed(-20010, "ERROR_AD_SHOW_EXPIRED");
                 } else {
-                    AdAdapterBase adapter = adInstance.adapter;
+                    AdAdapterBase adapter = adInstance.currentAdapter;
                     if (adapter != null) {
                         // Display runs on a coroutine with both the outer container and the native
                         // view, so invoke returns before rendering.

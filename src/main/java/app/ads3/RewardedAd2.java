@@ -19,7 +19,7 @@ public final class RewardedAd2 extends AdSlot<RewardedSpec> {
     @Override
     public final Object showInterstitial(Activity activity, String placementId, AdFormat position, AnalyticsAdListener listener) {
         // Returns null with no callback while the A/B flag is off.
-        if (!AbTestHelper.INSTANCE.isEnabled())return null;
+        if (!AbTestHelper.isAdShowEnabled())return null;
         return safeShow(activity, new RewardedShowTask(
                 this,
                 placementId,

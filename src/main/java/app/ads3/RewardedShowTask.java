@@ -59,14 +59,14 @@ public final class RewardedShowTask implements Function0 {
 
             if (adhandler != null) {
                 adhandler.listener = listener;
-                var clickInfo = adhandler.clickInfo;
-                clickInfo.placement = placementId;
-                var adInfo = adhandler.adData;
-                clickInfo.format = position;
-                clickInfo.fill(true, adInfo);
+                var clickInfo = adhandler.adInfo;
+                clickInfo.placementId = placementId;
+                var adInfo = adhandler.statusInfo;
+                clickInfo.position = position;
+                clickInfo.updateState(true, adInfo);
                 AnalyticsReporter.reportShowRequest(clickInfo);
 
-                var handler2 = AdProviderRegistry.INSTANCE.getProvider(clickInfo.providerType);
+                var handler2 = AdProviderRegistry.INSTANCE.getProvider(clickInfo.type);
 
                 // Checks run in order: provider initialised (-20008), loaded (-20009), not expired
                 // (-20010), adapter present (-20011); the first failing one reports and stops the
@@ -102,7 +102,7 @@ public final class RewardedShowTask implements Function0 {
             return adhandler;
         } else {
             // Not-ready is reported through the caller's callback with NO_READY and zero value.
-            callback.onPaidEvent(placementId, AdErrorCode.NO_READY, 0,  "no ready");
+            callback.onShowFailed(placementId, AdErrorCode.NO_READY, 0,  "no ready");
             return null;
         }
     }

@@ -1,7 +1,6 @@
 package app.ads4
 
 import admodel.AdFormat
-import adlistener.BannerLoadListener
 import dravovex.DravoVex
 import dravovex.AdSlot
 import app.ads2.AnalyticsAdListener
@@ -9,11 +8,9 @@ import il.AdHandle as AdView
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ads3.BannerAd
-import app.ads3.BaseAd
 import app.ads3.NativeBannerAd2
 import kotlinx.coroutines.delay
-import revenue.RevenueHelper
-import tracking.Analytics
+import analytics.Analytics
 import unnamed.FeatureState
 
 object AdBannerLoader {
@@ -25,7 +22,7 @@ object AdBannerLoader {
     fun loadBanner(
         activity: FragmentActivity,
         container: ViewGroup,
-        slot: ActivityCallback,
+        slot: NativeAdViewProvider,
         tracker: String,
         isForeground: Boolean,
         analytics: AnalyticsAdListener
@@ -36,7 +33,7 @@ object AdBannerLoader {
 
         // Picks the slot after preloadAd has reported. The first element must be an AdSlot or the
         // cast throws.
-        val selectedSlot = pickPreferredAd().first as AdSlot
+        val selectedSlot = pickPreferredAd().first as AdSlot<*>
 
         // Step 2: Clean container if ad already exists
         if (selectedSlot.hasRevenue()) {
@@ -49,10 +46,10 @@ object AdBannerLoader {
         if (!selectedSlot.hasRevenue()) {
             // A new banner load starts only if the gate allows it, but FeatureState.refresh runs
             // either way.
-            if (DravoVex.AdGate.isAdAllowed()) {
+            if (DravoVex.getAdGate()) {
                 AdSlots.bannerSlot.loadAd(true, AdSlots)
             }
-            FeatureState.refresh(true)
+            FeatureState.prepare(true)
         }
 
         // Step 4: Route by ad type
@@ -67,8 +64,8 @@ object AdBannerLoader {
                 val bannerSlot = AdSlots.bannerSlot
                 // Reads the banner slot's revenue again rather than reusing selectedSlot, and may
                 // start another load if that ad has none.
-                val preferred = RevenueHelper.revenueOf(bannerSlot).first as BaseAd
-                if (!preferred.hasRevenue() && DravoVex.AdGate.isAdAllowed()) {
+                val preferred = revenueOf(bannerSlot).first
+                if (!preferred.hasRevenue() && DravoVex.getAdGate()) {
                     bannerSlot.loadAd(true, AdSlots)
                 }
                 // The container gets a minimum height of 1 and visibility 0 (View.VISIBLE) before
@@ -78,7 +75,7 @@ object AdBannerLoader {
                 adView = preferred.showNative(activity, container, tracker, analytics) as AdView?
             }
         } else if (selectedSlot is NativeBannerAd2) {
-            adView = FeatureState.showBanner(
+            adView = FeatureState.load(
                 activity, container, slot, tracker, false, type, analytics, 160
             )
         }
@@ -89,10 +86,10 @@ object AdBannerLoader {
     // --- Ad selection logic ---
     fun pickPreferredAd(): Pair<*, *> {
         val bannerSlot = AdSlots.bannerSlot
-        val nativeSlot = FeatureState.nativeSlot
+        val nativeSlot = FeatureState.ad
 
-        val bannerPair = RevenueHelper.revenueOf(bannerSlot)
-        val nativePair = RevenueHelper.revenueOf(nativeSlot)
+        val bannerPair = revenueOf(bannerSlot)
+        val nativePair = revenueOf(nativeSlot)
 
         val bannerRevenue = bannerPair.second as Number
         val nativeRevenue = nativePair.second as Number
@@ -105,13 +102,16 @@ object AdBannerLoader {
     }
 
 
+    /** The slot paired with its ready ad's revenue, -1 when nothing is ready. */
+    private fun revenueOf(slot: AdSlot<*>): Pair<AdSlot<*>, Double> = slot to (slot.revenueInfo?.revenue ?: -1.0)
+
     // --- Reporting ---
     fun preloadAd(tracker: String, isForeground: Boolean) {
         // Background calls report nothing.
         if (isForeground) {
-            val preferred = pickPreferredAd().first as AdSlot
-            val cachedAd = pickPreferredAd().first as AdSlot
-            Analytics.trackAdState(tracker, cachedAd.hasRevenue())
+            val preferred = pickPreferredAd().first as AdSlot<*>
+            val cachedAd = pickPreferredAd().first as AdSlot<*>
+            Analytics.log(tracker, cachedAd.hasRevenue())
             com.anythink.basead.ui.e_2.a(3, tracker)
             preferred.reportImpression(tracker)
         }
@@ -124,7 +124,7 @@ object AdBannerLoader {
         // Polls at most 20 times with 1 s between checks, so the wait is about 19 s at most. There
         // is no delay after a successful or final check.
         while (i < 20 && !ready) {
-            val selectedSlot = pickPreferredAd().first as AdSlot
+            val selectedSlot = pickPreferredAd().first as AdSlot<*>
             ready = selectedSlot.hasRevenue()
             i++
             if (!ready) delay(1000L)
@@ -135,10 +135,10 @@ object AdBannerLoader {
     suspend fun loadBannerWhenReady(
         activity: FragmentActivity,
         container: ViewGroup,
-        slot: ActivityCallback,
+        slot: NativeAdViewProvider,
         tracker: String,
         isForeground: Boolean,
-        analytics: BannerLoadListener
+        analytics: AnalyticsAdListener
     ): AdView? {
         preloadAd(tracker, isForeground)
         // The result is ignored, so loadBanner runs whether the ad became ready or the wait timed

@@ -42,7 +42,7 @@ import app.dispatch.CallbackDispatcher2;
 
 import app.helpers2.ViewUtils;
 
-import home.CallPresentViewHolder;
+import app.home.ContactListView;
 import app.home.ContactItemBinder;
 import app.home.EldPhoneItemInflater;
 import app.home.HomeActionHandler;
@@ -109,7 +109,7 @@ public final class ActionInvoker implements Function0 {
             case 6:
                 FragmentActivity activity = ((PhoneFragment) obj).requireActivity();
                 ItemDiffCallback itemDiffCallback = new ItemDiffCallback();
-                CallPresentViewHolder callPresentViewHolder = new CallPresentViewHolder(activity, itemDiffCallback);
+                ContactListView callPresentViewHolder = new ContactListView(activity, itemDiffCallback);
                 EldPhoneItemInflater eldPhoneItemInflater = EldPhoneItemInflater.INSTANCE;
                 ContactItemBinder contactItemBinder = new ContactItemBinder(activity, callPresentViewHolder);
                 Map map = callPresentViewHolder.inflaters;

@@ -36,6 +36,7 @@ object AccountManager {
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /** 最近一次刷新到的状态信息 */
+    @JvmField
     val statusData: MutableLiveData<ProfileData?> = MutableLiveData()
 
     /** 状态信息中 status 为 1 时为 true */
@@ -45,24 +46,47 @@ object AccountManager {
 
     val extraFlag: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** Signed in today: set by a successful sign-in, reset by the main screen on a new day. */
+    @JvmField
+    val registeredFlag: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** The check-in switch (the status's status field); the same data as [statusActive]. */
+    val isStatusActive: MutableLiveData<Boolean?> get() = statusActive
+    val checkInState: MutableLiveData<Boolean?> get() = statusActive
+
+    /** The show-my-info switch (the same data as [featureEnabled]). */
+    val userState: MutableLiveData<Boolean?> get() = featureEnabled
+
+    val isStatusLoaded: Boolean get() = statusLoaded
+
+    fun getIsToday(): MutableLiveData<Boolean> = registeredFlag
+
+    /** Whether the last sign-in in the status data was today. */
+    fun isSignedIn(): Boolean = isToday()
+
+    /** The account state the card screen and the account listeners show (see [canNotify]). */
+    fun isBlocked(): Boolean = canNotify()
+
     // ===================== 监听 =====================
     val listeners: ArrayList<BooleanCallback> = ArrayList()
 
     /** 是否已通过 refreshStatus 完成至少一次加载 */
     var statusLoaded = false
 
+    @JvmStatic
     fun addListener(callback: BooleanCallback) {
         listeners.add(callback)
     }
 
+    @JvmStatic
     fun removeListener(callback: BooleanCallback) {
         listeners.remove(callback)
     }
 
     // ===================== 核心功能 =====================
     /** 今日判断（基于 statusData 的时间字段） */
-    val isToday: Boolean
-        get() {
+    fun isToday(): Boolean
+        {
             val info = statusData.value
             val ts = info?.time ?: 0L
             val cal = Calendar.getInstance()
@@ -90,6 +114,7 @@ object AccountManager {
     }
 
     /** 是否为类型3用户 */
+    @JvmStatic
     fun isTypeThree(): Boolean {
         // When no user info is stored, the user is not type 3.
         val info = loadStoredInfo() ?: return false
@@ -100,7 +125,7 @@ object AccountManager {
     /** 使用三方 token 登录 */
     suspend fun loginWithToken(token: String) {
         val body = JsonObject().apply {
-            e(3, "type")
+            addProperty("type", 3)
             addProperty("access_token", token)
         }
         val result = runCatching { ApiHolder.userApi.threeLogin(body) }
@@ -150,12 +175,15 @@ object AccountManager {
         }.onSuccess {
             // Both outcomes are posted on the main thread, so observers get a result either way.
             withContext(Dispatchers.Main) { resultFlag.postValue(true) }
+            // The sign-in's own success step: the signed-in flag and the status's sign-in time.
+            withContext(Dispatchers.Main) { SignInTimestampJob(2, null).invokeSuspend(Unit) }
         }.onFailure {
             withContext(Dispatchers.Main) { resultFlag.postValue(false) }
         }
     }
 
     // ===================== 监听通知 =====================
+    @JvmStatic
     fun canNotify(): Boolean = true
 
     fun notifyListeners() {

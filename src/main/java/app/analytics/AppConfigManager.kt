@@ -13,13 +13,19 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
 
 object AppConfigManager {
-    private var cachedConfig: ConfigResponse2? = null
+    internal var cachedConfig: ConfigResponse2? = null
     /**
      * Starts from the fixed default so readers get a value before any config is loaded.
      */
     private val _baseUrl = MutableLiveData("https://static.app.example")
+    @get:JvmName("baseUrlValue")
     val baseUrl: String? get() = _baseUrl.value
 
+    /** [baseUrl] as the list and download code call it. */
+    @JvmStatic
+    fun getBaseUrl(): String? = baseUrl
+
+    @JvmStatic
     fun isFeatureEnabled(): Boolean {
         val cached = cachedConfig
         // Once a config is cached in memory, the stored JSON is not read again.
@@ -55,6 +61,12 @@ object AppConfigManager {
         return null
     }
 
+    /** [maxCount] as the call-end screens call it: calls shorter than this many seconds count as short. */
+    fun getMaxCount(): Int = maxCount
+
+    fun shortCallThreshold(): Int = maxCount
+
+    @get:JvmName("maxCountValue")
     val maxCount: Int
         get() {
             val cfg = cachedConfig ?: loadCachedConfig()
@@ -109,6 +121,9 @@ object AppConfigManager {
             FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
+
+    /** [fetchTelNoMarkData] under the name the reward task uses. */
+    suspend fun fetchRemoteConfig(onComplete: (() -> Unit)?) = fetchTelNoMarkData(onComplete)
 
     suspend fun fetchTelNoMarkData(onComplete: (() -> Unit)?) {
         var stats: MarkStats? = null

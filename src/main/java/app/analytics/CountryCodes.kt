@@ -286,3 +286,8 @@ fun getOtherCountries(): ArrayList<BlockCountryEntry> {
     // The result is alphabetical by name, with at most one entry per dial code.
     return otherCountries
 }
+
+/** The country table under the name its callers use. */
+object CountryCodes {
+    fun getOtherCountries(): ArrayList<BlockCountryEntry> = app.analytics.getOtherCountries()
+}

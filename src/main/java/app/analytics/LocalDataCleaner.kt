@@ -33,7 +33,6 @@ object LocalDataCleaner {
 		// A null result skips syncing, but the flag below is still cleared.
 		if (removed != null) {
 			// 同步数据
-			BlockDbHelper.getSyncService(MyApp.instance).syncData()
 			SpamDataSync.syncSpamData(true)
 		}
 

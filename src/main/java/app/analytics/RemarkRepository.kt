@@ -64,6 +64,9 @@ object RemarkRepository {
         }
     }
 
+    /** Stores the user's mark [typeId] for [numbers] in the local marked-number table. */
+    suspend fun saveRemark(numbers: ArrayList<String>, typeId: Int) = SpamDataSync.insertRecord(numbers, typeId)
+
     suspend fun syncMarks() {
         // Seeds the cache from the asset first, so a failed network call still leaves a config
         // behind.

@@ -4,7 +4,7 @@ import app.api.ApiHolder
 import app.network.model.BlockInfoListResponse
 import app.util.AesUtils
 import json.JsonUtils
-import call.model.encryptData
+import call.model.toEncrypt as encryptData
 import com.google.android.gms.common.util.Base64Utils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -29,7 +29,7 @@ suspend fun reportHasAgree(callback: (totalCount: Int, agreeCount: Int) -> Unit)
 
     jsonObject["list"] = list
     val json = JsonUtils.gson().toJsonTree(jsonObject).asJsonObject
-    val data = json.encryptData()
+    val data = encryptData(json)
     val block = kotlin.runCatching {
         ApiHolder.contactApi.getMultiTelInfo(data).chkData()
     }.getOrNull() ?: return false
@@ -55,7 +55,7 @@ suspend fun reportHasAgree(callback: (totalCount: Int, agreeCount: Int) -> Unit)
     // Keys pair the number with its report count, -1 when absent, so a result matches only if the
     // server's count equals the local one; duplicate pairs keep the last contact.
     val contactMap = contactList.associateBy {
-        Pair(it.telNo, it.nuisanceInfo?.reportCount ?: -1)
+        Pair(it.telNo, it.nuisanceInfo?.count ?: -1)
     }
     contactMap.toString()
     val blackList = Gson().toJson(firstData?.list)
@@ -75,7 +75,7 @@ suspend fun reportHasAgree(callback: (totalCount: Int, agreeCount: Int) -> Unit)
         // A detail matches when its type equals the local report count and its own count exceeds
         // 1.
         agree2 = details?.any {
-            (contactMap[Pair(telNo, it.type)] != null) && (it.count ?: 0) > 1
+            (contactMap[Pair(telNo, it.typeId)] != null) && (it.count ?: 0) > 1
         } == true
         if (agree || agree2) {
             count++
@@ -84,4 +84,15 @@ suspend fun reportHasAgree(callback: (totalCount: Int, agreeCount: Int) -> Unit)
     callback(contactList.size, count)
     JsonUtils.gson().toJsonTree(jsonObject).asJsonObject
     return count > 0
+}
+
+/**
+ * [reportHasAgree] as the block callers hand to withContext: callback gets the checked and the
+ * agreed count.
+ */
+class ReportHasAgreeCoroutine(
+    private val callback: (totalCount: Int, agreeCount: Int) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Boolean = reportHasAgree(callback)
 }

@@ -34,16 +34,20 @@ suspend fun reportHasUpdate(): Boolean {
         null
     }
     val latestReportVersion = KvStore.getLong("latest_Report_version" , 0L)
-    // Only entries newer than the stored version count; a missing updateTime is treated as 0 and
+    // Only entries newer than the stored version count; a missing version is treated as 0 and
     // never counts.
     val newList = data?.list?.filter {
-        (it.updateTime ?: 0L) > latestReportVersion
+        (it.version ?: 0L) > latestReportVersion
     }
     val count = newList?.size ?: 0
-    // The stored version becomes the last entry's updateTime, so this assumes the list is ordered
+    // The stored version becomes the last entry's version, so this assumes the list is ordered
     // with the newest last.
-    data?.list?.lastOrNull()?.updateTime?.let {
-        KvStore.putLong(value = it, "latest_Report_version")
+    data?.list?.lastOrNull()?.version?.let {
+        KvStore.putLong(it, "latest_Report_version")
     }
     return count > 0
 }
+
+/** [reportHasUpdate] under the name its callers use. */
+@Suppress("FunctionName")
+suspend fun ReportHasUpdateCoroutine(): Boolean = reportHasUpdate()

@@ -117,7 +117,7 @@ object SpamDataSync {
     }
     
     @JvmStatic
-    suspend fun insertRecord(records: ArrayList<CallRecordEntity>, version: Int) {
+    suspend fun insertRecord(records: ArrayList<String>, version: Int) {
         // Builds one CallRecord holding the whole list and the given version, with both timestamps
         // set to the current time.
         val markNumDao = AppDatabase.getInstance(MyApp.context.applicationContext).getMarkNumDao()

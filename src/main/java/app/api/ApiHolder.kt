@@ -22,6 +22,7 @@ object ApiHolder {
     val ctApi: AppApi get() = appApi
     val ringtoneApi: AppApi get() = appApi
     val payService: PaymentApi get() = paymentApi
+    val service: AppApi get() = appApi
 
     @JvmName("contactApiOf")
     fun getContactApi(): ContactApi = contactApi

@@ -1,5 +1,6 @@
 package app.api
 
+import app.model.UpdateInfo
 import app.net.ApiResponse
 import app.pricing.util.ConfigResponse2
 import app.pricing.util.DeepConfigEntity
@@ -39,4 +40,7 @@ interface AppApi {
 
     @POST("app/uploadFinish")
     suspend fun uploadFinish(@Body body: JsonObject): ApiResponse<JsonElement>
+
+    @POST("app/checkVersion")
+    suspend fun checkVersion(@Body body: JsonObject): ApiResponse<UpdateInfo>
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.block.vm.ResponseData
+import app.pricing.util.ResponseData
 import app.model.MyReportListModel
 import app.net.ApiResponse
 import app.network.model.BlockTypeResponse
@@ -22,6 +22,9 @@ import retrofit2.http.POST
 interface ContactApi {
     @POST("contact/contactCheck")
     suspend fun contactCheck(@Body body: JsonObject): ApiResponse<EncryptedPayload>
+
+    @POST("contact/getBlockInfo")
+    suspend fun getBlockInfo(@Body body: JsonObject): ApiResponse<EncryptedPayload>
 
     @POST("contact/getPhoneDetails")
     suspend fun getPhoneDetails(@Body body: JsonObject): ApiResponse<EncryptedPayload>

@@ -1,7 +1,7 @@
 package app.api
 
 import app.net.ApiResponse
-import app.pricing.util.ContactState
+import app.pricing.util.UserInfo as ContactState
 import app.pricing.util.ProfileData
 import app.pricing.util.UserInfo
 import com.google.gson.JsonElement

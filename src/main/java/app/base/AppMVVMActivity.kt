@@ -19,8 +19,18 @@ import viewmodel.BaseViewModel
 import ads.binding.ThreeFrameLayoutBinding
 import analytics.AnalyticsLogger
 import app.helpers.PermissionHelper
+import app.helpers2.BlockListChecker
+import android.content.Intent
+import android.net.Uri
 import app.logging.StatusBarStyler
 import savestate.SaveState
+import com.obvavo.contact.elbelio.MyApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import androidx.core.app.NotificationManagerCompat
+import kotlin.coroutines.Continuation
 import java.io.Serializable
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.ParameterizedType
@@ -46,6 +56,9 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     /** Loads the data and sets listeners; runs last. */
     open fun initData() {}
 
+    /** Acts on the intent the screen was opened with; runs after [initData]. */
+    open fun handleIntent() {}
+
     /** True keeps the return interstitial from showing when this screen closes. */
     open fun isNotAbroadNumChooser(): Boolean = false
 
@@ -63,6 +76,9 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     open fun onContactsGranted(granted: Boolean) {}
 
     open fun onNotificationGranted() {}
+
+    /** The screen's retry after a failed load; screens without one keep this default. */
+    open fun onRetry() {}
 
     /** Logs a step of the permission walkthrough. */
     fun logGrantEvent(name: String, value: String?) {
@@ -220,6 +236,7 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
         observeData()
         initView(savedInstanceState)
         initData()
+        handleIntent()
 
     }
 
@@ -246,6 +263,82 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
 
         }
         return isNightMode
+    }
+
+    /** Copies the system SMS into the app's messages and conversations, off the main thread. */
+    fun syncSms() {
+        MyApp.instance.appScope.launch(Dispatchers.IO, block = SmsSync(null, null))
+    }
+
+    /** Copies the system call log into the app's call history ([CommSync.syncCallLogs]), off the main thread. */
+    fun syncCallLogs(force: Boolean, prune: Boolean = false) {
+        val context = applicationContext
+        MyApp.instance.appScope.launch(Dispatchers.IO) { CommSync.syncCallLogs(context, force, prune) }
+    }
+
+    /** Copies the phone book into the app's contacts ([CommSync.syncContacts]), off the main thread. */
+    fun syncContacts() {
+        val context = applicationContext
+        MyApp.instance.appScope.launch(Dispatchers.IO) { CommSync.syncContacts(context) }
+    }
+
+    /** The SMS sync as a coroutine body: the threads whose ids [threadIds] holds, or all when it is null or empty. */
+    class SmsSync(private val threadIds: ArrayList<*>?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            CommSync.syncSms(MyApp.instance, threadIds.orEmpty().filterIsInstance<Number>().map { it.toLong() })
+        }
+    }
+
+    /**
+     * After the user was sent to the system's notification settings: checks every half second,
+     * for up to a minute, whether notifications are allowed now, and then tells [host] once
+     * ([onNotificationGranted]). Runs on the screen's lifecycle scope, so it ends with the screen.
+     */
+    class NotificationPermissionCheck(private val host: AppMVVMActivity<*, *>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            repeat(120) {
+                if (NotificationManagerCompat.from(host).areNotificationsEnabled()) {
+                    host.onNotificationGranted()
+                    return
+                }
+                delay(500L)
+            }
+        }
+    }
+
+    /** Copies the call log anew ([syncCallLogs]) so the lists show the latest calls and names. */
+    fun refreshData(force: Boolean = false, prune: Boolean = false) = syncCallLogs(force, prune)
+
+    /** Told whether the permission this screen asked for was granted; screens that wait on one override this. */
+    open fun onPermissionResult(granted: Boolean) {}
+
+    /** Shows [text] as a short toast. */
+    fun showMessage(text: String?) = BlockListChecker.showMessage(this, 0, text)
+
+    /**
+     * Calls [number] ([sos] marks the emergency-contact dial; it goes the same way), then runs
+     * [onPlaced]. Without CALL_PHONE the dialer opens with the number filled in.
+     */
+    fun callNumber(number: String, sos: Boolean = false, onPlaced: (() -> Unit)? = null) {
+        startCallOrRequestPermission(number, sos)
+        onPlaced?.invoke()
+    }
+
+    /** Calls [number] from the dial pad. */
+    fun placeCall(number: String) = startCallOrRequestPermission(number, false)
+
+    /** Asks for CALL_PHONE when missing, then calls [number] (through this app when it is the default dialer). */
+    @Suppress("UNUSED_PARAMETER")
+    fun startCallOrRequestPermission(number: String, sos: Boolean) {
+        PermissionHelper.request(this, { granted: Boolean, _: Boolean ->
+            try {
+                startActivity(Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }, "android.permission.CALL_PHONE")
     }
 
     override fun onBackPressed() {
@@ -391,4 +484,10 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
         super.onRestoreInstanceState(savedInstanceState)
     }
 
+    companion object {
+        /** [callNumber] for Java callers; [defaults] is the default-argument mask they pass, not used. */
+        @JvmStatic
+        fun dialNumber(activity: AppMVVMActivity<*, *>, number: String, sos: Boolean, onPlaced: (() -> Unit)?, @Suppress("UNUSED_PARAMETER") defaults: Int) =
+            activity.callNumber(number, sos, onPlaced)
+    }
 }

@@ -24,6 +24,12 @@ abstract class BaseActivity : AppCompatActivity() {
     private var pendingRole: String? = null
     private var smsRoleCallback: ((Boolean) -> Unit)? = null
 
+    /** The type the screen passed with its last dialer or spam-role request; its result handler reads it. */
+    var pendingGrantType = 0
+
+    /** The screen's blocking "please wait" dialog, made on first use. */
+    val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
+
     private val roleLauncher = registerForActivityResult(StartActivityForResult()) {
         pendingRole?.let { reportRole(it) }
         pendingRole = null
@@ -50,6 +56,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Asks to become the default phone app; the answer goes to [onDefaultDialerResult]. */
     fun requestDefaultDialer(requestType: Int = 0) {
+        pendingGrantType = requestType
         if (BlockListChecker.isDefaultDialer(this)) {
             onDefaultDialerResult(true)
             return
@@ -66,6 +73,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Asks for the call-screening role that blocks spam calls; the answer goes to [onSpamRoleResult]. */
     fun requestSpamRole(type: Int = 0) {
+        pendingGrantType = type
         val roles = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getSystemService(RoleManager::class.java) else null
         if (BlockListChecker.isSpamRoleHeld(this) || roles == null) {
             onSpamRoleResult(BlockListChecker.isSpamRoleHeld(this))
@@ -132,5 +140,27 @@ abstract class BaseActivity : AppCompatActivity() {
         private const val ROLE_DIALER = "dialer"
         private const val ROLE_SPAM = "spam"
         private const val ROLE_SMS = "sms"
+
+        /**
+         * Opens the detail page for [phoneNumber] from [activity] (the top screen after a call). With
+         * [afterCall] the pending after-call open is settled: done when it opens, one retry more when
+         * the screen is already finishing. [extras] are added to the page's intent.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun openCallDetail(activity: BaseActivity, phoneNumber: String, afterCall: Boolean, extras: android.os.Bundle? = null) {
+            if (activity.isFinishing || activity.isDestroyed) {
+                if (afterCall) app.consent.PendingCallState.retries++
+                return
+            }
+            val intent = Intent().setClassName(activity, "com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity")
+                .putExtra("phoneNumber", phoneNumber)
+            if (extras != null) intent.putExtras(extras)
+            activity.startActivity(intent)
+            if (afterCall) {
+                app.consent.PendingCallState.pending = false
+                app.consent.PendingCallState.retries = 0
+            }
+        }
     }
 }

@@ -14,7 +14,7 @@ import app.block.adapter.RecordAdapter;
 import app.db.dao.ContactDaoImpl;
 import app.helpers2.BlockListChecker;
 import app.language.MultiLanguageAdapter;
-import app.work.AfterAdAction;
+import app.work.unfinished.WorkTask;
 
 import com.obvavo.contact.elbelio.db.CommDatabase_Impl;
 import com.obvavo.contact.elbelio.framework.picture.PictureActivity;
@@ -50,7 +50,7 @@ public final class ActionInvoker implements Function0 {
                 ContactDetailActivity activity = (ContactDetailActivity) obj;
                 // The analytics event is logged before the ad is shown. The action passed in runs
                 // after the ad.
-                activity.showReportSuccessAd(new AfterAdAction(activity, 1));
+                activity.showReportSuccessAd(new WorkTask(activity, 1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -38,7 +38,7 @@ public final class BlockStyleAction implements Function0 {
                         break;
                     }
                     obj = it2.next();
-                    if (((BlockType) obj).select) {
+                    if (((BlockType) obj).getSelect()) {
                         break;
                     }
                 }

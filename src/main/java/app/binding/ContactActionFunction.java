@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.analytics.BlockCountryEntry;
 import app.block.adapter.SelectNumberAdapter;
-import app.block.dialog.PopupDialog;
+import dialog.PopupDialog;
 import app.block.vm.BlockItemSelection;
 import app.callbacks.ActionCallback;
 import app.db.dao.ConversationDaoImpl;
@@ -94,7 +94,7 @@ public final class ContactActionFunction implements Function1 {
                 // The whole list is redrawn because any number of rows may have changed state.
                 selectNumberAdapter.notifyDataSetChanged();
                 PopupDialog popupDialog = selectNumberAdapter.listener;
-                ActionCallback actionCallback = popupDialog.onSelected;
+                Function1 actionCallback = popupDialog.onSelected;
                 if (actionCallback != null) {
                     actionCallback.invoke(blockItemSelection);
                 }

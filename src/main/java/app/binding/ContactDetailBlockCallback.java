@@ -47,7 +47,7 @@ public final class ContactDetailBlockCallback implements Function1 {
                 ContactInfo contactInfo = contactDetailActivity.contactInfo;
                 // The name is null for an unsaved contact; the last field is passed as an empty
                 // string.
-                CallContact callContact = new CallContact(contactInfo != null ? contactInfo.getName() : null, contactDetailActivity.avatarUrl, str, "");
+                CallContact callContact = new CallContact(contactInfo != null ? contactInfo.displayName() : null, contactDetailActivity.avatarUrl, str, "");
                 new CallReminderSheet(contactDetailActivity, callContact).show();
                 return Unit.INSTANCE;
             }

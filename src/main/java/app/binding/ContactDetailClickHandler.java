@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 
-import app.util.ContextUtils;
+import app.listeners.ToastUtils;
 import analytics.AnalyticsLogger;
 
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class ContactDetailClickHandler implements Function1 {
                     contactDetailActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Exception e_2) {
                     e_2.toString();
-                    ContextUtils.showToast(contactDetailActivity, 2131955870);
+                    ToastUtils.showToast(contactDetailActivity, 2131955870);
                 }
                 return kotlin.Unit.INSTANCE;
             default:

@@ -32,7 +32,7 @@ public final class ContactDetailFactory implements Function0 {
             default:
                 int i10 = ContactDetailActivity.DEFAULT_VALUE;
                 ExpandableHeaderAdapter expandableHeaderAdapter = new ExpandableHeaderAdapter(contactDetailActivity, new HeaderBindingInflater(0));
-                expandableHeaderAdapter.defaultExpanded = true;
+                expandableHeaderAdapter.visible = true;
                 return expandableHeaderAdapter;
         }
     }

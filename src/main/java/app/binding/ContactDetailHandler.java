@@ -14,13 +14,13 @@ import com.applovin.impl.r8_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import databinding.NoticeDialogBinding;
-import databinding.PromptDialogBinding;
+import app.ui.binding.ProfileCardBinding3;
+import app.ui.binding.StatsPanelBinding;
 import app.network.model.MarkStats;
 import app.ads.dialog.AdPromptDialog;
 import app.ads.dialog.NoticeDialog;
 import app.listeners.ToastUtilsKt;
-import helpers.JsonTypes;
+import app.helpers.AppFeatureUtils;
 import app.logging.KvStore;
 import json.JsonUtils;
 import app.contact.detail.ContactDetailUpdateBlockState;
@@ -101,7 +101,7 @@ public final class ContactDetailHandler implements Function1 {
                         // falling back to the local counter.
                         if (str.length() > 0) {
                             try {
-                                markStats = (MarkStats) JsonUtils.gson().fromJson(str, new JsonTypes.MarkStatusTypeToken().type);
+                                markStats = (MarkStats) JsonUtils.gson().fromJson(str, new AppFeatureUtils.MarkStatusTypeToken().getType());
                             } catch (Exception e) {
                                 markStats = null;
                             }
@@ -119,7 +119,7 @@ public final class ContactDetailHandler implements Function1 {
                         String str2 = String.valueOf(count);
                         noticeDialog.showBadge(contactDetailActivity.getColor(NPFog.d(2145926380)), contactDetailActivity.getColor(NPFog.d(2145926371)), str2);
                         noticeDialog.showCloseHint();
-                        ((NoticeDialogBinding) noticeDialog.getBinding()).frameOne.addView(nativeOrBannerView);
+                        ((ProfileCardBinding3) noticeDialog.getBinding()).frameOne.addView(nativeOrBannerView);
                         NoticeDialog.showAction(noticeDialog, new DispatchThunk(contactDetailActivity, 0));
                         noticeDialog.show();
                     } else {
@@ -133,8 +133,8 @@ public final class ContactDetailHandler implements Function1 {
                         }
                         adPromptDialog.setIconImage(2131233276);
                         adPromptDialog.setMessageRes(2131954359);
-                        ((PromptDialogBinding) adPromptDialog.getBinding()).textOne.setText(2131954360);
-                        ((PromptDialogBinding) adPromptDialog.getBinding()).textOne.setVisibility(0);
+                        ((StatsPanelBinding) adPromptDialog.getBinding()).textOne.setText(2131954360);
+                        ((StatsPanelBinding) adPromptDialog.getBinding()).textOne.setVisibility(0);
                         adPromptDialog.addBannerView(nativeOrBannerView);
                         AdPromptDialog.showSecondaryAction(adPromptDialog, 0, 2131232717, new ContactDetailAction2(contactDetailActivity, 0), 5);
                         adPromptDialog.show();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import adapter.ContactMenuAdapter;
+import app.contact.adapter.ContactTypeAdapter;
 import analytics.AnalyticsLogger;
 import ui.cardlabel.CallBlockInfo;
 import ui.cardlabel.CardLabelsKt;
@@ -21,7 +21,7 @@ import app.db.model.CallHistory;
 import app.db.model.ContactInfo;
 import app.marknum.model.CallRecordEntity;
 import app.helpers2.ViewUtils;
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.contact.detail.ContactDetailViewModel;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                 ArrayList items = mainListFragment.items;
                 items.clear();
                 items.addAll(list);
-                ((ContactMenuAdapter) mainListFragment.adapter.getValue()).notifyDataSetChanged();
+                ((ContactTypeAdapter) mainListFragment.adapterLazy.getValue()).notifyDataSetChanged();
                 mainListFragment.pageAdapter = new ClickHandler(2, list, contactDetailActivity);
                 mainListFragment.show();
                 return Unit.INSTANCE;
@@ -135,7 +135,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                     Drawable drawable = contactDetailActivity.getDrawable(status.iconRes);
                     AppCompatTextView appCompatTextView2 = binding.labelOne;
                     appCompatTextView2.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-                    appCompatTextView2.setText(contactDetailActivity.getString(status.textRes));
+                    appCompatTextView2.setText(contactDetailActivity.getString(status.titleRes));
                     ContactDetailViewModel viewModel2 = contactDetailActivity.getViewModel();
                     // the phone label is resolved lazily and cached in the view model
                     if (!viewModel2.phoneNumberLoaded) {
@@ -144,7 +144,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                         viewModel2.phoneNumberLoaded = true;
                     }
                     String phoneNumber = viewModel2.phoneNumber;
-                    if (!StringUtils.isBlank(phoneNumber)) {
+                    if (!StringUtils.isSpace(phoneNumber)) {
                         appCompatTextView.setText(phoneNumber);
                         appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                                 contactDetailActivity.isBlocked ? contactDetailActivity.getDrawable(NPFog.d(2145792193)) : null, null);
@@ -160,18 +160,18 @@ public final class ContactDetailMenuCallback implements Function1 {
                         // Name falls back from saved contact to service entity, searched contact,
                         // then the searched phone.
                         if (contactInfo != null) {
-                            name = contactInfo.getName();
+                            name = contactInfo.displayName();
                         } else {
                             CallRecordEntity serviceEntity = contactDetailActivity.serviceEntity;
                             if (serviceEntity != null) {
-                                name = serviceEntity.name;
+                                name = serviceEntity.getServiceName();
                             } else {
                                 name = null;
                             }
                             if (name == null) {
                                 CallHistory searchedContact = contactDetailActivity.searchedContact;
                                 if (searchedContact != null) {
-                                    str = searchedContact.getName();
+                                    str = searchedContact.name;
                                 }
                                 if (str != null) {
                                     name = str;

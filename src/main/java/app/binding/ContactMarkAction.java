@@ -51,7 +51,7 @@ public final class ContactMarkAction implements Function0 {
                         break;
                     }
                     Object next = it.next();
-                    if (((BlockType) next).selected) {
+                    if (((BlockType) next).getSelect()) {
                         blockType = (BlockType) next;
                         break;
                     }
@@ -67,13 +67,13 @@ public final class ContactMarkAction implements Function0 {
                 AnalyticsLogger.logEvent("contact_mark_ok_click");
                 // The local remark runs on the IO dispatcher in the activity lifecycle scope, so
                 // it stops when the screen is destroyed.
-                BuildersKt.launch(LifecycleKt.getCoroutineScope(contactDetailActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemarkContactCoroutine(blockType2, contactDetailActivity, null));
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(contactDetailActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemarkContactSuspendLambda(blockType2, contactDetailActivity.getPhoneNumbers(), null));
                 return Unit.INSTANCE;
             default:
                 int i10 = ContactDetailActivity.DEFAULT_VALUE;
                 NativeAdAdapter nativeAdAdapter = new NativeAdAdapter(contactDetailActivity, new SectionBindingInflater(0));
                 // The section starts out expanded.
-                nativeAdAdapter.defaultExpanded = true;
+                nativeAdAdapter.visible = true;
                 return nativeAdAdapter;
         }
     }

@@ -21,7 +21,7 @@ import app.db.model.ContactInfo;
 import ads.delegate.BannerAdLoader;
 import ads.delegate.PopupBannerDelegate;
 import app.ui.actions.SwitchFunction;
-import app.util.ContextUtils;
+import app.helpers2.BlockListChecker;
 import analytics.AnalyticsLogger;
 import app.permission.ContextPermissionChecker;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -92,7 +92,7 @@ public final class ContactPermissionAction implements Function0 {
                 // Permissions come first, then the default dialer role; kind 2 is passed as the
                 // request code either way.
                 if (PermissionHelper.isGranted(mainActivity)) {
-                    if (ContextUtils.isDefaultDialer(mainActivity)) {
+                    if (BlockListChecker.isDefaultDialer(mainActivity)) {
                         mainActivity.firstResume = true;
                         unitM = kotlin.Unit.INSTANCE;
                     } else {

@@ -28,7 +28,7 @@ import app.media.request.MediaPickRequest;
 import app.preview.ImageViewerLauncher;
 import subscribe.dialog.SubscribeDialog;
 import app.notify.NotificationHelper;
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.collections.CollectionUtils;
 import app.logging.KvStore;
 import analytics.AnalyticsLogger;
@@ -88,7 +88,7 @@ public final class ContactPermissionHandler implements Function1 {
                         Object tag = appCompatImageView.getTag();
                         if (tag instanceof String) {
                             String[] strArr = {(String) tag};
-                            ImageViewerLauncher.open(contactDetailActivity, ArrayUtils.toList(strArr), appCompatImageView);
+                            ImageViewerLauncher.open(contactDetailActivity, ArraysKt.toList(strArr), appCompatImageView);
                         }
                     }
                     return unit;

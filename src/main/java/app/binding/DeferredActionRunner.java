@@ -15,7 +15,7 @@ import ads.delegate.HomeListNativeDelegate;
 import analytics.AnalyticsLogger;
 import app.base.AppMVVMActivity;
 import app.block2.BlockFragment;
-import app.block2.BlockUpdateContinuation;
+import app.block2.BlockUpdateContinuationKt;
 import app.db.dao.NuisanceDaoImpl;
 import app.helpers.PermissionHelper;
 import app.helpers2.BlockListChecker;
@@ -85,7 +85,7 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 5: {
                 BlockFragment fragment = (BlockFragment) obj;
-                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new BlockUpdateContinuation(fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted((scope, cont) -> BlockUpdateContinuationKt.blockUpdateContinuation(fragment, cont));
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -36,12 +36,12 @@ import com.obvavo.contact.elbelio.function.phone.activity.CheckInActivity
 import com.obvavo.contact.elbelio.function.search.activity.SearchActivity
 import app.db.dao.ContactDaoImpl
 import app.db.dao.BlockNumDao
-import databinding.ActivityCheckInBinding
-import databinding.ActivityFeedbackBinding
+import app.ui.binding.CheckInBinding as ActivityCheckInBinding
+import app.ui.binding.SearchBinding2 as ActivityFeedbackBinding
 import databinding.ReportAgreeBinding
 import app.marknum.model.BlockNumEntity
 import feedback.SubmitFeedbackTask
-import feedbackdata.FeedbackType
+import app.model.FeedbackType
 import manager.UserManager
 import app.db.model.ContactInfo
 import model.MessageThread
@@ -93,7 +93,7 @@ class DispatchLambda(
         // Null, blank or malformed addresses are ignored; the check-in view is refreshed only for
         // a logged-in user.
         if (s != null && s.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(s).matches()) {
-            CheckInActivity.setEmailText(binding.tvEmail, s)
+            CheckInActivity.setEmailText(binding.emailText, s)
             if (UserManager.loginStatus.value == true) {
                 self.refreshCheckInView(binding, true, false)
             }
@@ -148,14 +148,14 @@ class DispatchLambda(
             return
         }
         val a = self
-        val s = binding.etContent.text.toString().trim()
+        val s = binding.searchInput.text.toString().trim()
         val list = a.obtainViewModel().feedbackTypes.value as List<*>
         val iterator = list.iterator()
         var first: FeedbackType? = null
         // Only the first selected type is sent, even if more are marked.
         while (iterator.hasNext()) {
             val next = iterator.next() as FeedbackType
-            if (!next.isSelected) continue
+            if (!next.selected) continue
             first = next
             break
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import app.contact2.ContactSyncer;
 import kotlin.ResultKt;
@@ -61,7 +61,7 @@ public final class FavoriteShortcutCoroutine extends SuspendLambda implements Fu
         // Without a saved contact nothing is posted.
         ContactInfo contactInfo = this.this$0.contactInfo;
         if (contactInfo != null) {
-            ArrayList asList = ArrayUtils.asList(new ContactInfo[]{contactInfo});
+            ArrayList asList = CollectionsKt.arrayListOf(new ContactInfo[]{contactInfo});
             int i = this.$mode;
             View view = this.$this_apply;
             if (i == 1) {

@@ -66,10 +66,10 @@ public final class PermissionResultFunction implements Function2 {
                     // The number falls back in order: call record, then call history, then the
                     // plain phone number field; with none of them, no insert screen opens.
                     CallRecordEntity callRecordEntity = contactDetailActivity.callRecord;
-                    String strB = callRecordEntity != null ? callRecordEntity.getNumber() : null;
+                    String strB = callRecordEntity != null ? callRecordEntity.getTelNo() : null;
                     if (strB == null) {
                         CallHistory callHistory = contactDetailActivity.callHistory;
-                        strB = callHistory != null ? callHistory.number : contactDetailActivity.phoneNumber;
+                        strB = callHistory != null ? callHistory.phoneNumber : contactDetailActivity.phoneNumber;
                     }
                     if (strB != null) {
                         AnalyticsLogger.logEvent("contact_profile_save_click");

@@ -2,12 +2,13 @@ package app.binding
 
 import kotlinx.coroutines.CoroutineScope
 
-import manager.RemarkRepository
-import remark.RemarkOption
+import app.analytics.RemarkRepository
+import app.network.model.BlockType as RemarkOption
 
 class RemarkContactSuspendLambda(
     private val contact: RemarkOption?,
     private val numbers: ArrayList<String>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -16,7 +17,7 @@ class RemarkContactSuspendLambda(
         // caller's list do not affect the save.
         if (contact != null) {
             val me = ArrayList<String>(this.numbers)
-            val tagId = contact.getTagId()
+            val tagId = contact.typeId
             RemarkRepository.saveRemark(me, tagId)
         }
     }

@@ -15,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import resources.TypedValueHolder;
 import app.helpers2.DrawableBitmapUtils;
 
 import java.io.InputStream;
@@ -60,7 +59,6 @@ public final class ShortcutBitmapLoader extends SuspendLambda implements Functio
             if (length == 0) {
                 // no photo set: use the default avatar drawable
                 Resources resources = contactDetailActivity.getResources();
-                ThreadLocal<TypedValue> typedValues = TypedValueHolder.VALUES;
                 Drawable drawable = resources.getDrawable(NPFog.d(2147366946), null);
                 if (drawable != null) {
                     bitmap = DrawableBitmapUtils.toBitmap(drawable);

@@ -63,7 +63,7 @@ public final class ThreadOpenAction implements Function0 {
                         break;
                     }
                     Object next = it.next();
-                    if (((BlockType) next).selected) {
+                    if (((BlockType) next).getSelect()) {
                         blockType = (BlockType) next;
                         break;
                     }

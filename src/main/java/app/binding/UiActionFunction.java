@@ -25,7 +25,6 @@ import app.eventbus.ChangeTrackingLiveData;
 import viewmodel.SplashViewModel;
 import viewmodel.UmpStatus;
 import app.tracking.AdConfig;
-import app.ui.actions.UiAction;
 import app.ui.binding.CheckInBinding;
 import app.ui.binding.DetailScreenBinding;
 import app.ui.binding.EditFormBinding;
@@ -88,14 +87,14 @@ public final class UiActionFunction implements Function1 {
                 int i4 = CheckInActivity.defaultValue;
                 CheckInActivity checkInActivity = (CheckInActivity) obj3;
                 String string = checkInActivity.getString(NPFog.d(2147299920));
-                String string2 = ((CheckInBinding) obj2).contentText.getText().toString();
+                String string2 = ((CheckInBinding) obj2).phoneText.getText().toString();
                 new ConfirmDialog(checkInActivity, string, string2, checkInActivity.getString(NPFog.d(2147299920)), new DispatchLambda(1, checkInActivity, (CheckInBinding) obj2)).show();
                 return Unit.INSTANCE;
             case 2:
                 // invoke variant 2
                 View view3 = (View) obj;
                 int i5 = SearchNumberInfoActivity.DEFAULT_VALUE;
-                AppCompatEditText appCompatEditText = ((EditFormBinding) obj3).phoneInput;
+                AppCompatEditText appCompatEditText = ((EditFormBinding) obj3).inputField;
                 CharSequence text = appCompatEditText.getText();
                 SearchNumberInfoActivity searchNumberInfoActivity = (SearchNumberInfoActivity) obj2;
                 // An empty or absent input shows a toast instead of starting a lookup.
@@ -186,7 +185,7 @@ public final class UiActionFunction implements Function1 {
             default:
                 // invoke variant 6
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) obj;
-                UiAction uiAction = ((StringListAdapter) obj3).callback;
+                Function1 uiAction = ((StringListAdapter) obj3).callback;
                 if (uiAction != null) {
                     uiAction.invoke((String) obj2);
                 }

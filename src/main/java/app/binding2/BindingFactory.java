@@ -178,14 +178,14 @@ public final class BindingFactory implements Function1 {
                 KClass kClass = (KClass) obj;
                 // A serializer from the first lookup is used as is. The interface fallback below
                 // applies only when this returns null.
-                lo.c_2 serializer = lo.l_2.c(kClass);
+                kotlinx.serialization.KSerializer serializer = kotlinx.serialization.SerializersKt.serializerOrNull(kClass);
                 if (serializer == null) {
                     // The class argument is converted by JvmClassMappingKt.getJavaClass before isInterface is asked, so
                     // the check is on the resulting class object.
                     if (JvmClassMappingKt.getJavaClass(kClass).isInterface()) {
                         // Interface types with no registered serializer get an lo.e_2 built from
                         // the same class.
-                        serializer = new lo.e_2<>(kClass);
+                        serializer = new kotlinx.serialization.PolymorphicSerializer<>(kClass);
                     } else {
                         // A non-interface class with no serializer leaves serializer null, so the
                         // method returns null instead of throwing.
@@ -194,7 +194,7 @@ public final class BindingFactory implements Function1 {
                 }
                 // The found serializer is wrapped by mo.a_2.a before it is returned. A null
                 // serializer maps to a null result, not to a wrapped value.
-                return serializer != null ? mo.a_2.a(serializer) : null;
+                return serializer != null ? kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer) : null;
             }
             case 5: {
                 // The table name is quoted with backticks because the statement selects from a
@@ -218,7 +218,7 @@ public final class BindingFactory implements Function1 {
                         // The count is read as long and narrowed to int. Counts above 2147483647
                         // wrap, for example 2147483648 becomes -2147483648. title is read without
                         // a null check here.
-                        arrayList.add(new ContactGroup(id, query.p0(titleColumn), (int) query.getLong(countColumn)));
+                        arrayList.add(new ContactGroup(id, query.getText(titleColumn), (int) query.getLong(countColumn)));
                     }
                     // An empty table yields an empty list. Rows are added in cursor order.
                     return arrayList;

@@ -5,11 +5,11 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import app.callback.CallbackDispatcher;
-import app.signin.GoogleSignInHolder;
-import app.signin.SignInResult;
+import callback.CallbackDispatcher;
+import app.login.GoogleSignInHolder;
+import app.login.SignInResult;
 import app.source.DataProvider;
-import app.ui.actions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 import viewmodel.BaseViewModel;
 
 import com.obvavo.contact.elbelio.MyApp;
@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ import np.NPFog;
  * Receives the outcome of the sign-in coroutine as four untyped arguments: token-login flag,
  * failure flag, result and a string.
  */
-public final class GoogleSignInCallback implements QuadFunction {
+public final class GoogleSignInCallback implements Function4 {
     public final SignInViewModel viewModel;
     public final FragmentActivity activity;
 
@@ -65,22 +65,22 @@ public final class GoogleSignInCallback implements QuadFunction {
                 MyApp.getInstance();
                 // The progress indicator is shown before the picker launches; the callbacks
                 // attached below are what end this state.
-                BaseViewModel.showProgress(viewModel, MyApp.getInstance().getString(NPFog.d(2147300495)), false, 2);
+                viewModel.showLoading();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel, 8);
-                ActionCallback actionCallback = new ActionCallback(viewModel, activity);
+                Function1 actionCallback = result -> { viewModel.hideLoading(); viewModel.loginFailed.postValue(Boolean.TRUE); return Unit.INSTANCE; };
                 // Callbacks must be attached before launching so the activity result can be routed
                 // back to this view model.
-                data.callback = callbackDispatcher;
-                data.actionCallback = actionCallback;
+                data.loginHelper = callbackDispatcher;
+                data.tapCallback = actionCallback;
                 GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestIdToken(MyApp.getInstance().getString(NPFog.d(2147300123)))
                         .requestProfile()
                         .requestId()
                         .build();
-                GoogleSignInClient signInClient = GoogleSignIn.getClient(data.context, signInOptions);
+                GoogleSignInClient signInClient = GoogleSignIn.getClient(data.activity, signInOptions);
                 try {
                     Intent signInIntent = signInClient.getSignInIntent();
-                    data.launcher.launch(signInIntent);
+                    data.resultLauncher.launch(signInIntent);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public final class GoogleSignInCallback implements QuadFunction {
         } else if (signInResult != null) {
             String token = signInResult.token;
             if (token != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginServerCoroutine(token, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoginServerCoroutine(token, viewModel).run(cont));
             }
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.block
 
 import app.analytics.AccountManager
 
-class LoginServerCoroutine(private val secretKey: String, private val viewModel: AuthBaseViewModel) {
+class LoginServerCoroutine(private val secretKey: String, private val viewModel: SignInViewModel) {
 
     /**
      * After the token login returns, loginFailed is always set to true.

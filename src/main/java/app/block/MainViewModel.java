@@ -47,13 +47,13 @@ public final class MainViewModel extends SignInViewModel {
      * and finish in no fixed order.
      */
     @Override
-    public final void loadHomeData() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OnCreateCoroutine(2, null));
+    public final void loadData() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new OnCreateCoroutine().run(cont));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RequestReasonsCoroutine(this, null));
         // The latest-report load depends on a remote feature flag and is skipped when that flag is
         // off.
         if (AppConfigManager.isFeatureEnabled()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LatestReportCoroutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new LatestReportCoroutine(this).run(cont));
         }
         AbTestHelper.INSTANCE.getClass();
         KvStore.INSTANCE.getClass();
@@ -62,7 +62,7 @@ public final class MainViewModel extends SignInViewModel {
         String menuWay = KvStore.getString("home_menu_way", "1");
         // The null check keeps equals safe if the store returns null despite the default.
         if ((menuWay != null ? menuWay : "1").equals("2")) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PhoneBgCoroutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new PhoneBgCoroutine(this).run(cont));
         }
     }
 }

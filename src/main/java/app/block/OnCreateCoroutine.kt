@@ -23,6 +23,6 @@ class OnCreateCoroutine {
             }
         }.getOrElse { Result.failure(it) }
             .getOrNull()
-            ?.let { LaunchHelper.handleResult(it) }
+            ?.let { LaunchHelper.start(it) }
     }
 }

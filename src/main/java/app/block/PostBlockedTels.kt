@@ -40,7 +40,7 @@ class PostBlockedTels(val blockedTels: ArrayList<String>, val markType: Int?, pr
         }
         result.onFailure {
             it.toString()
-            viewModel.toastWindow.postValue(mapOf("success" to false))
+            viewModel.extras.postValue(mapOf("success" to false))
         }
     }
 }

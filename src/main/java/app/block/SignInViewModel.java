@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AccountManager;
-import app.connectivity.Connectivity;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.logging.KvStore;
-import app.signin.SignInCallbackWrapper;
-import app.signin.SignInCoroutine;
-import app.signin.SignInLauncherWrapper;
+import app.login.SignInCallbackWrapper;
+import app.login.SignInCoroutine;
+import app.login.SignInLauncherWrapper;
 import viewmodel.BaseViewModel;
 
 import com.obvavo.contact.elbelio.R;
@@ -42,7 +42,7 @@ public class SignInViewModel extends BaseViewModel {
             Unit unit = Unit.INSTANCE;
             // Each early exit shows the same toast and sets loginFailed, so observers see one
             // failure signal whatever the cause.
-            if (!Connectivity.isAvailable()) {
+            if (!NetworkUtils.isConnected()) {
                 String defaultString = activity.getString(R.string.unit_2);
                 ToastUtils.showLong(defaultString);
                 this.loginFailed.postValue(Boolean.TRUE);

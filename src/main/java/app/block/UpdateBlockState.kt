@@ -16,7 +16,7 @@ class UpdateBlockState(val viewModel: MainViewModel, val tels: ArrayList<String>
         withContext(Dispatchers.IO) {
             UpdateBlockStateInner(tels, blockState)()
         }
-        viewModel.toastWindow.postValue(mapOf("success" to true))
+        viewModel.extras.postValue(mapOf("success" to true))
     }
 
     class UpdateBlockStateInner(val tels: ArrayList<String>, val blockType: Int) {

@@ -14,17 +14,17 @@ import app.analytics.AccountManager
 import app.base.AppMVVMActivity
 import app.binding.DeferredActionRunner
 import app.binding.DispatchLambda
-import app.binding.IndexedStaticAction
+import app.binding.ActionDispatcher as IndexedStaticAction
 import app.binding.ViewBindingFactory3
 import app.block.vm.BlockViewModel
 import app.callback.CallbackDispatcher
 import app.dispatch.BindingFactory2
 import app.dispatch.CallbackDispatcher2
-import app.dispatch.IndexedFragmentAction
-import app.dispatch.IndexedFragmentObserver
+import app.dispatch.ActionDispatcher as IndexedFragmentAction
+import app.dispatch.CallbackDispatcher as IndexedFragmentObserver
 import app.helpers.PermissionHelper
 import app.helpers2.BlockListChecker
-import app.incomingcall.PermissionClickHandler
+import app.incomingcall.NotificationSwitchClickHandler
 import app.listeners.ClickUtils
 import app.logging.KvStore
 import app.logging.SystemBarSizes
@@ -39,9 +39,8 @@ import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.db.AppDatabase
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import mvvm.BaseVMFragment
-import notify.NotificationHelper
+import app.helpers.NotificationHelper
 import app.permission.ContextPermissionChecker
-import retry.PermissionRetryAction
 import touch.HorizontalSwipeTouchListener
 import analytics.AnalyticsLogger
 import ui.cardlabel.UpdateState
@@ -49,7 +48,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
 
 class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
-    BindingFactory2(3),
+    BindingFactory2(3) as (android.view.LayoutInflater) -> BlockSettingsBinding,
     true
 ) {
     var progressAnimator: ObjectAnimator? = null
@@ -65,7 +64,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         modeIcons.put("2", Triple(R.drawable.ic_mode_nocall, R.drawable.ic_mode_block, R.string.l2c_mode_block_calls))
         // A shared mutable flag starting at true, passed into the block-mode callback.
         val firstCollection = Ref.BooleanRef().apply { element = true }
-        BlockHelperManager.blockModeState.observe(this, CallbackObserver(DispatchLambda(7, this, firstCollection)))
+        BlockHelperManager.blockModeState.value.observe(this, CallbackObserver(DispatchLambda(7, this, firstCollection)))
         BlockHelperManager.modeLiveData.observe(this, CallbackObserver(IndexedFragmentAction(this, 12)))
         BlockHelperManager.notificationEnabledLiveData.observe(this, CallbackObserver(SwitchStateAction(this, 0)))
         BlockHelperManager.smsPermissionLiveData.observe(this, CallbackObserver(UiCallback(this, 8)))
@@ -106,10 +105,10 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         ClickUtils.setOnClick(b.iconThree, BadgeCountUpdater(this, 1))
         ClickUtils.setOnClick(b.linearTwo, ClickActionHandler(this, 16))
 
-        val switchRow = b.switchPanel.switchRow
+        val switchRow = b.switchPanel.toggleSwitch
         switchRow.setOnTouchListener(HorizontalSwipeTouchListener())
         ClickUtils.setOnClick(switchRow, BindingFactory(8))
-        val autoBlockSwitch = b.autoBlockSwitch
+        val autoBlockSwitch = b.switchControl
         autoBlockSwitch.setOnTouchListener(HorizontalSwipeTouchListener())
         ClickUtils.setOnClick(autoBlockSwitch, IndexedStaticAction(5))
         ClickUtils.setOnClick(b.linearOne, CallbackDispatcher2(this, 14))
@@ -120,14 +119,14 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
 
         activity?.also { act ->
             binding?.also { bindingLocal ->
-                bindingLocal.blockPanel.blockSwitch.setOnTouchListener(HorizontalSwipeTouchListener())
-                ClickUtils.setOnClick(bindingLocal.blockPanel.blockSwitch,
-                    PermissionClickHandler(bindingLocal, this, act, 2)
+                bindingLocal.blockPanel.switchTwo.setOnTouchListener(HorizontalSwipeTouchListener())
+                ClickUtils.setOnClick(bindingLocal.blockPanel.switchTwo,
+                    NotificationSwitchClickHandler(bindingLocal, this, act)
                 )
             }
         }
         // API 29 以下隐藏
-        val blockRow = b.blockPanel.blockRow
+        val blockRow = b.blockPanel.optionsLayout
         // The row is shown only on API 29 and above.
         blockRow.setVisibility(if (Build.VERSION.SDK_INT >= 29) View.VISIBLE else View.GONE)
         ClickUtils.setOnClick(blockRow, ShowChooserSheetAction(this, 1))
@@ -161,15 +160,15 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
 
     /** True if the call log and phone state permissions and block list access are granted. */
     fun hasPermissions(): Boolean {
-        val activity = getActivity() as? AppMVVMActivity ?: return false
+        val activity = getActivity() as? AppMVVMActivity<*, *> ?: return false
         return ContextPermissionChecker.hasPermissions(activity, "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG") &&
                 ContextPermissionChecker.hasPermissions(activity, "android.permission.READ_PHONE_STATE") &&
                 BlockListChecker.isSpamRoleHeld(activity)
     }
 
     /** Request required permissions, then call [onGranted]. */
-    fun requestPermissionsThen(onGranted: (Boolean) -> Unit) {
-        val activity = getActivity() as? AppMVVMActivity ?: return
+    fun requestPermissionsThen(onGranted: (Boolean) -> Any?) {
+        val activity = getActivity() as? AppMVVMActivity<*, *> ?: return
         if (hasPermissions()) {
             onGranted(true)
             return
@@ -200,11 +199,11 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         if (viewModel.status.value == UpdateState.NEW) return
         if (!hasPermissions()) {
             if (checkPermission) {
-                requestPermissionsThen(PermissionRetryAction(this, 9))
+                requestPermissionsThen { granted -> if (granted) showRewardedUpdate(false) else Unit }
             }
             return
         }
-        val activity = requireActivity() as? AppMVVMActivity ?: return
+        val activity = requireActivity() as? AppMVVMActivity<*, *> ?: return
         val rvAd = AlnoLixCache.getStrategy("updatedata_rewarded")
         // With no cached strategy, nothing is shown and the deferred action never runs.
         if (rvAd != null) {
@@ -214,6 +213,14 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
             )
         }
     }
+
+    /** Mode buttons and their permission retry call this. */
+    fun openSetting(mode: Int, checkPermission: Boolean) = handleSubscribeAction(mode, checkPermission)
+
+    /** The update-data row: rewarded ad, then the block data refresh. */
+    fun openNotificationSetting(checkPermission: Boolean) = showRewardedUpdate(checkPermission)
+
+    fun onNotificationEnabled() = syncNotificationSwitch()
 
     fun syncNotificationSwitch() {
         val enabled = NotificationHelper(MyApp.context).notificationManager.areNotificationsEnabled()
@@ -225,7 +232,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
             // it is.
             val b = binding
             if (b != null) {
-                b.blockPanel.blockSwitch.setChecked(false)
+                b.blockPanel.switchTwo.setChecked(false)
             }
         }
     }
@@ -241,7 +248,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         }
 
         // Stops when no block mode is set yet or the fragment is detached.
-        val mode = BlockHelperManager.blockModeState.value as Int? ?: return
+        val mode = BlockHelperManager.blockModeState.value.value ?: return
         val ctx = context ?: return
         val vm = viewModel
         val status = vm.status
@@ -258,8 +265,10 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
      * Equality and hash follow the wrapped callback, so two observers around the same function
      * compare equal, for example when removing an observer.
      */
-    class CallbackObserver<T>(private val callback: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-        override fun onChanged(value: T) = callback(value)
+    class CallbackObserver<T>(private val callback: (T?) -> Any?) : Observer<T>, FunctionAdapter {
+        override fun onChanged(value: T) {
+            callback(value)
+        }
 
         override fun getFunctionDelegate(): Function<*> = callback
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.obvavo.contact.elbelio.function.block.activity.BlockLoadingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkUtils
+import app.network.NetworkChecker as NetworkUtils
 import np.NPFog
 import analytics.AnalyticsLogger
 import java.net.InetAddress

@@ -13,7 +13,7 @@ import blockhelper.BlockHelperManager;
 
 import call.model.SelectionItem;
 
-import items.ChooserItems;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public final class ShowChooserSheetAction implements Function1 {
                 ActionDispatcher dispatcher = new ActionDispatcher(4);
                 Bundle bundle = new Bundle();
                 bundle.putInt("title_string", 2131954075);
-                ArrayList items = ChooserItems.toArrayList(selectionItemArr);
+                ArrayList items = CollectionsKt.arrayListOf(selectionItemArr);
                 bundle.putParcelableArrayList("data", new ArrayList<>(items));
                 ListDialogFragment dialog = new ListDialogFragment();
                 dialog.setArguments(bundle);

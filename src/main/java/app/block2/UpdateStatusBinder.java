@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.logging.KvStore;
 import app.ui.binding.BlockSettingsBinding;
 
-import dates.Constants;
+import common.Constants;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -14,12 +14,12 @@ import app.base.AppMVVMActivity
 import app.calllog.model.ContactRecord
 import app.calllog.model.RecentCall
 import app.consent.NotificationActions
-import app.common.daysBetween
-import app.common.getDaysSinceInstall
+import app.consent.daysBetween
+import app.consent.getDaysSinceInstall
 import app.helpers.PermissionHelper
 import app.helpers2.CursorUtils
 import app.helpers2.PermissionCallback
-import app.listeners.showLongToastRes
+import app.listeners.ToastUtilsKt.showLongToastRes
 import app.mine.tasks.EditCardViewModel
 import app.mine.tasks.UpdateUserJob
 import app.notification.BlockReason
@@ -28,8 +28,7 @@ import app.logging.KvStore
 import app.ui.binding.CheckInBinding
 import app.ui.binding.DetailBinding
 import app.ui.binding.MineSettingsBinding
-import app.util.KeyboardHelper
-import app.util.StringUtils
+import app.helpers2.ActivityUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity
@@ -165,7 +164,7 @@ class CallerActionFunction(
                 val cardButton = value as View
                 AnalyticsLogger.logEvent("mycard_save_click")
                 val activity = target as EditCardInfoActivity
-                val isUpdating = (activity.viewModel() as EditCardViewModel).loading.value
+                val isUpdating = (activity.viewModel as EditCardViewModel).loading.value
                 // A save while loading is true is refused with a wait message; null counts as not
                 // loading.
                 if (isUpdating != null && isUpdating) {
@@ -180,8 +179,8 @@ class CallerActionFunction(
                 val emailInput = binding.phoneInput.getContent()
                 val addressInput = binding.nameInput.getContent()
                 val phoneInput = binding.noteInput.getContent()
-                KeyboardHelper.hide(activity)
-                val viewModel = activity.viewModel()
+                ActivityUtils.hideKeyboard(activity)
+                val viewModel = activity.viewModel
                 val payload = JsonObject()
                 val storedInfo = AccountManager.loadStoredInfo()
                 // Only fields that differ from the stored account info are sent; with no stored
@@ -201,7 +200,7 @@ class CallerActionFunction(
                 if (AccountManager.loadStoredInfo()?.telNo != phoneInput) {
                     payload.addProperty("tel_no", phoneInput)
                 }
-                if (!StringUtils.isEmpty(viewModel.uploadUrl)) {
+                if (!viewModel.uploadUrl.isNullOrEmpty()) {
                     payload.addProperty("avatar", viewModel.uploadUrl)
                 }
                 // Validation runs only when something changed, so an unchanged form saves nothing
@@ -231,7 +230,7 @@ class CallerActionFunction(
                 val account = value as PhoneAccountHandle
                 val permissions = arrayOf("android.permission.CALL_PHONE")
                 val phoneNumber = extra as String
-                val activity = target as AppMVVMActivity
+                val activity = target as AppMVVMActivity<*, *>
                 // CALL_PHONE is requested first; the callback carries the number and account to
                 // place the call once granted.
                 PermissionHelper.request(activity, PermissionCallback(phoneNumber, account, activity), *permissions)

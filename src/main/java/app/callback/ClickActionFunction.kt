@@ -36,7 +36,7 @@ class ClickActionFunction(
             }
             1 -> {
                 val database = value as SQLiteConnection
-                val messages = extra as List<*>
+                val messages = extra as List<app.db.model.CommMessage>
                 val dao = target as MessageDaoImpl
                 dao.insertOrReplaceAdapter.insert(database, messages)
             }
@@ -71,7 +71,7 @@ class ClickActionFunction(
             else -> {
                 value as View
                 val activity = target as SubscribeActivity
-                val iterator = (activity.viewModel() as SubscribeViewModel).plans.iterator()
+                val iterator = (activity.viewModel as SubscribeViewModel).plans.iterator()
                 // All plans are cleared before the chosen one is set, leaving exactly one selected
                 // if it is in the list.
                 while (iterator.hasNext()) {

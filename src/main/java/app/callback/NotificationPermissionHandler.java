@@ -36,7 +36,7 @@ public final class NotificationPermissionHandler implements Function1 {
                 }
                 // The result is forwarded to SettingToggleHandler variant 0, which updates the
                 // notification state.
-                PermissionHelper.requestPermissions(activity, new PermissionResultAdapter(onResult, 1), permissions);
+                PermissionHelper.requestPermissions(activity, new app.callbacks.PermissionResultCallback(onResult, 1), permissions);
                 return Unit.INSTANCE;
             }
             default: {

@@ -8,7 +8,6 @@ import actions.ActivityClickAction;
 import actions.ActivityDelayedAction;
 import common.PermissionNavigator;
 import app.ui.binding.PhoneSettingBinding;
-import handlers.SimpleClickAction;
 import app.listeners.ClickUtils;
 import app.listeners.LifecycleLaunchKt;
 
@@ -56,8 +55,7 @@ public final class PermissionStatusHandler implements Function1 {
                     PhoneSettingBinding binding = activity.getBinding();
                     // Granted: the click handler is replaced so the text no longer opens the
                     // permission flow.
-                    SimpleClickAction clickAction = new SimpleClickAction(1);
-                    ClickUtils.setOnClick(binding.permissionText, clickAction);
+                    ClickUtils.setOnClick(binding.permissionText, v -> Unit.INSTANCE);
                     PhoneSettingBinding textBinding = activity.getBinding();
                     String text = String.format(activity.getString(NPFog.d(2147300887)),
                             Arrays.copyOf(new Object[]{com.blankj.utilcode.util.AppUtils.getAppName()}, 1));

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obvavo.contact.elbelio.function.phone.activity.FlashlightSettingActivity;
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
 
-import bundle.BundleUtils;
+import bundles.BundleUtils;
 import app.ui.binding.PhoneSettingBinding;
 
 import java.util.Arrays;

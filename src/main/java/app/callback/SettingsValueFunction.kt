@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import analytics.AnalyticsLogger
 import app.db.model.ContactInfo
-import app.listeners.launchLifecycleTask
+import app.listeners.LifecycleLaunchKt.launchLifecycleTask
 import app.logging.KvStore
 import json.JsonUtils
 import com.obvavo.contact.elbelio.function.msg.activity.MessageSettingActivity
@@ -46,12 +46,12 @@ class SettingsValueFunction(
                 val checked = startTime as Boolean
                 val needGoSettings = endTime as Boolean
                 val activity = target as MessageSettingActivity
-                val viewModel = activity.viewModel() as MessageSettingViewModel
+                val viewModel = activity.viewModel as MessageSettingViewModel
                 viewModel.enabled.postValue(checked)
                 // When no trip to system settings is needed the view model state refreshes right
                 // away; otherwise it is refreshed later by the delayed task.
                 if (!needGoSettings) {
-                    activity.viewModel().refreshState()
+                    (activity.viewModel as MessageSettingViewModel).refreshState()
                 } else {
                     val packageName = Utils.getApp().packageName
                     // Opens this app's own details page in system settings, addressed by a

@@ -41,7 +41,7 @@ public final class TtsTryShowAdCoroutine extends SuspendLambda implements Functi
         AdContainer container = AdContainerFactory.create(activity2, binding.nativeAdView, nativeView);
         new FragmentAdHolder(container, activity2, activity2, "cannan_setting_native");
         // Status 2 is set after the holder is created, marking the ad as requested.
-        activity2.adStatus = 2;
+        activity2.adState = 2;
         return Unit.INSTANCE;
     }
 

@@ -13,14 +13,13 @@ import app.logging.KvStore;
 import app.ui.binding.EditFormBinding;
 import app.ui.binding.SearchScreenBinding;
 import app.ui.binding.TabPagerAdBinding;
-import app.view.tree.WindowDecorViewHolder;
-import app.view.tree.WindowInsetsControllerWrapper;
+import androidx.core.view.WindowInsetsControllerCompat;
 import call.model.SelectionItem;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 import events.EventHub;
-import locking.LockHandle;
+import kotlinx.coroutines.sync.Mutex;
 import maintab.MainTab;
 import maintab.TabChangedEvent;
 import analytics.AnalyticsLogger;
@@ -66,7 +65,7 @@ public final class ActionCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1:
-                ((LockHandle) first).release(null);
+                ((Mutex) first).unlock(null);
                 return Unit.INSTANCE;
             // Tab switch handler; obj is the tab index, looked up by position in the tabs map's
             // entry order.
@@ -77,19 +76,13 @@ public final class ActionCallback implements Function1 {
                 boolean isDialpad;
                 try {
                     activity.onTabSwitch();
-                    String key = ((MainTab) ((Map.Entry) CollectionUtils.elementAt(intValue, activity.tabs.entrySet())).getKey()).key;
+                    String key = ((MainTab) ((Map.Entry) CollectionsKt.elementAt(activity.tabs.entrySet(), intValue)).getKey()).key;
                     // Status bar icons go dark on every tab except DATA_EXPIRED.
                     boolean lightStatusBars = !key.equals("DATA_EXPIRED");
                     Window window = activity.getWindow();
                     View decorView = activity.getWindow().getDecorView();
-                    WindowDecorViewHolder decorViewHolder = new WindowDecorViewHolder(decorView);
-                    // The newest insets controller the running SDK supports is chosen: 35, 30, 26,
-                    // else the base one.
-                    int sdk = Build.VERSION.SDK_INT;
-                    (sdk >= 35 ? new WindowInsetsControllerWrapper.Api35Impl(window, decorViewHolder)
-                            : sdk >= 30 ? new WindowInsetsControllerWrapper.Api30Impl(window, decorViewHolder)
-                            : sdk >= 26 ? new WindowInsetsControllerWrapper.Api26Impl(window, decorViewHolder)
-                            : new WindowInsetsControllerWrapper.BaseImpl(window, decorViewHolder)).setLightStatusBars(lightStatusBars);
+                    // The compat controller picks the insets controller the running SDK supports.
+                    new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(lightStatusBars);
                     if (key.equals("ipa_tab_nearby")) {
                         AnalyticsLogger.logEvent("nearby_show");
                     }

@@ -17,7 +17,7 @@ class ActionCallback2(
             // AppMVVMActivity.
             if (enabled as Boolean && (this.view as String).length > 0) {
                 val activity: FragmentActivity = this.liveData as FragmentActivity
-                val mvvmActivity: AppMVVMActivity? = activity as? AppMVVMActivity
+                val mvvmActivity: AppMVVMActivity<*, *>? = activity as? AppMVVMActivity<*, *>
                 if (mvvmActivity != null) {
                     mvvmActivity.showMessage(this.view as String)
                 }

@@ -1,8 +1,6 @@
 package app.callbacks
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.textfield.PasswordToggleDelegate
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import com.tradplus.crosspro.ui.ApkConfirmDialogCNActivity
 
@@ -18,6 +16,10 @@ class ClickHandler(
         when (branch) {
             0 -> (target as DialpadFragment).deleteLastDigit(v)
             1 -> ApkConfirmDialogCNActivity.c(target as ApkConfirmDialogCNActivity, v)
+            // Material's password-toggle end icon click, merged here by the shrinker; the library
+            // keeps its copy and nothing in the app uses this branch.
+            2 -> error("branch 2 is Material's password-toggle click")
+            /*
             2 -> {
 
                 val app = target as PasswordToggleDelegate
@@ -40,6 +42,7 @@ class ClickHandler(
                     app.updateIcon()
                 }
             }
+            */
             else -> (target as CallActivity).playDtmf('8')
         }
     }

@@ -3,10 +3,10 @@ package app.callbacks;
 import kotlin.text.StringsKt;
 import android.view.View;
 
-import app.compose.ThreadMediaHelper;
+import app.compose.MessageAdapter;
 import app.db.model.CommMessage;
 import app.helpers2.EditTextUtils;
-import app.helpers2.MediaIntentUtils;
+import app.helpers2.CursorUtils;
 import app.ui.binding.SearchScreenBinding;
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 import com.obvavo.contact.elbelio.views.recyclerview.BaseSelectionAdapter;
@@ -42,9 +42,9 @@ public final class ClickListener implements View.OnClickListener {
             // Kind 1 opens a media item through the helper's activity using the item's own uri,
             // mime type and name.
             case 1: {
-                ThreadActivity activity = ((ThreadMediaHelper) this.first).activity;
+                ThreadActivity activity = ((MessageAdapter) this.first).activity;
                 MediaItem item = (MediaItem) this.second;
-                MediaIntentUtils.open(activity, item.uri, item.mimeType, item.name);
+                CursorUtils.openFile(activity, item.uri, item.mimeType, item.name);
                 return;
             }
             // Any kind other than 0 and 1 is treated as a selection row click, so an unknown kind

@@ -3,7 +3,7 @@ package app.callbacks;
 import java.util.Comparator;
 
 import app.db.model.ContactInfo;
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders contacts that match the query before those that do not, since false sorts before true;
@@ -20,6 +20,6 @@ public final class ContactComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         ContactInfo contact = (ContactInfo) obj;
         String query = this.query;
-        return ComparisonUtils.compareValues(!ContactInfo.matches(contact, query), !ContactInfo.matches((ContactInfo) obj2, query));
+        return ComparisonsKt.compareValues(!ContactInfo.matches(contact, query), !ContactInfo.matches((ContactInfo) obj2, query));
     }
 }

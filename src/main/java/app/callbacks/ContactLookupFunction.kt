@@ -14,14 +14,14 @@ import app.db.dao.MessageDaoImpl
 import app.marknum.model.BlockNumEntity
 import app.db.model.CommMessage
 import app.db.model.ContactInfo
-import app.db.model.GroupItem
+import app.db.model.ContactGroup as GroupItem
 import app.db.util.CursorUtil
 import app.helpers2.CursorUtils
 import app.binding.ThreadOpenAction
 import app.ui.binding.NativeAdsPageBinding
 import com.obvavo.contact.elbelio.function.call.activity.CallEndActivity
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
-import app.contact.adapter.NumberListAdapter
+import app.contact.adapter.HorizontalContactAdapter
 
 /**
  * Объединяет несколько небольших лямбда-функций в одном классе:
@@ -48,7 +48,7 @@ class ContactLookupFunction(
                 if (filter.isNotEmpty()) {
                     // If the host activity is not an AppMVVMActivity, the call is silently
                     // skipped.
-                    val appMVVMActivity = (owner as DialpadFragment).requireActivity() as? AppMVVMActivity
+                    val appMVVMActivity = (owner as DialpadFragment).requireActivity() as? AppMVVMActivity<*, *>
                     appMVVMActivity?.callNumber(filter[0].normalizedNumber!!)
                 }
                 Unit
@@ -58,8 +58,8 @@ class ContactLookupFunction(
                 AnalyticsLogger.logEvent("contact_profile_sms_click")
                 // The thread opens only through runWithContactPermission, and only when the
                 // adapter's activity is a ContactDetailActivity.
-                val callback = (owner as NumberListAdapter).activity
-                (callback as? ContactDetailActivity)?.runWithContactPermission(ThreadOpenAction(callback as ContactDetailActivity, value as String, 0))
+                val callback = (owner as HorizontalContactAdapter).host
+                (callback as? ContactDetailActivity)?.runWithContactPermission { ThreadOpenAction(callback as ContactDetailActivity, value as String, 0).invoke() }
                 Unit
             }
             2 -> {
@@ -106,11 +106,11 @@ class ContactLookupFunction(
                         val i3: Int = statement.getLong(columnIndexOrThrow6).toInt()
                         val j2: Long = statement.getLong(columnIndexOrThrow7)
                         val j3: Long = statement.getLong(columnIndexOrThrow8)
-                        val text2: String? = statement.getText(columnIndexOrThrow9)
-                        val text3: String? = statement.getText(columnIndexOrThrow10)
-                        val text4: String? = statement.getText(columnIndexOrThrow11)
-                        val text5: String? = statement.getText(columnIndexOrThrow12)
-                        val text6: String? = statement.getText(columnIndexOrThrow13)
+                        val text2: String = statement.getText(columnIndexOrThrow9)
+                        val text3: String = statement.getText(columnIndexOrThrow10)
+                        val text4: String = statement.getText(columnIndexOrThrow11)
+                        val text5: String = statement.getText(columnIndexOrThrow12)
+                        val text6: String = statement.getText(columnIndexOrThrow13)
                         result.add(
                             app.marknum.model.BlockNumEntity(
                                 j,
@@ -179,7 +179,7 @@ class ContactLookupFunction(
                 val t = _Cursor.getLong(_Cursor.getColumnIndexOrThrow("data1"))
                 val tempInfo = (owner as ArrayList<GroupItem>).find { it.id == t }
                 if (tempInfo != null) {
-                    val name = tempInfo.name
+                    val name = tempInfo.title
                     if (name != null) {
                         val phoneInfo = GroupItem(t, name, 0)
                         val countryCode = value as SparseArray<ArrayList<GroupItem>>

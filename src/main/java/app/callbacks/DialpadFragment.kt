@@ -66,7 +66,7 @@ import sync.CallLogSyncHelper
  * digits, places calls and edits quick-dial entries.
  */
 class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
-    ViewBindingFactory(1),
+    ViewBindingFactory(1) as (android.view.LayoutInflater) -> SearchScreenBinding,
     true
 ) {
     var hasInput: Boolean = false

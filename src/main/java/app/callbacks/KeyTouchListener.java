@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.helpers2.EditTextUtils;
 import app.ui.binding.SearchScreenBinding;
-import numbers.NumberUtils;
+import kotlin.math.MathKt;
 
 /**
  * Touch listener for one dialpad key: inserts the digit on down and releases the key on up, cancel
@@ -44,7 +44,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
                     if (!Float.isNaN(motionEvent.getRawX()) && !Float.isNaN(motionEvent.getRawY())) {
                         Rect rect = new Rect();
                         keyView.getGlobalVisibleRect(rect);
-                        contains = rect.contains(NumberUtils.roundToInt(motionEvent.getRawX()), NumberUtils.roundToInt(motionEvent.getRawY()));
+                        contains = rect.contains(MathKt.roundToInt(motionEvent.getRawX()), MathKt.roundToInt(motionEvent.getRawY()));
                     } else {
                         contains = false;
                     }

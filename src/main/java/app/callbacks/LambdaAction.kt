@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.ads.dialog.SimpleDialog
 import analytics.AnalyticsLogger
-import app.binding2.ConnectionProvider
-import app.db.SqlHelper
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.execSQL
 import com.obvavo.contact.elbelio.function.call.activity.ContactChooseActivity
 import kotlin.jvm.internal.Ref
 
@@ -34,10 +34,10 @@ class LambdaAction(
             }
             1 -> {
                 val processedSchema = second as String
-                val openHelper = (first as ConnectionProvider.Driver).open(processedSchema)
+                val openHelper = (first as SQLiteDriver).open(processedSchema)
                 // The connection is made read-only before it is returned, so any write through it
                 // fails in SQLite.
-                SqlHelper.execSql(openHelper, "PRAGMA query_only = 1")
+                openHelper.execSQL("PRAGMA query_only = 1")
                 openHelper
             }
             else -> {

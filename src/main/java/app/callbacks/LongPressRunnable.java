@@ -72,7 +72,7 @@ public final class LongPressRunnable implements Runnable {
                 dialpadFragment.deleteLastDigit(view);
                 return;
             }
-            ((DialpadState) dialpadFragment.getViewModel()).pendingQuickDialSlot = CharsKt.digitToInt(key);
+            ((DialpadState) dialpadFragment.getViewModel()).selectedPosition = CharsKt.digitToInt(key);
             AnalyticsLogger.logEvent("quickdial_addguide_show");
             FragmentActivity parentActivity = dialpadFragment.getActivity();
             // The guide dialog needs a host activity; when detached, only the slot and the event
@@ -89,7 +89,7 @@ public final class LongPressRunnable implements Runnable {
                 String string2 = simpleDialog.getContext().getString(NPFog.d(2147301001));
                 ((FrameRowBinding) simpleDialog.getViewBinding()).labelText.setText(string2);
                 ((FrameRowBinding) simpleDialog.getViewBinding()).labelText.setVisibility(0);
-                ActivityCallback2 action = new ActivityCallback2(0, parentActivity, simpleDialog);
+                LambdaAction action = new LambdaAction(0, parentActivity, simpleDialog);
                 AppCompatTextView mainButton = ((FrameRowBinding) simpleDialog.getViewBinding()).subtitleText;
                 mainButton.setText(2131954136);
                 mainButton.setBackgroundResource(2131232717);

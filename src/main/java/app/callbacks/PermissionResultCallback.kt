@@ -10,6 +10,8 @@ class PermissionResultCallback(private val target: Any, private val kind: Int) :
 
     override fun invoke(granted: Boolean, alreadyGranted: Boolean) {
         when (kind) {
+            // Kind 1: the answer goes on unchanged to the screen's own callback (a settings toggle, a task row).
+            1 -> (target as (Boolean, Boolean) -> Any?).invoke(granted, alreadyGranted)
             3 -> (target as AuthorizeNewActivity).onDefaultPhoneChanged(granted)
         }
     }

@@ -18,11 +18,13 @@ import app.db.model.CallHistory
 import app.db.model.CommMessage
 import app.db.model.ContactInfo
 import app.db.util.CursorUtil
-import app.files.FileUtils
+import files.FileUtils
 import app.helpers2.CursorUtils
-import app.mime.FileExtensionUtils
-import app.os.BundleUtils
-import app.popup.PopupDialog
+import files.FileExtensionUtils
+import androidx.core.os.bundleOf
+import dialog.PopupDialog
+import app.analytics.countries
+import app.block.vm.BlockItemSelection
 import app.ui.binding.EditFormBinding
 import app.ui.binding.WheelPickerBinding
 import com.obvavo.contact.elbelio.MyApp
@@ -59,15 +61,15 @@ class PickerCallbackFunction(
                 // obj is an index into the list, and an out-of-range index throws.
                 val conversationId = (second as ArrayList<app.db.model.ContactInfo>)[it].contactId
                 val i = Intent(mContext, ContactDetailActivity::class.java)
-                i.putExtras(BundleUtils.bundleOf(
+                i.putExtras(bundleOf(
                         Pair("contactId", conversationId)))
                 mContext.startActivity(i)
                 Unit
             }
             1 -> {
                 val obj = obj as AppCompatImageView
-                val phoneNumber = (second as app.db.model.CallHistory).number
-                val appMVVMActivity = first as FragmentActivity as? AppMVVMActivity
+                val phoneNumber = (second as app.db.model.CallHistory).phoneNumber
+                val appMVVMActivity = first as FragmentActivity as? AppMVVMActivity<*, *>
                 appMVVMActivity?.callNumber(phoneNumber)
                 Unit
             }
@@ -211,7 +213,7 @@ class PickerCallbackFunction(
             }
             5 -> {
                 val _Cursor = obj as Cursor
-                val name = CursorUtils.getString(_Cursor, MediaStore.MediaColumns.TITLE)
+                val name = CursorUtils.getStringColumn(_Cursor, MediaStore.MediaColumns.TITLE)
                 val data = _Cursor.getString(_Cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)) ?: ""
                 // Milliseconds are cut down to whole seconds, so 20999 becomes 20.
                 val duration = _Cursor.getInt(_Cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DURATION)) / 1000
@@ -220,7 +222,7 @@ class PickerCallbackFunction(
                 // If the type of the first uri ends in "audio", the mp3 type is used. Otherwise
                 // the type comes from the file's extension.
                 val extension = if (mimeType != null && mimeType.endsWith("audio")) FileExtensionUtils.getMimeType("mp3") else FileExtensionUtils.getMimeType(FileUtils.getExtension(data))
-                val entity = RingtoneEntity(uri!!, name!!, false, extension, type = 2)
+                val entity = RingtoneEntity(uri!!, name!!, false, extension, from = 2)
                 val ringtoneSelectViewModel = second as RingtoneSelectViewModel
                 // Files in the ringtone or notification folders, aiff files and zero-length files
                 // are skipped. On SDK 29 and above any other length is kept; below that, only mp3,
@@ -233,10 +235,13 @@ class PickerCallbackFunction(
             else -> {
                 val num = obj as View
                 val activity = first as SearchNumberInfoActivity
-                val appProvider = PopupDialog(activity, activity.selectedType)
-                // The dialog's result goes to DialogResultCallback branch 3 along with the form
-                // binding.
-                appProvider.listener = DialogResultCallback(3, activity, second as EditFormBinding)
+                val appProvider = PopupDialog(activity, countries.firstOrNull { it.dialCode == activity.countryCode }?.code ?: "")
+                // The chosen country becomes the search's dial code and the form's "+code" label.
+                val form = second as EditFormBinding
+                appProvider.onSelected = { picked ->
+                    activity.countryCode = (picked as BlockItemSelection).item.dialCode
+                    form.labelOne.text = "+${activity.countryCode}"
+                }
                 appProvider.show()
                 Unit
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
 
 import app.rendatec.DialpadState;
-import app.compose.ThreadMediaHelper;
+import app.compose.MessageAdapter;
 import app.helpers2.BlockListChecker;
 import app.logging.KvStore;
 import app.ui.actions.ListDialogFragment;
@@ -17,7 +17,7 @@ import app.ui.binding.LoadingScreenBinding;
 import app.ui.binding.SearchScreenBinding;
 import app.viewbinding.RootViewHolder;
 import call.model.SelectionItem;
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import media.MediaItem;
 
 import java.util.ArrayList;
@@ -48,9 +48,9 @@ public final class SheetLauncher implements Function1 {
             case 0: {
                 AppCompatTextView it = (AppCompatTextView) obj;
                 Context context = (Context) this.first;
-                // The chooser sheet is built only when BlockListChecker passes; otherwise the call
+                // The chooser sheet is built only when several SIMs are active; otherwise the call
                 // does nothing but still returns Unit.
-                if (BlockListChecker.check(context)) {
+                if (BlockListChecker.hasMultipleSims(context)) {
                     DialpadFragment dialpadFragment = (DialpadFragment) this.second;
                     FragmentManager parentFragmentManager = dialpadFragment.getParentFragmentManager();
                     DialpadState state = dialpadFragment.getViewModel();
@@ -68,7 +68,7 @@ public final class SheetLauncher implements Function1 {
                     ActionCallback actionCallback = new ActionCallback(0, binding, context);
                     Bundle bundle = new Bundle();
                     bundle.putInt("title_string", 2131954224);
-                    ArrayList items = ArrayUtils.toArrayList(selectionItemArr);
+                    ArrayList items = CollectionsKt.arrayListOf(selectionItemArr);
                     bundle.putParcelableArrayList("data", new ArrayList<>(items));
                     ListDialogFragment listDialogFragment = new ListDialogFragment();
                     listDialogFragment.setArguments(bundle);
@@ -85,7 +85,7 @@ public final class SheetLauncher implements Function1 {
             // can be invoked off it and views must only be touched there.
             default: {
                 Uri uri = (Uri) obj;
-                ThreadMediaHelper helper = (ThreadMediaHelper) this.first;
+                MessageAdapter helper = (MessageAdapter) this.first;
                 Activity activity = helper.activity;
                 MediaItem item = (MediaItem) this.second;
                 LoadingScreenBinding loadingScreenBinding = (LoadingScreenBinding) this.third;

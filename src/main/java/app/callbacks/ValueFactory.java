@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import activitytracker.ForegroundAdTrigger;
 import app.analytics.AccountManager;
-import support.Defaults;
 
 import com.obvavo.contact.elbelio.MyApp;
 
@@ -39,8 +38,10 @@ public final class ValueFactory implements Function0 {
                 MyApp.getInstance().registerActivityLifecycleCallbacks(value);
                 return Unit.INSTANCE;
             }
+            // Kind 4 was kotlinx.serialization-json's own JsonArray descriptor lambda; that library
+            // keeps its copy and nothing in the app asks for this kind.
             case 4:
-                return Defaults.DEFAULT;
+                throw new IllegalStateException("kind 4 is a kotlinx.serialization descriptor lambda");
             case 5: {
                 Boolean canNotify = AccountManager.canNotify();
                 return new MutableLiveData<>(canNotify);

@@ -66,6 +66,9 @@ class ViewCallback(
     val view: Any,
     val closeOnBlock: Int,
 ) : (Any?) -> Any? {
+    /** The foreign-number chooser's save button (mode 11). */
+    constructor(activity: AbroadNumChooseActivity) : this(activity, 11)
+
     /**
      * Each branch casts view and changedList to the types its mode expects; a wrong pairing throws
      * ClassCastException.
@@ -302,19 +305,19 @@ class ViewCallback(
                 }
 
                 ClickUtils.setOnClick(
-                    contentView.findViewById<View>(NPFog.d(2145662360)),
+                    contentView.findViewById<View>(NPFog.d(2145662360))!!,
                     DialogMenuAction(8, context, dialog)
                 )
                 ClickUtils.setOnClick(
-                    contentView.findViewById<View>(NPFog.d(2145662365)),
+                    contentView.findViewById<View>(NPFog.d(2145662365))!!,
                     ContactCallLogRepository(6, context, dialog)
                 )
                 ClickUtils.setOnClick(
-                    contentView.findViewById<View>(NPFog.d(2145662361)),
+                    contentView.findViewById<View>(NPFog.d(2145662361))!!,
                     NotificationRepository(2, context, dialog)
                 )
                 ClickUtils.setOnClick(
-                    contentView.findViewById<View>(NPFog.d(2145662364)),
+                    contentView.findViewById<View>(NPFog.d(2145662364))!!,
                     AvatarDialogAction(dialog, searchBar, context, 3)
                 )
 
@@ -341,8 +344,13 @@ class ViewCallback(
             val visible = changedList as Boolean
             (this.view as SubscribeActivity).footerView?.setVisibility(if (visible) 0 else 8)
         } else if (this.closeOnBlock == 13) {
+            // kotlinx.serialization-json's own encoder lambda, merged here by the shrinker; the
+            // library keeps its copy and nothing in the app asks for this mode.
+            error("mode 13 is a kotlinx.serialization encoder lambda")
+            /*
             val encoder = this.view as ro.e_2
             encoder.X(bn.b0_2.E(encoder.a), changedList as qo.i_2)
+            */
         } else if (this.closeOnBlock == 14) {
             (this.view as FullNativeActivity).finish()
         } else if (this.closeOnBlock == 15) {
@@ -367,7 +375,7 @@ class ViewCallback(
         } else {
             // Groups phone rows by raw contact id; rows with a null number are skipped.
             val cursor: Cursor = changedList as Cursor
-            val rawContactId: Int = CursorUtils.getColumnInt(cursor, "raw_contact_id")
+            val rawContactId: Int = CursorUtils.getIntColumn(cursor, "raw_contact_id")
             val number: String? = cursor.getString(cursor.getColumnIndexOrThrow("data1"))
             if (number != null) {
                 val type: Int = cursor.getInt(cursor.getColumnIndexOrThrow("data2"))

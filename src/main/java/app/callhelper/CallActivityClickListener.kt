@@ -8,7 +8,7 @@ import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 
 class CallActivityClickListener(val activity: Activity) : GenericViewBinder<AppCompatTextView> {
 
-    override fun bindTyped(parent: FloatingWindow, view: AppCompatTextView) {
+    override fun bindTyped(parent: FloatingWindow<*>, view: AppCompatTextView) {
         val callActivity = activity as CallActivity
         // isIncomingCall may be null; null is treated as not incoming, so the toggle goes ahead.
         if (callActivity.isIncomingCall == true && !callActivity.callingShown) {

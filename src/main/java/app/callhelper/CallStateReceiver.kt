@@ -30,12 +30,13 @@ import app.analytics.LocaleManager
 import app.binding.ContactPermissionHandler
 import app.helpers.AppFeatureUtils
 import app.helpers.PhoneFormatter
-import app.helpers.isDefaultDialer
 import app.helpers2.BlockListChecker
+import blockhelper.BlockHelperManager
 import app.helpers2.ClickHandler
 import app.helpers2.IncomingCallWindow
 import app.helpers2.formatPhoneNumber
 import app.helpers2.setVisible
+import sync.CallLogSyncHelper
 import app.logging.KvStore
 import app.notification.BlockReason
 import app.notification.CallerReminderNotifier
@@ -43,8 +44,9 @@ import app.tracking.AbTestHelper
 import flashlight.PreviewManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permission.hasPermissions
-import kotlin.math.rint
+import app.helpers.PermissionHelper
+import app.permission.ContextPermissionChecker
+import kotlin.math.round as rint
 
 /**
  * 전화 상태(ringing, offhook, idle) 변경을 처리하는 콜백
@@ -69,14 +71,14 @@ class CallStateReceiver : (String?, String?) -> Unit {
 
                 // Records ringing so the offhook and idle branches can tell what the previous
                 // state was.
-                FlashlightController.numberCache = TelephonyManager.CALL_STATE_RINGING
+                FlashlightController.callState = TelephonyManager.CALL_STATE_RINGING
 
                 // 차단 상태이면 오버레이 대신 별도 처리
-                if (BlockListChecker.isBlocked(context)) {
+                if (BlockListChecker.isDefaultDialer(context)) {
                     // A blocked state skips the caller overlay entirely and only runs the
                     // debounced number check.
                     MyApp.instance.appScope.launch {
-                        FlashlightController.debouncePhoneCallCheck(incomingNumber)
+                        FlashlightController.debounceCheck(incomingNumber)
                     }
                 } else if (incomingNumber != null && Settings.canDrawOverlays(context)) {
 
@@ -93,20 +95,20 @@ class CallStateReceiver : (String?, String?) -> Unit {
 
                     IncomingCallWindow.overlayView?.run {
 
-                        val icon = findViewById<AppCompatImageView>(R.id.call_number_icon)
-                        val tvName = findViewById<AppCompatTextView>(R.id.tvCallerInfo)
-                        val tvNumber = findViewById<AppCompatTextView>(R.id.tvCallerNumber)
-                        val tvAddress = findViewById<AppCompatTextView>(R.id.tvAreaCode)
-                        val tvTime = findViewById<AppCompatTextView>(R.id.tvDateTime)
-                        val ivClose = findViewById<AppCompatImageView>(R.id.ivClose)
-                        val lottie = findViewById<LottieAnimationView>(R.id.lottie_loading_view)
-                        val cardView = findViewById<FrameLayout>(R.id.card_view)
+                        val icon = findViewById<AppCompatImageView>(R.id.call_number_icon)!!
+                        val tvName = findViewById<AppCompatTextView>(R.id.tvCallerInfo)!!
+                        val tvNumber = findViewById<AppCompatTextView>(R.id.tvCallerNumber)!!
+                        val tvAddress = findViewById<AppCompatTextView>(R.id.tvAreaCode)!!
+                        val tvTime = findViewById<AppCompatTextView>(R.id.tvDateTime)!!
+                        val ivClose = findViewById<AppCompatImageView>(R.id.ivClose)!!
+                        val lottie = findViewById<LottieAnimationView>(R.id.lottie_loading_view)!!
+                        val cardView = findViewById<FrameLayout>(R.id.card_view)!!
 
                         // 발신자 정보 표시 설정
                         cardView.setVisible(AppFeatureUtils.isCallerIdEnabled())
 
                         // 번호 표시
-                        tvNumber.text = incomingNumber.formatPhoneNumber()
+                        tvNumber.text = formatPhoneNumber(incomingNumber)
 
                         // 날짜/시간 설정
                         tvTime.text = com.blankj.utilcode.util.AppUtils.getAppName()
@@ -118,7 +120,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
 
 
                         // 닫기 버튼
-                        ivClose.setOnClickListener(ClickHandler(lottie, context))
+                        ivClose.setOnClickListener(ClickHandler(lottie, context, 0))
 
                         // The overlay width comes from a fixed dimension resource, not the real
                         // screen width.
@@ -156,8 +158,9 @@ class CallStateReceiver : (String?, String?) -> Unit {
                         val p2 = incomingNumber.toCharArray().joinToString(",")
                         MyApp.instance.appScope.launch {
                             // Caller details load asynchronously after the overlay is already
-                            // visible, filling the name and icon views in place.
-                            IncomingCallWindow.loadCallerInfo(incomingNumber, tvName, icon, context, p2, this@run)
+                            // visible: the label fills the name view and the caller is announced.
+                            val info = BlockHelperManager.checkBlockStatus(incomingNumber).second
+                            IncomingCallWindow.showCallerOverlay(context, info, tvName, incomingNumber)
                         }
                     }
                 }
@@ -188,7 +191,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
                     PreviewManager.getInstance().stop()
                 }
 
-                FlashlightController.numberCache = TelephonyManager.CALL_STATE_OFFHOOK
+                FlashlightController.callState = TelephonyManager.CALL_STATE_OFFHOOK
                 // Clearing lastFlashTime on answer keeps the idle branch from treating an answered
                 // call as a short ring.
                 FlashlightController.lastFlashTime = 0
@@ -215,7 +218,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
                 // 통화 상태 분석
                 val callStateStatus = when {
                     incomingNumber != null -> "0"
-                    context.hasPermissions(
+                    ContextPermissionChecker.hasPermissions(context,
                         Manifest.permission.READ_CALL_LOG,
                         Manifest.permission.WRITE_CALL_LOG
                     ) -> "1"
@@ -226,13 +229,13 @@ class CallStateReceiver : (String?, String?) -> Unit {
                 // 통화 상태 로깅
                 AnalyticsLogger.logEvent("callstatus_update", callStateStatus)
 
-                AnalyticsLogger.logEvent("callstatus_update2", if (context.isDefaultDialer()) "1" else "0")
+                AnalyticsLogger.logEvent("callstatus_update2", if (BlockListChecker.isDefaultDialer(context)) "1" else "0")
 
                 // The permission reminder, overlay removal and call end screen run only when not
                 // blocked.
-                if (!BlockListChecker.isBlocked(context)) {
+                if (!BlockListChecker.isDefaultDialer(context)) {
 
-                    if (!BlockListChecker.hasAllPermissions((context))) {
+                    if (!ContextPermissionChecker.hasPermissions(context, *PermissionHelper.getPrimaryPermissions(), *PermissionHelper.getSecondaryPermissions())) {
                         val cr = CallerReminderNotifier
                         if (cr.canNotify()) {
                             cr.showNotification(
@@ -275,14 +278,14 @@ class CallStateReceiver : (String?, String?) -> Unit {
                             putExtra("FR2pJ+5mu+", incomingNumber)
                             putExtra("Gaw010RKkG", false)
                             context.startActivity(this)
-                            BlockListChecker.handle(
-                                context,
+                            // The newest call-log entry of this call goes to the after-call bookkeeping.
+                            CallLogSyncHelper(context).load(false, true, {
                                 ContactPermissionHandler(
                                     6,
-                                    mNumber = incomingNumber,
+                                    incomingNumber,
                                     context
-                                ),
-                            )
+                                )(it)
+                            }, 1)
                         }
                     }
                 }
@@ -290,7 +293,7 @@ class CallStateReceiver : (String?, String?) -> Unit {
 
 
                     // numberCache is set to idle only when a number was reported.
-                    FlashlightController.numberCache = TelephonyManager.CALL_STATE_IDLE
+                    FlashlightController.callState = TelephonyManager.CALL_STATE_IDLE
 
                     // A zero lastFlashTime means the phone never rang or the call was answered, so
                     // there is no ring duration to measure.
@@ -313,20 +316,20 @@ class CallStateReceiver : (String?, String?) -> Unit {
                 // 발신자 번호 없음
                 if (incomingNumber == null) {
                     // 표시 횟수 한도에 도달했고 차단 상태이면 표시하지 않음
-                    val flag = if (!AppFeatureUtils.isCallfinishUnKnowShow()) {
+                    val flag = if (!AppFeatureUtils.shouldShowUnknownCallFinish()) {
 
                         val cntKey = "CallFinishUnKnowShowCount"
                         val cntInt = KvStore.getInt(cntKey, 0)
 
-                        !(cntInt >= AbTestHelper.getInt(
-                                key = "callfinish_unknow_limittime",
-                                defaultValue = 3
-                            ) && BlockListChecker.isBlocked(context))
+                        !(cntInt >= AbTestHelper.getConfigInt(
+                                3,
+                                "callfinish_unknow_limittime"
+                            ) && BlockListChecker.isDefaultDialer(context))
                     } else {
                         true
                     }
 
-                    AppFeatureUtils.isCallfinishUnKnowShow()
+                    AppFeatureUtils.shouldShowUnknownCallFinish()
                     val hcheck = ActivityTracker.instance.findActivity(EldCallEndActivity::class.java)
                     // Nothing is shown if a call end activity already exists.
                     val bcheck = (hcheck == null) && flag

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import activitytracker.ActivityTracker
 import analytics.AnalyticsLogger
-import app.display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.floating.FloatingWindow
 import app.floating.LayoutLongClickListener
 import app.floating.OnViewClickListener
@@ -378,7 +378,7 @@ object DesktopWindowHelper {
                         desktopWindow2.show()
 
                         FloatingWindow.handler.postAtTime(
-                            com.applovin.impl.adview.t_2(desktopWindow2, 8),
+                            Runnable { desktopWindow2.updateLayout() },
                             desktopWindow2,
                             SystemClock.uptimeMillis()
                         )
@@ -393,7 +393,7 @@ object DesktopWindowHelper {
                         desktopWindow2.show()
 
                         FloatingWindow.handler.postAtTime(
-                            com.applovin.impl.adview.v_2(desktopWindow2, 9),
+                            Runnable { desktopWindow2.updateLayout() },
                             desktopWindow2,
                             SystemClock.uptimeMillis()
                         )

@@ -11,7 +11,7 @@ import json.JsonUtils
 import app.logging.KvStore
 import app.model.CallRecord
 import app.net.ApiException
-import app.remote.ApiHolder
+import app.api.ApiHolder
 import app.elbelio.callrecord.CallRecordHelper
 import call.model.encryptData
 import com.obvavo.contact.elbelio.MyApp
@@ -79,6 +79,15 @@ object FlashlightController {
         }
     }
 
+    /**
+     * A call that rang about a second or less and ended unanswered: kept as a ringing record of the
+     * number and reported to the server as a short ringing call made at [endTime].
+     */
+    suspend fun debouncePhoneRingingCheck(number: String, endTime: Long) {
+        recordRinging(number)
+        submitShortRinging(number, endTime)
+    }
+
     @JvmField
     val numberCache2 =
         LruCache<String?, String?>(StringKeyFactory())
@@ -86,7 +95,7 @@ object FlashlightController {
     private suspend fun contactLookup(refNo: String): ContactInfo? {
         val ctx = MyApp.instance
         // 从本地联系人数据查询
-        val local = CallLogSyncer(ctx).syncContact(refNo)
+        val local = CallLogSyncer(ctx).findByNumber(refNo)
         // When several contacts share the number, only the first match is used.
         if (local.isNotEmpty()) return local.first()
         return null
@@ -94,7 +103,7 @@ object FlashlightController {
 
     // ── API 调用 ──
 
-    private suspend fun submitIncomingCalls(recentCall: RecentCall) {
+    internal suspend fun submitIncomingCalls(recentCall: RecentCall) {
         val list = listOf(recentCall).map { RecentCallMapper.toMap(it) }
         val params = hashMapOf<String, Any?>("list" to list)
         val json = JsonUtils.gson().toJsonTree(params).asJsonObject
@@ -110,8 +119,8 @@ object FlashlightController {
         }
     }
 
-    private suspend fun recordRinging(number: String) {
-        CallRecordHelper.instance.insertRecord(
+    internal suspend fun recordRinging(number: String) {
+        CallRecordHelper.insertRecord(
             CallRecord(System.currentTimeMillis(), 2),
             number, false
         )
@@ -120,13 +129,13 @@ object FlashlightController {
     /**
      * The record is reset to null before it is saved.
      */
-    private suspend fun clearRecord(number: String) {
-        CallRecordHelper.instance.insertRecord(null, number, false)
-        CallRecordHelper.instance.saveRecord(number)
+    internal suspend fun clearRecord(number: String) {
+        CallRecordHelper.insertRecord(null, number, false)
+        CallRecordHelper.saveRecord(number)
     }
 
-    private suspend fun clearRinging(number: String) {
-        CallRecordHelper.instance.insertRecord(null, number, false)
+    internal suspend fun clearRinging(number: String) {
+        CallRecordHelper.insertRecord(null, number, false)
     }
 
     private suspend fun submitShortRinging(phone: String, addTime: Long) {

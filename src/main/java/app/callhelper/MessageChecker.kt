@@ -20,7 +20,7 @@ import app.logging.InstallTimeHelper
 import app.logging.KvStore
 import app.db.model.CommMessage
 import app.permission.ContextPermissionChecker
-import timeutil.HourUtil
+import app.util.HourUtil
 
 /**
  * Shows the newest SMS in a pop-up screen only when every gate passes: at least 3 GB of RAM, an
@@ -46,8 +46,8 @@ object MessageChecker {
 
         if (totalRamGb < minReqGb) return
 
-        val context = MyApp.context
-        val currentHour = HourUtil.currentHour()
+        val context = MyApp.instance
+        val currentHour = HourUtil.getHourOfDay()
 
         // Hours 9 through 22 pass; 23 and 0 to 8 return early.
         if (currentHour < 9 || currentHour > 22) return
@@ -121,7 +121,7 @@ object MessageChecker {
 
             // The timestamp is saved even when nothing is shown, so the next attempt waits another
             // 3 hours.
-            MultiCallback.saveTimestamp(KvStore, "rcGvBDkLKIjCUqH4Etx")
+            KvStore.saveTimestamp("rcGvBDkLKIjCUqH4Etx")
 
             if (!hasNewMessage) return@launch
             // Messages that are already read are never shown.

@@ -17,7 +17,7 @@ object NumberRecordRepository {
         etcString: String? = null,
     ) {
         // 기존 레코드 삭제
-        findNumberRecord(checkResult.phoneNumber)?.let {
+        findNumberRecord(checkResult.phone)?.let {
             val context = MyApp.instance.applicationContext
             val db = AppDatabase.getInstance(context)
             db.getPhoneIdentifyDao().delete(it.id)
@@ -28,9 +28,9 @@ object NumberRecordRepository {
         val db = AppDatabase.getInstance(context)
         // sourceType overwrites whatever flags the check result already carried, so the stored
         // record reflects only the latest source.
-        checkResult.resultFlags = sourceType
+        checkResult.searchStatus = sourceType
         // A null etcString keeps the name already on the check result.
-        if (etcString != null) checkResult.name = etcString
+        if (etcString != null) checkResult.remarkStr = etcString
         db.getPhoneIdentifyDao().upsert(checkResult)
     }
 

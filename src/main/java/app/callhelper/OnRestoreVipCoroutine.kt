@@ -2,7 +2,7 @@ package app.callhelper
 
 import app.api.ApiHolder
 import app.net.ApiException
-import app.pricing.util.ContactState
+import app.pricing.util.UserInfo as ContactState
 import app.pricing.util.LaunchHelper
 import com.google.gson.JsonObject
 
@@ -28,7 +28,7 @@ object OnRestoreVipCoroutine {
         }
         // Failures are dropped silently; only success reaches LaunchHelper.
         result.onSuccess {
-            LaunchHelper.handle(it)
+            LaunchHelper.start(it)
         }
     }
 }

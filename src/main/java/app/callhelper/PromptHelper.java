@@ -1,10 +1,10 @@
 package app.callhelper;
 
 import app.analytics.AccountManager;
-import app.config.Constants;
+import common.Constants;
 import app.logging.DialogTracker;
 import app.logging.KvStore;
-import app.time.TimeUtils;
+import app.consent.GlobalKt;
 import app.tracking.AbTestHelper;
 
 import blockhelper.BlockHelperManager;
@@ -44,7 +44,7 @@ public final class PromptHelper {
         int InterShowCount = 0;
         // The count from KvStore is used only when the last interstitial was shown on the same
         // day. Otherwise it is treated as 0.
-        if (TimeUtils.daysBetween(System.currentTimeMillis(), lastShowTime) <= 0) {
+        if (GlobalKt.daysBetween(System.currentTimeMillis(), lastShowTime) <= 0) {
             InterShowCount = KvStore.getInt("InterShowCount", InterShowCount);
         }
 
@@ -56,14 +56,14 @@ public final class PromptHelper {
 
             AbTestHelper.INSTANCE.getClass();
             // 引导次数上限
-            int intValue = AbTestHelper.getInt(3, "removead_guide_times");
+            int intValue = AbTestHelper.getConfigInt(3, "removead_guide_times");
 
             // 获取未知号码显示次数
             int callFinishUnKnowShowCount = KvStore.getInt("CallFinishUnKnowShowCount", 0);
 
             // The guide shows at most once per day and at most the A/B limit in total, which
             // defaults to 3. The counter is bumped before showing.
-            boolean z = (TimeUtils.daysBetween(System.currentTimeMillis(), lastGuideTime) > 0) && (callFinishUnKnowShowCount < intValue);
+            boolean z = (GlobalKt.daysBetween(System.currentTimeMillis(), lastGuideTime) > 0) && (callFinishUnKnowShowCount < intValue);
             if (z) {
                 KvStore.putInt(callFinishUnKnowShowCount + 1, "CallFinishUnKnowShowCount");
                 KvStore.putLong(System.currentTimeMillis(), "ShowSubscribeGuide");
@@ -76,7 +76,7 @@ public final class PromptHelper {
         }
 
         // Prompts below are suppressed during the first 3 days after install.
-        if (TimeUtils.daysSinceInstall() < 3) {
+        if (GlobalKt.getDaysSinceInstall() < 3) {
             return;
         }
 
@@ -84,7 +84,7 @@ public final class PromptHelper {
         long lastPromptTime = KvStore.getLong("G4mX8ZxLSjtMz2JQsyasaH", 0L);
         // Shared daily gate: the three one-shot prompts below each record their time under this
         // same key.
-        boolean z2 = TimeUtils.daysBetween(System.currentTimeMillis(), lastPromptTime) > 0;
+        boolean z2 = GlobalKt.daysBetween(System.currentTimeMillis(), lastPromptTime) > 0;
         if (!z2) {
             return;
         }

@@ -1,7 +1,7 @@
 package app.callhelper
 
 import android.content.Context
-import api.ApiHolder
+import app.api.ApiHolder
 import com.obvavo.contact.elbelio.R
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.JsonObject
@@ -51,7 +51,7 @@ internal suspend fun restoreVipJob(
             Result.failure(e)
         }
         // A failed user info fetch is dropped; the restore still counts as done.
-        if (userResult.isSuccess) LaunchHelper.saveUserInfo(userResult.getOrThrow())
+        if (userResult.isSuccess) LaunchHelper.start(userResult.getOrThrow())
     }
     if (result.exceptionOrNull() != null) callback(2)
 }

@@ -1,6 +1,6 @@
 package app.callhelper;
 
-import app.collections.ChooserItems;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -11,6 +11,6 @@ public final class SmsSchemes {
 
     // 将短信协议字符串数组转换为Set集合
     @NotNull
-    public static final Set<String> schemes = ChooserItems.toSet(new String[]{"sms", "smsto", "mms", "mmsto"});
+    public static final Set<String> schemes = ArraysKt.toSet(new String[]{"sms", "smsto", "mms", "mmsto"});
 
 }

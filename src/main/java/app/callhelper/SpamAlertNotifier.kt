@@ -27,8 +27,8 @@ object SpamAlertNotifier {
 
         val config = AppFeatureUtils.getTtsConfig()
         if (!config.isNowInRange()) return
-        if (type == TYPE_CONTACT && !config.getContact()) return
-        if (type == TYPE_STRANGER && !config.getStranger()) return
+        if (type == TYPE_CONTACT && !config.contact) return
+        if (type == TYPE_STRANGER && !config.stranger) return
 
         // The number is recorded only after every gate passes, so a call that was skipped can
         // still alert later.

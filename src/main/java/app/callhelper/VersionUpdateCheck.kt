@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.text.Html
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiClient
+import app.api.ApiHolder as ApiClient
 import app.base.BaseActivity
 import app.binding.MultiCaseFunction0
 import app.binding.MultiCaseInflater

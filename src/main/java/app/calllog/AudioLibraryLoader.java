@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
-import app.util.collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import phone.ringtone.RingtoneLocalFetch;
+import phone.ringtone.RingtoneLocalFetchKt;
 import phone.ringtone.RingtoneSelectViewModel;
 
 /**
@@ -43,11 +43,11 @@ public final class AudioLibraryLoader implements Function2 {
             RingtoneSelectViewModel model = this.model.getViewModel();
             // Cleared before the launch so the fetch fills an empty list and doesn't append to
             // earlier results.
-            model.audioItems.clear();
+            model.getRingtones().clear();
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            ArrayList<String> projection = ArrayUtils.arrayListOf(new String[]{"_id", "duration", "_data", "title", "artist", "album", "album_id", "artist_id", "track", "year", "date_added", "_size"});
+            ArrayList<String> projection = CollectionsKt.arrayListOf(new String[]{"_id", "duration", "_data", "title", "artist", "album", "album_id", "artist_id", "track", "year", "date_added", "_size"});
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RingtoneLocalFetch(model, this.activity, uri, projection, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> RingtoneLocalFetchKt.RingtoneLocalFetch(model, this.activity, uri, projection, cont));
         }
         return Unit.INSTANCE;
     }

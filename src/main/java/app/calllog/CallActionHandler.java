@@ -7,7 +7,7 @@ import app.base.AppMVVMActivity;
 import app.db.model.CallHistory;
 import app.list.SearchResultAdapter;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 
@@ -38,13 +38,13 @@ public final class CallActionHandler implements Function2 {
          case 0: {
             Pair[] extras = new Pair[1];
             CallHistory history = (CallHistory) first;
-            extras[0] = new Pair<>("callId", history.callId);
-            Context context = ((ContactFragment) this.target).getContext();
+            extras[0] = new Pair<>("callId", history.id);
+            Context context = ((PhoneFragment) this.target).getContext();
             // The fragment may be detached, and then getContext is null. In that case the click is
             // silently ignored.
             if (context != null) {
                context.startActivity(new Intent(context, ContactDetailActivity.class)
-                     .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1))));
+                     .putExtras(BundleKt.bundleOf(Arrays.copyOf(extras, 1))));
             }
 
             return Unit.INSTANCE;
@@ -75,7 +75,7 @@ public final class CallActionHandler implements Function2 {
                }
 
                if (permissionActivity != null) {
-                  AppMVVMActivity.checkPermissions$default(permissionActivity, false, false, 3);
+                  permissionActivity.refreshData(false, false);
                }
 
                // showResults is true only when both contact permissions are held.

@@ -22,7 +22,6 @@ import app.consent.daysBetween
 import app.consent.getDaysSinceInstall
 import app.eventbus.EventBusProvider
 import app.eventmsg.EventMsg
-import app.ext.saveTimestamp
 import app.helpers.AppFeatureUtils
 import app.helpers2.BlockListChecker
 import app.helpers2.ViewUtils
@@ -36,8 +35,13 @@ import app.tracking.AbTestHelper
 import app.ui.binding.SearchHeaderBinding
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
+import com.obvavo.contact.elbelio.function.block.activity.AbroadNumChooseActivity
+import com.obvavo.contact.elbelio.function.block.activity.BlacklistActivity
+import com.obvavo.contact.elbelio.function.block.activity.BlockLoadingActivity
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import com.obvavo.contact.elbelio.function.mine.activity.MineCardInfoActivity
+import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity
+import com.obvavo.contact.elbelio.function.search.activity.SearchActivity
 import com.appsflyer.AppsFlyerLib
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
@@ -49,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingFactory3(4) as (LayoutInflater) -> SearchHeaderBinding, false) {
 
-    private val tabPages = LinkedHashMap<PhoneTab, Fragment>()
+    val tabPages = LinkedHashMap<PhoneTab, Fragment>()
     private lateinit var pagerAdapter: TabPagerAdapter
     //当前选中Tab索引位置
     private var tabPosition = 0
@@ -102,12 +106,12 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
             // order matching the LinkedHashMap insertion order set up in initViews.
             tabPages.entries.elementAt(binding.pager.currentItem).value.let { fragment ->
                 if (fragment is PhoneFragment) {
-                    fragment.bgAdapter.data.data.forEach { it.check = false }
-                    fragment.bgAdapter.selectMode = false
+                    fragment.bgAdapter.differ.currentList.forEach { it.checked = false }
+                    fragment.bgAdapter.selectionMode = false
                     fragment.bgAdapter.notifyDataSetChanged()
                     fragment.hostFragment?.setSelectMode(
                         0,
-                        fragment.bgAdapter.selectMode
+                        fragment.bgAdapter.selectionMode
                     )
                 }
             }
@@ -151,11 +155,11 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
         //设置Filter/Add/Sort/More/搜索栏点击
         ClickUtils.setOnSingleClick(binding.filterButton) listener@{ v, time ->
             if (AppFeatureUtils.isTimeFast(time)) return@listener
-            startActivity(Intent(v.context, FilterActivity::class.java))
+            startActivity(Intent(v.context, BlacklistActivity::class.java))
         }
         ClickUtils.setOnSingleClick(binding.addButton) listener@{ v, time ->
             if (AppFeatureUtils.isTimeFast(time)) return@listener
-            startActivity(Intent(v.context, UpdateDataActivity::class.java))
+            startActivity(Intent(v.context, BlockLoadingActivity::class.java))
         }
         ClickUtils.setOnSingleClick(binding.sortButton) listener1@{ v, time ->
             if (AppFeatureUtils.isTimeFast(time)) return@listener1
@@ -164,7 +168,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
             // returns without launching anything.
             val type = tabPages.entries.elementAt(binding.pager.currentItem).key.type
             val currentType = when (type) {
-                1 -> FilterActivity.TYPE_05
+                1 -> SortFilterTypesActivity.TYPE_05
                 else -> -1
             }
             if (currentType == -1) {
@@ -190,11 +194,11 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                     }
 
                     R.id.kubo -> {
-                        startActivity(Intent(v.context, SoundBoardActivity::class.java))
+                        startActivity(Intent(v.context, RingtonesActivity::class.java))
                     }
 
                     R.id.kuguan -> {
-                        startActivity(Intent(v.context, AreaCodeActivity::class.java))
+                        startActivity(Intent(v.context, AbroadNumChooseActivity::class.java))
                     }
                 }
                 true
@@ -204,7 +208,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
         binding.searchBar.apply {
             ClickUtils.setOnSingleClick(this) listener@{ v, time ->
                 if (AppFeatureUtils.isTimeFast(time)) return@listener
-                v.context.startActivity(Intent(v.context, QueryActivity::class.java))
+                v.context.startActivity(Intent(v.context, SearchActivity::class.java))
             }
             this@CallRecordFragment.context?.let {
                 if (it is MainActivity) {
@@ -290,7 +294,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                 // badge quietly.
                 val tab = tabLayout.getTabAt(i) ?: break
                 val tabView = tab.customView ?: break
-                val tvBadge = tabView.findViewById<TextView>(NPFog.d(2145659409))
+                val tvBadge = tabView.findViewById<TextView>(NPFog.d(2145659409)) ?: break
 
                 // A count of 0 hides the badge, and any other value is shown as is.
                 ViewUtils.setVisible(tvBadge, count != 0)
@@ -318,7 +322,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
             val tabView = tab.customView ?: LayoutInflater.from(tabContext).inflate(R.layout.item_phone_tab, tabLayout, false)
             tab.setCustomView(tabView)
 
-            val tvTabTitle = tabView.findViewById<TextView>(NPFog.d(2145659012))
+            val tvTabTitle = tabView.findViewById<TextView>(NPFog.d(2145659012)) ?: continue
             tvTabTitle.text = title
 
             val colorRes = if (tab.isSelected) R.color.color_333333 else R.color.label_color2

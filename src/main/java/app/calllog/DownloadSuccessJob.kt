@@ -1,8 +1,8 @@
 package app.calllog
 
 import android.net.Uri
-import app.utils.FileExtensionUtils
-import app.utils.FileUtils
+import files.FileExtensionUtils
+import files.FileUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
 import com.blankj.utilcode.util.ToastUtils
@@ -33,7 +33,7 @@ class DownloadSuccessJob(
         )
         val success = fragment.viewModel.fetchRingtoneUri(fragment.requireActivity(), position)
         if (success != null) {
-            fragment.playRingtone(item.uri)
+            fragment.playPreview(item.uri)
             //更新列表
             fragment.binding.recyclerView.adapter?.notifyItemChanged(position)
         } else {

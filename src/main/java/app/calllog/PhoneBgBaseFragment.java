@@ -53,6 +53,14 @@ public abstract class PhoneBgBaseFragment<B extends RootViewHolder> extends Base
 
     public abstract List<ChannelItem> getItems();
 
+    /**
+     * Called by the adapter once an item's cover and resource are both in the cache: the item is
+     * ready to be picked. The selection itself changes only on a tap (PhoneBgClickListener).
+     */
+    public final void selectItem(ChannelItem item, int position) {
+        item.downloaded = true;
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     public final void refreshSelection() {
         PhoneBgSettingViewModel vm = getViewModel();
@@ -73,7 +81,7 @@ public abstract class PhoneBgBaseFragment<B extends RootViewHolder> extends Base
                 sel.unlocked = true;
                 vm = getViewModel();
                 if (vm != null) {
-                    List<String> ids = PhoneBgSettingViewModel.getUnlockedIds();
+                    List<String> ids = vm.getUnlockedIds();
                     String id = sel.id;
                     // The id is stored once; a repeat pick does not write the list again.
                     if (!ids.contains(id)) {

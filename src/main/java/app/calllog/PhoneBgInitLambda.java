@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend"
 )
 public final class PhoneBgInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final PhoneBgStaticBgFragment owner;
+   public final PhoneBgFragment owner;
 
    // owner is captured so the coroutine can reach the fragment's view model and binding.
-   public PhoneBgInitLambda(PhoneBgStaticBgFragment owner, Continuation<? super PhoneBgInitLambda> continuation) {
+   public PhoneBgInitLambda(PhoneBgFragment owner, Continuation<? super PhoneBgInitLambda> continuation) {
       super(2, (Continuation) continuation);
       this.owner = owner;
    }
@@ -46,7 +46,7 @@ public final class PhoneBgInitLambda extends SuspendLambda implements Function2<
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Throws if result carries a failure. This must run before any work.
       ResultKt.throwOnFailure(result);
-      PhoneBgStaticBgFragment owner = this.owner;
+      PhoneBgFragment owner = this.owner;
       PhoneBgSettingViewModel viewModel = owner.getViewModel();
       LiveData selectedIndexData;
       Integer selectedIndex;

@@ -39,13 +39,13 @@ abstract class RingtoneBaseFragment<VM: RingtoneBaseViewModel>(
             val adapter = ContactSelectAdapter(baseActivity, viewModel.ringtones)
             setAdapter(adapter)
             this@RingtoneBaseFragment.adapter = adapter
-            adapter.onPositionSelected = UiActionHandler {
-                selectRingtone(it)
-            }
+            adapter.onPositionSelected = UiActionHandler(this@RingtoneBaseFragment, 9)
             setHasFixedSize(true)
             itemAnimator = null
         }
     }
+
+    fun selectItem(position: Int) = selectRingtone(position)
 
     open fun selectRingtone(position: Int) {
         lifecycleScope.launch {
@@ -80,7 +80,7 @@ abstract class RingtoneBaseFragment<VM: RingtoneBaseViewModel>(
             mediaPlayer?.setMediaItem(MediaItem.fromUri(uri))
             mediaPlayer?.prepare()
             mediaPlayer?.play()
-            (requireActivity() as? RingtonesActivity)?.onPreviewPlaying(this)
+            (requireActivity() as? RingtonesActivity)?.resetOtherSelections(this)
 
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.ui.actions.ClickDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import phone.ringtone.RingtoneDetailViewModel
+import phone.ringtone.SystemRingtoneViewModel
 import phone.ringtone.RingtoneSystemFetch
 
-class RingtoneCategoryFragment : RingtoneBaseFragment<RingtoneDetailViewModel>(true) {
+class RingtoneCategoryFragment : RingtoneBaseFragment<SystemRingtoneViewModel>(true) {
 
     override fun loadData() {
         val baseActivity = this.activity?: return
@@ -16,7 +16,7 @@ class RingtoneCategoryFragment : RingtoneBaseFragment<RingtoneDetailViewModel>(t
         viewModel.ringtones.clear()
         // The system fetch runs on the IO dispatcher, keeping that work off the main thread.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            RingtoneSystemFetch(viewModel, baseActivity).run()
+            RingtoneSystemFetch(viewModel, baseActivity)
         }
 
         val loadingLive = viewModel.loadingLive

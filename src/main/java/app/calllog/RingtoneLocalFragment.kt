@@ -14,7 +14,7 @@ class RingtoneLocalFragment : RingtoneBaseFragment<RingtoneSelectViewModel>(true
         //请求权限
         PermissionHelper.request(
             baseActivity,
-            PermissionGrantCallback(this, baseActivity),
+            AudioLibraryLoader(this, baseActivity),
             Manifest.permission.READ_MEDIA_AUDIO
         )
         val loadingLive = viewModel.loadingLive

@@ -11,7 +11,7 @@ import app.analytics.AccountManager
 import app.analytics.FileDownloadJob
 import app.callbacks.ViewCallback
 import app.dispatch.ActionDispatcher
-import app.incomingcall.PermissionClickHandler
+import app.incomingcall.DownloadProgressHandler
 import app.logging.KvStore
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
@@ -29,7 +29,7 @@ class RingtoneServerFragment : RingtoneBaseFragment<RingtoneLoadingViewModel>(tr
         // The fetch runs in the view model's scope, so it is not cancelled when this fragment's
         // view goes away.
         viewModel.viewModelScope.launch {
-            RingtoneServerFetch(viewModel, baseActivity).run()
+            RingtoneServerFetch(viewModel, baseActivity)
         }
 
         val loadingLive = viewModel.loadingLive
@@ -102,11 +102,10 @@ class RingtoneServerFragment : RingtoneBaseFragment<RingtoneLoadingViewModel>(tr
             adapter?.notifyItemChanged(position)
 
             lifecycleScope.launch(Dispatchers.IO) {
-                val successCallback = RingtoneDownloadCallback(
-                    fragment = this@RingtoneServerFragment,
-                    item = newItem,
-                    position = position
-                )
+                // Once the file is there, the row is filled from it and the ringtone plays (main thread).
+                val successCallback: (Uri) -> Unit = { uri ->
+                    lifecycleScope.launch(Dispatchers.Main) { DownloadSuccessJob(newItem, uri, this@RingtoneServerFragment, position).run() }
+                }
                 //下载
                 val url = newItem.path?: return@launch
                 if (url.isNotEmpty()) {
@@ -137,12 +136,7 @@ class RingtoneServerFragment : RingtoneBaseFragment<RingtoneLoadingViewModel>(tr
                             FileDownloadJob(
                                 url = url,
                                 file = file,
-                                callback = PermissionClickHandler(
-                                    fileName,
-                                    successCallback,
-                                    file,
-                                    1
-                                )
+                                callback = { DownloadProgressHandler(fileName, successCallback, file)(100) }
                             ).run()
                         }
                     }

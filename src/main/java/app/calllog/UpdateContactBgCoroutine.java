@@ -53,17 +53,17 @@ public final class UpdateContactBgCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         org.greenrobot.eventbus.EventBus.getDefault().post(new ContactBgChangedEvent());
         ContactInfo contactInfo = this.contact;
-        Integer blockLogId = contactInfo.blockLogId;
+        Integer blockLogId = contactInfo.id;
         File bgFile = this.bgFile;
         // A null file clears the contact's stored background: an empty path is saved under the
         // contact key.
         String bgPath = bgFile != null ? bgFile.getAbsolutePath() : null;
         String path = bgPath != null ? bgPath : "";
         // One entry per contact, keyed by contactKey, so a new pick replaces the earlier path.
-        String key = "ODcmwjHwTifymdstrHkSrU_" + contactInfo.contactKey;
+        String key = "ODcmwjHwTifymdstrHkSrU_" + contactInfo.id;
         KvStore.putString(key, path);
         // The contact record is written after the path, so both reflect the same pick.
-        BlockDbHelper.getInstance(MyApp.getInstance()).updateContact(contactInfo);
+        BlockDbHelper.contactDao(MyApp.getInstance()).insert(contactInfo);
         // A null file means the background was turned off, so applySelection gets false.
         final boolean isClosed = this.bgFile == null;
         // requireActivity throws if the fragment has detached before this coroutine runs.

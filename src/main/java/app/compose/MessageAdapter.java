@@ -181,7 +181,7 @@ public final class MessageAdapter extends ListAdapter {
         created: {
             if (viewType != 7) {
                 if (viewType != 8) {
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.g(viewType, "Unknown view type: "));
+                    throw new IllegalArgumentException("Unknown view type: " + viewType);
                 }
                 View view = from.inflate(2131559584, viewGroup, false);
                 int viewId = 2131364791;

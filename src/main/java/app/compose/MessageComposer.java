@@ -16,6 +16,8 @@ import app.ui.binding.SimpleTextBinding;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 import np.NPFog;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,6 +29,8 @@ import org.jetbrains.annotations.NotNull;
 public final class MessageComposer extends BaseBindingAdapter {
     @NotNull
     public final ArrayList options;
+    /** Gets the position of the tapped option (ItemClickAction); nothing happens while it is null. */
+    public Function1 onSelected;
 
     public MessageComposer(@NotNull FragmentActivity fragmentManager, @NotNull ArrayList attachmentOptions) {
         super(fragmentManager, new ProgressBindingFactory(2));

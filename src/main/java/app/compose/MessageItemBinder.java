@@ -21,7 +21,6 @@ import app.ui.binding.LoadingScreenBinding;
 import app.ui.binding.ProfileItemBinding2;
 import app.viewbinding.RootViewHolder;
 
-import com.applovin.impl.adview.a0_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.Locale;
@@ -112,12 +111,12 @@ public final class MessageItemBinder implements Function2 {
             avatarImage.setImageResource(FileIconMapper.getFileIconRes(mimetype));
             ConfigurableClickListener clickListener = new ConfigurableClickListener(deferredTask, 0);
             configurableClickListener.setOnClickListener(clickListener);
-            configurableClickListener.setOnLongClickListener(new a0_2(null, 1));
+            configurableClickListener.setOnLongClickListener(v -> true);
 
             // The remove button starts hidden in the layout and is shown for every file row.
             View footerRoot = dualPanelBinding.footerBinding.removeButton;
             footerRoot.setVisibility(0);
-            footerRoot.setOnClickListener(new com.tradplus.crosspro.ui.c_2(contactTask, 1));
+            footerRoot.setOnClickListener(v -> contactTask.invoke());
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.consent;
 
 import org.jetbrains.annotations.NotNull;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Intent action names for notification buttons, scoped to this package so other apps' actions do

@@ -8,15 +8,15 @@ import androidx.lifecycle.LifecycleOwner;
  * is destroyed.
  */
 public final class PrefListenerObserver implements androidx.lifecycle.DefaultLifecycleObserver {
-   public final PreferenceChangeListener listener;
+   public final SharedPreferences.OnSharedPreferenceChangeListener listener;
    public final SharedPreferences preferences;
 
-   public PrefListenerObserver(SharedPreferences preferences, PreferenceChangeListener listener) {
+   public PrefListenerObserver(SharedPreferences preferences, SharedPreferences.OnSharedPreferenceChangeListener listener) {
       this.preferences = preferences;
       this.listener = listener;
    }
 
-   @Override
+   // Not a lifecycle callback; kept empty as shrunk.
    public final void d() {
    }
 

@@ -14,6 +14,7 @@ import app.binding.ViewBindingFactory2
 import app.contact2.CallLogSyncer
 import app.db.model.ContactInfo
 import app.eventbus.EventBusProvider
+import app.ui.actions.ClickDispatcher
 import app.ui.binding.SideBarListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,8 +47,7 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBinding
                 contactAdapter?.notifyDataSetChanged()
             }
         }
-        contactAdapter?.setOnMessageContactClickListener {
-        }
+        contactAdapter?.onItemClick = ClickDispatcher(this, 6)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -58,7 +58,7 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBinding
             when (type) {
                 2 -> recyclerView.adapter = contactAdapter
                 1 -> if (arguments?.getBoolean("3BqKStrOrD") != true) {
-                    EventBusProvider.getInstance()?.observeEvent(
+                    EventBusProvider.getInstance()?.observeEvent<EventMessage>(
                         this@ContactChildFragment,
                         EventMessage::class.java.name,
                         Dispatchers.Main.immediate

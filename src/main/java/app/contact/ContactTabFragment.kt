@@ -69,7 +69,7 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
         pager.adapter = pagerAdapter
         val hint: String  = getString(NPFog.d(2147301172))
         // The hint is set only while the binding is available.
-        if (hasBinding()) binding.searchBar.setHintText(hint,false)
+        if (hasBinding()) binding.searchBar.setTitleAnimated(hint,false)
         val clickListener = ClickActionHandler(this@ContactTabFragment, 6)
         ClickUtils.setOnClick(searchBar, clickListener)
         val iconListener = ActivityActionFunction(this@ContactTabFragment, 3) as (android.view.View) -> Any?
@@ -114,7 +114,7 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
                         customView = it.customView
                     }
                     it.setCustomView(customView)
-                    val tabText: TextView = customView!!.findViewById<TextView>(NPFog.d(2145659012))
+                    val tabText: TextView = customView!!.findViewById<TextView>(NPFog.d(2145659012))!!
                     tabText.text = tabItem
                     // Colour and background follow the selection state at call time, so this must
                     // run again when the selection changes.

@@ -47,7 +47,7 @@ class CallLogSyncer(val context: ContextWrapper) {
             c.addresses = record.addresses
             c.notes = record.notes
             // Only group ids are kept, not the group objects.
-            c.groups = ArrayList(record.groups.map { it.id })
+            c.groups = ArrayList(record.groups.mapNotNull { it.id })
             c.company = record.organization.company
             c.jobPosition = record.organization.jobPosition
             c.websites = record.websites
@@ -87,12 +87,12 @@ class CallLogSyncer(val context: ContextWrapper) {
         // insert below still runs.
         try {
             val getFrequentlyUsedContactList =
-                FrequentlyUsedContactsHelper.getFrequentlyUsedContactsData()
+                FrequentlyUsedContactsHelper.getFrequentlyUsedContactsData().toMutableList()
             val contactIndexList = ArrayList<Int>()
 
             getFrequentlyUsedContactList.forEachIndexed { index, item ->
                 val contact = item.contact
-                if (contact?.id == info.id) {
+                if (contact?.rawId == info.id) {
                     contactIndexList.add(index)
                 }
             }
@@ -104,9 +104,9 @@ class CallLogSyncer(val context: ContextWrapper) {
                     val oldItem = getFrequentlyUsedContactList[index]
                     val newContactitem = RecordUtil.buildRecord(info)
                     val getFrequentlyUsedContactsItem = FrequentlyUsedContactsEntity(
-                        oldItem.id,
+                        oldItem.type,
                         newContactitem,
-                        oldItem.value,
+                        oldItem.phoneNumber,
                     )
                     getFrequentlyUsedContactList[index] = getFrequentlyUsedContactsItem;
                 }

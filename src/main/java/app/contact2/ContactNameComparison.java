@@ -20,6 +20,6 @@ public final class ContactNameComparison implements Function2 {
       ContactInfo second = (ContactInfo)p2;
       // Collator ordering follows the collator's locale rules rather than plain code point order,
       // so accents and case sort as that locale expects.
-      return collator.compare(first.getSortName(), second.getSortName());
+      return collator.compare(first.displayName(), second.displayName());
    }
 }

@@ -16,8 +16,8 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.createBitmap
-import app.helpers2.CursorExtensions
-import app.helpers2.CursorUtils
+import app.helpers2.getStringValue
+import app.helpers2.BlockListChecker
 import app.helpers2.MessageTextUtils
 import app.permission.ContextPermissionChecker
 import app.phone.helper.EventBus
@@ -43,7 +43,7 @@ class ImageFileResolver(val context: Context) {
         val selectionArgs =
             arrayOf(Event.CONTENT_ITEM_TYPE, type)
 
-        CursorUtils.queryCursor(
+        BlockListChecker.queryCursor(
             context,
             uri,
             projection,
@@ -120,7 +120,7 @@ class ImageFileResolver(val context: Context) {
         try {
             context.contentResolver.query(contactUri, projection, null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
-                    return CursorExtensions.getStringValue(cursor, PhoneLookup.PHOTO_URI) ?: ""
+                    return cursor.getStringValue(PhoneLookup.PHOTO_URI) ?: ""
                 }
             }
         } catch (e: Exception) {

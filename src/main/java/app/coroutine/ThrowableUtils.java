@@ -1,7 +1,5 @@
 package app.coroutine;
 
-import platform.ExceptionLogger;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -13,7 +11,7 @@ public class ThrowableUtils {
      */
     public static void addSuppressed(@NotNull Throwable target, @NotNull Throwable suppressed) {
         if (target != suppressed) {
-            ExceptionLogger.INSTANCE.addSuppressed(target, suppressed);
+            target.addSuppressed(suppressed);
         }
     }
 

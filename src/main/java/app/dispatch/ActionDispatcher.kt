@@ -25,10 +25,9 @@ import app.contact.ContactChildFragment
 import app.contact.adapter.ContactItemAdapter
 import app.contact.adapter.HeaderAdapter
 import app.db.model.CallHistory
-import app.db.model.ContactEntry
+import app.db.model.ContactGroup as ContactEntry
 import app.db.util.findColumnIndexBySuffix
 import entity.ChannelItem
-import app.helpers.ListHelper
 import app.helpers.PermissionHelper
 import app.helpers2.AdAdapter
 import app.helpers2.BlockListChecker
@@ -37,7 +36,7 @@ import app.logging.KvStore
 import app.marknum.model.CallRecordEntity
 import app.ui.binding.RecyclerListBinding2
 import app.ui.click.bind
-import app.work.unfinished.ReportAction
+import app.work.unfinished.WorkTask as ReportAction
 import blockhelper.BlockHelperManager
 import bus.MessageBus
 import com.obvavo.contact.elbelio.MyApp
@@ -57,7 +56,7 @@ import app.permission.ContextPermissionChecker
 import phone.dialog.HomeReminderFragment
 import phone.dialog.TimeRangePickerDialog
 import flashlight.RoleRequestFlag
-import subscribe.SubscribeDialog
+import subscribe.dialog.SubscribeDialog
 
 /**
  * Each caseId picks one branch with its own cast of target and p1; a caller must pair caseId,
@@ -252,21 +251,21 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                 val list = p1 as List<CallHistory>
                 // Each tab gets its own copy of its list, so changes in one tab do not reach the
                 // input list or another tab.
-                val allList = ListHelper.copyList(list)
+                val allList = ArrayList(list)
                 val threeList = ArrayList<CallHistory>()
                 for (i in list) {
-                    if (i.callType == 3) {
+                    if (i.type == 3) {
                         threeList.add(i)
                     }
                 }
-                val threeCopy = ListHelper.copyList(threeList)
+                val threeCopy = ArrayList(threeList)
                 val sixList = ArrayList<CallHistory>()
                 for (i in list) {
-                    if (i.callType == 6) {
+                    if (i.type == 6) {
                         sixList.add(i)
                     }
                 }
-                val sixCopy = ListHelper.copyList(sixList)
+                val sixCopy = ArrayList(sixList)
                 val activity=target as CallRecordFragment
                 for (k in activity.tabPages.keys){
                     val f = activity.tabPages[k]
@@ -515,7 +514,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                 // list.
                 val cursor = p1 as Cursor
 
-                val contactId = CursorUtils.readId(cursor)
+                val contactId = CursorUtils.getIdColumn(cursor)
                 val displayName = cursor.getString(cursor.getColumnIndexOrThrow("title"))
                 // Rows without a title are skipped.
                 if (displayName == null) return Unit
@@ -526,7 +525,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                 // Convert existing contact names to a list for easier checking
                 val contacts = contacts1
                 for (contact in contacts) {
-                    existingNames.add(contact.name)
+                    existingNames.add(contact.title)
                 }
 
                 // A row is added when its title is not yet in the list, or when it has no

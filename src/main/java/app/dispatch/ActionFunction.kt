@@ -115,6 +115,11 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
             Unit
         }
         5 -> MarkNumDao(target as AppDatabase_Impl)
+        // Kinds 6, 7 and 10 were kotlinx.serialization's and androidx.sqlite's own lazy lambdas
+        // (object/Unit serial descriptors, the framework open helper), merged here by the shrinker;
+        // those libraries keep their own copies and nothing in the app asks for these kinds.
+        6, 7 -> error("kind $kind is a kotlinx.serialization descriptor lambda")
+        /*
         6 -> {
             val descriptor = target as no.g_2
             po.w1_2.a(descriptor, descriptor.k)
@@ -137,6 +142,7 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
             // descriptor has whatever elements the builder starts with.
             no.g_2("kotlin.Unit", kind, descriptorBuilder.c.size, typeParameters.toList(), descriptorBuilder)
         }
+        */
         8 -> {
             val activity = target as FeedbackActivity
             FlowLayoutManager(activity)
@@ -147,6 +153,8 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
             val items = activity.items
             ItemAdapter(activity, items)
         }
+        10 -> error("kind 10 is androidx.sqlite's framework open-helper lambda")
+        /*
         10 -> {
             val builder = target as s4.d_2
 
@@ -167,6 +175,7 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
             sqliteOpenHelper
         }
 
+        */
         11 -> {
             val native2StyleDelegate = target as Native2StyleDelegate
             AdHeightController(native2StyleDelegate.adView.adView, native2StyleDelegate.showCloseButton)

@@ -31,8 +31,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.Map;
 
-import jsontext.ParamKeys;
-import jsontree.JsonValue;
 
 import kotlin.jvm.functions.Function1;
 
@@ -189,6 +187,11 @@ public final class BindingFactory implements Function1 {
                 }
                 str = str.concat(iViewInflate3.getResources().getResourceName(i));
                 throw new NullPointerException(str);
+            // Kind 4 was kotlinx.serialization-json's own JsonObject member formatter, merged here by
+            // the shrinker; the library keeps its copy and nothing in the app asks for this kind.
+            case 4:
+                throw new IllegalStateException("kind 4 is a kotlinx.serialization lambda");
+            /*
             case 4:
                 // Formats one map entry as a JSON member: the key, quoted by ParamKeys, then a
                 // colon, then the value's own toString. The key must be a String and the value a
@@ -201,6 +204,7 @@ public final class BindingFactory implements Function1 {
                 sb2.append(':');
                 sb2.append(jsonValue);
                 return sb2.toString();
+            */
             case 5:
                 View iViewInflate4 = ((LayoutInflater) obj).inflate(2131559528, null, false);
                 AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.find(2131364671, iViewInflate4);

@@ -23,11 +23,11 @@ import app.listeners.ToastUtilsKt
 import app.logging.KvStore
 import app.network.model.MarkStats
 import app.searchui.ReportNumberAction
-import bundle.BundleUtils
+import bundles.BundleUtils
 import call.model.SelectionItem
 import callbacks.ContextAction
 import callbacks.ContextTask
-import chooser.BottomSheetChooserDialog
+import app.ui.actions.ListDialogFragment as BottomSheetChooserDialog
 import chooser.DialogCallback
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
@@ -49,9 +49,9 @@ import navigation.Navigator
 import np.NPFog
 import runnables.ViewPostTask
 import tasks.NotificationTaskCallback
-import tasks.PermissionResultCallback
-import utils.JsonHelper
-import utils.SoftInputUtils
+import app.callbacks.PermissionResultCallback
+import json.JsonUtils
+import app.helpers2.ActivityUtils
 
 /**
  * Same pattern as ViewActionHandler: the action code decides both the type target is cast to and
@@ -65,9 +65,9 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 val fragment = target as MessageFragment
                 // The page is found by pager position in the tab map's iteration order; only a
                 // message list page has selectable conversations.
-                val page = fragment.tabPages.entries.elementAt(fragment.getBinding().pager.currentItem).value
-                if (page is MessageListFragment) {
-                    val addresses = page.conversations.filter { it.selected }.map { it.address }
+                val page = fragment.fragments.entries.elementAt(fragment.binding.viewPager.currentItem).value
+                if (page is SmsListFragment) {
+                    val addresses = page.items.filter { it.isSelected }.map { it.phoneNumber }
                     (fragment.activity as? MainActivity)?.blockNumbers(addresses)
                 }
             }
@@ -95,7 +95,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                     // error is swallowed.
                     if (json.length > 0) {
                         try {
-                            markStats = JsonHelper.getGson().fromJson(json, MarkStatusTypeToken().type)
+                            markStats = JsonUtils.gson().fromJson(json, MarkStatusTypeToken().type)
                         } catch (e: Exception) {
                         }
                     }
@@ -145,7 +145,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 bundle.putParcelableArrayList("data", ArrayList(optionArray.toList()))
                 val chooser = BottomSheetChooserDialog()
                 chooser.arguments = bundle
-                chooser.onSelected = callback
+                chooser.onItemSelected = callback
                 // Showing a dialog after state is saved would throw, so the chooser is skipped in
                 // that case.
                 if (!fragmentManager.isStateSaved) {
@@ -244,7 +244,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
             9 -> {
                 val position = view as Int
                 val activity = target as SearchActivity
-                SoftInputUtils.hide(activity)
+                ActivityUtils.hideKeyboard(activity)
                 // A report without a number is passed on as an empty string.
                 val number = activity.nearbyReports[position].getNumber() ?: ""
                 val strategy = AlnoLixCache.getStrategy("report_detail_interstitial")

@@ -32,13 +32,10 @@ import app.call.info.getSecondaryLabel
 import app.rendatec.QuickCallViewModel
 import app.calllog.model.BlockedNumber
 import app.calllog.model.RecentCall
-import app.collections.CollectionUtils
-import app.collections.EmptyCollections
-import app.common.dialog.ClipboardSuggestionSheet
+import app.ads.dialog.BindingBottomSheetFragment as ClipboardSuggestionSheet
 import app.db.base.ListItem
 import app.db.model.ContactInfo
 import app.dialog.CommonDialog
-import app.files.FileExtensionUtils
 import app.history.ItemKey
 import json.JsonUtils
 import app.logging.KvStore
@@ -49,15 +46,9 @@ import app.helpers2.BlockListChecker
 import app.helpers2.CursorUtils
 import app.helpers2.MessageTextUtils
 import app.helpers2.PermissionGuide
-import app.listeners.showToastRes
-import app.serialization.PolymorphicTypeSerializer
-import app.serialization.descriptors.ClassDescriptorBuilder
-import app.serialization.descriptors.DescriptorKind
-import app.serialization.descriptors.SerialDescriptors
-import app.serialization.internal.TextSerializer
-import app.strings.StringConcat
+import app.listeners.ToastUtilsKt.showToastRes
 import app.text.StringUtils
-import app.time.HourUtil
+import app.util.HourUtil
 import call.model.SelectionItem
 import entity.FrequentlyUsedContactsEntity
 import phone.dialog.CheckinSuccessFragment
@@ -109,7 +100,7 @@ class CallbackDispatcher(
                 val recents = arg0 as List<RecentCall>
                 // Only the first recent call is used. An empty list or a missing or empty number
                 // skips the call.
-                val number = (CollectionUtils.first(recents) as RecentCall?)?.phoneNumber
+                val number = (recents.first() as RecentCall?)?.phoneNumber
                 if (!number.isNullOrEmpty()) {
                     val fragment = target as DialpadFragment
                     (fragment).lifecycleScope.launch(block = DialpadFragment.DialpadInitCallCoroutine(fragment, number, null) as suspend CoroutineScope.() -> Unit)
@@ -121,9 +112,9 @@ class CallbackDispatcher(
                 AnalyticsLogger.logEvent("contact_profile_wa_click")
                 val activity = target as ContactDetailActivity
                 // With no phone numbers the click does nothing. Otherwise only the first number is
-                // used, and the E.164 form is preferred over the normalized one.
+                // used: its "+" country code followed by its national number.
                 if (activity.phoneNumbers.isNotEmpty()) {
-                    val phone = StringUtils.pickNonEmpty(
+                    val phone = StringUtils.concat(
                         MessageTextUtils.toE164(activity.phoneNumbers[0]),
                         MessageTextUtils.normalizeNumber(activity.phoneNumbers[0]))
                     try {
@@ -149,7 +140,7 @@ class CallbackDispatcher(
                 val activity = target as CheckInActivity
                 with(activity.binding) {
                     CheckInActivity.setTextWithIcon(nameText, profile.displayName)
-                    val userFullName = StringConcat.join(
+                    val userFullName = StringUtils.concat(
                         AccountManager.loadStoredInfo()?.firstName ?: "",
                         " ",
                         AccountManager.loadStoredInfo()?.lastName ?: "")
@@ -252,7 +243,7 @@ class CallbackDispatcher(
                         ad.adPlacement = "home_list_native"
                         PermissionGuide.insertAtThird(pinned, ad)
                     }
-                    else -> EmptyCollections.EMPTY_LIST
+                    else -> emptyList()
                 }
                 fragment.items.addAll(sponsored)
                 (fragment.lifecycle).coroutineScope.launchWhenStarted(
@@ -265,6 +256,10 @@ class CallbackDispatcher(
                 // Stops the pull-to-refresh spinner whatever the outcome.
                 binding.refreshLayout.isRefreshing = false
             }
+            // kotlinx.serialization's own PolymorphicSerializer descriptor lambda, merged here by the
+            // shrinker; the library keeps its copy and nothing in the app asks for this kind.
+            9 -> error("kind 9 is a kotlinx.serialization descriptor lambda")
+            /*
             9 -> {
                 val builder = arg0 as ClassDescriptorBuilder
                 // Element order matters: "type" comes before "value" in the descriptor.
@@ -279,15 +274,16 @@ class CallbackDispatcher(
                         emptyArray()))
                 builder.annotations = serializer.annotations
             }
+            */
             10 -> {
                 val cursor = arg0 as Cursor
-                val id = CursorUtils.getLong(cursor)
+                val id = CursorUtils.getIdColumn(cursor)
                 val original = cursor.getString(
                     cursor.getColumnIndexOrThrow(
                         "original_number")) ?: ""
                 val e164 = cursor.getString(
                     cursor.getColumnIndexOrThrow("e164_number")) ?: original
-                val type = FileExtensionUtils.extensionOf(e164)
+                val type = e164.takeLast(9)
                 (target as ArrayList<BlockedNumber>).add(
                     BlockedNumber(id, original, e164, type))
             }

@@ -40,7 +40,7 @@ import app.phonedialog.PromptHelper
 import phone.dialog.TimeRangePickerDialog
 import app.logging.KvStore
 import subscribe.dialog.SubscribeDiscountDialog
-import app.toast.showToastRes
+import listeners.showToastRes
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView
 import com.obvavo.contact.elbelio.function.block.activity.BlacklistActivity
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
@@ -166,7 +166,7 @@ class CallbackDispatcher2(
                 TimeRangePickerDialog(act).apply {
                     binding.tvTitle.text = act.getString(NPFog.d(2147299867))
                     setTimeRange(act.cfg().timeStart, act.cfg().timeEnd)
-                    onRangeSelected = FlashlightTimeRangeSaveFunction(act)
+                    onRangeSelected = { start, end -> FlashlightTimeRangeSaveFunction(act).invoke(start, end) }
                 }.show()
             }
 
@@ -275,7 +275,7 @@ class CallbackDispatcher2(
                     // An empty table yields an empty list rather than null.
                     while (cursor.step()) {
                         val contact = ContactInfo(
-                            localId = if (cursor.isNull(colId)) null else cursor.getLong(colId)
+                            id = if (cursor.isNull(colId)) null else cursor.getLong(colId)
                                 .toInt(),
                             prefix = cursor.getText(colPrefix),
                             firstName = cursor.getText(colFirstName),
@@ -366,7 +366,7 @@ class CallbackDispatcher2(
             12 -> {
                 view as ViewGroup
                 @Suppress("UNCHECKED_CAST")
-                val inflate = target as (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+                val inflate = target as (LayoutInflater, ViewGroup, Boolean) -> app.viewbinding.RootViewHolder
                 val binding = inflate(LayoutInflater.from(view.context), view, false)
                 return BindingViewHolder(binding)
             }
@@ -459,7 +459,7 @@ class CallbackDispatcher2(
                     ThreadActivity.start(
                         act,
                         c.phoneNumbers.first().value,
-                        c.getDisplayName()
+                        c.displayName()
                     )
                 }
             }
@@ -503,7 +503,7 @@ class CallbackDispatcher2(
                 // Prefers the stored normalized form in data4, falls back to normalizing data1,
                 // and skips the row when both are null.
                 val normalized =
-                    CursorUtils.getStringValue(
+                    CursorUtils.getStringColumn(
                         cursor, "data4"
                     )
                         ?: cursor.getString(cursor.getColumnIndexOrThrow("data1"))

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ads.dialog.AdPromptDialog;
 
@@ -37,7 +37,7 @@ import app.db.model.CommMessage;
 import app.db.model.ContactInfo;
 import app.db.model.ContactQueryParams;
 
-import app.binding2.InsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 
 import app.helpers2.BlockListChecker;
 
@@ -57,7 +57,6 @@ import analytics.AnalyticsLogger;
 
 import call.model.CallContact;
 
-import closeables.Closeables;
 
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
@@ -69,8 +68,6 @@ import com.obvavo.contact.elbelio.function.splash.SplashActivity;
 import com.obvavo.contact.elbelio.receivers.phone.DialpadShortcutAddedReceiver;
 import com.applovin.impl.t8_2;
 
-import handlers.HandlerDispatcher;
-import handlers.ResumeTask;
 
 import phone.dialog.ConfirmDialog;
 
@@ -133,7 +130,7 @@ public final class ClickHandler implements Function1 {
                 AnalyticsLogger.logEvent("sms_sms_click");
                 break;
             case 1:
-                ((HandlerDispatcher) obj2).handler.removeCallbacks((ResumeTask) obj3);
+                ((android.os.Handler) obj2).removeCallbacks((Runnable) obj3);
                 break;
             case 2:
                 int iIntValue2 = ((Integer) obj).intValue();
@@ -171,10 +168,10 @@ public final class ClickHandler implements Function1 {
                             // and nothing happens if there is none. With several numbers, a picker
                             // dialog is shown instead.
                             if (arrayList2.size() <= 1) {
-                                String str = (String) CollectionUtils.firstOrNull(arrayList2);
+                                String str = (String) CollectionsKt.firstOrNull(arrayList2);
                                 if (str != null) {
                                     ContactInfo contactInfo2 = contactDetailActivity.contact;
-                                    new CallReminderSheet(contactDetailActivity, new CallContact(contactInfo2 != null ? contactInfo2.getDisplayName() : null, contactDetailActivity.contactId, str, "")).show();
+                                    new CallReminderSheet(contactDetailActivity, new CallContact(contactInfo2 != null ? contactInfo2.displayName() : null, contactDetailActivity.contactId, str, "")).show();
                                     break;
                                 }
                             } else {
@@ -197,7 +194,7 @@ public final class ClickHandler implements Function1 {
                             // phone number. With no number the toggle still applies in memory but
                             // is not saved.
                             contactDetailActivity.isFirstLoad ^= true;
-                            String str2 = (String) CollectionUtils.firstOrNull(contactDetailActivity.phoneNumbers);
+                            String str2 = (String) CollectionsKt.firstOrNull(contactDetailActivity.phoneNumbers);
                             if (str2 != null) {
                                 boolean z = contactDetailActivity.isFirstLoad;
                                 KvStore.putBoolean("UuRwqEF9CalDe3z5bWh2f2" + str2, z);
@@ -244,9 +241,12 @@ public final class ClickHandler implements Function1 {
                 break;
             case 4:
                 SQLiteConnection database = (SQLiteConnection) obj;
-                InsertionAdapter insertionAdapter = ((MessageDaoImpl) obj2).insertOrReplaceAdapter;
+                EntityInsertAdapter<CommMessage> insertionAdapter = ((MessageDaoImpl) obj2).insertOrReplaceAdapter;
                 CommMessage[] commMessageArr = (CommMessage[]) obj3;
                 if (commMessageArr != null) {
+                    // Null entries are skipped: the adapter binds, steps and resets one statement per message.
+                    insertionAdapter.insert(database, commMessageArr);
+                    /* The shrinker had inlined the adapter's own loop here (bind is protected in Room 2.7):
                     // Messages are written one by one through a single prepared statement, which
                     // is reset after each step so the next bind starts clean.
                     SQLiteStatement statementPrepare = database.prepare("INSERT OR REPLACE INTO `messages` (`id`,`body`,`type`,`status`,`participants`,`date`,`read`,`thread_id`,`is_mms`,`attachment`,`sender_phone_number`,`sender_name`,`sender_photo_uri`,`subscription_id`,`is_scheduled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -278,6 +278,7 @@ public final class ClickHandler implements Function1 {
                         }
                     }
                     Closeables.closeFinally(statementPrepare, null);
+                    */
                 }
                 break;
             case 5:

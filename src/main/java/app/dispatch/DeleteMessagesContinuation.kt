@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.listeners.showToastText
+import app.listeners.ToastUtilsKt.showToastText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import np.NPFog

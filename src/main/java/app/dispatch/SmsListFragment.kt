@@ -21,7 +21,7 @@ import app.permission.ContextPermissionChecker
  */
 @SuppressLint("NotifyDataSetChanged")
 class SmsListFragment : BaseBindingFragment<RecyclerListBinding4>(
-    BindingFactory0(0), false
+    BindingFactory(0) as (android.view.LayoutInflater) -> RecyclerListBinding4, false
 ) {
 
     var headerAdapter: RubbishHeaderAdapter? = null
@@ -42,14 +42,14 @@ class SmsListFragment : BaseBindingFragment<RecyclerListBinding4>(
 
         // The host activity is cast to AppMVVMActivity, so this fragment must only be hosted by
         // one.
-        headerAdapter = RubbishHeaderAdapter(host as AppMVVMActivity)
+        headerAdapter = RubbishHeaderAdapter(host as AppMVVMActivity<*, *>)
 
         // 初始化消息列表适配器
         val adapter = SmsItemAdapter(host, items)
         listAdapter = adapter
 
         adapter.onPositionSelected = ClickHandler(0, host, this)
-        adapter.onSwitch = SwitchFunction(this, 1)
+        adapter.itemClickListener = SwitchFunction(this, 1)
         adapter.onAction = ItemActionHandler(this, 1)
     }
 
@@ -75,7 +75,7 @@ class SmsListFragment : BaseBindingFragment<RecyclerListBinding4>(
         listAdapter?.notifyDataSetChanged()
         // Updates may arrive before the view is bound; the data is still stored and only the title
         // visibility is skipped.
-        if (hasBinding) {
+        if (hasBinding()) {
             // The title hides only when there are items and both SMS permissions are granted; an
             // empty list, a detached fragment or a missing permission keeps it visible.
             if (items.isNotEmpty() && context?.let { ContextPermissionChecker.hasPermissions(it, Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS) } == true)

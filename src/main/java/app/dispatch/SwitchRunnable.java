@@ -16,7 +16,6 @@ import com.facebook.internal.s_2;
 
 import app.ui.binding.AvatarSearchTabsBinding;
 
-import ui.ErrorCallback;
 
 import java.util.Arrays;
 
@@ -74,6 +73,12 @@ public final class SwitchRunnable implements Runnable {
             case 5:
                 AFi1iSDK.a((AFi1iSDK) target, (Context) argument);
                 return;
+            // Kinds 6 and 7 (the Facebook SDK's install ping and event log) and kind 8 (a guarded run
+            // reporting to an error callback) were library lambdas merged here by the shrinker; the
+            // libraries keep their own copies and nothing in the app posts these kinds.
+            default:
+                throw new IllegalStateException("kind " + kind + " is a library lambda");
+            /*
             case 6: {
                 Context context = (Context) target;
                 String applicationId = (String) argument;
@@ -159,6 +164,7 @@ public final class SwitchRunnable implements Runnable {
                     errorCallback.reporter.report(exception);
                     return;
                 }
+            */
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.callback.ClickActionFunction
 import app.ads.dialog.AdPromptDialog
 import app.analytics.AccountManager
-import app.base2.BaseActivity
+import app.base.BaseActivity
 import app.binding.ContactDetailDefaultAction
 import app.binding.ContactPermissionAction
 import app.binding.DispatchLambda
@@ -27,7 +27,7 @@ import app.db.model.ContactInfo
 import app.db.model.ContactQueryParams
 import phone.dialog.QuickReminderDialog
 import phone.dialog.ServiceFragment
-import app.listeners.showLongToastRes
+import app.listeners.ToastUtilsKt.showLongToastRes
 import app.list.CategoryAdapter
 import app.list.ContactSearchAdapter
 import app.list.EmptyStateAdapter
@@ -36,10 +36,10 @@ import app.list.SearchResultAdapter
 import app.logging.KvStore
 import picker.dialog.MainListFragment
 import app.network.NetworkChecker
-import app.notice.NoticeDialog
+import app.ads.dialog.NoticeDialog
 import app.permission.ContextPermissionChecker
 import app.pricing.util.ProfileData
-import app.room.QueryTask
+import java.util.concurrent.Callable
 import app.ui.binding.HideMockBinding
 import app.ui.binding.StatsPanelBinding
 import ads.binding.ThreeFrameLayoutBinding
@@ -97,7 +97,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
         }
         2 -> {
             p1 as SQLiteConnection
-            (target as QueryTask).call()
+            (target as Callable<*>).call()
         }
         3 -> {
             p1 as Int

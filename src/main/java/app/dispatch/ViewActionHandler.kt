@@ -40,7 +40,7 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
             0 -> {
                 AnalyticsLogger.logEvent("sms_delete_click")
                 val fragment = target as MessageFragment
-                fragment.confirmDelete(MessageAction(fragment, 0))
+                fragment.confirmDelete(ActionFunction(fragment, 0))
             }
             1 -> {
                 (target as ConfirmDialog).dismiss()

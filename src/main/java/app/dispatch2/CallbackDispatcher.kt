@@ -17,32 +17,22 @@ import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivit
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.AudioPlayer
-import media.MediaTrackGroup
-import remoteconfig.RemoteConfig
-import result.ResultCallback
-import result.ResultData
-import seek.BinarySeeker
-import seek.StreamMetadata
-import selection.TrackSelector
-import util.ListenerSet
-import util.MediaUtil
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * One class serves many callback interfaces; kind picks the branch and target must have the type
  * that branch casts to, or a ClassCastException follows.
  */
-class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : ListenerSet.Event<Any?>,
-    OnCompleteListener<Any?>, ResultCallback<Any?>, SwipeRefreshLayout.OnRefreshListener,
-    TrackSelector.TrackInfo.Factory<TrackSelector.CandidateTrack>, BinarySeeker.TimestampConverter {
+class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
+    OnCompleteListener<Any?>, ActivityResultCallback<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Kind 2 expects a Uri, kind 4 a ResultData, and any other kind a permission result map.
      */
-    override fun onResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val uri: Uri?
         when (kind) {
             2 -> {
@@ -67,7 +57,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : L
 
             4 -> {
                 val target = target as CallRecordFragment
-                val dat = o as ResultData
+                val dat = o as ActivityResult
                 // MainActivity is refreshed only on RESULT_OK and only when the fragment is hosted
                 // by it.
                 if (dat.resultCode == Activity.RESULT_OK) {
@@ -98,6 +88,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : L
         }
     }
 
+    // The shrinker had also merged media3's own lambdas here (track-selection candidates, the
+    // binary seeker's time converter, player-listener events); the library keeps its copies and
+    // nothing in the app asks this class for them.
+    /*
     override fun create(
         i: Int,
         w: MediaTrackGroup,
@@ -127,10 +121,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : L
         return MediaUtil.constrainValue(l * target.sampleRate / 1000000, 0, target.totalSamples - 1)
     }
 
+    */
+
     override fun onRefresh() {
         val target = this.target as ContactChildFragment
-        (target.activity as AppMVVMActivity).syncContacts()
-        (target.activity as AppMVVMActivity).refreshData(true)
+        (target.activity as AppMVVMActivity<*, *>).syncContacts()
+        (target.activity as AppMVVMActivity<*, *>).refreshData(true)
         // The refresh runs in the fragment lifecycle scope, so it is cancelled when that lifecycle
         // is destroyed.
         target.lifecycle.coroutineScope.launch {
@@ -138,17 +134,19 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : L
         }
     }
 
+    /*
     override fun invoke(p1: Any?) {
         val p1 = p1 as AudioPlayer.Listener
         val target = target as PlaybackSnapshot
         p1.onPlayStateChanged(target.changeReason, target.playing)
     }
 
+    */
     /**
      * The fetching flag is cleared in finally whether the task failed, succeeded or logging threw.
      */
     override fun onComplete(task: Task<Any?>) {
-        val target = target as RemoteConfig
+        val target = target
         try {
             if (!task.isSuccessful) {
                 val bundle = Bundle().apply {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.contact.adapter2.SectionAdapter;
-import ads.ViewBinderFactory;
+import app.ads.ViewBinderFactory;
 import app.ads.dialog.BindingDialog;
 import app.dispatch.BlockAndNavActionHandler;
 import permission.PermChild;
@@ -39,7 +39,7 @@ public final class GuideListFragment extends BindingDialog<RecyclerListBinding3>
         // Vertical list, orientation 1.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
         binding.recyclerView.setAdapter((SectionAdapter) this.adapter$delegate.getValue());
-        binding.emptyText.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 3));
+        binding.emptyText.setOnClickListener(v -> dismiss());
     }
 
     @Override // app.ads.dialog.BindingDialog

@@ -31,4 +31,10 @@ class ChangeTrackingLiveData<T> : MutableLiveData<T>() {
         changed.set(true)
         super.setValue(value)
     }
+
+    /** Publishes [value] from any thread (posted to the main thread), marking it as a change. */
+    @Suppress("UNCHECKED_CAST")
+    fun update(value: T?) {
+        postValue(value as T)
+    }
 }

@@ -18,18 +18,23 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.obvavo.contact.elbelio.MyApp
-import com.vungle.ads.internal.executor.a_2
 import gesture.drag.EdgeSnapDragListener
+import layout.FloatPosition
 
 @SuppressLint("ObsoleteSdkInt")
-class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
+class FloatingWindow<X>(application: MyApp) : Runnable {
 
     companion object {
         private val mainHandler = Handler(Looper.getMainLooper())
-        private val instances = ArrayList<FloatWindow<*>?>()
+        private val instances = ArrayList<FloatingWindow<*>?>()
 
         /** The windows made and not yet destroyed; read under the companion's lock. */
-        val windows: List<FloatWindow<*>?> get() = instances
+        val windows: List<FloatingWindow<*>?> get() = instances
+
+        /** The main-thread handler the windows post their layout updates to (token: the window). */
+        val handler: Handler get() = mainHandler
+
+        fun dismissByTag(tag: String) = removeByTag(tag)
 
         @Synchronized
         fun removeByTag(tag: String) {
@@ -46,9 +51,10 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
         }
     }
 
-    private val windowManager: WindowManager =
+    val windowManager: WindowManager =
         application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    private val layoutParams: WindowManager.LayoutParams
+    val layoutParams: WindowManager.LayoutParams
+    val params: WindowManager.LayoutParams get() = layoutParams
     /**
      * Kept separate from this so that posting an update never triggers run(), which removes the
      * window.
@@ -56,13 +62,13 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
     private val updateRunnable = Runnable { updateLayout() }
 
     private var touchListener: EdgeSnapDragListener? = null
-    private var app: Application? = application
+    var app: Application? = application
     private var attached = false
     private var container: TouchInterceptLayout? = TouchInterceptLayout(application)
     var tag: String? = null
 
     private var pendingTask: DismissListener? = null
-    private var configListener: GeneralFloatWindowConfigListener? = null
+    private var configListener: FloatWindowConfigListener? = null
 
     init {
         layoutParams = WindowManager.LayoutParams().apply {
@@ -122,7 +128,7 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
         configListener?.let { l ->
             app?.let { a ->
                 a.applicationContext?.unregisterComponentCallbacks(l)
-                l.setWindow(null)
+                l.window = null
             }
             configListener = null
         }
@@ -131,10 +137,10 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
             pendingTask = null
         }
         touchListener?.let { tl ->
-            tl.setHost(null)
+            tl.host = null
             tl.scrollParent?.let { p ->
                 p.setOnTouchListener(null)
-                tl.setScrollParent(null)
+                tl.scrollParent = null
             }
             touchListener = null
         }
@@ -209,11 +215,11 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
         }
     }
 
-    fun bindClickById(i: Int, listener: OnWindowViewClickListener<View?>) {
+    fun bindClickById(i: Int, listener: GenericViewBinder<*>) {
         bindClick(container?.findViewById(i), listener)
     }
 
-    fun bindClick(view: View?, listener: OnWindowViewClickListener<View?>) {
+    fun bindClick(view: View?, listener: GenericViewBinder<*>) {
         if (view == null) return
         // A clickable view needs the window to receive touches.
         clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -229,24 +235,24 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
         // When not attached, touch wiring happens in show() instead.
         if (attached) {
             updateLayout()
-            l.setHost(this)
-            l.setScrollParent(container)
+            l.host = this
+            l.scrollParent = container
             container?.let { c ->
                 c.setOnTouchListener(l)
-                c.post(a_2(l, 2))
+                c.post { l.refreshMetrics() }
             }
         }
 
         val cfg = app?.resources?.configuration ?: return
         // Created once with the current orientation and reused on later calls.
         if (configListener == null) {
-            configListener = GeneralFloatWindowConfigListener()
-                .also { it.setOrientation(cfg.orientation) }
+            configListener = FloatWindowConfigListener()
+                .also { it.orientation = cfg.orientation }
         }
         configListener?.let { cl ->
             app?.let { a ->
                 a.applicationContext?.registerComponentCallbacks(cl)
-                cl.setWindow(this)
+                cl.window = this
             }
         }
     }
@@ -311,10 +317,10 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
             attached = true
 
             touchListener?.let { tl ->
-                tl.setHost(this)
-                tl.setScrollParent(t)
+                tl.host = this
+                tl.scrollParent = t
                 t.setOnTouchListener(tl)
-                t.post(a_2(tl, 2))
+                t.post { tl.refreshMetrics() }
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -328,6 +334,37 @@ class FloatWindow<X : FloatWindow<X>>(application: MyApp) : Runnable {
             e.printStackTrace()
         }
     }
+
+    /** The window's root layout (the content view sits in it). */
+    val rootView: View? get() = container
+    val decorView: View? get() = container
+    val isShown: Boolean get() = attached
+    val visible: Boolean get() = attached
+
+    /** Where the window is now, for putting it back after a rotation; null once destroyed. */
+    val position: FloatPosition? get() = container?.let { FloatPosition(this, it) }
+
+    var onDismissListener: DismissListener?
+        get() = pendingTask
+        set(value) { pendingTask = value }
+
+    fun update() = postUpdate()
+
+    fun open() = show()
+
+    /** Takes the window off the screen and tells the dismiss listener; it can be shown again. */
+    fun dismiss() {
+        remove()
+        pendingTask?.onDismiss()
+    }
+
+    fun close() = dismiss()
+
+    fun setClickListener(id: Int, listener: GenericViewBinder<*>) = bindClickById(id, listener)
+
+    fun setOnClickListener(id: Int, listener: GenericViewBinder<*>) = bindClickById(id, listener)
+
+    fun startActivity(intent: Intent) = launchIntent(intent)
 
     fun launchIntent(intent: Intent) {
         if (app == null) return

@@ -18,7 +18,7 @@ public final class FloatWindowConfigListener implements ComponentCallbacks {
      * Last orientation seen; work runs only when it changes.
      */
     public int orientation;
-    public FloatWindow window;
+    public FloatingWindow window;
 
     @Override
     public final void onConfigurationChanged(@NotNull Configuration newConfig) {
@@ -26,11 +26,11 @@ public final class FloatWindowConfigListener implements ComponentCallbacks {
         int i2 = newConfig.orientation;
         if (i != i2) {
             this.orientation = i2;
-            FloatWindow w = this.window;
+            FloatingWindow w = this.window;
             if (w == null) return;
             // Hidden windows are not repositioned.
-            if (w.visible) {
-                FloatPosition pos = w.position;
+            if (w.getVisible()) {
+                FloatPosition pos = w.getPosition();
                 if (pos == null) return;
                 View v = pos.view;
                 if (v == null) return;

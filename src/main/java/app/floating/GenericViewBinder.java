@@ -8,5 +8,5 @@ public interface GenericViewBinder<V extends View> {
     /**
      * Typed form of ViewBinder that receives the view already as V.
      */
-    void bindTyped(@NotNull FloatWindow<?> window, @NotNull V view);
+    void bindTyped(@NotNull FloatingWindow<?> window, @NotNull V view);
 }

@@ -11,5 +11,5 @@ public interface ViewBinder {
     /**
      * Called with the window and a view to set up.
      */
-    void bindView(@NotNull FloatWindow window, @NotNull View view);
+    void bindView(@NotNull FloatingWindow window, @NotNull View view);
 }

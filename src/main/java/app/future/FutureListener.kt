@@ -1,6 +1,7 @@
 package app.future
 
-import concurrent.ObservableFuture
+import com.google.common.util.concurrent.ListenableFuture as ObservableFuture
+import com.google.common.util.concurrent.Uninterruptibles
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
  * @param future 该监听器监听的 \[ObservableFuture\] 实例，代表一个异步任务
  * @param continuation \[CancellableContinuation\] 用于恢复协程执行
  */
-class FutureListener<T>(
+class FutureListener<T : Any>(
     val future: ObservableFuture<T>,
     val continuation: CancellableContinuation<T>
 ) : Runnable {
@@ -32,7 +33,7 @@ class FutureListener<T>(
             // block here; a failed future arrives as ExecutionException.
             try {
                 // 获取 `future` 的结果，并恢复 `continuation`，让协程继续执行
-                continuation.resume(FutureResults.getResult(future))
+                continuation.resume(Uninterruptibles.getUninterruptibly(future))
             } catch (exception: ExecutionException) {
                 // 真正的异常在 `exception.cause` 里，用它恢复协程
                 continuation.resumeWithException(exception.cause!!)

@@ -38,7 +38,7 @@ object AppFeatureUtils {
         val hasCallLogAccess = ContextPermissionChecker.hasPermissions(context, *callLogPermissions) && ContextPermissionChecker.hasPermissions(context, *phoneStatePermission)
 
         // 4. further checks that also allow the feature
-        val isBlockListed = BlockListChecker.isInBlockList(context) || BlockListChecker.isNumberInBlockList(context)
+        val isBlockListed = BlockListChecker.isDefaultDialer(context) || BlockListChecker.isSpamRoleHeld(context)
 
         // 5. Final-combine status-permission
         val isLogic1Passed = hasCallLogAccess || isBlockListed
@@ -59,7 +59,7 @@ object AppFeatureUtils {
 
                 // The remote value defaults to 0, so the feature is off unless the switch is
                 // exactly 1.
-                val defaultSwitch = AbTestHelper.getInt(0, "calleran_switch_default")
+                val defaultSwitch = AbTestHelper.getConfigInt(0, "calleran_switch_default")
                 val isDefaultEnabled = defaultSwitch == 1
                 result = isDefaultEnabled
             }
@@ -76,7 +76,7 @@ object AppFeatureUtils {
      */
     fun shouldShowUnknownCallFinish(): Boolean {
         val showCallFinishUnKnow = KvStore.getLong("ShowCallFinishUnKnow", 0)
-        val inteval = AbTestHelper.getInt(3, "callfinish_unknow_limittime")
+        val inteval = AbTestHelper.getConfigInt(3, "callfinish_unknow_limittime")
         // The stored timestamp defaults to 0, so the first call always sees a day gap.
         val needCheckData =  daysBetween(System.currentTimeMillis(), showCallFinishUnKnow) > 0
 
@@ -184,4 +184,14 @@ object AppFeatureUtils {
         return false
     }
 
+    /** The time of the last click let through by [isTimeFast]. */
+    private var lastClickTime = 0L
+
+    /** True when the click at [time] comes within half a second of the last one let through, so a quick second tap is dropped. */
+    @JvmStatic
+    fun isTimeFast(time: Long): Boolean {
+        if (time - lastClickTime in 0L until 500L) return true
+        lastClickTime = time
+        return false
+    }
 }

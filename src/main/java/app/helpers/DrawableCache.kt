@@ -13,6 +13,7 @@ object DrawableCache {
     private val drawableMap = mutableMapOf<Int, WeakReference<Drawable>>()
     private var lastConfiguration: Configuration? = null
 
+    @JvmStatic
     fun getCachedDrawable(context: Context, resId: Int): Drawable {
         val appContext = context.applicationContext
         val currentConfig = appContext.resources.configuration

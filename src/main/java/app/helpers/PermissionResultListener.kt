@@ -90,7 +90,7 @@ class PermissionResultListener(
                     dialog.setTitleText(titleRes)
                     dialog.setCustomView(view)
                     dialog.setPositiveButton(2131954136, onClick = PermissionRetryAction(activity, permissions, permissionGroup, callback))
-                    dialog.setNegativeButton(2131954133, 2131232727, onClick = LambdaAction(1, permissionGroup, callback))
+                    dialog.setNegativeButton(2131954133, 2131232727, onClick = LambdaAction(2, permissionGroup, callback))
                     dialog.onCancel = ScopedAction(2, permissionGroup, callback)
                     // Retry and positive both re-request through the same helper with the shared
                     // group ref.

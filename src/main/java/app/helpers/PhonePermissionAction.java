@@ -23,7 +23,7 @@ public final class PhonePermissionAction implements Function2 {
         AppMVVMActivity host = this.host;
         if (askAgain) {
             // Flags are reset only when asking again; the permission request runs either way.
-            AppMVVMActivity.updateFlags(host, false, false, 3);
+            host.refreshData(false, false);
         }
         String[] neededPermissions = new String[]{"android.permission.READ_PHONE_STATE"};
         // Once the request is answered, PermissionResultAction goes on to ask for the spam role

@@ -39,11 +39,10 @@ object ActivityUtils {
 
         // The builder chain sets short label, long label, icon and intent in turn before the
         // shortcut is built.
-        ShortcutSetup.prepare()
-        return ShortcutFinisher.build(
-            IntentSetter.set(
-                IconSetter.set(
-                    LongLabelSetter.set(
+        return ShortcutBuildExtensions.buildShortcut(
+            ShortcutIntentExtensions.withIntent(
+                ShortcutIconExtensions.withIcon(
+                    ShortcutEditorExtensions.withLongLabel(
                         ShortcutHelper.withShortLabel(
                             ShortcutBuilders.createDialpadShortcut(activity),
                             shortcutName
@@ -65,7 +64,7 @@ object ActivityUtils {
         if (isMainThread) {
             hideKeyboard(activity)
         } else {
-            Handler(Looper.getMainLooper()).post(com.applovin.impl.adview.v_2(activity, 10))
+            Handler(Looper.getMainLooper()).post { hideKeyboard(activity) }
         }
     }
 
@@ -86,7 +85,7 @@ object ActivityUtils {
     @JvmOverloads
     fun pinDialpadShortcut(activity: Activity, shortcutInfo: ShortcutInfo, quickDialGuideTimesDaily: Int = -1) {
         // Pinned shortcuts need Android 8.0 or later; the helper check must also pass.
-        if (!DeviceUtils.isOreoOrLater() || !t8_2.j(AdHandler.getAdContext(activity))) {
+        if (!DeviceUtils.isOreoOrLater() || !t8_2.j(BlockListChecker.getShortcutManager(activity))) {
             return
         }
 
@@ -96,7 +95,7 @@ object ActivityUtils {
         // require.
         val createPendingResult = PendingIntent.getBroadcast(activity, 0, intent, 201326592)
 
-        (AdHandler.getAdContext(activity) as android.content.pm.ShortcutManager).requestPinShortcut(shortcutInfo, createPendingResult.intentSender)
+        BlockListChecker.getShortcutManager(activity).requestPinShortcut(shortcutInfo, createPendingResult.intentSender)
 
         AnalyticsLogger.logEvent("quick_dial_guide_show")
 
@@ -120,7 +119,7 @@ object ActivityUtils {
         if (intent.resolveActivity(activity.packageManager) != null) {
             activity.startActivity(intent)
         } else {
-            AdHandler.showToast(activity, 0, activity.getString(NPFog.d(2147300043)))
+            BlockListChecker.showToast(activity, 0, activity.getString(NPFog.d(2147300043)))
         }
     }
 }

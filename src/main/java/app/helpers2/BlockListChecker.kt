@@ -9,6 +9,9 @@ import android.os.Build
 import android.os.PowerManager
 import android.provider.Telephony
 import android.telecom.TelecomManager
+import android.database.Cursor
+import android.net.Uri
+import app.calllog.model.SIMAccount
 
 /** Which of the phone, spam-blocking (call screening) and SMS roles the app holds, and system services. */
 object BlockListChecker {
@@ -81,5 +84,110 @@ object BlockListChecker {
         } catch (e: SecurityException) {
             false
         }
+    }
+
+    /** Ringing-sound control needs the default-phone role, so it is on exactly when the app holds it. */
+    @JvmStatic
+    fun isSoundEnabled(context: Context): Boolean = isDefaultDialer(context)
+
+    /** Vibration control goes with call screening, so it is on when the spam-blocking role is held. */
+    @JvmStatic
+    fun isVibrationEnabled(context: Context): Boolean = isSpamRoleHeld(context)
+
+    /** The SMS screens' check: true when the app is the default SMS app (it may then move and delete threads). */
+    @JvmStatic
+    fun isBlocked(context: Context): Boolean = isDefaultSmsApp(context)
+
+    /** Blocking works when the app holds the phone role or the call-screening (spam) role. */
+    @JvmStatic
+    fun isBlockingAvailable(context: Context): Boolean = isDefaultDialer(context) || isSpamRoleHeld(context)
+
+    /** The block list's phone-role half: the app is the default phone app. */
+    @JvmStatic
+    fun isBlockListEnabled(context: Context): Boolean = isDefaultDialer(context)
+
+    /** The block list's screening half: the app screens calls (the spam / caller-ID role). */
+    @JvmStatic
+    fun isBlockListActive(context: Context): Boolean = isSpamRoleHeld(context)
+
+    /** The app is the default caller-ID and spam app (the call-screening role). */
+    @JvmStatic
+    fun isDefaultCallerId(context: Context): Boolean = isSpamRoleHeld(context)
+
+    @JvmStatic
+    fun getTelecomManager(context: Context): TelecomManager =
+        context.getSystemService(TelecomManager::class.java)!!
+
+    /** The call-capable SIM accounts, numbered from 1 in the order telecom lists them. */
+    @JvmStatic
+    @android.annotation.SuppressLint("MissingPermission")
+    fun getSimAccounts(context: Context): ArrayList<SIMAccount> {
+        val telecom = getTelecomManager(context)
+        val accounts = ArrayList<SIMAccount>()
+        try {
+            telecom.callCapablePhoneAccounts.forEachIndexed { index, handle ->
+                val account = telecom.getPhoneAccount(handle) ?: return@forEachIndexed
+                val address = account.address?.toString() ?: ""
+                val number = if (address.startsWith("tel:")) Uri.decode(address.substring(4)) else address
+                accounts.add(SIMAccount(index + 1, handle, account.label?.toString() ?: "", number))
+            }
+        } catch (e: SecurityException) {
+            // Without the phone-state permission no SIM is listed.
+        }
+        return accounts
+    }
+
+    /** Queries [uri] for [projection] and hands each row's cursor to [callbackFunction]; errors are shown as a toast. */
+    @JvmStatic
+    @JvmOverloads
+    fun query(
+        context: Context,
+        uri: Uri,
+        projection: Array<String>?,
+        selection: String? = null,
+        selectionArgs: Array<String>? = null,
+        sortOrder: String? = null,
+        showErrors: Boolean = false,
+        callbackFunction: (Cursor) -> Any?,
+    ) {
+        try {
+            context.contentResolver.query(uri, projection, selection, selectionArgs, sortOrder)?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    callbackFunction(cursor)
+                }
+            }
+        } catch (e: Exception) {
+            if (showErrors) showErrorToast(context, e)
+        }
+    }
+
+    /** [query] under the name its callers use; [detectClose] is passed on as its showErrors. */
+    @JvmStatic
+    fun queryCursor(
+        context: Context,
+        uri: Uri,
+        projection: Array<String>?,
+        selection: String? = null,
+        selectionArgs: Array<String>? = null,
+        sortOrder: String? = null,
+        detectClose: Boolean = false,
+        receiver: (Cursor) -> Any?,
+    ) = query(context, uri, projection, selection, selectionArgs, sortOrder, detectClose, receiver)
+
+    /**
+     * The call log's numbers with the names it cached for them (columns: number, cached name), newest first;
+     * ConversationHelper.getNameFromAddress falls back to it. Null without call-log access. The caller closes it.
+     */
+    @JvmStatic
+    fun getCallLogCursor(context: Context): android.database.Cursor? = try {
+        context.contentResolver.query(
+            android.provider.CallLog.Calls.CONTENT_URI,
+            arrayOf(android.provider.CallLog.Calls.NUMBER, android.provider.CallLog.Calls.CACHED_NAME),
+            "${android.provider.CallLog.Calls.CACHED_NAME} IS NOT NULL AND ${android.provider.CallLog.Calls.CACHED_NAME} != ?",
+            arrayOf(""),
+            "${android.provider.CallLog.Calls.DATE} DESC",
+        )
+    } catch (e: Exception) {
+        null
     }
 }

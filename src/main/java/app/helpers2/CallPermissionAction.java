@@ -6,14 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.calllog.model.SIMAccount;
 import app.helpers.PermissionHelper;
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import sorting.ModeComparator;
 
 /**
  * Picks a SIM account, then requests CALL_PHONE and hands the result to DialCallAction.
@@ -37,14 +36,14 @@ public final class CallPermissionAction implements Function2 {
 
     public final void invoke(boolean granted, boolean alreadyGranted) {
         PhoneAccountHandle phoneAccountHandle;
-        ArrayList callAccountList = BlockListChecker.getCallAccountList(fragment);
+        ArrayList callAccountList = BlockListChecker.getSimAccounts(fragment);
         // Index 0 takes the first account in sorted order and index 1 the second.
         int index = !useDefaultAccount ? 1 : 0;
-        SIMAccount simAccount = (SIMAccount) CollectionUtils.getOrNull(index, CollectionUtils.sortedWith(new ModeComparator(1), callAccountList));
+        SIMAccount simAccount = (SIMAccount) CollectionsKt.getOrNull(CollectionsKt.sortedWith(callAccountList, new SortComparator(0)), index);
         // With no account at that index the handle stays null, and DialCallAction then adds no
         // account extra.
         if (simAccount != null) {
-            phoneAccountHandle = simAccount.handle;
+            phoneAccountHandle = simAccount.getHandle();
         } else {
             phoneAccountHandle = null;
         }

@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AudioManager audioManager = TtsManager.audioManager;
                     TtsManager.stopSpeak();
                 }
-                ((LottieAnimationView) target).a();
+                ((LottieAnimationView) target).cancelAnimation();
                 IncomingCallWindow.dismissOverlay((Context) extra, true);
                 return;
             default:
@@ -56,14 +56,14 @@ public final class ClickHandler implements View.OnClickListener {
                 int i = (thread.currentSimIndex + 1) % thread.simCards.size();
                 thread.currentSimIndex = i;
                 SIMCard sim = thread.simCards.get(i);
-                ((HomeFragmentBinding) thread.getBinding()).headerBinding.simIdView.setText(String.valueOf(sim.id));
+                ((HomeFragmentBinding) thread.getBinding()).headerBinding.simIdView.setText(String.valueOf(sim.getId()));
                 for (String key : (ArrayList<String>) extra) {
                     thread.getApplicationContext();
                     // Saves the chosen SIM's subscription id under a separate key for every entry
                     // in the list.
-                    KvStore.putInt(sim.subscriptionId, "use_sim_id_" + key);
+                    KvStore.putInt(sim.getSubscriptionId(), "use_sim_id_" + key);
                 }
-                AdHandler.showMessage(thread, 0, sim.label);
+                BlockListChecker.showMessage(thread, 0, sim.getLabel());
                 return;
         }
     }

@@ -19,12 +19,24 @@ public final class CursorUtils {
         return cursor.getInt(cursor.getColumnIndexOrThrow(columnName));
     }
 
+    public static final int getInt(Cursor cursor, String columnName) {
+        return getIntColumn(cursor, columnName);
+    }
+
+    public static final int getIntValue(Cursor cursor, String columnName) {
+        return getIntColumn(cursor, columnName);
+    }
+
     public static final long getIdColumn(Cursor cursor) {
         return cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
     }
 
     public static final String getStringColumn(Cursor cursor, String columnName) {
         return cursor.getString(cursor.getColumnIndexOrThrow(columnName));
+    }
+
+    public static final void openFile(Activity activity, Uri uri, String mimeType, String path) {
+        startViewIntent(activity, uri, mimeType, path);
     }
 
     public static final void startViewIntent(Activity activity, Uri uri, String mimeType, String path) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import notify.NotificationHelper;
+import app.helpers.NotificationHelper;
 
 /**
  * Notification-permission callback on the main screen; onDone runs on every path.

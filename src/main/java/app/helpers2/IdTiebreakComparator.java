@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.db.model.CommMessage;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders by the delegate's priority and breaks ties by ascending message id.
@@ -22,6 +22,6 @@ public final class IdTiebreakComparator<T> implements Comparator<T> {
         // fails.
         int compare = delegate.compare(left, right);
         // Equal priority falls back to the message id
-        return compare == 0 ? ComparisonUtils.compareValues(Long.valueOf(((CommMessage) left).messageId), Long.valueOf(((CommMessage) right).messageId)) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((CommMessage) left).id), Long.valueOf(((CommMessage) right).id)) : compare;
     }
 }

@@ -26,6 +26,6 @@ public final class LaunchShortcutContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so getLaunchDialpadShortcut continues from the
         // state saved here.
         this.label |= Integer.MIN_VALUE;
-        return ActivityUtils.getLaunchDialpadShortcut(null, this);
+        return ActivityUtils.createShortcut(this.activity, this);
     }
 }

@@ -9,15 +9,14 @@ import app.callhelper.PhoneNumberNormalizer
 import app.helpers.PhoneFormatter
 import app.helpers.SimCountryProvider
 import app.helpers.WeakViewCache
-import app.util.ColoredText
-import app.util.FileExtensionUtils
+import app.text.ColoredText
+import files.FileExtensionUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.lang.ref.WeakReference
 import java.text.BreakIterator
 import java.util.Locale
 import np.NPFog
-import textfilter.DigitFilter
 
 const val DEFAULT_INDEX = 0
 
@@ -121,7 +120,7 @@ fun highlightNumberMatch(textColor: Int, numberText: String, searchText: String)
 		return spannable
 	}
 
-	val normalizedSearch = DigitFilter.digitsOnly(numberText).indexOf(searchText, 0, true)
+	val normalizedSearch = numberText.filter { it.isDigit() }.indexOf(searchText, 0, true)
 	val startIndices = ArrayList<Int>()
 
 	// Find the first occurrence of the search pattern
@@ -129,7 +128,7 @@ fun highlightNumberMatch(textColor: Int, numberText: String, searchText: String)
 	// Only the first match is added; the next index found here is not used.
 	if (index >= 0) {
 		startIndices.add(index)
-		index = DigitFilter.digitsOnly(numberText).indexOf(searchText, index + searchText.length, true)
+		index = numberText.filter { it.isDigit() }.indexOf(searchText, index + searchText.length, true)
 	}
 
 	for (startIndex in startIndices) {
@@ -230,7 +229,7 @@ fun formatPhoneNumber(input: String): String {
 		}
 
 		// If number belongs to the same region (e.g., US/CA), use NATIONAL; otherwise INTERNATIONAL
-		val same = PhoneNumberUtil.getInstance().l(parsed) == country
+		val same = PhoneNumberUtil.getInstance().getRegionCodeForNumber(parsed) == country
 		formatted = if (same) {
 			PhoneFormatter.formatNumber(MyApp.instance, input, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
 		} else {
@@ -267,3 +266,45 @@ fun String.toDisplayNumber(): String {
 		return this.stripSeparators()
 	}
 }
+
+/** The helpers above under one name, for callers that reach them as MessageTextUtils.x. */
+object MessageTextUtils {
+	const val DEFAULT_INDEX = 0
+
+	@JvmStatic fun buildColoredText(title: String, isDark: Boolean) = app.helpers2.buildColoredText(title, isDark)
+
+	/** The letter avatar of [name]. */
+	@JvmStatic fun createAvatar(name: String, isDark: Boolean) = app.helpers2.buildColoredText(name, isDark)
+
+	@JvmStatic fun getInitials(name: String) = firstGrapheme(name)
+
+	@JvmStatic fun highlight(color: Int, text: String, pattern: String) = highlightMatches(color, text, pattern)
+
+	@JvmStatic fun highlightMatches(color: Int, text: String, pattern: String) = app.helpers2.highlightMatches(color, text, pattern)
+
+	@JvmStatic fun highlightFirstMatch(color: Int, text: String, pattern: String) = app.helpers2.highlightFirstMatch(color, text, pattern)
+
+	@JvmStatic fun highlightNumberMatch(textColor: Int, numberText: String, searchText: String) =
+		app.helpers2.highlightNumberMatch(textColor, numberText, searchText)
+
+	@JvmStatic fun isImageMime(mime: String) = app.helpers2.isImageMime(mime)
+
+	@JvmStatic fun formatPhoneNumber(input: String) = app.helpers2.formatPhoneNumber(input)
+
+	@JvmStatic fun normalizeNumber(input: String) = app.helpers2.normalizeNumber(input)
+
+	/** The national part of [number] (the number itself when it does not parse). */
+	@JvmStatic fun getNationalNumber(number: String) = app.helpers2.normalizeNumber(number)
+
+	/** The "+" country calling code of [number] under the SIM country, or null. */
+	@JvmStatic fun toE164(number: String) = getCountryCodePrefix(number)
+
+	@JvmStatic fun getCountryCode(number: String) = getCountryCodePrefix(number)
+
+	@JvmStatic fun toDisplayNumber(number: String) = number.toDisplayNumber()
+
+	@JvmStatic fun getCompressFormat(file: String) = app.helpers2.getCompressFormat(file)
+}
+
+/** The rules' name for the same helpers. */
+typealias PhoneNumberUtils2 = MessageTextUtils

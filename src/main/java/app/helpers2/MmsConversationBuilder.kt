@@ -22,7 +22,7 @@ class MmsConversationBuilder(
 ) : (Cursor) -> Unit {
 
 	override fun invoke(cursor: Cursor) {
-		val id = CursorUtils.readId(cursor)
+		val id = CursorUtils.getIdColumn(cursor)
 		val box = cursor.getInt(cursor.getColumnIndexOrThrow("msg_box"))
 		// Truncating the millisecond value to Int overflows for current timestamps; the stored
 		// date keeps only the low 32 bits.

@@ -24,7 +24,7 @@ import app.dispatch.SwitchInvoker
 import app.helpers.PermissionHelper
 import app.logging.KvStore
 import app.marknum.model.LoadResult
-import app.work.unfinished.ToneCallback
+import app.work.unfinished.WorkTask as ToneCallback
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
@@ -62,7 +62,7 @@ object PermissionGuide {
     fun mapByDigits(contacts: ArrayList<ContactRecord>): HashMap<CharSequence, ContactRecord> {
         val map = HashMap<CharSequence, ContactRecord>()
         for (contact in contacts) {
-            for (number in contact.numbers) {
+            for (number in contact.phoneNumbers) {
                 // Keeps only digits and '+', so "+1 (555) 010-2030" becomes "+15550102030".
                 val digits = buildString {
                     for (c in number.value) {
@@ -145,7 +145,7 @@ object PermissionGuide {
         }
 
         if (showGrantGuide) {
-            requireNotifications(activity, DeferredActionRunner(activity, 3))
+            requireNotifications(activity) { DeferredActionRunner(activity, 3).invoke() }
             // The timestamp is written right after the prompt starts, not after the user answers,
             // so a dismissed prompt still counts for today.
             KvStore.putLong(
@@ -173,14 +173,14 @@ object PermissionGuide {
         KvStore.putInt(currentCount + 1, "zFTwkXQUX8DifupLxYtKYw")
 
         val overlayAction = ActionDispatcher(activity, 10)
-        showGrantGuideDialog(activity, true, overlayAction)
+        showGrantGuideDialog(activity, true) { overlayAction(it) }
     }
 
     @JvmStatic
-    fun ensureDefaultDialer(activity: AppMVVMActivity) {
+    fun ensureDefaultDialer(activity: AppMVVMActivity<*, *>) {
         // Returns without logging when the app is already the default dialer, so the show event
         // counts only real prompts.
-        if (AdHandler.isDefaultDialer(activity)) return
+        if (BlockListChecker.isDefaultDialer(activity)) return
         AnalyticsLogger.logEvent("home_daily_defaultph_show")
         activity.requestDefaultDialer(2)
     }
@@ -204,7 +204,7 @@ object PermissionGuide {
             PermissionHelper.requestPermissions(
                 activity,
                 FrequentContactsOrPermissionCallback(requestCallback, 1),
-                Manifest.permission.POST_NOTIFICATIONS
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             )
         }
     }
@@ -220,7 +220,7 @@ object PermissionGuide {
             // place.
             callback(false)
             val requestAction = ContactPermissionAction(activity, 3)
-            requireNotifications(activity, requestAction)
+            requireNotifications(activity) { requestAction.invoke() }
         } else {
             callback(activity.firstResume)
         }
@@ -243,14 +243,14 @@ object PermissionGuide {
         )
         // Every exit of the dialog reports through the same callback; firstTime is passed to the
         // confirm and tertiary handlers.
-        dialog.onTertiary = FlashlightOrGrantGuideAction(1, callback, firstTime)
+        dialog.onTertiary = { FlashlightOrGrantGuideAction(1, callback, firstTime).invoke() }
         dialog.onQuaternary = DialogCancelListener2(callback, 4)
         dialog.show()
     }
 
     @JvmStatic
     @SuppressLint("InflateParams")
-    fun showRingtoneDialog(activity: AppMVVMActivity, callback: (Boolean) -> Unit) {
+    fun showRingtoneDialog(activity: AppMVVMActivity<*, *>, callback: (Boolean) -> Unit) {
         val view = LayoutInflater.from(activity).inflate(NPFog.d(2145598865), null)
         view.findViewById<TextView>(NPFog.d(2145659347))?.setText(2131954730)
 
@@ -263,8 +263,8 @@ object PermissionGuide {
             app.alnolix.R.drawable.ad_with_bg_btn_permission,
             DispatchThunk(callback, 6)
         )
-        dialog.onTertiary = ActionInvoker(callback, 7)
-        dialog.onQuaternary = DeferredActionFunction(callback, 7)
+        dialog.onTertiary = { ActionInvoker(callback, 7).invoke() }
+        dialog.onQuaternary = { DeferredActionFunction(callback, 7).invoke() }
         dialog.show()
         // Logged after show(), so the event is only recorded once the dialog call has returned.
         AnalyticsLogger.logEvent("me_ringtone_sysset_show")

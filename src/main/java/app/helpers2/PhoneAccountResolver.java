@@ -5,7 +5,7 @@ import android.telecom.PhoneAccountHandle;
 
 import app.calllog.model.SIMAccount;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.consent.DeviceUtils;
 
@@ -17,16 +17,16 @@ import kotlin.jvm.functions.Function2;
 
 import app.logging.KvStore;
 
-import ui.HostActivity;
+import android.app.Activity;
 
 // Picks the phone account for a call and passes it to the callback.
 public final class PhoneAccountResolver implements Function2 {
-    public final HostActivity host;
+    public final Activity host;
     public final Intent intent;
     public final Function1 callback;
 
 
-    public PhoneAccountResolver(HostActivity host, Intent intent, Function1 callback) {
+    public PhoneAccountResolver(Activity host, Intent intent, Function1 callback) {
         this.host = host;
         this.intent = intent;
         this.callback = callback;
@@ -37,9 +37,9 @@ public final class PhoneAccountResolver implements Function2 {
         boolean granted = ((Boolean) obj).booleanValue();
 
         if (granted) {
-            HostActivity host = this.host;
+            Activity host = this.host;
             // The system default account is used only when no SIM accounts are listed.
-            PhoneAccountHandle defaultAcc = AdHandler.getTelecomManager(host).getDefaultOutgoingPhoneAccount("tel");
+            PhoneAccountHandle defaultAcc = BlockListChecker.getTelecomManager(host).getDefaultOutgoingPhoneAccount("tel");
             Function1 callback = this.callback;
             Intent intent = this.intent;
             int index = 1;
@@ -51,7 +51,7 @@ public final class PhoneAccountResolver implements Function2 {
                 }
                 callback.invoke(account);
             } else {
-                ArrayList accounts = AdHandler.getSimAccounts(host);
+                ArrayList accounts = BlockListChecker.getSimAccounts(host);
                 accounts.size();
                 // Index 0 is chosen when the flag is set (it defaults to true) or fewer than two
                 // SIMs exist; otherwise the second SIM in sorted order.
@@ -59,9 +59,9 @@ public final class PhoneAccountResolver implements Function2 {
                     index = 0;
                 }
                 if (!accounts.isEmpty()) {
-                    SIMAccount accountRecord = (SIMAccount) CollectionUtils.getOrNull(index, CollectionUtils.sortedWith(new ContactFragment(0), accounts));
+                    SIMAccount accountRecord = (SIMAccount) CollectionsKt.getOrNull(CollectionsKt.sortedWith(accounts, new SortComparator(0)), index);
                     // An index out of range gives null, so the callback can receive null here.
-                    defaultAcc = accountRecord != null ? accountRecord.handle : null;
+                    defaultAcc = accountRecord != null ? accountRecord.getHandle() : null;
                 }
                 if (defaultAcc != null) {
                     defaultAcc.getId();

@@ -1,6 +1,6 @@
 package app.helpers2;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,7 +10,7 @@ import app.db.model.CommMessage;
 public final class PriorityComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonUtils.compareValues(((CommMessage) a).date,
+        return ComparisonsKt.compareValues(((CommMessage) a).date,
                 ((CommMessage) b).date);
     }
 

@@ -22,7 +22,7 @@ class SmsThreadBuilder(
 
 	override fun invoke(cursor: Cursor) {
 		// Read thread metadata
-		val id = CursorUtils.readId(cursor)
+		val id = CursorUtils.getIdColumn(cursor)
 		var snippet = cursor.getString(cursor.getColumnIndexOrThrow("snippet")).orEmpty()
 		if (snippet.isEmpty()) {
 			snippet = ConversationHelper.getThreadSnippet(id, context)
@@ -55,13 +55,13 @@ class SmsThreadBuilder(
 		// Threads with no resolvable recipient or with any excluded recipient are left out of the
 		// list.
 		if (recipients.isEmpty()) return
-		if (recipients.any { AdHandler.isExcludedNumber(it, excludedNumbers) }) {
+		if (recipients.any { isBlockedAddress(it, excludedNumbers) }) {
 			// Skip excluded conversations
 			return
 		}
 		val displayName = TextUtils.join(", ", ConversationHelper.getDisplayNames(recipients, contactsById).toTypedArray())
 		val photoUri = when (recipients.size) {
-			1 -> contactsById[recipients.first()]?.displayName ?: ""
+			1 -> contactsById[recipients.first()]?.photoUri ?: ""
 			else -> ""
 		}
 		val hasMultiple = recipients.size > 1

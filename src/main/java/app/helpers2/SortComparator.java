@@ -5,7 +5,7 @@ import java.util.Comparator;
 import app.calllog.model.SIMAccount;
 import app.db.model.ContactQueryParams;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Mode 0 sorts SIMAccount by id ascending; any other mode sorts ContactQueryParams by sortKey
@@ -21,10 +21,10 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (mode) {
             case 0:
-                return ComparisonUtils.compareValues(((SIMAccount) first).id, ((SIMAccount) second).id);
+                return ComparisonsKt.compareValues(((SIMAccount) first).getId(), ((SIMAccount) second).getId());
             default:
                 // Descending order
-                return ComparisonUtils.compareValues(((ContactQueryParams) second).sortKey, ((ContactQueryParams) first).sortKey);
+                return ComparisonsKt.compareValues(((ContactQueryParams) second).date, ((ContactQueryParams) first).date);
         }
     }
 }

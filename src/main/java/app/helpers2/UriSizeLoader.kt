@@ -2,7 +2,8 @@ package app.helpers2
 
 import android.content.Context
 import android.net.Uri
-import androidx.appcompat.widget.s_2
+import android.text.format.Formatter
+import android.view.View
 import app.ui.binding.ProfileItemBinding2
 
 class UriSizeLoader(@JvmField val context: Context?, @JvmField val uri: Uri, @JvmField val callback: ProfileItemBinding2) : () -> Unit {
@@ -12,9 +13,9 @@ class UriSizeLoader(@JvmField val context: Context?, @JvmField val uri: Uri, @Jv
             // The size is read off the main thread; both success and failure post back to the root
             // view so the UI is updated on its own thread.
             val size = ConversationHelper.getUriSize(context!!, uri)
-            target.post(SizeUpdate(callback, size))
+            target.post { callback.nameText.text = Formatter.formatShortFileSize(context, size); callback.nameText.visibility = View.VISIBLE }
         } catch (e: Exception) {
-            target.post(s_2(callback, 9))
+            target.post { callback.nameText.visibility = View.GONE }
         }
     }
 }

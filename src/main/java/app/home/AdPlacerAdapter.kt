@@ -30,12 +30,16 @@ import np.NPFog
  */
 class AdPlacerAdapter(private val activity: MainActivity) : BaseAdapter<FrequentlyUsedContactsEntity>(activity, DIFF_CALLBACK) {
 
-    var adPlacer: com.applovin.mediation.nativeAds.adPlacer.a_2? = null
+    /** The pending hold action of the header row (see [TouchDelayListener]). */
+    var adPlacer: Runnable? = null
+    /** Told the tapped (or, for the header row, held) item and its position. */
+    @JvmField
+    var itemListener: ((FrequentlyUsedContactsEntity, Int) -> Any?)? = null
     /**
      * Declared but not read by the shown methods.
      */
-    private val refreshDelayMs: Long = 2000L
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val refreshDelayMs: Long = 2000L
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * backgroundColors and iconResources are paired by index and must keep the same length.
      */
@@ -57,11 +61,11 @@ class AdPlacerAdapter(private val activity: MainActivity) : BaseAdapter<Frequent
         if (position == 0) {
             // Row 0 uses a touch listener in place of click; other rows clear it because views are
             // recycled.
-            spacedTextBinding.rootLayout.setOnTouchListener(TouchDelayListener(this, frequentlyUsedContactsEntity, position))
+            spacedTextBinding.rootView.setOnTouchListener(TouchDelayListener(this, frequentlyUsedContactsEntity, position))
         } else {
-            spacedTextBinding.rootLayout.setOnTouchListener(null)
-            spacedTextBinding.rootLayout.setOnClickListener(ClickListener(position, this,
-                frequentlyUsedContactsEntity))
+            spacedTextBinding.rootView.setOnTouchListener(null)
+            spacedTextBinding.rootView.setOnClickListener(ClickListener(position, this,
+                frequentlyUsedContactsEntity, 1))
         }
 
         // Only row 0 shows the spacer.
@@ -89,7 +93,7 @@ class AdPlacerAdapter(private val activity: MainActivity) : BaseAdapter<Frequent
                 // had.
                 if (b1 != null) {
                     overlayControlsTitle.text = b1.name
-                    if (b1.avatarUrl.isEmpty()) {
+                    if (b1.photoUri.isEmpty()) {
                         // Position 0 is the header, so contacts cycle from slot 0: positions 1..4
                         // use slots 0..3 and position 5 returns to 0. Position 0 here would give
                         // -1 and throw.
@@ -100,7 +104,7 @@ class AdPlacerAdapter(private val activity: MainActivity) : BaseAdapter<Frequent
                         // Contacts with avatars always use the second colour slot.
                         overlayControlsTitle.setBackgroundResource(backgroundColors.get(1))
                         val update = activity
-                        val resId = b1.avatarUrl
+                        val resId = b1.photoUri
                         // Glide errors, such as a destroyed activity, are printed and the image is
                         // left unchanged.
                         try {
@@ -145,7 +149,7 @@ class AdPlacerAdapter(private val activity: MainActivity) : BaseAdapter<Frequent
          * areContentsTheSame compares only the contact's avatar and name; a change to type alone will not rebind.
          */
         override fun areContentsTheSame(oldItem: FrequentlyUsedContactsEntity, newItem: FrequentlyUsedContactsEntity): Boolean = 
-            oldItem.contact?.avatarUrl == newItem.contact?.avatarUrl && oldItem.contact?.name == newItem.contact?.name
+            oldItem.contact?.photoUri == newItem.contact?.photoUri && oldItem.contact?.name == newItem.contact?.name
 
         /**
          * areItemsTheSame relies on the entity's equals, so with plain identity equality rebuilt lists count

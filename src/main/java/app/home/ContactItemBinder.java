@@ -47,7 +47,7 @@ public final class ContactItemBinder implements TriFunction {
       FragmentActivity activity = this.activity;
       View icon = binding.icon;
       ClickUtils.setOnClick(icon, new PickerCallbackFunction(item, activity));
-      String name = item.getName();
+      String name = item.name;
       TextView title = binding.title;
       // A count suffix is shown only for grouped entries, e.g. "Anna (3)"; a single contact shows
       // the bare name.
@@ -58,15 +58,15 @@ public final class ContactItemBinder implements TriFunction {
       }
 
       // callType 3 gets its own title colour; every other type shares the default.
-      title.setTextColor(activity.getColor(item.callType == 3 ? 2131100842 : NPFog.d(2145923131)));
+      title.setTextColor(activity.getColor(item.type == 3 ? 2131100842 : NPFog.d(2145923131)));
       AppCompatCheckBox checkBox = binding.checkBox;
       checkBox.setChecked(item.checked);
       // Background and checkbox both follow item.checked, so a recycled row never keeps the
       // previous item's highlight.
       root.setBackgroundResource(item.checked ? 2131232719 : 2131232704);
       AppCompatImageView avatar = binding.avatar;
-      if (item.photoUrl.length() > 0) {
-         String photoUrl = item.photoUrl;
+      if (item.photoUri.length() > 0) {
+         String photoUrl = item.photoUri;
          // Image loading failures are caught and only printed, so a bad photo URL leaves the
          // avatar as it was instead of failing the bind.
          try {
@@ -75,10 +75,10 @@ public final class ContactItemBinder implements TriFunction {
          } catch (Throwable e) {
             e.printStackTrace();
          }
-      } else if (item.showInitial && item.getName().length() > 0) {
-         avatar.setImageDrawable(MessageTextUtils.buildColoredText(item.getName(), true));
+      } else if (item.showInitial && item.name.length() > 0) {
+         avatar.setImageDrawable(MessageTextUtils.buildColoredText(item.name, true));
       } else {
-         avatar.setImageDrawable(DrawableCache.getCachedDrawable(activity, 2131233056));
+         avatar.setImageDrawable(DrawableCache.INSTANCE.getCachedDrawable(activity, 2131233056));
       }
 
       // Selection mode swaps the checkbox in for the action icon; exactly one of them is visible.

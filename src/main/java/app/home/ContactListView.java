@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.actions.ActionCallback;
 import app.base.BaseListView;
+import app.calllog.CallActionHandler;
 import app.db.model.CallHistory;
 import app.dispatch.CallbackDispatcher2;
 
@@ -14,6 +15,8 @@ import app.dispatch.CallbackDispatcher2;
 public final class ContactListView extends BaseListView<CallHistory> {
     public ActionCallback clickCallback;
     public CallbackDispatcher2 longClickCallback;
+    /** Opens a row's call when the list is not in selection mode. */
+    public CallActionHandler callActionHandler;
     /**
      * Read by the item listeners at event time, so toggling it changes click behaviour without
      * rebinding; rows update visually only when rebound.

@@ -47,13 +47,13 @@ public final class ContactSelectAdapter extends BaseBindingAdapter {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         RingtoneEntity item = (RingtoneEntity) this.items.get(position);
         ProgressItemBinding binding = (ProgressItemBinding) viewHolder.binding;
-        binding.percentText.setText(item.title);
+        binding.percentText.setText(item.getTitle());
         // Only payStatus 1 gets the end icon; passing null clears any icon left by a recycled row.
-        Drawable payIcon = item.payStatus == 1 ? this.activity.getDrawable(NPFog.d(2145792511)) : null;
+        Drawable payIcon = item.getPayStatus() == 1 ? this.activity.getDrawable(NPFog.d(2145792511)) : null;
         binding.percentText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, payIcon, null);
         View progressIndicator = binding.progressIndicator;
         AppCompatCheckBox checkBox = binding.checkBox;
-        if (item.showLoading) {
+        if (item.getShowLoading()) {
             // While loading the checkbox is INVISIBLE rather than GONE, keeping its space so the
             // row layout does not shift.
             checkBox.setVisibility(4);
@@ -63,7 +63,7 @@ public final class ContactSelectAdapter extends BaseBindingAdapter {
             progressIndicator.setVisibility(8);
         }
 
-        checkBox.setChecked(item.checked);
+        checkBox.setChecked(item.getChecked());
         // Kind 0 routes the click to onPositionSelected.
         ClickForwarder listener = new ClickForwarder(this, position, 0);
         ClickUtils.setOnClick(binding.rootLayout, listener);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.AnalyticsLogger;
 import app.base.AppMVVMActivity;
 import app.base2.BindingViewHolder;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import functions.TriFunction;
 import app.viewbinding.RootViewHolder;
 
@@ -37,7 +37,7 @@ public final class HomeActionHandler implements Function2 {
         switch (this.kind) {
             case 0: {
                 FrequentlyUsedContactsEntity item = (FrequentlyUsedContactsEntity) first;
-                int type = item.type;
+                int type = item.getType();
                 HomeAdapter adapter = (HomeAdapter) this.owner;
                 // Type 1 is the SOS slot: dial the stored contact if one is set, otherwise open
                 // the contact settings screen. Type 2 dials a frequent contact; type 3 opens the
@@ -48,18 +48,18 @@ public final class HomeActionHandler implements Function2 {
                             AnalyticsLogger.logEvent("home_frecontact_edit_click");
                             Context context = adapter.activity;
                             Pair[] pairs = new Pair[0];
-                            context.startActivity((new Intent(context, FrequentlyUsedContactsActivity.class)).putExtras(BundleUtils.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length))));
+                            context.startActivity((new Intent(context, FrequentlyUsedContactsActivity.class)).putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length))));
                         }
                     } else {
-                        String phoneNumber = item.phoneNumber;
+                        String phoneNumber = item.getPhoneNumber();
                         if (phoneNumber != null) {
                             AnalyticsLogger.logEvent("home_frecontact_click");
                             AppMVVMActivity.dialNumber(adapter.activity, phoneNumber, false, null, 6);
                         }
                     }
-                } else if (item.contact != null) {
+                } else if (item.getContact() != null) {
                     AnalyticsLogger.logEvent("home_sos_dial_click");
-                    String phoneNumber = item.phoneNumber;
+                    String phoneNumber = item.getPhoneNumber();
                     if (phoneNumber != null) {
                         // Only the SOS dial passes true; a null number skips dialing though the
                         // click is still logged.
@@ -69,7 +69,7 @@ public final class HomeActionHandler implements Function2 {
                     AnalyticsLogger.logEvent("home_sos_setting_click");
                     Context context = adapter.activity;
                     Pair[] pairs = new Pair[0];
-                    context.startActivity((new Intent(context, FrequentlyUsedContactsActivity.class)).putExtras(BundleUtils.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length))));
+                    context.startActivity((new Intent(context, FrequentlyUsedContactsActivity.class)).putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairs, pairs.length))));
                 }
 
                 return Unit.INSTANCE;

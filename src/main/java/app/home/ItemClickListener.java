@@ -29,7 +29,7 @@ public final class ItemClickListener implements Function1 {
    public final Object invoke(Object object) {
       View view = (View)object;
       // Completed tasks do not react to clicks.
-      if (!this.item.complete) {
+      if (!this.item.isComplete()) {
          // The callback is optional; a null listener makes the click a no-op.
          Function1 function1 = this.adapter.onPositionSelected;
          if (function1 != null) {

@@ -9,7 +9,7 @@ import app.db.model.CallHistory
 class ItemDiffCallback : DiffUtil.ItemCallback<CallHistory>() {
     override fun areContentsTheSame(oldItem: CallHistory, newItem: CallHistory): Boolean {
         // Only these six fields count, so changes to other fields do not trigger a rebind.
-        return oldItem.name == newItem.name && oldItem.number == newItem.number && oldItem.type == newItem.type && 
+        return oldItem.name == newItem.name && oldItem.phoneNumber == newItem.phoneNumber && oldItem.type == newItem.type && 
                oldItem.isBlocked == newItem.isBlocked && oldItem.isSpam == newItem.isSpam && oldItem.isStarred == newItem.isStarred
     }
 

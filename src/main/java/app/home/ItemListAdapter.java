@@ -39,13 +39,13 @@ public final class ItemListAdapter extends BaseBindingAdapter {
       BindingViewHolder bindingViewHolder = (BindingViewHolder)viewHolder;
       NewbieTaskEntity newbieTaskEntity = (NewbieTaskEntity)this.items.get(position);
       TwoImageItemBinding twoImageItemBinding = (TwoImageItemBinding)bindingViewHolder.binding;
-      twoImageItemBinding.iconImage.setImageResource(newbieTaskEntity.icon);
-      twoImageItemBinding.titleText.setText(newbieTaskEntity.title);
-      twoImageItemBinding.descText.setText(newbieTaskEntity.desc);
+      twoImageItemBinding.firstIcon.setImageResource(newbieTaskEntity.getIcon());
+      twoImageItemBinding.firstText.setText(newbieTaskEntity.getTitle());
+      twoImageItemBinding.secondText.setText(newbieTaskEntity.getDesc());
       // The status icon follows the complete flag, which matches ItemClickListener ignoring clicks
       // on completed tasks.
-      int statusRes = newbieTaskEntity.complete ? 2131233327 : 2131232999;
-      twoImageItemBinding.statusImage.setImageResource(statusRes);
+      int statusRes = newbieTaskEntity.isComplete() ? 2131233327 : 2131232999;
+      twoImageItemBinding.secondIcon.setImageResource(statusRes);
       // A new listener is made on every bind so it captures this row's current item and position.
       ItemClickListener itemClickListener = new ItemClickListener(newbieTaskEntity, this, position);
       ConstraintLayout constraintLayout = twoImageItemBinding.root;

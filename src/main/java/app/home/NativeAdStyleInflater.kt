@@ -2,7 +2,7 @@ package app.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.obvavo.contact.elbelio.databinding.ItemNativeAdStyleBinding
+import app.ui.binding.Native6AdBinding as ItemNativeAdStyleBinding
 
 object NativeAdStyleInflater {
     operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ItemNativeAdStyleBinding {

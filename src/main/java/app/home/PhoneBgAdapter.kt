@@ -26,7 +26,7 @@ import java.util.ArrayList
 class PhoneBgAdapter(
     activity: FragmentActivity,
     private val items: ArrayList<ChannelItem>,
-    private val listener: PhoneBgBaseFragment
+    private val listener: PhoneBgBaseFragment<*>
 ) : BaseBindingAdapter<ChannelItem, ImagePairBinding2>(activity, ProgressBindingFactory) {
 
     private val TAG = "PhoneBgAdapter"
@@ -118,13 +118,13 @@ class PhoneBgAdapter(
 
         // Badge value 2 picks a different icon only when notifications are off and the item is
         // unlocked.
-        val badgeIcon = if (!AccountManager.canNotify() && !item.locked) {
+        val badgeIcon = if (!AccountManager.canNotify() && !item.unlocked) {
             if (badge != null && badge == 2) 2131233037 else 2131233039
         } else 2131233038
 
         // Badge value 2 alone is enough for the first background, whatever the notify and lock
         // state.
-        val backgroundIcon = if ((badge != null && badge == 2) || AccountManager.canNotify() || item.locked) {
+        val backgroundIcon = if ((badge != null && badge == 2) || AccountManager.canNotify() || item.unlocked) {
             2131232700
         } else 2131232701
 

@@ -29,7 +29,7 @@ class PhoneBgAdapter2(
                 // Rows match on contact name plus number. Two rows with a null contact count as
                 // the same item.
                 val a = f.contact?.name == l.contact?.name
-                val b = f.contact?.number == l.contact?.number
+                val b = f.phoneNumber == l.phoneNumber
                 return a && b
             }
 
@@ -46,7 +46,7 @@ class PhoneBgAdapter2(
     }
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<*>,
         item: Any,
         position: Int,
     ) {
@@ -58,14 +58,14 @@ class PhoneBgAdapter2(
         ClickUtils.setOnClick(binding.root, ViewBindingFunction(0))
         ClickUtils.setOnClick(
             binding.icon,
-            ContactActionFunction(holder = holder, adapter = this),
+            ContactActionFunction(1, holder, this),
         )
 
         // Only type 2 rows show a contact number. Every other type shows the fixed string and the
         // "add" icon.
         when (f.type) {
             2 -> {
-                binding.text.text = f.contact?.number
+                binding.text.text = f.phoneNumber
                 binding.icon.setImageResource(R.drawable.im_ft_contacts)
             }
 

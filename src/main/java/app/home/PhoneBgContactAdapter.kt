@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ViewCallback
 import app.db.model.ContactInfo
+import app.contact.avatarUrl
 import app.helpers.DrawableCache
 import app.helpers2.MessageTextUtils
 import app.listeners.ClickUtils
@@ -27,7 +28,7 @@ import ui.adapter.ItemAdapter
 /**
  * Contact rows; the view type comes from each contact's type field.
  */
-class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: ArrayList<ContactInfo>, private val listener2: ViewCallback) : ItemAdapter(activity, items2) {
+class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: ArrayList<ContactInfo>, @JvmField val listener2: ViewCallback) : ItemAdapter(activity, items2) {
 
     override fun getItemCount(): Int = items2.size
 
@@ -50,7 +51,7 @@ class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: Arra
             // is only a guard for the shared load chain.
             if (contactInfo.avatarUrl.isNotEmpty()) {
                 try {
-                    Glide.with(context)
+                    Glide.with(host)
                         .load(contactInfo.avatarUrl.ifEmpty { 2131233297 })
                         .error(2131233297)
                         .circleCrop()
@@ -66,7 +67,7 @@ class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: Arra
                 if (contactInfo.displayName().isNotEmpty()) {
                     binding.avatarImage.setImageDrawable(MessageTextUtils.buildColoredText(contactInfo.displayName(), true))
                 } else {
-                    binding.avatarImage.setImageDrawable(DrawableCache.getCachedDrawable(context, 2131233056))
+                    binding.avatarImage.setImageDrawable(DrawableCache.getCachedDrawable(host, 2131233056))
                 }
             }
 
@@ -83,7 +84,7 @@ class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: Arra
                 // keep an earlier contact's image.
                 ContactStatusHelper.getIconUrl(contactInfo)?.let { iconUrl ->
                     try {
-                        Glide.with(context)
+                        Glide.with(host)
                             .load(iconUrl.ifEmpty { 2131233297 })
                             .error(2131233297)
                             .circleCrop()
@@ -97,7 +98,7 @@ class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: Arra
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = context.layoutInflater
+        val inflater = host.layoutInflater
         // Every view type inflates the same layout; the lookups below throw at creation if the
         // layout lacks any required view.
         val view = inflater.inflate(NPFog.d(2145598595), parent, false) as View

@@ -34,3 +34,16 @@ suspend fun PhoneBgAdapter.downloadResource(
         e.printStackTrace()
     }
 }
+
+/**
+ * Moves a finished download from its temp file to the cache path, replacing an older copy; when
+ * a rename is not possible (another file system) the file is copied and the temp file removed.
+ */
+fun setFinalFile(tempFile: File, cacheFile: File) {
+    cacheFile.parentFile?.mkdirs()
+    if (cacheFile.exists()) cacheFile.delete()
+    if (!tempFile.renameTo(cacheFile)) {
+        tempFile.copyTo(cacheFile, overwrite = true)
+        tempFile.delete()
+    }
+}

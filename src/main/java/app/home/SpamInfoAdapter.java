@@ -5,12 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BaseBindingAdapter;
 import app.base2.BindingViewHolder;
-import app.callback.ClickAction;
+import app.listeners.ClickUtils;
 import app.contact.adapter.SectionBindingInflater;
 import app.dispatch.CallbackDispatcher;
 import entity.FrequentlyUsedContactsEntity;
 import app.ui.binding.ContainerBinding;
-import app.util.ViewUtils;
 
 import np.NPFog;
 import app.contacts.Recipient;
@@ -52,18 +51,18 @@ public final class SpamInfoAdapter extends BaseBindingAdapter {
         // field is reassigned meanwhile.
         FrequentlyUsedContactsEntity state = this.state;
         if (state != null) {
-            Recipient recipient = state.contact;
+            Recipient recipient = state.getContact();
             // With no contact, a fixed string and icon are shown. With a contact, its display name
             // and a different icon are shown.
             if (recipient == null) {
-                binding.includedPanel.titleView.setText(this.host.getString(NPFog.d(2147299814)));
-                binding.includedPanel.iconView.setImageResource(2131233094);
+                binding.includedPanel.text.setText(this.host.getString(NPFog.d(2147299814)));
+                binding.includedPanel.icon.setImageResource(2131233094);
             } else {
-                binding.includedPanel.titleView.setText(recipient.displayName);
-                binding.includedPanel.iconView.setImageResource(2131233095);
+                binding.includedPanel.text.setText(recipient.name);
+                binding.includedPanel.icon.setImageResource(2131233095);
             }
             // The click handler is attached again on every bind, replacing any earlier one.
-            ViewUtils.setOnClick(binding.includedPanel.iconView, new ClickAction(this, 1));
+            ClickUtils.setOnClick(binding.includedPanel.icon, new callback.CallbackDispatcher(this, 1));
         }
     }
 }

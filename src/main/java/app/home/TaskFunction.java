@@ -50,8 +50,6 @@ public final class TaskFunction implements Function1 {
             if ((Integer)object == 100) {
                File source = (File)firstArg;
                File target = (File)secondArg;
-               // value is not used
-               int state = FileUtils.state;
                // Directories and single files take different transfer routines; the callback runs
                // only when the transfer reports true.
                if (source.isDirectory() ? FileUtils.transferDirectory(source, target) : FileUtils.transferFile(source, target)) {

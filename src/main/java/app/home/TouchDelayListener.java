@@ -26,10 +26,10 @@ public final class TouchDelayListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN: a fresh pending runnable replaces the stored one and fires
         // after refreshDelayMs if the press is held.
         if (action == 0) {
-            listView.adPlacer = new com.applovin.mediation.nativeAds.adPlacer.a_2(listView, this.item, this.delayMillis);
+            listView.adPlacer = () -> { if (listView.itemListener != null) listView.itemListener.invoke(item, delayMillis); };
             listView.handler.postDelayed(listView.adPlacer, listView.refreshDelayMs);
         } else if (action == 1 || action == 3) {
-            com.applovin.mediation.nativeAds.adPlacer.a_2 pending = listView.adPlacer;
+            Runnable pending = listView.adPlacer;
             if (pending != null) {
                 listView.handler.removeCallbacks(pending);
             }

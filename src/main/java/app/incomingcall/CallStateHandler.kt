@@ -12,6 +12,7 @@ import com.obvavo.contact.elbelio.services.CallerCallService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import call.model.CallContact
+import ui.cardlabel.CallBlockInfo
 
 /**
  * Receives contact lookups for one call and refreshes the overlay views with them.
@@ -19,7 +20,7 @@ import call.model.CallContact
 class CallStateHandler(
     private val call: Call?,
     private val service: CallerCallService,
-    private val selectContact: Ref.ObjectRef<CallContact?>,
+    private val selectContact: Ref.ObjectRef<CallBlockInfo?>,
     private val changeContactView: View,
     private val inCallPinTextView: AppCompatTextView,
     private val setOverlayCallNum: AppCompatImageView,
@@ -31,27 +32,27 @@ class CallStateHandler(
     override fun invoke(contact: CallContact?) {
         // A result that arrives after this call stopped being the current one is dropped, so stale
         // data never overwrites another call's views.
-        if (call == CallServiceHolder.call) {
+        if (call != null && call == CallServiceHolder.call) {
             // A null contact means no update.
             contact?.let {
                 // The update runs in the app-wide scope, so it is not cancelled when the caller's
                 // scope ends.
                 MyApp.instance.appScope.launch {
                     val incomingCallUpdater = IncomingCallUpdater(
-                        latestContact = it,
+                        contactInfo = it,
                         service = service,
-                        selectContact = selectContact,
-                        changeContactView = changeContactView,
+                        resultHolder = selectContact,
+                        rootView = changeContactView,
                         call = call,
-                        inCallPinTextView = inCallPinTextView,
-                        setOverlayCallNum = setOverlayCallNum,
-                        profileImageView = profileImageView,
-                        md = md,
-                        callTypeLabel = callTypeLabel
+                        nameView = inCallPinTextView,
+                        photoView = setOverlayCallNum,
+                        avatarView = profileImageView,
+                        layout = md,
+                        numberView = callTypeLabel
                     )
                     // The selected contact is shared through an ObjectRef, so the updater can see
                     // the caller's current selection.
-                    incomingCallUpdater.updateContactInfo()
+                    incomingCallUpdater.invoke()
                 }
 
             }

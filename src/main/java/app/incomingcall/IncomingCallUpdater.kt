@@ -1,6 +1,8 @@
 package app.incomingcall
 
+import analytics.AnalyticsLogger
 import android.telecom.Call
+import app.permission.ContextPermissionChecker
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -36,17 +38,12 @@ class IncomingCallUpdater(
         // when contact permissions are granted, otherwise "nocontact", since without them the
         // lookup could not have matched.
         val analytics = if (contactInfo.numberLabel == "Unknown") {
-            if (permission.ActivityCallback2.hasPermissions(
-                    service,
-                    permission.AdHandler.flatten(
-                        arrayOf(
-                            arrayOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")
-                        )
-                    )
+            if (ContextPermissionChecker.hasPermissions(
+                    service, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"
                 )
             ) "unknown" else "nocontact"
         } else "contact"
-        analytics.AnalyticsLogger.logEvent("incoming_show", analytics)
+        AnalyticsLogger.logEvent("incoming_show", analytics)
 
         val uiNumber = MessageTextUtils.toDisplayNumber(contactInfo.number)
 
@@ -76,12 +73,12 @@ class IncomingCallUpdater(
             )
         }
 
-        val nameDomain = finalLabel?.getFirstNonBlankText(rootView.context)
+        val nameDomain = finalLabel?.let { getFirstNonBlankText(it, rootView.context) }
         // A label with any non-blank text counts as identified, records the number in
         // identifiedNumbers and skips the caller-info request.
         if (!nameDomain.isNullOrEmpty()) {
-            analytics.AnalyticsLogger.logEvent("calling_idbylocal_count", "come")
-            analytics.AnalyticsLogger.logEvent("callid_success", "come")
+            AnalyticsLogger.logEvent("calling_idbylocal_count", "come")
+            AnalyticsLogger.logEvent("callid_success", "come")
             CallerCallService.identifiedNumbers.put(uiNumber, true)
 
         } else if (contactInfo.numberLabel == "Unknown") {

@@ -17,7 +17,7 @@ import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import com.obvavo.contact.elbelio.services.CallerCallService
 import java.io.File
 import kotlin.jvm.internal.Ref
-import notification.NotificationHelper
+import app.helpers.NotificationHelper
 import ui.cardlabel.CallBlockInfo
 
 /**
@@ -72,7 +72,7 @@ class NotificationSwitchClickHandler(
             BlockHelperManager.notificationEnabled.postValue(false)
         } else {
             val app = MyApp.instance
-            val areNotificationsEnabled = NotificationHelper(app).manager.areNotificationsEnabled()
+            val areNotificationsEnabled = NotificationHelper(app).notificationManager.areNotificationsEnabled()
             if (areNotificationsEnabled) {
                 fragment.onNotificationEnabled()
             } else {

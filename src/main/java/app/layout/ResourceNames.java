@@ -13,7 +13,7 @@ public final class ResourceNames {
                 return context.getResources().getResourceEntryName(resourceId);
             }
         } catch (Exception e) {
-            return android.support.v4.media.b_2.g(resourceId, "?");
+            return "?" + resourceId;
         }
         return "UNKNOWN";
     }

@@ -3,7 +3,6 @@ package app.list;
 import android.view.View;
 
 import app.base2.BaseBindingAdapter;
-import app.compose.ListItemAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +37,7 @@ public final class ItemClickAction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ListItemAdapter listItemAdapter = (ListItemAdapter) this.adapter;
+                BaseBindingAdapter listItemAdapter = this.adapter;
                 Function1 onPositionSelected = listItemAdapter.onPositionSelected;
                 if (onPositionSelected != null) {
                     onPositionSelected.invoke(this.position);

@@ -82,15 +82,15 @@ public final class SearchResultAdapter extends BaseBindingAdapter {
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }
-                } else if (contactInfo.getName().length() > 0) {
-                    avatarView.setImageDrawable(MessageTextUtils.buildColoredText(contactInfo.getName(), true));
+                } else if (contactInfo.displayName().length() > 0) {
+                    avatarView.setImageDrawable(MessageTextUtils.buildColoredText(contactInfo.displayName(), true));
                 } else {
                     avatarView.setImageDrawable(DrawableCache.getCachedDrawable(activity, R.drawable.photo_vip_new_64));
                 }
 
                 AppCompatTextView appCompatTextView = binding.nameText;
                 appCompatTextView.setVisibility(0);
-                String name = contactInfo.getName();
+                String name = contactInfo.displayName();
                 CharSequence charSequence = name;
                 String str2 = this.query;
                 // Name highlighting ignores case, but the number filter below is case-sensitive.

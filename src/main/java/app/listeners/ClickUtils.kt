@@ -69,3 +69,6 @@ object ClickUtils {
 }
 
 fun View.setOnClick(action: (View) -> Any?) = ClickUtils.setOnClick(this, action)
+
+/** The same throttled click as [setOnClick], under the name some screens call. */
+fun View.onClick(action: (View) -> Any?) = ClickUtils.setOnClick(this, action)

@@ -2,9 +2,9 @@ package app.login;
 
 import android.content.Intent;
 
-import actions.TapCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.base.AppMVVMActivity;
-import signin.LoginHelper;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,16 +16,20 @@ public final class GoogleSignInHolder {
     public GoogleSignInHolder(@NotNull AppMVVMActivity activity) {
         this.activity = activity;
         this.resultLauncher = activity.registerForActivityResult(
-                new i.f_2(), new ck.i_2(this, 4));
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    // The sign-in page is a stand-in that returns no account, so every result ends
+                    // the attempt through tapCallback.
+                    if (tapCallback != null) tapCallback.invoke(result);
+                });
     }
 
     @NotNull
     public final AppMVVMActivity activity;
     @NotNull
-    public final h.c_2<Intent> resultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher;
     /**
      * loginHelper and tapCallback stay null until assigned from outside.
      */
-    public LoginHelper loginHelper;
-    public TapCallback tapCallback;
+    public Function1 loginHelper;
+    public Function1 tapCallback;
 }

@@ -18,12 +18,12 @@ public final class SignInCallbackWrapper implements SignInLauncherWrapper.Callba
      */
     @Override
     public final void onError(String err) {
-        this.listener.onResult(false, false, null, err);
+        this.listener.invoke(false, false, null, err);
     }
 
     @Override
     public final void onCancel() {
-        this.listener.onResult(false, true, null, "cancel");
+        this.listener.invoke(false, true, null, "cancel");
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class SignInCallbackWrapper implements SignInLauncherWrapper.Callba
         // The result is stored before the listener is told, so a listener that reads this key
         // already sees the new token.
         KvStore.putString("dqzHMwD3", serialized);
-        this.listener.onResult(true, false, result, null);
+        this.listener.invoke(true, false, result, null);
     }
 
     @Override
     public final void onEmpty() {
         // The error text "empty" lets the listener tell this case apart from a cancel or a real
         // error.
-        this.listener.onResult(false, false, null, "empty");
+        this.listener.invoke(false, false, null, "empty");
     }
 }

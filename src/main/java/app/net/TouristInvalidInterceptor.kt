@@ -100,7 +100,7 @@ class TouristInvalidInterceptor : Interceptor {
             }
             if (data.isSuccess) {
                 val registerInfo = data.getOrNull()!!
-                LaunchHelper.onRegistered(registerInfo)
+                LaunchHelper.saveUser(registerInfo)
                 // Success replays through a new call on apiClient so the request passes the full
                 // interceptor stack again.
                 response = executeRequest(request)

@@ -12,7 +12,6 @@ import android.support.v4.media.b_2
 import android.view.View
 import android.widget.RemoteViews
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.alnolix.MultiCallback
 import analytics.AnalyticsLogger
 import app.callhelper.DesktopWindowHelper
 import app.consent.daysBetween
@@ -190,7 +189,7 @@ object AppInitializer {
                 c_2.a("m0bs", "push_resident_show")
                 AnalyticsLogger.logEvent("push_resident_core_show")
             }
-            MultiCallback.saveTimestamp(KvStore.INSTANCE, Constant.RESIDENT_NOTIFICATION_SHOW_TIME)
+            KvStore.saveTimestamp(Constant.RESIDENT_NOTIFICATION_SHOW_TIME)
             AnalyticsLogger.logEvent("push_resident_show", eventName)
             // Upload scheduling failures are only printed, so the show is still logged and the
             // notification stays posted.
@@ -249,7 +248,7 @@ object AppInitializer {
             if (retryCount > 3) return@launch
             delay(3000)
             MyApp.instance.appScope.launch {
-                CanShowNotificationCoroutine(context)
+                canShowNotification(context)
             }
             // The counter is checked before the delay, so only attempts with retryCount 0 to 3 go
             // ahead. After that, retries stop until init resets it.
@@ -258,6 +257,20 @@ object AppInitializer {
     }
 
     var retryCount = 0
+
+    // The names the notification builder (canShowNotification) and the main screen use.
+    /** The application context the resident notification is built with. */
+    val appContext: Context get() = MyApp.context
+
+    fun reportStatus(eventName: String) = logNotificationShow(eventName)
+
+    fun refreshNotification(context: Context, removed: Boolean, done: Boolean) =
+        updateNotification(context, removed, done)
+
+    fun bindViews(context: Context, remoteViews: RemoteViews, bigRemoteViews: RemoteViews, eventName: String) =
+        updateViews(context, remoteViews, bigRemoteViews, eventName)
+
+    fun update(updateType: Int) = sendUpdateBroadcast(updateType)
 
     fun updateViews(
         context: Context,
@@ -495,7 +508,7 @@ object AppInitializer {
         // Each init allows a fresh set of retries in updateNotification.
         retryCount = 0
         MyApp.instance.appScope.launch {
-            CanShowNotificationCoroutine(context)
+            canShowNotification(context)
         }
 
         // Guards against registering the receiver twice, since init may be called again.
@@ -531,6 +544,7 @@ object AppInitializer {
      * Delivered through LocalBroadcastManager, so it stays inside this process. The badge is
      * refreshed whether or not the notification redraws.
      */
+    @JvmStatic
     fun sendUpdateBroadcast(updateType: Int) {
         val intent = Intent(ACTION_UPDATE_RESIDENT_NOTIFICATION).apply {
             putExtra("updateType", updateType)

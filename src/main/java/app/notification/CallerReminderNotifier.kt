@@ -99,6 +99,15 @@ object CallerReminderNotifier {
     ): Boolean = if (mask and 4 != 0 || notifyId == null) notifier.showNotification(context, reason)
     else notifier.showNotification(context, reason, notifyId)
 
+    /**
+     * A reminder raised from the call-state receiver: [callStateStatus] (the state it logged) goes
+     * along as the reason's launch extra.
+     */
+    fun showNotification(context: Context, reason: BlockReason, callStateStatus: String?): Boolean {
+        reason.extra = callStateStatus
+        return showNotification(context, reason)
+    }
+
     /** A reminder that the user asked for (no throttle), e.g. the add-shortcut prompt. */
     @JvmStatic
     fun showReminder(context: Context, reason: BlockReason): Boolean = showNotification(context, reason)

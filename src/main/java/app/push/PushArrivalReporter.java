@@ -3,7 +3,6 @@ package app.push;
 import android.content.Context;
 
 import analytics.AnalyticsLogger;
-import app.callback.ViewBinderFactory;
 import app.consent.GlobalKt;
 import app.helpers2.BlockListChecker;
 import app.logging.KvStore;
@@ -25,7 +24,7 @@ public final class PushArrivalReporter {
         // A stored value of 0 means never sent, so the first call after install always passes the
         // day check.
         long abCorePopLastTime = KvStore.getLong("send_push_ablecorepop", 0L);
-        if (GlobalKt.getDaysDifference(System.currentTimeMillis(), abCorePopLastTime) > 0) {
+        if (GlobalKt.daysBetween(System.currentTimeMillis(), abCorePopLastTime) > 0) {
             String abCorePopOption = null;
             // Default dialer takes precedence; "combine" needs call-log and phone-state
             // permissions plus the default spam app role.
@@ -48,13 +47,13 @@ public final class PushArrivalReporter {
         // The defaultph and defaultspam checks below are independent and can both fire on the same
         // push.
         long defaultDialerLastTime = KvStore.getLong("push_arrive_defaultph_count", 0L);
-        if (GlobalKt.getDaysDifference(System.currentTimeMillis(), defaultDialerLastTime) > 0 && BlockListChecker.isDefaultDialer(context)) {
+        if (GlobalKt.daysBetween(System.currentTimeMillis(), defaultDialerLastTime) > 0 && BlockListChecker.isDefaultDialer(context)) {
             AnalyticsLogger.logEvent("ica_push_arrive_defaultph_count");
             KvStore.putLong(System.currentTimeMillis(), "push_arrive_defaultph_count");
         }
 
         long defaultSafePhoneLastTime = KvStore.getLong("push_arrive_defaultspam_count", 0L);
-        if (GlobalKt.getDaysDifference(System.currentTimeMillis(), defaultSafePhoneLastTime) > 0 && BlockListChecker.isSpamRoleHeld(context)) {
+        if (GlobalKt.daysBetween(System.currentTimeMillis(), defaultSafePhoneLastTime) > 0 && BlockListChecker.isSpamRoleHeld(context)) {
             AnalyticsLogger.logEvent("ica_push_arrive_defaultspam_count");
             KvStore.putLong(System.currentTimeMillis(), "push_arrive_defaultspam_count");
         }
@@ -63,10 +62,10 @@ public final class PushArrivalReporter {
 
         // Needs both a new day since the stored update time and more than 2 hours (7,200,000 ms)
         // since the last check in this process, since lastPushCheckTime resets to 0 on restart.
-        if (GlobalKt.getDaysDifference(System.currentTimeMillis(), checkUpdateLastTime) > 0 && System.currentTimeMillis() - lastPushCheckTime > 2 * 60 * 60 * 1000L) {
+        if (GlobalKt.daysBetween(System.currentTimeMillis(), checkUpdateLastTime) > 0 && System.currentTimeMillis() - lastPushCheckTime > 2 * 60 * 60 * 1000L) {
             MyApp app = MyApp.getInstance();
             // 最后一个参数为默认参数掩码
-            CallLogSyncHelper.checkCallLogUpdateAI(new CallLogSyncHelper(app), false, false, new ViewBinderFactory(2), 5);
+            CallLogSyncHelper.checkCallLogUpdateAI(new CallLogSyncHelper(app), false, false, null, 5);
             // Only the in-memory time is updated; the "ica_push_arrive_update" key is read but
             // never written here.
             lastPushCheckTime = System.currentTimeMillis();

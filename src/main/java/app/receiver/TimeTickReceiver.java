@@ -50,7 +50,7 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                 if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 0) {
                     AppInitializer.sendUpdateBroadcast(1);
                 }
-                MessageChecker.check();
+                MessageChecker.INSTANCE.check();
             }
         }
     }

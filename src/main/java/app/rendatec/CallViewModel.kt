@@ -13,6 +13,20 @@ import viewmodel.BaseViewModel
 class CallViewModel : BaseViewModel() {
 
     val incomingTelInfo = MutableLiveData<CallBlockInfo>()
+
+    /** The after-call screens' name for the caller-ID result of [loadIncomingTelInfo]. */
+    val callLiveData: MutableLiveData<CallBlockInfo> get() = incomingTelInfo
+
+    /** The latest call record of the number an after-call screen shows; see [loadCallInfo]. */
+    val callInfo = MutableLiveData<app.db.model.CallHistory?>()
+
+    /** Posts the newest call-history record of [number] (null when there is none) to [callInfo]. */
+    fun loadCallInfo(number: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = app.helpers2.BlockDbHelper.callHistoryDao(com.obvavo.contact.elbelio.MyApp.instance)
+            callInfo.postValue(dao.updateTypes(listOf(app.helpers2.toDisplayNumber(number))).firstOrNull())
+        }
+    }
     private var callIdReported = false
 
     /**
@@ -30,7 +44,7 @@ class CallViewModel : BaseViewModel() {
         // later.
         if (callIdReported.not()) {
             AnalyticsLogger.logEvent("callid_success", if (isMy) "outgo" else "come")
-            CallerCallService.reportedCallIds[callId] = true
+            CallerCallService.callMap[callId] = true
             callIdReported = true
         }
     }

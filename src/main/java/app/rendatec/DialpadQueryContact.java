@@ -17,7 +17,9 @@ import app.logging.KvStore;
 import call.model.BgSelectedEvent;
 import call.model.ContactEntry;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import com.obvavo.contact.elbelio.MyApp;
 
@@ -65,18 +67,16 @@ public final class DialpadQueryContact extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
 
 
-        BlockDbHelper helper = BlockDbHelper.getInstance(MyApp.getInstance());
-
         String phoneNumber = this.$event.number;
 
-        ContactInfo contactInfo = helper.findContact(phoneNumber);
+        ContactInfo contactInfo = CollectionsKt.firstOrNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> BlockDbHelper.contactDao(MyApp.getInstance()).findContactByPhone(phoneNumber, cont)));
 
         String normalizedNumber = "";
 
         ArrayList<PhoneNumber> arrayList = contactInfo != null ? contactInfo.phoneNumbers : null;
 
         if (arrayList != null) {
-            PhoneNumber first = CollectionUtils.firstOrNull(arrayList);
+            PhoneNumber first = CollectionsKt.firstOrNull(arrayList);
 
             if (first != null) {
                 String normalized = first.getNormalizedNumber();
@@ -86,7 +86,7 @@ public final class DialpadQueryContact extends SuspendLambda implements Function
             }
         }
 
-        Integer selId = this.$this_apply.selectedId;
+        Integer selId = this.$this_apply.selectedPosition;
 
         int id = selId != null ? selId.intValue() : 0;
 
@@ -116,7 +116,7 @@ public final class DialpadQueryContact extends SuspendLambda implements Function
             KvStore kvStore = KvStore.INSTANCE;
             String json = JsonUtils.gson().toJson(entries);
             kvStore.getClass();
-            KvStore.putString("", json);
+            KvStore.putString(QuickCallStore.KEY, json);
         }
         return Unit.INSTANCE;
     }

@@ -4,5 +4,5 @@ import viewmodel.BaseViewModel;
 
 public final class DialpadState extends BaseViewModel {
 
-    public Integer selectedId;
+    public Integer selectedPosition;
 }

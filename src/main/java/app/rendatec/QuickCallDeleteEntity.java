@@ -75,7 +75,7 @@ public final class QuickCallDeleteEntity extends SuspendLambda implements Functi
             KvStore kvStore = KvStore.INSTANCE;
             String json = JsonUtils.gson().toJson(entries);
             kvStore.getClass();
-            KvStore.putString("", json);
+            KvStore.putString(QuickCallStore.KEY, json);
         }
         this.this$0.deleteEvent.postValue(new Integer(this.$position));
         return Unit.INSTANCE;

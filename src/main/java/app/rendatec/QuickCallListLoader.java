@@ -41,7 +41,7 @@ public final class QuickCallListLoader extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List entries = QuickCallStore.load();
-        ArrayList arrayList = this.this$0.quickList;
+        ArrayList arrayList = this.this$0.items;
         arrayList.clear();
         arrayList.addAll(entries);
         this.this$0.loadedEvent.postValue(Boolean.TRUE);

@@ -15,7 +15,9 @@ import app.helpers2.BlockDbHelper;
 import call.model.BgSelectedEvent;
 import call.model.ContactEntry;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import com.obvavo.contact.elbelio.MyApp;
 
@@ -59,18 +61,16 @@ public final class QuickCallQueryContact extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
 
 
-        BlockDbHelper helper = BlockDbHelper.getInstance(MyApp.getInstance());
-
         String phoneNumber = this.$event.number;
 
-        ContactInfo contactInfo = helper.findContact(phoneNumber);
+        ContactInfo contactInfo = CollectionsKt.firstOrNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> BlockDbHelper.contactDao(MyApp.getInstance()).findContactByPhone(phoneNumber, cont)));
 
         String normalizedNumber = "";
 
         ArrayList<PhoneNumber> arrayList = contactInfo != null ? contactInfo.phoneNumbers : null;
 
         if (arrayList != null) {
-            PhoneNumber first = CollectionUtils.firstOrNull(arrayList);
+            PhoneNumber first = CollectionsKt.firstOrNull(arrayList);
 
             if (first != null) {
                 String normalized = first.getNormalizedNumber();
@@ -81,16 +81,16 @@ public final class QuickCallQueryContact extends SuspendLambda implements Functi
         }
 
         QuickCallViewModel quickCallViewModel = this.this$0;
-        ContactEntry entry = quickCallViewModel.currentEntity;
+        ContactEntry entry = quickCallViewModel.selectedEntry;
         if (entry != null) {
             entry.number = normalizedNumber;
         }
         if (entry != null) {
             entry.name = RecordUtil.nameOrDefault(contactInfo, normalizedNumber);
         }
-        QuickCallStore.save(quickCallViewModel.currentEntity);
+        QuickCallStore.save(quickCallViewModel.selectedEntry);
 
-        quickCallViewModel.deleteEvent.postValue(quickCallViewModel.selectedId);
+        quickCallViewModel.deleteEvent.postValue(quickCallViewModel.selectedPosition);
         return Unit.INSTANCE;
     }
 }

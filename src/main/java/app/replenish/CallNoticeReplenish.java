@@ -11,7 +11,7 @@ import app.logging.KvStore;
 import call.model.CallNoticeModel;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
-import store.CallNoticeStore;
+import call.model.CallNoticeStore;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public final class CallNoticeReplenish implements Replenish {
             Context uiContext = context instanceof Activity ? context : null;
             if (uiContext != null || (uiContext = LocaleManager.wrapContext(context)) != null) {
                 reason.contentText = uiContext.getString(2131955325, name);
-                reason.extraInfo = latest.extraInfo;
-                if (CallerReminderNotifier.showNotification(notifier, context, reason, -1, null, 8)) {
+                reason.extraInfo = latest;
+                if (notifier.showNotification(context, reason)) {
                     shown = true;
                 }
             }

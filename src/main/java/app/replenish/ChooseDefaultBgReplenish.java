@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
-import time.HourUtil;
+import app.util.HourUtil;
 import app.tracking.AbTestHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,7 +55,7 @@ public final class ChooseDefaultBgReplenish implements Replenish {
             }
 
             // Day threshold comes from a remote test config, with 3 as the default.
-            int days = AbTestHelper.getIntConfig(3, "push_callbg_register");
+            int days = AbTestHelper.getConfigInt(3, "push_callbg_register");
 
 
             int installDays = GlobalKt.getDaysSinceInstall();

@@ -10,7 +10,7 @@ import app.helpers2.BlockListChecker;
 import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
-import time.HourUtil;
+import app.util.HourUtil;
 import app.tracking.AbTestHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -78,7 +78,7 @@ public final class DefaultPermissionReplenish implements Replenish {
 
 
             // Day threshold comes from a remote test config, with 1 as the default.
-            int abtestDays = AbTestHelper.getIntConfig(1, "push_nodefaultapp_register");
+            int abtestDays = AbTestHelper.getConfigInt(1, "push_nodefaultapp_register");
 
 
             int installDays = GlobalKt.getDaysSinceInstall();

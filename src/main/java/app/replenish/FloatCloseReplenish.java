@@ -10,7 +10,7 @@ import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
 import app.permission.ContextPermissionChecker;
-import time.HourUtil;
+import app.util.HourUtil;
 
 import org.jetbrains.annotations.NotNull;
 

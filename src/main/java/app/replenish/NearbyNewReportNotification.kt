@@ -9,7 +9,7 @@ import app.analytics.ReportHasUpdateCoroutine
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.HourUtil
+import app.util.HourUtil
 
 /**
  * Conditions:
@@ -33,7 +33,7 @@ class NearbyNewReportNotification : Replenish {
     }
 
     override suspend fun isEligible(): Boolean {
-        if (HourUtil.isWithinHours().not()) return false
+        if (HourUtil.isWithinWindow().not()) return false
         if (AppConfigManager.isFeatureEnabled().not()) return false
         lastActiveTime = KvStore.getLong("last_active_time", 0L)
         // With no recorded time, the notification never fires.

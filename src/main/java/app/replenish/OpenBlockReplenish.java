@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
-import time.HourUtil;
+import app.util.HourUtil;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 import app.logging.KvStore;
 import app.notification.BlockReason;
 import app.notification.CallerReminderNotifier;
-import store.QuickCallSettings;
-import time.HourUtil;
+import quickcall.QuickCallSettings;
+import app.util.HourUtil;
 import app.tracking.AbTestHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -53,7 +53,7 @@ public final class QuickCallReplenish implements Replenish {
 
 
             // Day threshold comes from a remote test config, with 5 as the default.
-            int abtestDays = AbTestHelper.getIntConfig(5, "push_quickdial_register");
+            int abtestDays = AbTestHelper.getConfigInt(5, "push_quickdial_register");
 
 
             int installDays = GlobalKt.getDaysSinceInstall();

@@ -4,8 +4,9 @@ import android.content.Context
 import app.alnolix.MultiCallback
 import app.consent.DeviceUtils
 import app.logging.KvStore
+import app.ads.ServiceFactory
 import com.obvavo.contact.elbelio.MyApp
-import compat.NotificationHelper
+import app.helpers.NotificationHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,22 +15,12 @@ import kotlinx.coroutines.withContext
 object ReplenishManager {
     @JvmField
     val notifications = ArrayList<Replenish>()
-    private val running = AtomicBoolean(false)
+    val running = AtomicBoolean(false)
     internal val coordinator = CallNoticeReplenish()
 
-    /**
-     * Registers the reminders (at start-up); when one is due, the first eligible one in this order
-     * is shown.
-     */
+    /** Registers the reminders once (at start-up); ServiceFactory kind 4 holds the list. */
     fun init() {
-        if (notifications.isNotEmpty()) return
-        notifications.addAll(
-            listOf(
-                DefaultPermissionReplenish(), DataExpiredReplenish(), OpenBlockReplenish(),
-                TodayReportReplenish(), ReportAgreeNotification(), NearbyNewReportNotification(),
-                QuickCallReplenish(), FloatCloseReplenish(), ChooseDefaultBgReplenish(),
-            )
-        )
+        ServiceFactory(4).invoke()
     }
 
     @JvmStatic
@@ -46,12 +37,12 @@ object ReplenishManager {
                 }
                 DeviceUtils.isTiramisuOrLater().not() -> {
                     // app toggle and system permission
-                    KvStore.isNoticeOn && NotificationHelper(app).manager.areNotificationsEnabled()
+                    KvStore.isNoticeOn && NotificationHelper(app).notificationManager.areNotificationsEnabled()
                 }
 
                 else -> {
                     // system permission
-                    NotificationHelper(app).manager.areNotificationsEnabled()
+                    NotificationHelper(app).notificationManager.areNotificationsEnabled()
                 }
             }
 

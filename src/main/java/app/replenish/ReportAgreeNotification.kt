@@ -6,7 +6,7 @@ import app.callback.ReportAgreeCallback
 import app.logging.KvStore
 import app.notification.BlockReason
 import app.notification.CallerReminderNotifier
-import app.time.HourUtil
+import app.util.HourUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import np.NPFog
@@ -19,7 +19,7 @@ class ReportAgreeNotification : Replenish {
 
     override suspend fun isEligible(): Boolean {
         // Prompts only inside the allowed hour window; outside it nothing is queried or reset.
-        if (!HourUtil.isInAllowedWindow()) return false
+        if (!HourUtil.isWithinWindow()) return false
 
         val lastReportTime = KvStore.getLong("lastReportTime", 0L)
         // Zero means no report time is stored, so there is nothing to follow up on.

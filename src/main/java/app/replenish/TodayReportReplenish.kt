@@ -13,7 +13,7 @@ import app.consent.getDaysSinceInstall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import np.NPFog
-import app.time.HourUtil
+import app.util.HourUtil
 
 private const val KEY_PREFIX = "Wh3kYsLVGwPv9Lniko155q"
 
@@ -23,7 +23,7 @@ class TodayReportReplenish : Replenish {
     var todayBlocks = 0
 
     override suspend fun isEligible(): Boolean {
-        val hour = HourUtil.currentHour()
+        val hour = HourUtil.getHourOfDay()
         // Accepts only hour values 20 and 21.
         if (hour < 20 || hour > 21) return false
 

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets
  * results.
  */
 internal suspend fun getLocalService(
-    searchModel: OnlineSearchViewModel,
+    searchModel: SearchViewModel,
     keyword: String,
     countryIn: String
 ) {

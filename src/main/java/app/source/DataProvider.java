@@ -1,6 +1,6 @@
 package app.source;
 
-import app.auth.GoogleSignInHolder;
+import app.login.GoogleSignInHolder;
 
 /**
  * Supplies the sign-in holder held by the implementation.

@@ -12,12 +12,12 @@ internal fun foregroundProgressFlow(delayMs: Long): Flow<Int> = flow {
     for (i in 1..100) {
         // Readiness is sampled before the delay, so the shortcut below uses the state from before
         // this tick's wait.
-        val readyAtThisInstant = ForegroundConfig.adState.isActive() || BackgroundConfig.adState.isActive()
+        val readyAtThisInstant = ForegroundConfig.ad.hasRevenue() || BackgroundConfig.ad.hasRevenue()
         // The counter rises at most once per 900 ms, so it passes 2 only after roughly two such
         // gaps.
         if (System.currentTimeMillis() - lastProgressUpdate > 900L) {
-            if (BackgroundConfig.adState.isActive()) ForegroundConfig.adState.isActive()
-            if (!ForegroundConfig.adState.isActive()) BackgroundConfig.adState.isActive()
+            if (BackgroundConfig.ad.hasRevenue()) ForegroundConfig.ad.hasRevenue()
+            if (!ForegroundConfig.ad.hasRevenue()) BackgroundConfig.ad.hasRevenue()
             lastProgressUpdate = System.currentTimeMillis()
             progressCounter++
         }

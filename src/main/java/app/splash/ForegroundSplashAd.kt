@@ -20,9 +20,9 @@ internal suspend fun ForegroundAdActivity.loadSplashAd() {
         dravoVex?.lastShownAt =
             System.currentTimeMillis()
         val hasPolicy = dravoVex != null
-        BackgroundConfig.loader.prepare(hasPolicy)
-        ForegroundConfig.loader.prepare(hasPolicy)
-        FeatureState.loader.prepare(hasPolicy)
+        BackgroundConfig.prepare(hasPolicy)
+        ForegroundConfig.prepare(hasPolicy)
+        FeatureState.prepare(hasPolicy)
         delay =
             4000L
     }

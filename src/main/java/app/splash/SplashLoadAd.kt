@@ -24,12 +24,12 @@ internal suspend fun SplashActivity.loadSplashAd() {
         alnoLix?.lastShownAt =
             System.currentTimeMillis()
         val hasStrategy = alnoLix != null
-        BackgroundConfig.loader.prepare(hasStrategy)
-        ForegroundConfig.loader.prepare(hasStrategy)
-        FeatureState.loader.prepare(hasStrategy)
+        BackgroundConfig.prepare(hasStrategy)
+        ForegroundConfig.prepare(hasStrategy)
+        FeatureState.prepare(hasStrategy)
         // For example, a min of 1500 and a max of 3500 give 5000 ms in total, or 50 ms per tick.
         delay =
-            alnoLix!!.minDelay + alnoLix!!.maxDelay
+            (alnoLix!!.minDelay + alnoLix!!.maxDelay).toLong()
     }
     splashProgressFlow(delay / 100).collect {
         binding.progressBar.progress =

@@ -15,8 +15,8 @@ internal fun SplashActivity.splashProgressFlow(delayMs: Long): Flow<Int> = flow 
         // uses the pre-wait result.
         val showHere = canShowAd()
         if (System.currentTimeMillis() - lastProgressUpdate > 900L) {
-            if (BackgroundConfig.adState.isActive()) ForegroundConfig.adState.isActive()
-            if (!ForegroundConfig.adState.isActive()) BackgroundConfig.adState.isActive()
+            if (BackgroundConfig.ad.hasRevenue()) ForegroundConfig.ad.hasRevenue()
+            if (!ForegroundConfig.ad.hasRevenue()) BackgroundConfig.ad.hasRevenue()
             lastProgressUpdate = System.currentTimeMillis()
             progressCounter++
             val startLocal = loadStartTimes[alnoLix!!.entry.placementName] ?: 0L

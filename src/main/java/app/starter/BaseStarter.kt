@@ -161,7 +161,7 @@ abstract class BaseStarter(val baseContext: CoroutineContext) : Starter {
         recordMethodTime("SpUtils.init", SpUtils::init)
         recordMethodTime("EventBus.init", EventBusInit::init)
         // EventBus default instance with the generated subscriber index
-        EventBus.builder().addIndex(EventBusIndex).installDefaultEventBus()
+        EventBusInit.installDefaultOnce(EventBus.builder().addIndex(EventBusIndex))
         recordMethodTime("AdUmp.testInit", BaseAdsStrategy.Companion::applyImmediateTestConfig)
 
         // Platform-specific SDK initialization

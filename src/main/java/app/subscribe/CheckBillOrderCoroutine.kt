@@ -44,5 +44,5 @@ suspend fun SubscribeViewModel.checkBillOrder(requestBody: JsonObject) {
 
     val userInfo = userInfoResult.getOrThrow()
     hideLoading()
-    LaunchHelper.launch(userInfo)
+    LaunchHelper.start(userInfo)
 }

@@ -4,7 +4,7 @@ import app.analytics.AppConfigManager
 import app.api.ApiHolder
 import app.net.ApiException
 import app.network.model.RewardResponse
-import app.pricing.util.ContactState
+import app.pricing.util.UserInfo as ContactState
 import app.pricing.util.LaunchHelper
 import com.google.gson.JsonObject
 
@@ -42,7 +42,7 @@ suspend fun SubscribeViewModel.receiveReward() {
         // 4. 处理用户信息 Result（失败时不做处理）
         userInfoResult.onSuccess { userInfo ->
             // 只有当 userInfo 不为 null 时才执行后续操作
-            LaunchHelper.update(userInfo)
+            LaunchHelper.start(userInfo)
             // 5. 在 onSuccess 中直接调用 fetchTelNoMarkData，并传入 rewardData
             AppConfigManager.fetchTelNoMarkData {
                 // resetVipState runs only after the config fetch calls back, so the VIP reset sees

@@ -1,6 +1,7 @@
 package app.tracking
 
 import app.analytics.AppConfigManager
+import analytics.AnalyticsLogger
 import app.logging.KvStore
 
 object AbTestHelper {
@@ -36,5 +37,32 @@ object AbTestHelper {
     fun isSingleShow(): Boolean {
         // True only for exactly 1. With no cached config the result is false.
         return AppConfigManager.loadCachedConfig()?.singleShow == 1
+    }
+
+    /**
+     * Whether this install is in the test group of the reward/guide A/B test: the remote config's
+     * feature flag ([AppConfigManager.isFeatureEnabled]). The screens ask under three names.
+     */
+    @JvmStatic
+    fun isAbTestEnabled(): Boolean = AppConfigManager.isFeatureEnabled()
+
+    @JvmStatic
+    fun isGuideEnabled(): Boolean = isAbTestEnabled()
+
+    @JvmStatic
+    fun isEnabled(): Boolean = isAbTestEnabled()
+
+    /** The group's index: 1 in the test group, 0 otherwise. */
+    @JvmStatic
+    fun getVariant(): Int = if (isAbTestEnabled()) 1 else 0
+
+    /** The group's name as shown to the user: "B" in the test group, "A" otherwise. */
+    @JvmStatic
+    fun getVariantName(): String = if (isAbTestEnabled()) "B" else "A"
+
+    /** Logs that the test [name] was shown to this install, with its [group]. */
+    @JvmStatic
+    fun track(group: Int, name: String) {
+        AnalyticsLogger.logEvent("abtest_$name", group.toString())
     }
 }

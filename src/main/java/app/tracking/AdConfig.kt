@@ -109,7 +109,18 @@ class AdConfig(val placementName: String) {
             }
         }
     }
+    /** Whether an ad may be shown at this placement now ([shouldShowAd]); the call-end screens ask it so. */
+    fun isEnabled(): Boolean = shouldShowAd()
+
     companion object {
+        /** The config of placement [name], loaded once and then cached (AlnoLixCache). */
+        @JvmStatic
+        fun getPlacement(name: String): AdConfig? = app.alnolix.AlnoLixCache.loadAd(name)
+
+        /** The config of the ad switch [name]; ask [isEnabled]. */
+        @JvmStatic
+        fun getSwitch(name: String): AdConfig = app.alnolix.AlnoLixCache.loadAd(name)
+
         @JvmStatic
         fun parseAds(json: String): List<AdConfigEntity> {
             val typeToken = object : com.google.gson.reflect.TypeToken<List<AdConfigEntity>>() {}

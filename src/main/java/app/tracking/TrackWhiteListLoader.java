@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.logging.KvStore;
 
-import collections.SizeUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.obvavo.contact.elbelio.MyApp;
 
@@ -20,7 +20,7 @@ import kotlin.text.Charsets;
 
 import org.jetbrains.annotations.NotNull;
 
-import textio.ReaderUtils;
+import kotlin.io.TextStreamsKt;
 
 public final class TrackWhiteListLoader {
 
@@ -40,7 +40,7 @@ public final class TrackWhiteListLoader {
             String stringOrEmpty = KvStore.getStringOrEmpty("track_white_list");
             if (stringOrEmpty.length() > 0) {
                 Iterable iterable = (Iterable) StringsKt.split(stringOrEmpty, new String[]{","}, false, 0);
-                ArrayList trimmed = new ArrayList(SizeUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String s : (Iterable<String>) iterable) {
                     trimmed.add(StringsKt.trim(s).toString());
                 }
@@ -64,7 +64,7 @@ public final class TrackWhiteListLoader {
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 String content;
                 try {
-                    content = ReaderUtils.readText(bufferedReader);
+                    content = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
                     kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                     throw th;
@@ -81,7 +81,7 @@ public final class TrackWhiteListLoader {
                     }
                 }
 
-                ArrayList<String> mutableList2 = new ArrayList<>(SizeUtils.collectionSizeOrDefault(destination, 10));
+                ArrayList<String> mutableList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination, 10));
 
                 for (String s : (ArrayList<String>) destination) {
                     mutableList2.add(StringsKt.trim(s).toString());

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.lifecycle.AppStateListener;
 import app.monitor.MonitorTask;
-import app.storage.TimeSource;
+import storage.TimeSource;
 
 import java.util.ArrayList;
 
@@ -20,6 +20,8 @@ import java.util.ArrayList;
 public final class AppState implements Application.ActivityLifecycleCallbacks {
     public static final AppState instance = new AppState();
     public final ArrayList listeners = new ArrayList<>(1);
+    /** The same listener list, under the name the SDK start-up code registers its observer with. */
+    public final ArrayList observers = listeners;
     public int startedCount = 0;
     public boolean paused = true;
     // True while a session is open: its start has been submitted and its stop not yet.

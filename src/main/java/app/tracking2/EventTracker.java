@@ -11,7 +11,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.upload.UploadManager;
-import device.ConfigStore;
+import app.config.ConfigStore;
 import storage.AppIdentity;
 import storage.KeyValueStore;
 
@@ -22,6 +22,8 @@ import storage.KeyValueStore;
 public final class EventTracker {
     public static volatile boolean started = false;
     public static volatile boolean ready = false;
+    /** Set once the missing attribution key has been reported in this process. */
+    public static volatile boolean keyEmptyReported = false;
     /** Answers whether event tracking may run; set at start-up. */
     public static volatile Config getConfig = null;
 
@@ -46,7 +48,7 @@ public final class EventTracker {
             if (!TextUtils.isEmpty(error)) {
                 event.addProperty("error", error);
             }
-            UploadManager.instance.submitEvent(null, event, 0L, false);
+            UploadManager.INSTANCE.submitEvent(null, event, 0L, false);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -57,7 +59,7 @@ public final class EventTracker {
     public static volatile boolean paused = false;
 
     public static void trackEvents(Context context) {
-        if (context == null || TrackerState.isDisabled) return;
+        if (context == null || Tracker.isDisabled) return;
         if (!ready) return;
 
         if (TextUtils.isEmpty(ConfigStore.instance.getDeviceId())) return;

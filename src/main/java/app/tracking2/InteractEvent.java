@@ -55,7 +55,7 @@ public final class InteractEvent extends EventSource {
                 // when disabled, the launch entry is left out.
                 if (this.launchEvent == null) {
                     LaunchEvent fbEvent = null;
-                    if (!TrackerState.isDisabled) {
+                    if (!Tracker.isDisabled) {
                         fbEvent = new LaunchEvent();
                         fbEvent.finished = false;
                     }
@@ -83,7 +83,7 @@ public final class InteractEvent extends EventSource {
             long timestamp = TimeSource.now();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(Settings2.INSTANCE.getTimeZone());
-            eventId = "YDfSdBfY" + NetworkUtil.formatDate(calendar, timestamp);
+            eventId = "YDfSdBfY" + NetworkUtil.dayKey(calendar, timestamp);
         }
         return eventId;
     }

@@ -50,7 +50,7 @@ public final class LaunchEvent extends EventSource {
             long timestamp = TimeSource.now();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(Settings2.INSTANCE.getTimeZone());
-            eventId = "U8eorjhY" + NetworkUtil.formatDate(calendar, timestamp);
+            eventId = "U8eorjhY" + NetworkUtil.dayKey(calendar, timestamp);
         }
         return eventId;
     }

@@ -3,8 +3,6 @@ package app.tracking2;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.util.Strings;
-
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Calendar;
@@ -14,6 +12,16 @@ public final class NetworkUtil {
     public static final Random random = new Random(System.currentTimeMillis());
     public static String cachedValue;
     public static String deviceName;
+    /** The lower-case brand, filled on first use. */
+    public static String brand;
+
+    /** Manufacturer, model and Android release, e.g. "Google|Pixel 7|14"; computed once. */
+    public static String getDeviceInfo() {
+        if (TextUtils.isEmpty(cachedValue)) {
+            cachedValue = Build.MANUFACTURER + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE;
+        }
+        return cachedValue;
+    }
 
     /**
      * Phase 1 gives 0 to 179 whole seconds in milliseconds, and phase 2 gives 0 to 29 seconds. Any
@@ -104,7 +112,7 @@ public final class NetworkUtil {
                 // The brand is prefixed only when the model does not already contain it, ignoring
                 // case. For example, brand "Acme" and model "X1" give "Acme X1".
                 if (!model.toLowerCase().contains(manufacturer.toLowerCase())) {
-                    model = Strings.concat(manufacturer, " ", model);
+                    model = manufacturer + " " + model;
                 }
                 ret = model;
             }

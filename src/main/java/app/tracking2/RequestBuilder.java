@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
 
-import device.ConfigStore;
+import app.config.ConfigStore;
 import storage.KeyValueStore;
 import storage.TimeSource;
 
@@ -174,7 +174,7 @@ public final class RequestBuilder {
         // added afterwards and are not signed.
         appendJson(sb, null, rootJson, 0);
         // The MD5 input is the flattened text with appId appended directly, with no separator.
-        String sign = NetworkUtil.md5(sb.append(appId).toString());
+        String sign = NetworkUtil.md5Hex(sb.append(appId).toString());
         rootJson.addProperty("sign", sign);
         // 拼接业务字段
         rootJson.add("kh1m", extraParams);

@@ -29,7 +29,7 @@ public final class SessionJsonBuilder {
                 sessionKey = UUID.randomUUID().toString();
                 if (!TextUtils.isEmpty(userId))
                     sessionKey = userId + "_" + sessionKey;
-                sessionKey = NetworkUtil.digest(sessionKey);
+                sessionKey = NetworkUtil.md5Hex(sessionKey);
                 Prefs.putString("XjT8DEv6", sessionKey);
                 Settings2.INSTANCE.getClass();
             }

@@ -2,7 +2,7 @@ package app.tracking2;
 
 import android.text.TextUtils;
 
-import collection.CompactSet;
+import androidx.collection.ArraySet;
 
 import java.util.TimeZone;
 
@@ -14,7 +14,9 @@ public final class Settings2 {
   public String buildId;
   public String channel;
   public boolean enabled = true;
-  public final CompactSet blockedActivities = new CompactSet<>(0);
+  public final ArraySet blockedActivities = new ArraySet<>(0);
+  /** Activities whose start and stop don't open or close a session (none by default). */
+  public final ArraySet excludedActivities = new ArraySet<>(0);
   /**
    * Starts at a fixed zone, so the lazy fallback below runs only after the field is set to null.
    */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import app.storage.Prefs;
-import app.storage.TimeSource;
+import storage.TimeSource;
 
 public final class SystemRingtoneViewModel extends EventSource {
     public static volatile boolean recorded;

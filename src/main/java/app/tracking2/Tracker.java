@@ -10,9 +10,9 @@ import android.text.TextUtils;
 
 import app.ads.AdCallbackProxy;
 import app.config.ConfigStore;
-import app.storage.AppIdentity;
+import storage.AppIdentity;
 import app.storage.Prefs;
-import app.storage.TimeSource;
+import storage.TimeSource;
 import app.tasks.IndexedTask;
 import app.upload.UploadManager;
 
@@ -121,7 +121,7 @@ public final class Tracker {
                 jobj.addProperty("nanx", "updateVersion");
                 UploadManager uploadManager = UploadManager.INSTANCE;
                 uploadManager.getClass();
-                uploadManager.send(null, jobj, 0L, false);
+                uploadManager.submitEvent(null, jobj, 0L, false);
             }
 
             // The attribution library is set up at most once, guarded by the started and ready
@@ -264,13 +264,13 @@ public final class Tracker {
             uploadManager.paused = true;
             Context managerContext = AppIdentity.applicationContext(this.appContext);
             uploadManager.context = managerContext;
-            com.applovin.impl.adview.r_2 task = new com.applovin.impl.adview.r_2(6, uploadManager, managerContext);
+            Runnable task = () -> UploadManager.INSTANCE.startUp(managerContext);
             uploadManager.executor.submit(task);
         }
 
         // Must follow the preference and time setup above, which initialize depends on.
         initialize(this.appContext);
-        AppState appState = AppState.INSTANCE;
+        AppState appState = AppState.instance;
         appState.getClass();
 
         try {
@@ -330,15 +330,15 @@ public final class Tracker {
                     uploadManager.executor.submit(runnable);
                     // An extra upload task is started only while uploading, for non-final events
                     // and a network type other than 1, replacing any pending one for that id.
-                    if (uploadManager.uploading.get() && !event.isFinal() && NetworkUtil.getNetworkType() != 1) {
+                    if (uploadManager.uploading.get() && !event.isFinal() && NetworkUtil.getNightPhase() != 1) {
                         String eventId = event.getId();
                         Future running = (Future) uploadManager.pendingByEventId.remove(eventId);
                         if (running != null)
                             running.cancel(true);
 
                         UploadManager.UploadTask runnable2 = uploadManager.new UploadTask(event);
-                        runnable2.future = TaskExecutor.submit(runnable2);
-                        uploadManager.pendingByEventId.put(eventId, runnable2.future);
+                        runnable2.retryFuture = TaskExecutor.submit(runnable2);
+                        uploadManager.pendingByEventId.put(eventId, runnable2.retryFuture);
                     }
 
                     if (event instanceof ConnectionUtil) {

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.tracking2.ConfigRecord;
-import app.util.AppIdentity;
+import storage.AppIdentity;
 
 /**
  * Reads and writes queued event rows; every failure is swallowed and returns a neutral value.

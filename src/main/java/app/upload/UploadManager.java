@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.datastore.preferences.protobuf.j1_2;
 
-import com.applovin.impl.z9_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -35,8 +34,8 @@ import app.tracking2.RequestBuilder;
 import app.tracking2.Settings2;
 import app.tracking2.StateListener;
 import app.tracking2.TrackerSetup;
-import app.util.AppIdentity;
-import app.util.TimeSource;
+import storage.AppIdentity;
+import storage.TimeSource;
 
 /**
  * Process-wide singleton; all scheduling runs on one single-thread executor.
@@ -85,13 +84,13 @@ public final class UploadManager {
         int networkType = networkOverride;
         // -1 means: look up the current network type and respect its minimum interval
         if (networkType == -1) {
-            networkType = NetworkUtil.getNetworkType();
+            networkType = NetworkUtil.getNightPhase();
             if (networkType != 0) {
                 int scheduledNet = this.scheduledNetwork;
                 // If the network type is unchanged and a delay is already scheduled, the new
                 // request is dropped.
                 if (scheduledNet != networkType || this.scheduledDelay == 0) {
-                    int minForNet = NetworkUtil.getInterval(networkType);
+                    int minForNet = NetworkUtil.randomDelayMillis(networkType);
                     // The network's minimum interval wins; for example a 1000 ms request with a
                     // 30000 ms minimum waits 30000 ms.
                     interval = Math.max(minForNet, interval);
@@ -173,7 +172,7 @@ public final class UploadManager {
     public final void sendBatch(EventBatch batch, boolean usePrimaryPath) {
         if (!EventBatch.isEmpty(batch)) {
             try {
-                this.executor.submit(new z9_2(1, this, batch, usePrimaryPath));
+                this.executor.submit(() -> uploadBatch(batch));
                 return;
             } catch (Throwable ignored) {
             }
@@ -203,7 +202,7 @@ public final class UploadManager {
         if (!this.uploading.compareAndSet(false, true)) {
             return false;
         }
-        Random random = NetworkUtil.RANDOM;
+        Random random = NetworkUtil.random;
         String creds = ConfigStore.INSTANCE.getToken();
         boolean empty = TextUtils.isEmpty(creds);
         this.noCredentials = empty;
@@ -245,7 +244,7 @@ public final class UploadManager {
             RequestBuilder request = new RequestBuilder(jsonArray, internalId);
 
             // The flag stays set until the callback finishes the request.
-            NetworkChecker.sendRequest(this.context, request, new com.google.gson.internal.f_2(this, batch));
+            NetworkChecker.sendRequest(this.context, request, batchListener(batch));
             return true;
         } catch (Throwable throwable) {
             this.uploading.set(false);
@@ -314,7 +313,7 @@ public final class UploadManager {
                 String name = clazz.getName();
                 boolean nameEmpty = TextUtils.isEmpty(name);
                 if (!nameEmpty) {
-                    ConcurrentHashMap listeners = EventSource.listeners;
+                    java.util.concurrent.CopyOnWriteArraySet listeners = EventSource.listeners;
                     listeners.remove(name);
                 }
                 // Called with the store result; listener errors are swallowed.
@@ -325,7 +324,7 @@ public final class UploadManager {
         // Dropping the cached batch makes the next load read the table again.
         this.cachedBatch = null;
         this.attemptCount = 0;
-        int network = NetworkUtil.getNetworkType();
+        int network = NetworkUtil.getNightPhase();
         // Network type 0 and no final event: may upload at once instead of waiting for a schedule.
         if (network == 0 && (event == null || !event.isFinal())) {
             boolean handled = false;
@@ -367,10 +366,10 @@ public final class UploadManager {
         if (mode != -108) {
             int delay;
             if (network != 0) {
-                delay = NetworkUtil.getInterval(network);
+                delay = NetworkUtil.randomDelayMillis(network);
             }
             else {
-                Random random = NetworkUtil.RANDOM;
+                Random random = NetworkUtil.random;
                 // Random 30..119 s when the network type is 0, for example nextInt = 10 gives
                 // 40000 ms.
                 int base = random.nextInt(90) + 30;
@@ -445,6 +444,70 @@ public final class UploadManager {
         return batch;
     }
 
+    /**
+     * First run after setup (once): opens the event table, watches for the network coming back and
+     * schedules the first upload.
+     */
+    public final void startUp(Context context) {
+        EventRecordStore rs = this.store.trackerBuilder;
+        rs.context = context;
+        if (rs.helper == null) {
+            rs.helper = new EventDatabaseHelper(context, "tracker_events.db", null, 1);
+        }
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkAvailabilityCallback callback = new NetworkAvailabilityCallback(System.currentTimeMillis(), context);
+            cm.registerDefaultNetworkCallback(callback);
+            this.callbackHolder.callback = callback;
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        schedule(0, -1, -1);
+    }
+
+    /** Sends the records of batch in one request (the upload flag is already taken). */
+    public final void uploadBatch(EventBatch batch) {
+        try {
+            JsonArray array = new JsonArray();
+            for (Object o : batch.records) {
+                array.add(new Gson().fromJson(((ConfigRecord) o).label, JsonElement.class));
+            }
+            NetworkChecker.sendRequest(this.context, new RequestBuilder(array, batch.level), batchListener(batch));
+        } catch (Throwable e) {
+            this.uploading.set(false);
+        }
+    }
+
+    /**
+     * The answer to a batch upload: on success the sent rows are deleted and, while rows remain,
+     * the next upload is scheduled; on failure a retry is scheduled later each time (30 s steps up
+     * to 3 min). Either way the upload flag is released.
+     */
+    public final StateListener batchListener(EventBatch batch) {
+        return new StateListener() {
+            @Override
+            public void onReady() {
+                store.trackerBuilder.deleteByIds(batch.records);
+                cachedBatch = null;
+            }
+
+            @Override
+            public void onStateChanged(boolean success) {
+                uploading.set(false);
+                if (success) {
+                    attemptCount = 0;
+                    if (store.trackerBuilder.countRecords() > 0) {
+                        schedule(0, -1, -1);
+                    }
+                } else {
+                    attemptCount++;
+                    schedule(Math.min(attemptCount, 6) * 30000, -1, -1);
+                }
+            }
+        };
+    }
+
     public abstract static class UploadListener {}
 
     /**
@@ -471,7 +534,7 @@ public final class UploadManager {
                 // Returns without retrying; the task ends until it is run again.
                 return;
             }
-            Random random = NetworkUtil.RANDOM;
+            Random random = NetworkUtil.random;
             String primaryUrl = ConfigStore.INSTANCE.getToken();
             boolean empty = TextUtils.isEmpty(primaryUrl);
             UploadManager.this.noCredentials = empty;
@@ -566,7 +629,7 @@ public final class UploadManager {
                                 int diffSec = maxSec - minSec;
                                 // Attempt 6 gives a minimum of 60 s and a maximum of 180 s, so the
                                 // wait is 60..179 s.
-                                int offsetSec = NetworkUtil.RANDOM.nextInt(diffSec);
+                                int offsetSec = NetworkUtil.random.nextInt(diffSec);
                                 int finalSec = minSec + offsetSec;
                                 delayMsResolved = finalSec * 1000;
                             }

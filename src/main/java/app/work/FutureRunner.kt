@@ -9,10 +9,10 @@ class FutureRunner(val executor: Executor, val function: () -> kotlin.Any?) : an
         // The same flag is handed to the cancel listener and to the task, so a cancellation made
         // before or during the run can be seen by the task.
         val cancelled = AtomicBoolean(false)
-        val cancelListener = com.applovin.impl.adview.v_2(cancelled, 8)
+        val cancelListener = Runnable { cancelled.set(true) }
         // Once the completer is done, no listener is attached and a cancellation cannot set the flag.
         completer.addCancellationListener(cancelListener, DirectExecutor.INSTANCE)
-        val task = com.applovin.impl.adview.w_2(cancelled, completer, function)
+        val task = Runnable { if (!cancelled.get()) try { completer.set(function()) } catch (t: Throwable) { completer.setException(t) } }
         this.executor.execute(task)
         return kotlin.Unit
     }

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key that adds nothing to the digest; all instances are interchangeable, so use INSTANCE.
  */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override

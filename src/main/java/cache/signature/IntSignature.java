@@ -2,23 +2,23 @@ package cache.signature;
 
 import androidx.annotation.NonNull;
 
-import helpers.HashUtil;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Cache key that extends another key with an int version, so bumping the version invalidates
  * entries.
  */
-public final class IntSignature implements CacheKey {
+public final class IntSignature implements Key {
     public final int version;
 
-    public final CacheKey wrapped;
+    public final Key wrapped;
 
-    public IntSignature(int version, CacheKey wrapped) {
+    public IntSignature(int version, Key wrapped) {
         this.version = version;
         this.wrapped = wrapped;
     }
@@ -48,6 +48,6 @@ public final class IntSignature implements CacheKey {
 
     @Override
     public final int hashCode() {
-        return HashUtil.hashCode(this.version, this.wrapped);
+        return Util.hashCode(this.wrapped, this.version);
     }
 }

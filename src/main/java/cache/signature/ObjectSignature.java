@@ -2,13 +2,13 @@ package cache.signature;
 
 import androidx.annotation.NonNull;
 
-import helpers.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectSignature implements CacheKey {
+public final class ObjectSignature implements Key {
 
     public final Object value;
 
@@ -16,7 +16,7 @@ public final class ObjectSignature implements CacheKey {
      * Null is rejected here, so later calls can use value without checks.
      */
     public ObjectSignature(@NonNull Object object) {
-        Checks.checkNotNull(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.value = object;
     }
 

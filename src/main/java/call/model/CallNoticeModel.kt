@@ -7,12 +7,12 @@ import android.os.Parcelable
  * noticeTime is written as a long. The two flags are written as ints, 1 for true and 0 for false.
  */
 data class CallNoticeModel(
-    val phoneNumber: String,
-    val noticeTime: Long,
-    val name: String?,
-    val header: String?,
-    var hasDisPatch: Boolean,
-    var hasHandlerNotify: Boolean
+    @JvmField val phoneNumber: String,
+    @JvmField val noticeTime: Long,
+    @JvmField val name: String?,
+    @JvmField val header: String?,
+    @JvmField var hasDisPatch: Boolean,
+    @JvmField var hasHandlerNotify: Boolean
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**

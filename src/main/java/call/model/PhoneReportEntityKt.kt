@@ -5,7 +5,7 @@ package call.model
 import android.util.Base64
 import app.text.randomString
 import app.util.AesUtils
-import app.util.Base64Utils2
+import com.google.android.gms.common.util.Base64Utils as Base64Utils2
 import json.JsonUtils
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers

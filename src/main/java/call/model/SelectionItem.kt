@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SelectionItem(
-    val id: Int,
-    val textRes: Int,
-    val imageRes: Int?,
+    @JvmField val itemId: Int,
+    @JvmField val textResId: Int,
+    @JvmField val imageResId: Int?,
     val selected: Boolean
 ) : Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
-        writeInt(id)
-        writeInt(textRes)
+        writeInt(itemId)
+        writeInt(textResId)
         // A null imageRes is written as a single 0. A value is written as a 1 followed by the
         // value, so a stored 0 still round-trips.
-        if (imageRes == null) writeInt(0) else {
+        if (imageResId == null) writeInt(0) else {
             writeInt(1)
-            writeInt(imageRes)
+            writeInt(imageResId)
         }
         writeInt(if (selected) 1 else 0)
     }

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import app.callhelper.ActivityCallback2
-import app.floating.FloatWindow
+import app.floating.FloatingWindow as FloatWindow
 import app.floating.TouchInterceptLayout
-import app.view.tree.BaseDialog
-import app.view.tree.PermissionGrantCallback
+import androidx.core.view.ScrollingView as BaseDialog
+import androidx.core.view.NestedScrollingChild as PermissionGrantCallback
 
 /**
  * Base class for drag-to-move behavior on window views.
@@ -324,7 +324,7 @@ abstract class BaseDragListener : View.OnTouchListener {
                         val cls = child.javaClass
                         try {
                             // touching a static member loads ViewPager2 before the class check
-                            ViewPager2.N
+                            ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
                             if (cls.isAssignableFrom(ViewPager2::class.java)) {
                                 canScrollChild(child)
                             } else false

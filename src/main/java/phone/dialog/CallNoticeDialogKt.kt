@@ -28,7 +28,7 @@ fun doRunCallNotice(activity: MainActivity, action: () -> Unit) {
             KvStore.putLong(System.currentTimeMillis(), "degfsDYhOKJHvDibrWfbPY")
             // If the notice vanished after the check, nothing is shown and the action is not run
             // either.
-            val model = CallNoticeStore.get() ?: return@launch
+            val model = CallNoticeStore.getLatest() ?: return@launch
             val homeReminderFragment = HomeReminderFragment(activity, model)
             homeReminderFragment.show()
         } else {
@@ -38,7 +38,7 @@ fun doRunCallNotice(activity: MainActivity, action: () -> Unit) {
 }
 
 private suspend fun noticeShownCheck(): Boolean {
-    val model = CallNoticeStore.get() ?: return false
+    val model = CallNoticeStore.getLatest() ?: return false
 
     // notices older than one day are discarded
     val age = System.currentTimeMillis() - model.noticeTime

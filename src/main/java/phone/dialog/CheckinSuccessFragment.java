@@ -41,7 +41,7 @@ public final class CheckinSuccessFragment extends BindingDialog<TripleRowBinding
 
     @Override
     public final void initData() {
-        BindingDialog.setDialogLayout(this, this.hostActivity.getResources().getDimensionPixelSize(2131167115), 0, 6);
+        BindingDialog.Companion.setDialogLayout(this, this.hostActivity.getResources().getDimensionPixelSize(2131167115), 0);
 
         AnalyticsLogger.logEvent("checkin_success_show");
 

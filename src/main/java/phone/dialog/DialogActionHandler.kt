@@ -6,8 +6,8 @@ import android.view.View
 import app.db.dao.ContactDaoImpl
 import app.db.model.ContactInfo
 import app.db.util.CursorUtil
-import app.serial.ElementBuilder
-import app.serial.Serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as ElementBuilder
+import kotlinx.serialization.KSerializer as Serializer
 import app.ui.binding.WheelPickerBinding2
 import org.gorilla.commons.models.Address
 import org.gorilla.commons.models.Email
@@ -132,7 +132,7 @@ class DialogActionHandler(val action: Int, val first: Any, val second: Any) : (A
 						val _converter_1 = dao.converters
 						val _type = _converter_1.emailListType
 						val _converter_2 = _converter_1.gson
-						val _tmpPhoneNumbers_1: Any? = _converter_2.d(
+						val _tmpPhoneNumbers_1: Any? = _converter_2.fromJson<Any?>(
 							_tmp_1,
 							_type
 						)
@@ -144,7 +144,7 @@ class DialogActionHandler(val action: Int, val first: Any, val second: Any) : (A
 						val _converter_3 = dao.converters
 						val _type_1 = _converter_3.eventListType
 						val _converter_4 = _converter_3.gson
-						val _tmpEmails_1: Any? = _converter_4.d(
+						val _tmpEmails_1: Any? = _converter_4.fromJson<Any?>(
 							_tmp_2,
 							_type_1
 						)
@@ -159,7 +159,7 @@ class DialogActionHandler(val action: Int, val first: Any, val second: Any) : (A
 						val _converter_5 = dao.converters
 						val _type_2 = _converter_5.addressListType
 						val _converter_6 = _converter_5.gson
-						val _tmpEvents_1: Any? = _converter_6.d(
+						val _tmpEvents_1: Any? = _converter_6.fromJson<Any?>(
 							_tmp_3,
 							_type_2
 						)
@@ -172,7 +172,7 @@ class DialogActionHandler(val action: Int, val first: Any, val second: Any) : (A
 						val _converter_7 = dao.converters
 						val _type_3 = _converter_7.longListType
 						val _converter_8 = _converter_7.gson
-						val _tmpAddresses_1: Any? = _converter_8.d(
+						val _tmpAddresses_1: Any? = _converter_8.fromJson<Any?>(
 							_tmp_4,
 							_type_3
 						)
@@ -187,7 +187,7 @@ class DialogActionHandler(val action: Int, val first: Any, val second: Any) : (A
 						val _converter_9 = dao.converters
 						val _type_4 = _converter_9.stringListType
 						val _converter_10 = _converter_9.gson
-						val _tmpGroups_1: Any? = _converter_10.d(
+						val _tmpGroups_1: Any? = _converter_10.fromJson<Any?>(
 							_tmp_5,
 							_type_4
 						)
@@ -198,7 +198,7 @@ class DialogActionHandler(val action: Int, val first: Any, val second: Any) : (A
 						val _converter_11 = dao.converters
 						val _type_5 = _converter_11.imListType
 						val _converter_12 = _converter_11.gson
-						val _tmpWebsites_1: Any? = _converter_12.d(
+						val _tmpWebsites_1: Any? = _converter_12.fromJson<Any?>(
 							_tmp_6,
 							_type_5
 						)
@@ -236,8 +236,8 @@ class DialogActionHandler(val action: Int, val first: Any, val second: Any) : (A
 				// The default branch gives the descriptor two elements named "key" and "value", in
 				// that order.
 				val it = p1 as ElementBuilder
-				it.element("key", (this.first as Serializer).descriptor)
-				it.element("value", (this.second as Serializer).descriptor)
+				it.element("key", (this.first as Serializer<*>).descriptor)
+				it.element("value", (this.second as Serializer<*>).descriptor)
 
 			}
 

@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.ProfileCardBinding;
 
-import app.analytics.PhoneFormatter;
+import app.helpers.PhoneFormatter;
 
 import app.dispatch.ActionDispatcher;
 
@@ -62,14 +62,14 @@ public final class HomeReminderFragment extends BindingBottomSheetDialog<Profile
         String nameObject = this.callData.name;
         String value = nameObject == null ? "" : nameObject;
         // The badge shows an empty string when the name is null.
-        binding.statusBadge.setText(value);
+        binding.statusText.setText(value);
 
         ProfileCardBinding binding2 = getBinding();
         String phoneNumber = this.callData.phoneNumber;
         String name = this.callData.name;
         // With no name, the formatted phone number fills the message placeholder.
         Object[] args = {name == null ? PhoneFormatter.formatPhone(phoneNumber) : name};
-        String formatted = this.activity.getString(NPFog.d(2147300472), args);
+        String formatted = getActivity().getString(NPFog.d(2147300472), args);
         binding2.detailText.setText(formatted);
 
         ProfileCardBinding binding3 = getBinding();
@@ -87,7 +87,7 @@ public final class HomeReminderFragment extends BindingBottomSheetDialog<Profile
             String header = headerStr != null ? headerStr : "";
             ShapeableImageView imageView = getBinding().avatarImage;
             // The last argument is the image shown while loading or on failure.
-            ImageLoader2.load(context, header, imageView, 2131233061);
+            ImageLoader2.INSTANCE.load(context, header, imageView, 2131233061);
         }
     }
 

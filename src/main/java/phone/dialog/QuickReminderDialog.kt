@@ -6,9 +6,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import analytics.AnalyticsLogger
-import app.helpers2.ReminderPresenter
+import app.dispatch.UiActionHandler
 import app.ads.dialog.BindingBottomSheetDialog
-import app.listeners.onClick
+import app.listeners.setOnClick as onClick
 import app.logging.KvStore
 import app.ui.binding.AnimatedItemBinding
 import com.obvavo.contact.elbelio.MyApp
@@ -18,7 +18,8 @@ import com.bumptech.glide.Glide
 class QuickReminderDialog(activity: Activity, inflate: (LayoutInflater) -> AnimatedItemBinding) :
     BindingBottomSheetDialog<AnimatedItemBinding>(activity, inflate) {
 
-    var presenter: ReminderPresenter? = null
+    /** Runs after the set-info button closed the dialog. */
+    var presenter: (() -> Unit)? = null
 
     override fun initViews() {
 
@@ -33,11 +34,9 @@ class QuickReminderDialog(activity: Activity, inflate: (LayoutInflater) -> Anima
 
 
         binding.run {
-            val iv = ivAlert
+            val iv = iconView
             window?.navigationBarColor = context.getColor(np.NPFog.d(2145926335))
-            btnToSetInfo.onClick {
-                dismiss()
-            }
+            titleText.onClick(UiActionHandler(this@QuickReminderDialog, 5))
 
             // A value of 0.0 means total memory has not been stored yet.
             var r = KvStore.getDouble(
@@ -58,7 +57,7 @@ class QuickReminderDialog(activity: Activity, inflate: (LayoutInflater) -> Anima
 
             // Devices above 4 GiB get the looping animation; others get the static image.
             if (r > 4.0) {
-                val animationView = lottieView
+                val animationView = this.animationView
                 animationView.run {
                     setAnimation(R.raw.flame)
                     // A repeatCount of -1 loops the animation forever.

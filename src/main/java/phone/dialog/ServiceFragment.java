@@ -42,7 +42,7 @@ public final class ServiceFragment extends BindingDialog<DoubleTextBinding> {
     public final void initData() {
         // Width comes from the same dimension resource as the check-in dialog, with the same
         // gravity and flag arguments.
-        BindingDialog.setDialogLayout(this, this.hostActivity.getResources().getDimensionPixelSize(2131167115), 0, 6);
+        BindingDialog.Companion.setDialogLayout(this, this.hostActivity.getResources().getDimensionPixelSize(2131167115), 0);
 
         DoubleTextBinding binding = getBinding();
 

@@ -10,7 +10,7 @@ suspend fun showInputKeyboard(dialog: ConfirmDialog) {
     // meanwhile.
     delay(200)
     val context = dialog.activity
-    val edtInput = dialog.binding().inputField
+    val edtInput = dialog.binding.inputField
     edtInput.run {
         requestFocus()
         val inputMethodManager =

@@ -2,8 +2,8 @@ package phone.dialog
 
 import android.app.Activity
 import app.ads.dialog.BindingBottomSheetDialog
-import app.listeners.ClickListener
-import app.listeners.click
+import android.view.View.OnClickListener as ClickListener
+import app.listeners.setOnClick as click
 import app.ui.binding.WheelPickerBinding
 import app.wheel.WheelListAdapter
 import com.obvavo.contact.elbelio.views.wheel.WheelView

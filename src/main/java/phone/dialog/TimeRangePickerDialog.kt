@@ -1,7 +1,7 @@
 package phone.dialog
 
 import android.app.Activity
-import app.listeners.click
+import app.listeners.setOnClick as click
 import app.ads.dialog.BindingBottomSheetDialog
 import app.ui.binding.WheelPickerBinding2
 import com.obvavo.contact.elbelio.views.wheel.WheelView

@@ -17,6 +17,10 @@ open class PermissionStatusViewModel : BaseViewModel() {
 
     val ignoringBatteryOptimization = MutableLiveData(isIgnoringBatteryOptimization())
 
+    /** The same two states under the names the phone settings screen observes (each hides its tip). */
+    val spamRoleLive: MutableLiveData<Boolean> get() = notificationsEnabled
+    val notificationLive: MutableLiveData<Boolean> get() = ignoringBatteryOptimization
+
 
     /**
      * Only a change to enabled is posted and logged; turning notifications off leaves the previous
@@ -27,6 +31,12 @@ open class PermissionStatusViewModel : BaseViewModel() {
             notificationsEnabled.postValue(true)
             AnalyticsLogger.logEvent("phset_notice_count")
         }
+    }
+
+    /** Reads both states again (the screen calls it a moment after returning from a settings page). */
+    fun refresh() {
+        refreshNotificationStatus()
+        ignoringBatteryOptimization.postValue(isIgnoringBatteryOptimization())
     }
 
     private fun isNotificationsEnabled(): Boolean {

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiHolder
+import app.api.ApiHolder
 import app.consent.createLocalChannelItem
 import app.logging.KvStore
 import app.net.ApiException
@@ -17,32 +17,57 @@ import com.obvavo.contact.elbelio.MyApp
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import entity.ChannelItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 import com.google.gson.reflect.TypeToken
 import json.JsonUtils
 
 class PhoneBgSettingViewModel : BaseViewModel() {
-    val highMemBgs = ArrayList<ChannelItem>()
-    val lowMemBgs = ArrayList<ChannelItem>()
+    @JvmField val highMemBgs = ArrayList<ChannelItem>()
+    @JvmField val lowMemBgs = ArrayList<ChannelItem>()
 
     // 是否加载完成电话背景数据
     val loaded = MutableLiveData<Boolean>()
 
     // 当前选中背景
-    val selectedBgLive = MutableLiveData<ChannelItem>()
+    @JvmField val selectedBgLive = MutableLiveData<ChannelItem>()
 
     val errorMsg = MutableLiveData<String>()
 
     // 高内存背景选中位置
-    val highMemSelectedIndex = MutableLiveData<Int>()
+    @JvmField val highMemSelectedIndex = MutableLiveData<Int>()
 
     // 低内存背景选中位置
-    val lowMemSelectedIndex = MutableLiveData<Int>()
+    @JvmField val lowMemSelectedIndex = MutableLiveData<Int>()
 
     /**
      * KvStore key under which the last successful response is saved as JSON for offline fallback.
      */
     private val settingKey = "cFlsfSxRvw"
+
+    /** The path of a picked image background; the screen observes it as errorMsg. */
+    val bgPath: MutableLiveData<String> get() = errorMsg
+    /** The selected positions of the animated (high-memory) and the still (low-memory) lists. */
+    val videoSelection: MutableLiveData<Int> get() = highMemSelectedIndex
+    val imageSelection: MutableLiveData<Int> get() = lowMemSelectedIndex
+
+    /**
+     * Copies a cropped image into the app's "phone" folder on IO and reports (saved, the copy) on
+     * the main thread; a failed copy reports (false, null).
+     */
+    fun copyImageToDirectory(source: File, callback: (Boolean, File?) -> Any?) {
+        viewModelScope.launch {
+            val copy = withContext(Dispatchers.IO) {
+                runCatching {
+                    val dir = File(MyApp.instance.filesDir, "phone").apply { mkdirs() }
+                    source.copyTo(File(dir, "bg_" + System.currentTimeMillis() + "." + source.extension), true)
+                }.getOrNull()
+            }
+            callback(copy != null, copy)
+        }
+    }
 
     /**
      * Rebuilds both lists from scratch on every call, so a null response still leaves the one
@@ -207,7 +232,7 @@ class PhoneBgSettingViewModel : BaseViewModel() {
             result.exceptionOrNull()?.let { ex ->
                 val cachedData = KvStore.getStringOrEmpty(key)
                 val parsedData = if (cachedData.isNotEmpty()) {
-                    JsonUtils.fromJson(cachedData, PhoneBgResponseType().b) as PhoneBgResponse<ResourceItem>?
+                    JsonUtils.fromJsonType<PhoneBgResponse<ResourceItem>?>(cachedData, PhoneBgResponseType().type) as PhoneBgResponse<ResourceItem>?
                 } else {
                     null
                 }

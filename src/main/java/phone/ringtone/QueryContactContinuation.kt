@@ -15,8 +15,8 @@ suspend fun queryContact(
     bgSelectedEvent: BgSelectedEvent
 ) {
     val contact = withContext(Dispatchers.IO) {
-        BlockDbHelper.getDatabase(MyApp.instance)
-            .getContactInfo(bgSelectedEvent.key)
+        BlockDbHelper.contactDao(MyApp.instance)
+            .getContact(bgSelectedEvent.key ?: 0)
             ?.let { RecordUtil.buildRecord(it) }
 
     }

@@ -1,6 +1,8 @@
 package phone.ringtone;
 
 import androidx.lifecycle.MutableLiveData;
+
+import call.model.BgSelectedEvent;
 import androidx.lifecycle.ViewModelKt;
 
 import viewmodel.BaseViewModel;
@@ -49,6 +51,11 @@ public final class RingtoneListViewModel extends BaseViewModel {
         }
 
         return false;
+    }
+
+    /** Adds the contact picked in the contact chooser: in place of the first entry on page 1, else before the last. */
+    public final void queryContact(@NotNull BgSelectedEvent event) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> QueryContactContinuationKt.queryContact(this, event, continuation));
     }
 
     @Override

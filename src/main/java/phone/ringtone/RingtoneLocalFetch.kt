@@ -3,7 +3,7 @@ package phone.ringtone
 import android.content.Context
 import android.net.Uri
 import app.callbacks.PickerCallbackFunction
-import app.helpers2.AdHandler
+import app.helpers2.BlockListChecker as AdHandler
 import np.NPFog
 
 suspend fun RingtoneLocalFetch(

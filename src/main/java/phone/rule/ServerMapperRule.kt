@@ -129,7 +129,7 @@ class ServerMapperRule : Rule {
             this.type = conversationEntity.type
             this.status = conversationEntity.status
         }
-        val str: String = getSecondaryLabel(callBlockInfo, applicationContext)
+        val str: String? = getSecondaryLabel(callBlockInfo, applicationContext)
         // The record uses code -1 but carries the secondary label, while the returned result uses
         // 40 with no string resource.
         NumberRecordRepository.saveNumberRecord(PhoneCheckFactory.create(ctx, -1), ctx.serverStatus, str)

@@ -44,9 +44,9 @@ public final class MainListFragment extends BindingDialog<GalleryBinding> {
 
     @Override
     public final void initData() {
-        // Width comes from a dimension resource; the values 48 and 2 are passed unchanged to the
-        // shared dialog layout helper.
-        BindingDialog.setDialogLayout(this, activity.getResources().getDimensionPixelSize(2131167141), 48, 2);
+        // Width comes from a dimension resource; the dialog sits at the top (gravity 48) through
+        // the shared dialog layout helper.
+        BindingDialog.Companion.setDialogLayout(this, getActivity().getResources().getDimensionPixelSize(2131167141), 48);
         GalleryBinding binding = getBinding();
         ClickUtils.setOnClick(binding.photoView, new ClickActionHandler(this, 4));
         binding.recyclerView.setAdapter((ContactTypeAdapter) this.adapterLazy.getValue());

@@ -2,7 +2,7 @@ package picker.dialog;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import maps.MapFactory;
+import kotlin.collections.MapsKt;
 
 import app.contact.adapter.ContactTypeAdapter;
 
@@ -54,7 +54,7 @@ public final class ViewModelLambda implements Function0 {
                     // The expire time may be null, and it is still put into the map.
                     Long expireTime = ((RewardResponse) extra).getData().getExpireTime();
                     pairs[1] = new Pair<>("expire_time", expireTime);
-                    liveData.postValue(MapFactory.mapOf(pairs));
+                    liveData.postValue(MapsKt.mapOf(pairs));
                     return Unit.INSTANCE;
                 }
         }

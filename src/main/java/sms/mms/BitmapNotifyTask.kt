@@ -58,7 +58,7 @@ internal class BitmapNotifyTask(
         }
 
         val resolver = ImageFileResolver(context)
-        val image = resolver.resolve(messageBody)
+        val image = resolver.getPhotoUri(messageBody)
         // The bitmap is loaded on the calling thread before posting, so only display work reaches
         // the main thread.
         val bitmap = loadBitmap(context, image)

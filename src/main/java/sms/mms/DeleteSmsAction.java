@@ -31,7 +31,7 @@ public final class DeleteSmsAction implements Function0<Unit> {
         ConversationHelper.deleteMessage(this.context, this.messageId, this.force);
 
         Context ctx = this.context;
-        ConversationHelper.updateUnreadCountBadge(ConversationHelper.getConversationsDao(ctx).getUnreadConversations());
+        ConversationHelper.updateUnreadCountBadge(ConversationHelper.getUnreadConversations(ctx));
         ConversationHelper.updateLastConversationMessage(this.timestamp, ctx);
 
         // Posted last, so listeners see the updated store.

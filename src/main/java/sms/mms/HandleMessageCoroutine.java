@@ -30,8 +30,7 @@ import app.notification.CallerReminderNotifier;
 
 import app.threads.BackgroundRunner;
 
-import app.util.collections.ArrayUtils;
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import blockhelper.BlockHelperManager;
 
@@ -114,17 +113,17 @@ public final class HandleMessageCoroutine extends SuspendLambda implements Funct
             String senderName = ConversationHelper.getNameFromAddress(context, address, callLogsCursor);
             PhoneNumber phoneNumber = new PhoneNumber(this.address, 0, "", this.address);
             Recipient[] recipients = new Recipient[1];
-            ArrayList phones = ArrayUtils.arrayListOf(new PhoneNumber[] { phoneNumber });
+            ArrayList phones = CollectionsKt.arrayListOf(new PhoneNumber[] { phoneNumber });
             ArrayList<String> primaryExtras = new ArrayList<>();
             ArrayList<String> secondaryExtras = new ArrayList<>();
             recipients[0] = new Recipient(0, 0, senderName, photoUri, phones, primaryExtras, secondaryExtras);
-            ArrayList participants = ArrayUtils.arrayListOf(recipients);
+            ArrayList participants = CollectionsKt.arrayListOf(recipients);
             // Stored in whole seconds: 12,345,678 ms becomes 12,345.
             int timestamp = (int) (this.timestampMillis / 1000);
             CommMessage message = new CommMessage(messageId, this.displayName, 1, this.messageType, participants, timestamp, false, this.threadId, false, null, this.address, senderName, photoUri, this.subscriptionId, false);
-            ConversationHelper.getMessagesDao(context).insertOrUpdate(message);
+            ConversationHelper.getMessagesDao(context).insertAllCalls(message);
             long threadId = this.threadId;
-            ContactQueryParams conversation = (ContactQueryParams) CollectionUtils.firstOrNull(ConversationHelper.getConversations(context, Long.valueOf(threadId)));
+            ContactQueryParams conversation = (ContactQueryParams) CollectionsKt.firstOrNull(ConversationHelper.getConversations(context, Long.valueOf(threadId)));
             // With no conversation for the thread the message stays inserted, but no event is
             // posted and nothing is notified.
             if (conversation == null) {

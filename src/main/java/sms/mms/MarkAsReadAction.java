@@ -27,8 +27,8 @@ public final class MarkAsReadAction implements Function0<Unit> {
 
         // Both stores are marked before the recount, so the badge no longer counts this thread.
         ConversationHelper.markThreadMessagesRead(tid, ctx);
-        ConversationHelper.getConversationsDao(ctx).markRead(tid);
-        ConversationHelper.updateUnreadCountBadge(ConversationHelper.getConversationsDao(ctx).getUnreadConversations());
+        ConversationHelper.markConversationRead(ctx, tid);
+        ConversationHelper.updateUnreadCountBadge(ConversationHelper.getUnreadConversations(ctx));
         DeviceUtils.postStartupEvent();
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class SmsDeliveredAction implements Function0<Unit> {
         // -1 means the receiver set no status; the row is left unchanged, but the event is still
         // posted.
         if (receiver.deliveryStatus != -1) {
-            ConversationHelper.getMessagesDao(this.context).updateStatus(receiver.deliveryStatus, this.messageId);
+            ConversationHelper.getMessagesDao(this.context).countByType(receiver.deliveryStatus, this.messageId);
         }
         DeviceUtils.postStartupEvent();
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class SmsSentAction implements Function0<Unit> {
         // Only -1 (Activity.RESULT_OK) maps to 2; every other result code, failures included, maps
         // to 5.
         int status = (this.resultCode == -1) ? 2 : 5;
-        ConversationHelper.getMessagesDao(this.context).updateType(status, this.messageId);
+        ConversationHelper.getMessagesDao(this.context).updateStatusById(status, this.messageId);
         DeviceUtils.postStartupEvent();
         return Unit.INSTANCE;
     }

@@ -32,16 +32,16 @@ import app.subscribe.SubscribeViewModel
  * Subscription card with two plan slots. It registers as a purchase and account listener while
  * shown and unregisters in dismiss, so every exit path must go through dismiss.
  */
-class SubscribeDialog(val activity: MainActivity) :
+class SubscribeDialog(activity: MainActivity) :
     BindingDialog<CardDetailBinding>(activity, CardDetailBinding::inflate), PurchaseCallback, BooleanCallback {
 
     val viewModel: SubscribeViewModel = ViewModelProvider(activity)[SubscribeViewModel::class.java]
-    val mainActivity: MainActivity get() = activity
+    val mainActivity: MainActivity = activity
 
     override fun onResult(canNotify: Boolean) {
         // The wording depends on whether the account can already notify. It is refreshed on every
         // plan update and on account callbacks.
-        binding.titleText.text = mContext.getString(if (canNotify) NPFog.d(2147297439) else 2131954141)
+        binding.titleText.text = context.getString(if (canNotify) NPFog.d(2147297439) else 2131954141)
     }
 
     override fun initViews() {
@@ -50,17 +50,17 @@ class SubscribeDialog(val activity: MainActivity) :
 
         // Any change to the plan list clears the selection highlight on both slots before
         // rebinding.
-        viewModel.plansLiveData.observe(activity) {
+        viewModel.plansLiveData.observe(mainActivity) {
             views.forEach { it.rootLayout.isSelected = false }
             updatePlans()
         }
         // Rebinding after a purchase result keeps prices and the title in step with the billing
         // state.
-        viewModel.billingEvent.observe(activity) { updatePlans() }
+        viewModel.billingEvent.observe(mainActivity) { updatePlans() }
         BillingManager.purchaseListeners.add(this)
         AccountManager.addListener(this)
         // The dialog's own view model loads the plans it shows.
-        if (viewModel.plans.isEmpty()) activity.lifecycleScope.launch { viewModel.loadPayInfo() }
+        if (viewModel.plans.isEmpty()) mainActivity.lifecycleScope.launch { viewModel.loadPayInfo() }
     }
 
     override fun dismiss() {
@@ -70,12 +70,12 @@ class SubscribeDialog(val activity: MainActivity) :
     }
 
     override fun initData() {
-        setDialogSize(mContext.resources.getDimensionPixelSize(2131167132))
+        BindingDialog.setDialogLayout(this, context.resources.getDimensionPixelSize(2131167132))
         binding.run {
             subtitleText.clickDelay {
                 // Only the first selected plan is bought. With no selection, the click does
                 // nothing.
-                viewModel.plans.firstOrNull { it.selected }?.let { viewModel.purchase(activity, it) }
+                viewModel.plans.firstOrNull { it.selected }?.let { viewModel.purchase(mainActivity, it) }
             }
             titleText.clickDelay {
                 dismiss()
@@ -89,7 +89,7 @@ class SubscribeDialog(val activity: MainActivity) :
         // missing result or purchase drops the update silently.
         if (responseCode == BillingResponseCode.OK && purchasesEntity != null && result != null && result.isSuccess) {
             result.purchase?.let { purchase ->
-                activity.lifecycleScope.launch {
+                mainActivity.lifecycleScope.launch {
                     // isConsumer runs on the IO dispatcher. processPurchase then resumes on the
                     // activity's scope.
                     val isConsumer = withContext(Dispatchers.IO) {
@@ -105,7 +105,7 @@ class SubscribeDialog(val activity: MainActivity) :
             val discountPlan = viewModel.plans.firstOrNull { it.planType == 2 }
             // With no plan of type 2, the dialog simply closes.
             if (discountPlan != null) {
-                SubscribeDiscountDialog(activity, discountPlan).show()
+                SubscribeDiscountDialog(mainActivity, discountPlan).show()
             }
             dismiss()
         }
@@ -127,7 +127,7 @@ class SubscribeDialog(val activity: MainActivity) :
 
     fun bindPlan(item: LoadingBinding, plan: Plan) {
         item.run {
-            buttonText.text = ExpiryFormatter.formatExpiry(activity, plan)
+            buttonText.text = ExpiryFormatter.formatExpiry(mainActivity, plan)
 
             val value = ExpiryFormatter.extractDigits(plan)
             val monthText = buildString { append(value).append(plan.suffix) }

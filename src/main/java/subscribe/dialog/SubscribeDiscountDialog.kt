@@ -27,14 +27,14 @@ import app.subscribe.SubscribeViewModel
  * rule as in SubscribeDialog.
  */
 class SubscribeDiscountDialog(
-    val activity: AppMVVMActivity,
+    val host: AppMVVMActivity<*, *>,
     val plan: Plan
-) : BindingDialog<CardItemBinding2>(activity, CardItemBinding2::inflate), PurchaseCallback, BooleanCallback {
+) : BindingDialog<CardItemBinding2>(host, CardItemBinding2::inflate), PurchaseCallback, BooleanCallback {
 
-    val viewModel: SubscribeViewModel = ViewModelProvider(activity)[SubscribeViewModel::class.java]
+    val viewModel: SubscribeViewModel = ViewModelProvider(host)[SubscribeViewModel::class.java]
 
     override fun onResult(canNotify: Boolean) {
-        binding.titleText.text = mContext.getString(if (canNotify) NPFog.d(2147297439) else 2131955612)
+        binding.titleText.text = context.getString(if (canNotify) NPFog.d(2147297439) else 2131955612)
         // Any account callback closes this dialog, including the one triggered by a successful
         // purchase.
         dismiss()
@@ -42,7 +42,7 @@ class SubscribeDiscountDialog(
 
     override fun initViews() {
         binding.run {
-            valueText.text = ExpiryFormatter.formatExpiry(activity, plan)
+            valueText.text = ExpiryFormatter.formatExpiry(host, plan)
             // The qualified this is needed because a plain this inside binding.run would refer to
             // the binding.
             BillingManager.purchaseListeners.add(this@SubscribeDiscountDialog)
@@ -57,7 +57,7 @@ class SubscribeDiscountDialog(
     }
 
     override fun initData() {
-        setDialogSize(mContext.resources.getDimensionPixelSize(2131167132))
+        BindingDialog.setDialogLayout(this, context.resources.getDimensionPixelSize(2131167132))
         binding.run {
             // Here the roles are swapped: the subtitle dismisses the dialog and the title starts
             // the purchase.
@@ -65,7 +65,7 @@ class SubscribeDiscountDialog(
                 dismiss()
             }
             titleText.clickDelay {
-                viewModel.purchase(activity, plan)
+                viewModel.purchase(host, plan)
             }
         }
     }
@@ -75,7 +75,7 @@ class SubscribeDiscountDialog(
         // activity's scope after an IO check.
         if (responseCode == BillingResponseCode.OK && purchasesEntity != null && result != null && result.isSuccess) {
             result.purchase?.let { purchase ->
-                activity.lifecycleScope.launch {
+                host.lifecycleScope.launch {
                     val isConsumer = withContext(Dispatchers.IO) {
                         BillingManager.isConsumer(purchase)
                     }
@@ -86,7 +86,7 @@ class SubscribeDiscountDialog(
             }
         } else {
             // Every non-successful callback shows a toast and leaves the dialog open.
-            ToastUtils.showShort(mContext.getString(NPFog.d(2147297421)))
+            ToastUtils.showShort(context.getString(NPFog.d(2147297421)))
         }
     }
 }

@@ -52,9 +52,9 @@ public final class PromoBannerAdapter extends BaseBindingAdapter {
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams subtitleLp = (ConstraintLayout.LayoutParams) layoutParams;
 
-            subtitleLp.j = bannerLayoutBinding.captionText.getId();
-            subtitleLp.t = bannerLayoutBinding.arrowImage.getId();
-            subtitleLp.v = 0;
+            subtitleLp.topToBottom = bannerLayoutBinding.captionText.getId();
+            subtitleLp.startToStart = bannerLayoutBinding.arrowImage.getId();
+            subtitleLp.endToEnd = 0;
             subtitleLp.topMargin = subtitleStartToTitleMarginPx; // khoảng cách dưới title
             subtitleLp.bottomMargin = 0;
 
@@ -85,10 +85,10 @@ public final class PromoBannerAdapter extends BaseBindingAdapter {
             ConstraintLayout.LayoutParams subtitleLp = (ConstraintLayout.LayoutParams) layoutParams;
 
             // Both constraint fields point at the arrow, so the caption is aligned against it.
-            subtitleLp.i = bannerLayoutBinding.arrowImage.getId();
-            subtitleLp.s = bannerLayoutBinding.arrowImage.getId();
-            subtitleLp.v = 0;
-            subtitleLp.k = bannerLayoutBinding.subtitleText.getId();
+            subtitleLp.topToTop = bannerLayoutBinding.arrowImage.getId();
+            subtitleLp.startToEnd = bannerLayoutBinding.arrowImage.getId();
+            subtitleLp.endToEnd = 0;
+            subtitleLp.bottomToTop = bannerLayoutBinding.subtitleText.getId();
             subtitleLp.topMargin = subtitleStartToTitleMarginPx;
             subtitleLp.bottomMargin = 0;
 

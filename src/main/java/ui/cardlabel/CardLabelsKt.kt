@@ -1,3 +1,5 @@
+@file:JvmName("CardLabelsKt")
+
 package ui.cardlabel
 
 import android.content.Context

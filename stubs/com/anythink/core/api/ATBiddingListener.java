@@ -2,4 +2,6 @@
 package com.anythink.core.api;
 
 public interface ATBiddingListener {
+    /** The custom adapter's bid answer: a price, or a failure with its reason. */
+    void onC2SBidResult(ATBiddingResult result);
 }

@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat
  * outside tap.
  */
 abstract class BindingBottomSheetDialog<B : RootViewHolder>(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     val bindingInflater: Function1<LayoutInflater, B>
 ) : BottomSheetDialog(activity, 2132018745) {
 
@@ -74,7 +74,7 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
             // spans the parent.
             setupSheet(this, width = screenWidth)
 
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root, h8_2(19))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets -> v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars()).bottom); insets }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -110,11 +110,11 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
         // the tracker.
         if (!activity.isDestroyed && !activity.isFinishing) {
             super.show()
-            val tracker = DialogTracker.Holder.instance
-            if (tracker.dialogs == null) {
-                tracker.dialogs = Stack()
+            val tracker = DialogTracker.SingletonHolder.INSTANCE
+            if (tracker.windows == null) {
+                tracker.windows = Stack()
             }
-            tracker.dialogs?.add(WeakReference(this))
+            tracker.windows?.add(WeakReference(this))
         }
     }
 
@@ -125,7 +125,7 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
         if (activity.isDestroyed || activity.isFinishing) return
         // onDismiss fires only when the activity is alive, before the tracker entry is removed.
         listener?.onDismiss()
-        DialogTracker.Holder.instance.removeDialog(this)
+        DialogTracker.SingletonHolder.INSTANCE.removeDialog(this)
         super.dismiss()
     }
 }

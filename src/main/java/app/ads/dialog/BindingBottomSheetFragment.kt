@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.fragment.app.h0_2
 import app.dispatch.CallbackDispatcher
 import app.helpers2.ViewUtils
 import app.listeners.setOnClick
@@ -43,7 +42,7 @@ abstract class BindingBottomSheetFragment : BottomSheetDialogFragment() {
         val binding = ConstraintListBinding.bind(view)
 
         val constraintList = binding.root
-        ViewCompat.setOnApplyWindowInsetsListener(constraintList, h0_2(18))
+        ViewCompat.setOnApplyWindowInsetsListener(constraintList) { v, insets -> v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars()).bottom); insets }
 
         return binding.root
     }

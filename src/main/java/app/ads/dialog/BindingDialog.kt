@@ -18,7 +18,7 @@ import java.util.Stack
  * uninitialized.
  */
 abstract class BindingDialog<B : RootViewHolder>(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     val bindingInflater: Function1<LayoutInflater, B>
 ) : Dialog(activity, 2132018757) {
     lateinit var binding: B
@@ -93,11 +93,11 @@ abstract class BindingDialog<B : RootViewHolder>(
     final override fun show() {
         if (!activity.isDestroyed && !activity.isFinishing) {
             super.show()
-            val tracker = DialogTracker.Holder.instance
-            if (tracker.dialogs == null) {
-                tracker.dialogs = Stack()
+            val tracker = DialogTracker.SingletonHolder.INSTANCE
+            if (tracker.windows == null) {
+                tracker.windows = Stack()
             }
-            tracker.dialogs?.add(WeakReference(this))
+            tracker.windows?.add(WeakReference(this))
         }
     }
 
@@ -108,7 +108,7 @@ abstract class BindingDialog<B : RootViewHolder>(
     override fun dismiss() {
         VisitTracker.remove(this.javaClass.simpleName)
         if (activity.isDestroyed || activity.isFinishing) return
-        DialogTracker.Holder.instance.removeDialog(this)
+        DialogTracker.SingletonHolder.INSTANCE.removeDialog(this)
         super.dismiss()
     }
 }

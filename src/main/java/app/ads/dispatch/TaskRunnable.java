@@ -59,7 +59,7 @@ import platform.PlatformCallback;
 import timeline.MediaTimeline;
 
 import timesync.TimePrefs;
-import timesync.TimeSource;
+import storage.TimeSource;
 
 import ui.ThreadConfig;
 

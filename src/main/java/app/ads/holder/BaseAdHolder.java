@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 import ads.delegate.BaseAdDelegate;
 
-import adloader.AdLoader;
+import il.AdHandle;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,7 +43,23 @@ public abstract class BaseAdHolder extends BaseAdDelegate {
     }
 
     // On success the loader is destroyed and the retry counter reset; on failure loading is retried up to maxRetries times.
-    public final void reloadAd(boolean force, AdLoader adLoader) {
+    /**
+     * Used when a show brought no ad: the ad still held is destroyed and dropped, and the
+     * placeholder takes its place.
+     */
+    public final void clearAd() {
+        if (currentAd != null) {
+            try {
+                currentAd.destroy();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            currentAd = null;
+        }
+        hideView();
+    }
+
+    public final void reloadAd(boolean force, AdHandle adLoader) {
         // force destroys the given loader, if any, and clears the counter; otherwise each call
         // triggers one hidden reload until retryCount reaches 3.
         if (force) {

@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.util.BundleUtils;
+import bundles.BundleUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class DeferredAction implements Function0 {
                 FragmentAdHolder fragmentAdHolder = (FragmentAdHolder) obj;
                 // The ad view job replaces adViewJob without cancelling an earlier one; flag is
                 // passed on as the visibility argument.
-                fragmentAdHolder.adViewJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentAdHolder.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopAdBindContinuation.TopAdViewContinuation(fragmentAdHolder, ((AdViewContract) fragmentAdHolder.adContainer.view).getAdView(), z, null));
+                fragmentAdHolder.showJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentAdHolder.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TopAdViewContinuationKt.topAdView(fragmentAdHolder, ((AdViewContract) fragmentAdHolder.adContainer.view).getAdView(), z, cont));
                 return Unit.INSTANCE;
             default:
                 int i = CallEndAlphaActivity.DEFAULT_VALUE;

@@ -9,12 +9,12 @@ import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.binding.LazyInitializer;
+import app.alnolix.AlnoLixCache;
+import app.tracking.AdConfig;
 import app.ads2.AnalyticsAdListener;
 
 import activitytracker.ForegroundAdTrigger;
 
-import com.applovin.impl.q8_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class FragmentAdHolder extends BaseAdHolder {
     /**
      * Built once on first access under a lock, so concurrent callers share one instance.
      */
-    public final Lazy adLazy = LazyKt.lazy(new LazyInitializer(this, 7));
+    public final Lazy<AdConfig> adLazy = LazyKt.lazy(() -> AlnoLixCache.loadAd(this.placement));
 
     public final FragmentAdHolder.FragmentAdCallback listener = new FragmentAdCallback(this);
 
@@ -57,7 +57,7 @@ public final class FragmentAdHolder extends BaseAdHolder {
     public final void loadAd(boolean visible) {
         // The bind work runs in the fragment's lifecycle scope, so it follows that lifecycle
         // rather than the holder's.
-        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new TopAdBindContinuation(this, visible, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted((scope, cont) -> TopAdBindContinuationKt.bind(this, visible, cont));
     }
 
     /**
@@ -66,7 +66,7 @@ public final class FragmentAdHolder extends BaseAdHolder {
      */
     public final void reloadAdAsync() {
         releaseAds();
-        durationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopDurationContinuation(this, null));
+        loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TopDurationContinuationKt.reloadDuration(this, cont));
     }
 
     public final class FragmentAdCallback extends AnalyticsAdListener {
@@ -78,24 +78,24 @@ public final class FragmentAdHolder extends BaseAdHolder {
         }
 
         @Override
-        public final void format() {
+        public final void onClose() {
             // Hides the view first; the follow-up work is posted to the root so it runs after the
             // current UI pass.
             owner.hideView();
-            owner.adContainer.root.post(new q8_2(owner, 12));
+            owner.adContainer.root.post(() -> owner.onVisibilityChanged(owner.notifyEnabled));
         }
 
         @Override
-        public final void onError(String adUnitId, String errorMessage) {
-            super.onError(adUnitId, errorMessage);
+        public final void onClick(String adUnitId, String errorMessage) {
+            super.onClick(adUnitId, errorMessage);
             Lazy<ForegroundAdTrigger> lazy = ForegroundAdTrigger.instance;
             // Failed holders are handed to ForegroundAdTrigger so a load can be retried later.
             ForegroundAdTrigger.PendingAdHolder.stashPendingAd(owner);
         }
 
         @Override
-        public final void onClick(String adUnitId) {
-            super.onClick(adUnitId);
+        public final void onShow(String adUnitId) {
+            super.onShow(adUnitId);
             // A click releases the ad and starts the duration-based reload.
             owner.reloadAdAsync();
         }

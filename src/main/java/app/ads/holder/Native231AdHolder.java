@@ -3,9 +3,9 @@ package app.ads.holder;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.ads.TaskRunner;
+import app.tracking.AdConfig;
 import ads.delegate.AdRequest2;
 
-import com.applovin.impl.adview.v_2;
 import com.obvavo.contact.elbelio.ads.view.Native231StyleView;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,7 +31,7 @@ public final class Native231AdHolder extends BaseAdHolder {
     /**
      * Created lazily and only once, under a lock.
      */
-    public final Lazy adLazy = LazyKt.lazy(new TaskRunner(this, 8));
+    public final Lazy<AdConfig> adLazy = LazyKt.lazy(new TaskRunner(this, 8));
 
     public final Native231AdHolder.Native231AdCallback listener = new Native231AdCallback(this);
 
@@ -58,28 +58,28 @@ public final class Native231AdHolder extends BaseAdHolder {
         }
 
         @Override
-        public final void format() {
+        public final void onClose() {
             owner.hideView();
             // Posted so it runs after the view has been hidden and laid out.
-            v_2 runnable = new v_2(owner, 13);
+            Runnable runnable = () -> owner.onVisibilityChanged(owner.notifyEnabled);
             owner.nativeView.post(runnable);
         }
 
         @Override
-        public final void onError(String adUnitId, String errorMessage) {
-            super.onError(adUnitId, errorMessage);
+        public final void onClick(String adUnitId, String errorMessage) {
+            super.onClick(adUnitId, errorMessage);
             Lazy<ForegroundAdTrigger> lazy = ForegroundAdTrigger.instance;
             // Stashes this holder with ForegroundAdTrigger so the load can be retried later.
             ForegroundAdTrigger.PendingAdHolder.stashPendingAd(owner);
         }
 
         @Override
-        public final void onClick(String adUnitId) {
-            super.onClick(adUnitId);
+        public final void onShow(String adUnitId) {
+            super.onShow(adUnitId);
             // The ad is released before the duration job starts, so no stale ad stays bound while
             // waiting.
             owner.releaseAds();
-            owner.durationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeDuration231Continuation(owner, null));
+            owner.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> NativeDuration231ContinuationKt.reloadDuration(owner, cont));
         }
     }
 
@@ -91,6 +91,6 @@ public final class Native231AdHolder extends BaseAdHolder {
     }
 
     public final void loadAd(boolean visible) {
-        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new NativeAd231BindContinuation(this, visible, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted((scope, cont) -> NativeAd231BindContinuationKt.bind(this, visible, cont));
     }
 }

@@ -1,15 +1,14 @@
 package app.ads.holder
 
-import callbacks.ShowAdCallback
-import app.callback.ActionRunner
+import ads.delegate.AdTaskRunner
 import app.tracking.AdRequestHelper
 
 /**
- * Config comes from adLazy; the callback takes an extra argument of 1.
+ * Config comes from adLazy; the request runs AdTaskRunner's Native231 holder branch.
  */
 suspend fun Native231AdHolder.bind(showAd: Boolean) {
     AdRequestHelper.runAdRequest(
-        config = adLazy.value,
-        loadAd = ActionRunner(this@bind, 8),
-        onTaskFinished = ShowAdCallback(this@bind, showAd, 1))
+        adLazy.value,
+        { showView() },
+        { AdTaskRunner(this@bind, showAd, 1).invoke() })
 }

@@ -7,12 +7,12 @@ import app.nativead.layouts.NativeAdBinderPlainText
 suspend fun Native231AdHolder.nativeAdView(bindAd: Boolean) {
     // Pass params to the Ad host
     val hostConfig = HostConfig(fragment,
-        ad = nativeView.getAdView(),
-        binder = NativeAdBinderPlainText(fragment),
-        placement = placementKey,
-        loadAd = bindAd,
-        listener = listener,
-        adContainerView = nativeView)
+        nativeView.getAdView(),
+        NativeAdBinderPlainText(fragment),
+        placement,
+        bindAd,
+        listener,
+        nativeView)
 
     // Present
     val nativeAds = AdPresenter.showAd(hostConfig)

@@ -1,6 +1,5 @@
 package app.ads.holder
 
-import actions.AdAction
 import app.tracking.AdRequestHelper
 
 /**
@@ -8,8 +7,8 @@ import app.tracking.AdRequestHelper
  */
 suspend fun NativeAdHolder.bind(showAd: Boolean) {
     AdRequestHelper.runAdRequest(
-        config = adLazy.value,
-        loadAd = AdAction(this@bind, 7),
-        onTaskFinished = ActivityCallback(this@bind, showAd)
+        adLazy.value,
+        { showView() },
+        { RelaunchAdTask(this@bind, showAd).invoke() }
     )
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import activitytracker.ForegroundAdTrigger;
 
-import events.PostRunnable;
 
 /**
  * Listener for NativeAdHolder: hides on format, stashes the holder on error and restarts loading
@@ -24,25 +23,25 @@ public final class NativeAdCallback extends AnalyticsAdListener {
     }
 
     @Override
-    public final void format() {
+    public final void onClose() {
         owner.hideView();
-        PostRunnable runnable = new PostRunnable(owner, 10);
+        Runnable runnable = () -> owner.onVisibilityChanged(owner.notifyEnabled);
         // Posted to the native view so it runs after the current layout pass.
         owner.nativeView.post(runnable);
     }
 
     @Override
-    public final void onError(String adUnitId, String errorMessage) {
-        super.onError(adUnitId, errorMessage);
+    public final void onClick(String adUnitId, String errorMessage) {
+        super.onClick(adUnitId, errorMessage);
         Lazy<ForegroundAdTrigger> lazy = ForegroundAdTrigger.instance;
         ForegroundAdTrigger.PendingAdHolder.stashPendingAd(owner);
     }
 
     @Override
-    public final void onClick(String adUnitId) {
-        super.onClick(adUnitId);
+    public final void onShow(String adUnitId) {
+        super.onShow(adUnitId);
         owner.releaseAds();
         // The new job reference replaces durationJob; it runs in the activity's lifecycle scope.
-        owner.durationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeDurationContinuation(owner, null));
+        owner.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> NativeDurationContinuationKt.reloadDuration(owner, cont));
     }
 }

@@ -7,6 +7,7 @@ import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.alnolix.ActionInvoker;
+import app.tracking.AdConfig;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -20,7 +21,7 @@ public final class NativeAdHolder extends BaseAdHolder {
 
     public final NativeAdCallback listener = new NativeAdCallback(this);
 
-    public final Lazy adLazy = LazyKt.lazy(new ActionInvoker(this, 11));
+    public final Lazy<AdConfig> adLazy = LazyKt.lazy(new ActionInvoker(this, 11));
 
 
     public NativeAdHolder(@NotNull Native100StyleView view, @NotNull CallActivity activity) {
@@ -42,6 +43,6 @@ public final class NativeAdHolder extends BaseAdHolder {
 
     public final void loadAd(boolean visible) {
         // Runs in the activity's lifecycle scope, so the work follows the CallActivity.
-        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new NativeAdBindContinuation(this,visible,null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted((scope, cont) -> NativeAdBindContinuationKt.bind(this, visible, cont));
     }
 }

@@ -7,12 +7,12 @@ import app.nativead.layouts.NativeAdBinderRelativeDesc
 suspend fun NativeAdHolder.nativeAdView(bindAd: Boolean) {
     // Pass params to the Ad host
     val hostConfig = HostConfig(activity,
-        ad = nativeView.getAdView(),
-        binder = NativeAdBinderRelativeDesc(activity),
-        placement = placement,
-        loadAd = bindAd,
-        listener = listener,
-        adContainerView = nativeView)
+        nativeView.getAdView(),
+        NativeAdBinderRelativeDesc(activity),
+        placement,
+        bindAd,
+        listener,
+        nativeView)
 
     // Present
     val nativeAds = AdPresenter.showAd(hostConfig)

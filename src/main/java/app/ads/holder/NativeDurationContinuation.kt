@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 suspend fun NativeAdHolder.reloadDuration() {
     // Seconds to milliseconds, e.g. 45 becomes 45000.
-    val recycleInterval = adLazy.value.recycleSeconds() * 1000L
+    val recycleInterval = adLazy.value.getRetryInterval() * 1000L
 
     val ms = recycleInterval
     delay(ms)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import app.tasks.TaskUtils;
+import java.util.concurrent.CancellationException;
 
 /**
  * Cancels any running ad view job before starting one, so at most one bind job per holder is
@@ -29,12 +29,12 @@ public final class RelaunchAdTask implements Function0 {
     @Override
     public final Object invoke() {
         NativeAdHolder nativeAdHolder = this.holder;
-        Job job = nativeAdHolder.adViewJob;
+        Job job = nativeAdHolder.showJob;
         if (job != null) {
             // Skipped when no job has been launched yet.
-            TaskUtils.cancel(job);
+            job.cancel((CancellationException) null);
         }
-        nativeAdHolder.adViewJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(nativeAdHolder.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeAdBindContinuation.NativeAdViewContinuation(nativeAdHolder, this.visible, null));
+        nativeAdHolder.showJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(nativeAdHolder.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> NativeAdViewContinuationKt.nativeAdView(nativeAdHolder, this.visible, cont));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.ads.holder
 
 import android.view.ViewGroup
-import adview.AdContainerView
+import adview.AdViewContract
 import ad.display.AdPresenter
 import app.host.HostConfig
 
 suspend fun FragmentAdHolder.topAdView(containerView: ViewGroup, bindAd: Boolean) {
     // Pass params to the Ad host
     val hostConfig = HostConfig(fragment,
-        containerView, binding.adBinder, placement, bindAd,
-        listener = listener,
-        adContainerView = binding.nativeAdView as AdContainerView)
+        containerView, adContainer.adConfig, placement, bindAd,
+        listener,
+        adContainer.view as AdViewContract)
 
     // Present
     val nativeAds = AdPresenter.showAd(hostConfig)
@@ -21,7 +21,7 @@ suspend fun FragmentAdHolder.topAdView(containerView: ViewGroup, bindAd: Boolean
     if (nativeAds == null) clearAd()
     else {
         // Height is fixed only when an ad was presented.
-        fixLayoutHeight(binding.adContainer)
+        fixLayoutHeight(adContainer.root)
         currentAd = nativeAds
     }
 }

@@ -14,7 +14,7 @@ import app.helpers.PermissionHelper
 import app.logging.KvStore
 import app.helpers2.BlockListChecker
 import app.consent.DeviceUtils
-import utils.daysBetween
+import app.consent.daysBetween
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
@@ -38,7 +38,7 @@ object UserActivityTracker {
             try {
                 val historyStr = KvStore.getStringOrEmpty( "tFk3eITZBZ6yco44Z18QVx")
                 if (!TextUtils.isEmpty(historyStr)) {
-                    val type = object : TypeToken<List<ActivityLog>>() {}.b
+                    val type = object : TypeToken<List<ActivityLog>>() {}.type
                     history = JsonUtils.gson().fromJson(historyStr,type)
                 }
             } catch (e: Exception) {
@@ -60,9 +60,9 @@ object UserActivityTracker {
         val enabled = DeviceUtils.isOreoOrLater() && !DeviceUtils.isTiramisuOrLater() && KvStore.getBoolean(
             "ScKZecaRkgPBJybycQeFeb",
             true
-        ) && NotificationManagerCompat.from(MyApp.context).areNotificationsEnabled() || DeviceUtils.isTiramisuOrLater() && m_2(
+        ) && NotificationManagerCompat.from(MyApp.context).areNotificationsEnabled() || DeviceUtils.isTiramisuOrLater() && NotificationManagerCompat.from(
             MyApp.context
-        ).b.areNotificationsEnabled() || !DeviceUtils.isOreoOrLater() && KvStore.getBoolean(
+        ).areNotificationsEnabled() || !DeviceUtils.isOreoOrLater() && KvStore.getBoolean(
             "ScKZecaRkgPBJybycQeFeb",
             true
         )
@@ -196,7 +196,7 @@ object UserActivityTracker {
                     AnalyticsLogger.logEvent(userActiveLevel.label)
                     // The timestamp is saved inside the coroutine after logging, so two calls
                     // close together can both report before it is written.
-                    MultiCallback.saveTimestamp(KvStore,"i1TDUQlyjGPgE9THPJlxyQ")
+                    MultiCallback.saveTimestamp(KvStore.INSTANCE,"i1TDUQlyjGPgE9THPJlxyQ")
                 }
             }
         }

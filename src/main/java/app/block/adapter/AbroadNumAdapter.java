@@ -58,7 +58,7 @@ public final class AbroadNumAdapter extends BaseBindingAdapter {
             BlockCountryEntry blockCountryEntry = blockItemSelection.item;
             int code = blockCountryEntry.count;
             // The "All" row (-1) shows only its name
-            String suffix = code == -1 ? "" : android.support.v4.media.b_2.g(code, " - +");
+            String suffix = code == -1 ? "" : " - +" + code;
             textView.setText(blockCountryEntry.name + suffix);
         }
 

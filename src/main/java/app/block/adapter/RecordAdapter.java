@@ -5,7 +5,6 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.CollectionUtils;
 
 import app.home.ItemBindingFactory;
 
@@ -18,12 +17,17 @@ import app.ui.binding.InfoItemBinding;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class RecordAdapter extends BaseBindingAdapter {
     @NotNull
     public final ArrayList items;
+
+    /** Called with the position of a tapped row. */
+    public Function1 onPositionSelected;
 
     /**
      * Items must be BlockNumEntity objects; onBindViewHolder casts each one.
@@ -47,18 +51,18 @@ public final class RecordAdapter extends BaseBindingAdapter {
         @NotNull
         InfoItemBinding infoItemBinding = (InfoItemBinding) bindingViewHolder.binding;
         @Nullable
-        ContactInfo contactInfo = blockNumEntity.extra;
+        ContactInfo contactInfo = blockNumEntity.getExtra();
         if (contactInfo != null) {
             infoItemBinding.titleText.setVisibility(0);
-            infoItemBinding.titleText.setText(contactInfo.getName());
+            infoItemBinding.titleText.setText(contactInfo.displayName());
             // All numbers of the entry are joined one per line; the trailing arguments are passed
             // unchanged in both branches.
-            String phones = CollectionUtils.join(blockNumEntity.phoneList, "\n", null, null, null, 62);
+            String phones = String.join("\n", blockNumEntity.getPhoneList());
             infoItemBinding.subtitleText.setText(phones);
             RecordAdapter.loadImage(infoItemBinding, contactInfo.photoUri);
         } else {
             infoItemBinding.titleText.setVisibility(8);
-            String phones = CollectionUtils.join(blockNumEntity.phoneList, "\n", null, null, null, 62);
+            String phones = String.join("\n", blockNumEntity.getPhoneList());
             infoItemBinding.subtitleText.setText(phones);
             // An empty string here selects the default image.
             RecordAdapter.loadImage(infoItemBinding, "");

@@ -7,13 +7,13 @@ import app.base2.BaseBindingAdapter;
 import app.base2.BindingViewHolder;
 import app.list.AdapterClickHandler;
 import app.listeners.ClickUtils;
-import app.model.ReportListModel;
+import app.model.MyReportListModel;
 import app.ui.binding.ProfileItemBinding;
 import app.pricing.util.NuisanceInfo;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
-import time.HourUtil;
+import app.util.HourUtil;
 
 import java.util.ArrayList;
 
@@ -49,8 +49,8 @@ public final class ItemAdapter extends BaseBindingAdapter {
                 (ProfileItemBinding) holder2.binding;
 
         // Get report item
-        ReportListModel item =
-                (ReportListModel) items.get(position);
+        MyReportListModel item =
+                (MyReportListModel) items.get(position);
 
         // Handle item click
         ClickUtils.setOnClick(
@@ -66,7 +66,7 @@ public final class ItemAdapter extends BaseBindingAdapter {
 
         // Format create time
         String date =
-                HourUtil.format(item.getCreateTime(), "MM/dd/yyyy");
+                HourUtil.formatDate(item.getCreateTime(), "MM/dd/yyyy");
 
         // Build display string: label + ":" + date
         String dateText =

@@ -14,10 +14,10 @@ import app.ui.binding.ListItemBinding;
 
 import np.NPFog;
 
-import function.SettingsFragment;
+import functions.TriFunction;
 
 // Inflates the profile item (kind 0) or the list item (other kinds)
-public final class ItemHolderFactory implements SettingsFragment {
+public final class ItemHolderFactory implements TriFunction {
     /**
      * 0 uses the generated profile binding; any other value inflates the list item by hand.
      */
@@ -29,7 +29,7 @@ public final class ItemHolderFactory implements SettingsFragment {
     }
 
     @Override
-    public final Object inflate(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         int kind = this.kind;
         LayoutInflater inflater = (LayoutInflater) p1;
         ViewGroup parent = (ViewGroup) p2;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BaseBindingAdapter;
 import app.base2.BindingViewHolder;
-import app.model.OptionModel;
+import app.model.FeedbackType;
 import app.ui.binding.LinearTextBinding;
 
 import java.util.List;
@@ -18,9 +18,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class OptionAdapter extends BaseBindingAdapter {
     @NotNull
-    public final List<OptionModel> options;
+    public final List<FeedbackType> options;
 
-    public OptionAdapter(@NotNull FragmentActivity context, @NotNull List<OptionModel> options) {
+    public OptionAdapter(@NotNull FragmentActivity context, @NotNull List<FeedbackType> options) {
         // Factory kind 0 yields the LinearTextBinding this adapter casts to.
         super(context, new OptionHolderFactory(0));
         this.options = options;
@@ -38,7 +38,7 @@ public final class OptionAdapter extends BaseBindingAdapter {
         LinearTextBinding binding = (LinearTextBinding) bindingViewHolder.binding;
         // Rebuilds both background and text color on every bind so recycled rows never keep the
         // other state.
-        OptionModel model = this.options.get(position);
+        FeedbackType model = this.options.get(position);
         binding.label.setText(host.getString(model.titleRes));
         if(model.selected) {
             binding.label.setBackgroundResource(2131232693);

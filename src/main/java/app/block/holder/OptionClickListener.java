@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import app.model.OptionModel;
+import app.model.FeedbackType;
 
 /**
  * On-click handler that, when an option is clicked:
@@ -18,9 +18,9 @@ public final class OptionClickListener implements View.OnClickListener {
     public final OptionAdapter adapter;
 
     // The option item that was clicked in this view holder
-    public final OptionModel option;
+    public final FeedbackType option;
 
-    public OptionClickListener(OptionAdapter adapter, OptionModel option) {
+    public OptionClickListener(OptionAdapter adapter, FeedbackType option) {
         this.adapter = adapter;
         this.option = option;
     }
@@ -32,10 +32,10 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Step 1: deselect all options in this adapter
-        Iterator iterator = ((Iterable<OptionModel>) this.adapter.options).iterator();
+        Iterator iterator = ((Iterable<FeedbackType>) this.adapter.options).iterator();
         // Clearing every option before selecting this one keeps at most one option selected.
         while (iterator.hasNext()) {
-            ((OptionModel) iterator.next()).selected = false;
+            ((FeedbackType) iterator.next()).selected = false;
         }
 
         // Step 2: mark this clicked option as selected

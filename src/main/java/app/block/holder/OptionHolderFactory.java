@@ -17,10 +17,10 @@ import app.ui.binding.LinearTextBinding;
 
 import np.NPFog;
 
-import function.SettingsFragment;
+import functions.TriFunction;
 
 // Inflates the option row (kind 0) or the photo item (other kinds)
-public final class OptionHolderFactory implements SettingsFragment {
+public final class OptionHolderFactory implements TriFunction {
     /**
      * Chooses the layout: 0 gives the option row, any other value the photo item.
      */
@@ -32,7 +32,7 @@ public final class OptionHolderFactory implements SettingsFragment {
     }
 
     @Override
-    public final Object inflate(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         int kind = this.kind;
         LayoutInflater inflater = (LayoutInflater) p1;
         ViewGroup parent = (ViewGroup) p2;

@@ -5,10 +5,10 @@ import app.pricing.util.NuisanceCountEntity
 import app.api.ApiHolder
 import com.google.gson.JsonObject
 import app.net.ApiException
-import network.Response
+import app.net.ApiResponse as Response
 import json.JsonUtils
 
-suspend fun BlockLoadingViewModel.BlockCountCoroutine() {
+suspend fun BlockStatusViewModel.BlockCountCoroutine() {
         try {
             val params = JsonObject()
             // API failures are captured by runCatching and ignored; only a successful count is

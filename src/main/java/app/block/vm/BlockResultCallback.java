@@ -27,7 +27,7 @@ public final class BlockResultCallback implements Function1 {
             try {
                 Boolean result = Boolean.TRUE;
                 Result.Companion companion = Result.Companion;
-                cont.resume(result);
+                cont.resumeWith(result);
             } catch (Throwable throwable) {
                 // A second resume throws; it is caught and logged so later progress updates cannot
                 // crash the caller.
@@ -37,7 +37,7 @@ public final class BlockResultCallback implements Function1 {
             try {
                 Boolean result = Boolean.FALSE;
                 Result.Companion companion = Result.Companion;
-                cont.resume(result);
+                cont.resumeWith(result);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }

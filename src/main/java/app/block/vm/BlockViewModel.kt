@@ -6,9 +6,9 @@ import android.util.Base64
 import android.util.Base64InputStream
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.AnalyticsLogger as Analytics
 import app.analytics.AppConfigManager
-import app.analytics.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import json.JsonUtils
 import app.net.ApiException
 import app.api.ApiHolder
@@ -164,7 +164,7 @@ open class BlockViewModel : BaseViewModel() {
                 if (mi.lowMemory) return@forEach
             }
             try {
-                val ext = FileUtils.getExtension(url)
+                val ext = FileUtils.getFileExtension(url)
                 val path = "${MyApp.instance.filesDir.path}/${UUID.randomUUID()}.$ext"
                 val ok = withContext(Dispatchers.IO) {
                     DownloadAllUriCoroutine2(this@BlockViewModel, url, path).invoke()
@@ -266,7 +266,7 @@ open class BlockViewModel : BaseViewModel() {
         // offered; beyond that, or with no stored timestamp, the data is reported as expired.
         return if (
             elapsed > 24L * 60 * 60 * 1000 &&
-            elapsed < AbTestHelper.getRemoteValue(
+            elapsed < AbTestHelper.getConfigInt(
                 3,
                 "push_dataexpired_cd"
             ) * 24 * 60 * 60 * 1000

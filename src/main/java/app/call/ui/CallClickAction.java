@@ -47,12 +47,12 @@ public final class CallClickAction implements Function1 {
                 // Fallback order: a non-empty name, then a non-empty number, then the placeholder.
                 // A null contact or name goes straight to the placeholder.
                 if (otherPersonsContact != null) {
-                    name = otherPersonsContact.name;
+                    name = otherPersonsContact.getName();
                     if (name != null) {
                         if (name.length() == 0) {
                             // The number is read without a null check, so a contact with an empty
                             // name is expected to carry a number.
-                            String number = otherPersonsContact.number;
+                            String number = otherPersonsContact.getNumber();
                             name = number.length() == 0 ? callActivity.getString(2131954804) : number;
                         }
                         if (name == null) {

@@ -5,12 +5,9 @@ import android.telecom.Call
 import call.model.CallContact
 import app.contact2.CallLogSyncer
 import app.contactcard.CallContactInfo
-import app.contactname.ContactNameResolver
 import app.helpers2.BlockListChecker
 import app.helpers2.CallUtils
 import app.permission.ContextPermissionChecker
-import app.permissions.PermissionChecker
-import app.permissions.PermissionListBuilder
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +24,7 @@ suspend fun updateCallContactInfo(number: String, startTime: Long, activity: Cal
     val matches = withContext(Dispatchers.IO) {
         val context = MyApp.instance
         val syncer = CallLogSyncer(context)
-        syncer.findContactsByNumber(number).firstOrNull()
+        syncer.findByNumber(number).firstOrNull()
     }
     if (matches == null) {
         System.currentTimeMillis()
@@ -37,14 +34,14 @@ suspend fun updateCallContactInfo(number: String, startTime: Long, activity: Cal
         CallActivity.checkCallAccounts(activity)
         // The logged source is "unknown" only with both contact permissions, else "nocontact", so
         // missing permission is told apart from a true miss.
-        val incomingSource = if (PermissionChecker.hasAll(activity, PermissionListBuilder.toPermissionList(arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)))) "unknown" else "nocontact"
+        val incomingSource = if (ContextPermissionChecker.hasPermissions(activity, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)) "unknown" else "nocontact"
         CallActivity.logIncomingShow(activity, incomingSource)
         val dialSource = if (ContextPermissionChecker.hasPermissions(activity, *arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS))) "unknown" else "nocontact"
         CallActivity.logDialShow(activity, dialSource)
         return
     }
     System.currentTimeMillis()
-    val name = ContactNameResolver.getName(matches)
+    val name = matches.displayName()
     activity.callerName = name
     // An avatar card is built only for a non-empty resolved name.
     if (!name.isNullOrEmpty()) {
@@ -74,10 +71,10 @@ suspend fun updateCallContactInfo(number: String, startTime: Long, activity: Cal
     // Label comes from the phone entry whose value equals the number exactly; no match gives an
     // empty label.
     val phoneNumber = matches.phoneNumbers.firstOrNull { it.value == number }
-    val label = if (phoneNumber != null) BlockListChecker.formatNumberLabel(activity, phoneNumber.type, phoneNumber.label) else ""
-    activity.callerInfo = CallContact(matches.displayName(), matches.photoUrl, number, label)
+    val label = if (phoneNumber != null) android.provider.ContactsContract.CommonDataKinds.Phone.getTypeLabel(activity.resources, phoneNumber.type, phoneNumber.label).toString() else ""
+    activity.callerInfo = CallContact(matches.displayName(), matches.photoUri, number, label)
     // Conference calls get no single caller photo.
-    activity.phoneNumber = if (!CallUtils.isConference(call)) matches.photoUrl else null
+    activity.phoneNumber = if (!CallUtils.isConference(call)) matches.photoUri else null
     CallActivity.resolveCallerInfo(activity, call)
     CallActivity.checkCallAccounts(activity)
     CallActivity.logIncomingShow(activity, "contact")

@@ -12,6 +12,9 @@ import app.helpers2.BlockDbHelper
 import app.helpers2.BlockListChecker
 import app.helpers2.MessageTextUtils
 import app.helpers2.ViewUtils
+import app.helpers2.setVisible
+import app.helpers2.toDisplayNumber
+import app.permission.ContextPermissionChecker
 import app.logging.InstallTimeHelper
 import app.ui.binding.ContactItemBinding2
 import blockhelper.BlockHelperManager
@@ -24,6 +27,16 @@ import kotlinx.coroutines.withContext
 import np.NPFog
 import ui.cardlabel.getSecondaryLabel
 import ui.cardlabel.isDateShown
+
+/** showCallHistoriesInfo as a coroutine body (the after-call card launches it once it slid in). */
+class CallHistoriesInfoCoroutine(
+    private val activity: EldCallEndActivity,
+    private val binding: ContactItemBinding2,
+    private val number: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.showCallHistoriesInfo(binding, number)
+}
 
 /**
  * Loads the latest call record for the number off the main thread, then picks the screen mode, the
@@ -41,7 +54,7 @@ private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactIte
     }
     // The show events fire once per call record; lastShownTime stops a repeat run for the same
     // callTime from logging them again.
-    if (lastShownTime != callRecord1?.callTime) {
+    if (lastShownTime != callRecord1?.startTS) {
         callRecord1?.also {
             AnalyticsLogger.logEvent("callfinish_show", if (it.duration > 0) "answer" else "miss")
         } ?: run {
@@ -49,16 +62,15 @@ private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactIte
         }
         AnalyticsLogger.logEvent("callfinish_show2", if (BlockListChecker.isDefaultDialer(this)) "dafaul" else "combine")
         AnalyticsLogger.logEvent("callfinish_show3", if (contactInfo != null) "contact"
-            else if (xk.i_2.c(
-                    this,
-                    xk.v_2.c(arrayOf(arrayOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")))
+            else if (ContextPermissionChecker.hasPermissions(
+                    this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"
                 )
             ) "unknown"
             else "nocontact")
     }
     // Updated after the check, so the next call with the same callTime is treated as already
     // shown.
-    lastShownTime = callRecord?.callTime
+    lastShownTime = callRecord?.startTS
 
     var localLabel: String? = null
     // The block lookup and local label apply only to numbers that are not saved contacts.
@@ -74,9 +86,9 @@ private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactIte
             setText(if (paramCallBlockInfo.isDateShown()) R.string.timeageago else R.string.timeagono)
         }
 
-        localLabel = paramCallBlockInfo?.getSecondaryLabel(this)
+        localLabel = paramCallBlockInfo?.let { getSecondaryLabel(it, this) }
         // Tracked as 4 when blocked and 2 otherwise, and only when the block check reports true.
-        if (paramBoolean) tracker().track(if (isBlocked()) 4 else 2, number, isBlocked())
+        if (paramBoolean) viewModel.loadIncomingTelInfo(if (isBlocked()) 4 else 2, number, isBlocked())
         binding.statusText.setVisible(localLabel != null)
         if (localLabel != null) {
             AnalyticsLogger.logEvent("callfinish_idbylocal_count", if (isBlocked()) "outgo" else "come")
@@ -90,7 +102,7 @@ private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactIte
     }
 
     val isExistLabel = localLabel != null
-    lifecycleScope.launch { EldCenterLayoutCoroutine(this@showCallHistoriesInfo) }
+    lifecycleScope.launch { eldCenterLayoutCoroutine() }
 
     if (contactInfo == null) {
         when {
@@ -105,7 +117,7 @@ private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactIte
             // Calls shorter than the configured limit are reported; type 5 sends a duration of -1,
             // and type 1 sends the real duration.
             callRecord!!.duration < AppConfigManager.getMaxCount() && contactInfo == null ->
-                when (callRecord1?.callType) {
+                when (callRecord1?.type) {
                     5 -> {
                         screenMode = 2
                         lifecycleScope.launch(Dispatchers.IO) { shortTimeTel(-1) }

@@ -55,14 +55,14 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
 
     // Runs the date, icon and analytics updates only when this record differs from the one shown
     // last time, so a repeat call with the same record repeats none of it.
-    if (startTime != callRecord?.date) {
+    if (startTime != callRecord?.startTS) {
         val callRecordVal = callRecord
         if (callRecordVal != null) {
             val titleText = binding.titleText
             val iconEnd = binding.iconEnd
             val nowCal = java.util.Calendar.getInstance()
             val recCal = java.util.Calendar.getInstance().apply {
-                timeInMillis = callRecordVal.date
+                timeInMillis = callRecordVal.startTS
             }
             val sameDay = nowCal[java.util.Calendar.YEAR] == recCal[java.util.Calendar.YEAR] &&
                     nowCal[java.util.Calendar.DAY_OF_YEAR] == recCal[java.util.Calendar.DAY_OF_YEAR]
@@ -93,20 +93,20 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
         }
         AnalyticsLogger.logEvent("callfinish_show2", if (BlockListChecker.isDefaultDialer(this)) "dafaul" else "combine")
         AnalyticsLogger.logEvent("callfinish_show3", if (contactInfo != null) "contact" else {
-                if (xk.i_2.c(this, xk.v_2.c(
+                if (app.permission.ContextPermissionChecker.hasPermissions(this, *(
                         arrayOf(
                             arrayOf(
                                 "android.permission.READ_CONTACTS",
                                 "android.permission.WRITE_CONTACTS"
                             )
                         )
-                    ))
+                    ).flatten().toTypedArray())
                 ) "unknown" else "nocontact"
             })
     }
     // Remembered after the check above, so the next run skips the analytics for an unchanged
     // record.
-    startTime = callRecord?.date
+    startTime = callRecord?.startTS
 
     // Contacts skip the block lookup; a non-null result means a caller-ID label was found and
     // shown.
@@ -122,10 +122,10 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
                 if (spamItem.isDateShown()) CallerIconStyle.BLOCKED.drawableRes else CallerIconStyle.NORMAL.drawableRes
             )
             binding.iconClose.setImageDrawable(closeDrawable)
-            val secondaryText = spamItem?.getSecondaryLabel(this)
+            val secondaryText = spamItem?.let { getSecondaryLabel(it, this) }
             // Records the blocked call with code 4 when isImHangup() is true and code 2 otherwise.
             if (shouldBlock) {
-                blockViewModel().recordBlockedCall(if (isImHangup()) 4 else 2, number, isImHangup())
+                viewModel.loadIncomingTelInfo(if (isImHangup()) 4 else 2, number, isImHangup())
             }
             val visible = secondaryText != null
             ViewUtils.setVisible(binding.callerIdText, visible)

@@ -91,7 +91,7 @@ suspend fun updateCallInfoViews(
                 activity.callerInfo?.name?.let { MessageTextUtils.buildColoredText(it, false) }
             blurImageView.setImageDrawable(coloredDrawable)
         } else {
-            blurImageView.setImageDrawable(DrawableCache.getDrawable(activity, 2131233061))
+            blurImageView.setImageDrawable(DrawableCache.getCachedDrawable(activity, 2131233061))
         }
     }
 
@@ -114,7 +114,7 @@ suspend fun updateCallInfoViews(
                 activity.callerInfo?.name?.let { MessageTextUtils.buildColoredText(it, false) }
             avatarView.setImageDrawable(coloredDrawable)
         } else {
-            avatarView.setImageDrawable(DrawableCache.getDrawable(activity, 2131233056))
+            avatarView.setImageDrawable(DrawableCache.getCachedDrawable(activity, 2131233056))
         }
     }
 
@@ -134,7 +134,7 @@ suspend fun updateCallInfoViews(
                 activity.callerInfo?.name?.let { MessageTextUtils.buildColoredText(it, false) }
             circlePlaceholderView.setImageDrawable(coloredDrawable)
         } else {
-            circlePlaceholderView.setImageDrawable(DrawableCache.getDrawable(activity, 2131233297))
+            circlePlaceholderView.setImageDrawable(DrawableCache.getCachedDrawable(activity, 2131233297))
         }
     }
     if (!shouldHideExtras && AppFeatureUtils.isCallerIdEnabled()) {
@@ -143,7 +143,7 @@ suspend fun updateCallInfoViews(
         val info = activity.callerPhoneInfo
         val phoneNumberUtil = formattedNumber
         val name = fullName
-        val speechText = BlockListChecker.buildSpeechText(activity, phoneNumberUtil, name, info)
+        val speechText = app.incomingcall.buildAnnouncement(activity, phoneNumberUtil, name, info)
         // The alert is sent once per activity; later updates only store the text for reuse.
         if (!activity.endedByUser) {
             SpamAlertNotifier.alertOnce(callType, speechText)

@@ -13,7 +13,7 @@ import com.obvavo.contact.elbelio.function.call.activity.CallActivity
  */
 class IntentClickHandler(private val activity: CallActivity, private val intent: Intent) :
     GenericViewBinder<View> {
-    override fun bindTyped(floatingWindow: FloatingWindow, view: View) {
+    override fun bindTyped(floatingWindow: FloatingWindow<*>, view: View) {
         val textView = view as AppCompatTextView
         // Only an incoming call not yet shown as connected is answered; every other case launches
         // the intent, toggles the panel and closes the window.

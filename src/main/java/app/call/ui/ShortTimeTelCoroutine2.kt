@@ -1,6 +1,6 @@
 package app.call.ui
 
-import app.apiclient.ApiProvider
+import app.api.ApiHolder as ApiProvider
 import app.net.ApiException
 import com.obvavo.contact.elbelio.function.call.activity.CallEndActivity
 import call.model.PhoneReportEntity
@@ -20,13 +20,12 @@ internal suspend fun CallEndActivity.shortTimeTel(duration: Int) {
         MessageTextUtils.normalizeNumber(number),
         duration
     )
-    val request = ApiProvider.contactApi::shortTimeTel
     val report = entity.toEncrypt()
 
     // Both the request and the response check are wrapped, so network or parse failures are
     // swallowed and nothing is thrown to the caller.
     try {
-        val response = request(report)
+        val response = ApiProvider.contactApi.shortTimeTel(report)
         try {
             val data = response.data
             if (response.code == 0 && data != null) Result.success(data)

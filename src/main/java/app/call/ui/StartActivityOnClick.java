@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obvavo.contact.elbelio.MyApp;
 
-import floating.FloatingHost;
+import app.floating.FloatingWindow;
 import app.floating.GenericViewBinder;
 
 public final class StartActivityOnClick implements GenericViewBinder {
@@ -19,7 +19,7 @@ public final class StartActivityOnClick implements GenericViewBinder {
 
     // Dismisses the floating window, then opens the intent from the app context
     @Override
-    public final void onClick(FloatingHost floatingHost, View view) {
+    public final void bindTyped(FloatingWindow floatingHost, View view) {
         AppCompatImageView imageView = (AppCompatImageView) view;
         floatingHost.dismiss();
         MyApp.getContext().startActivity(this.intent);

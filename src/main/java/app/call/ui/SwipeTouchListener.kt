@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
-import com.applovin.impl.r8_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -52,7 +51,11 @@ class SwipeTouchListener(private val animatorHolder: Ref.ObjectRef<ObjectAnimato
                 // A latched swipe already acted, so release leaves the handle in place; otherwise
                 // it slides back to endY.
                 if (!touchLatched.element) {
-                    handleView.animate().y(endY.element).withEndAction(r8_2(14, answerHint, declineHint))
+                    // Back at rest, the hints return to their idle state (the reverse of ACTION_DOWN).
+                    handleView.animate().y(endY.element).withEndAction {
+                        answerHint.animate().alpha(0f)
+                        declineHint.animate().alpha(1f)
+                    }
                     startY.element = 0f
                 }
             }

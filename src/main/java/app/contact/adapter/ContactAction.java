@@ -66,12 +66,12 @@ public final class ContactAction implements Function1 {
                 ExpandableHeaderAdapter expandableHeaderAdapter = (ExpandableHeaderAdapter) this.target;
                 // The event is logged only when the header is already expanded, so it fires on the
                 // collapsing click before the flag flips.
-                if (expandableHeaderAdapter.isExpanded) {
+                if (!expandableHeaderAdapter.collapsed) {
                     AnalyticsLogger.logEvent("contact_alllog_click");
                 }
                 // The flag is flipped before notifyDataSetChanged so the rebind sees the new
                 // state.
-                expandableHeaderAdapter.isExpanded = !expandableHeaderAdapter.isExpanded;
+                expandableHeaderAdapter.collapsed = !expandableHeaderAdapter.collapsed;
                 expandableHeaderAdapter.notifyDataSetChanged();
                 Function1 function12 = ((ExpandableHeaderAdapter) this.target).onPositionSelected;
                 if (function12 != null) {
@@ -127,8 +127,8 @@ public final class ContactAction implements Function1 {
                         // The list columns are stored as JSON text and decoded with the
                         // converter's Gson and its element types.
                         PhoneNumberJsonParser phoneNumberJsonParser = contactDaoImpl.converters;
-                        ArrayList<PhoneNumber> parseString2PhoneNumber = phoneNumberJsonParser.parseString2PhoneNumber(prepare.getText(columnIndex10));
-                        invoke = new ContactInfo(valueOf, text, text2, text3, text4, text5, text6, blob, text7, parseString2PhoneNumber, (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex11), phoneNumberJsonParser.emailListType), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex12), phoneNumberJsonParser.opDListType), (int) prepare.getLong(columnIndex13), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex14), phoneNumberJsonParser.opAListType), prepare.getText(columnIndex15), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex16), phoneNumberJsonParser.longListType), prepare.getText(columnIndex17), prepare.getText(columnIndex18), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex19), phoneNumberJsonParser.stringListType), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex20), phoneNumberJsonParser.opEListType), prepare.isNull(columnIndex21) ? null : prepare.getText(columnIndex21), prepare.isNull(columnIndex22) ? null : Integer.valueOf((int) prepare.getLong(columnIndex22)));
+                        ArrayList<PhoneNumber> parseString2PhoneNumber = phoneNumberJsonParser.parsePhoneNumbers(prepare.getText(columnIndex10));
+                        invoke = new ContactInfo(valueOf, text, text2, text3, text4, text5, text6, blob, text7, parseString2PhoneNumber, (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex11), phoneNumberJsonParser.emailListType), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex12), phoneNumberJsonParser.eventListType), (int) prepare.getLong(columnIndex13), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex14), phoneNumberJsonParser.addressListType), prepare.getText(columnIndex15), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex16), phoneNumberJsonParser.longListType), prepare.getText(columnIndex17), prepare.getText(columnIndex18), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex19), phoneNumberJsonParser.stringListType), (ArrayList) phoneNumberJsonParser.gson.fromJson(prepare.getText(columnIndex20), phoneNumberJsonParser.imListType), prepare.isNull(columnIndex21) ? null : prepare.getText(columnIndex21), prepare.isNull(columnIndex22) ? null : Integer.valueOf((int) prepare.getLong(columnIndex22)));
                     } else {
                         invoke = null;
                     }

@@ -48,7 +48,7 @@ public final class ContactItemAdapter extends BaseBindingAdapter {
         AppCompatTextView labelText = labelRowBinding.labelText;
         // The two branches set both the background and the text colour, so a recycled row never
         // keeps the look of the other state.
-        if (contact.select) {
+        if (contact.getSelect()) {
             labelText.setBackgroundResource(R.drawable.bg_primary_light_10);
             labelText.setTextColor(context.getColor(NPFog.d(2145923169)));
         } else {

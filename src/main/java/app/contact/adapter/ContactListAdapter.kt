@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import com.obvavo.contact.elbelio.R
 import app.base2.BindingViewHolder
 import app.db.model.ContactInfo
+import app.contact.avatarUrl
+import app.contact.rawNumber
+import app.contact.section
 import app.helpers.DrawableCache
 import app.helpers2.MessageTextUtils
 import app.listeners.ClickUtils
@@ -135,6 +138,10 @@ class ContactListAdapter(
             }
         }
     }
+
+    /** Told the position of a tapped contact row (see [ClickCallback]). */
+    @JvmField
+    var onItemClick: ((Int) -> Any?)? = null
 
     var showNumber = false
 

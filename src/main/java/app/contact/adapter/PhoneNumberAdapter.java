@@ -4,11 +4,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionRequest;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import app.base2.BaseBindingAdapter;
 import app.base2.BindingViewHolder;
 import app.ui.binding.IconRowBinding2;
-import app.binding.ContactDetailAction;
+import app.base.AppMVVMActivity;
+import app.binding.ThreadOpenAction;
+import kotlin.Unit;
 import app.helpers2.MessageTextUtils;
 import app.helpers.PhoneFormatter;
 import app.listeners.ClickUtils;
@@ -66,9 +70,14 @@ public final class PhoneNumberAdapter extends BaseBindingAdapter {
             String formattedNumber = MessageTextUtils.formatPhoneNumber(phoneNumber.getValue());
             iconRowBinding2.textTwo.setText(formattedNumber);
         }
-        ClickUtils.setOnClick(iconRowBinding2.iconFour, new ContactDetailAction(3, this, phoneNumber));
-        ActionRequest actionRequest = new ActionRequest(3, this, phoneNumber);
-        ClickUtils.setOnClick(iconRowBinding2.iconThree, actionRequest);
+        // The message icon opens the SMS thread of the number; the copy icon puts the value on the
+        // clipboard.
+        ClickUtils.setOnClick(iconRowBinding2.iconFour, v -> new ThreadOpenAction((AppMVVMActivity) host, phoneNumber.getValue(), 0).invoke());
+        ClickUtils.setOnClick(iconRowBinding2.iconThree, v -> {
+            ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, phoneNumber.getValue()));
+            return Unit.INSTANCE;
+        });
         InfoType infoType = phoneNumber.getInfoType();
         // A null type maps to -1 and shares the PHONE branch; an ordinal outside the mapping
         // throws NoWhenBranchMatchedException.

@@ -10,8 +10,7 @@ import app.base2.BaseBindingAdapter;
 import app.base2.BindingViewHolder;
 import app.ui.binding.ChartSummaryBinding;
 
-import collections.ArrayUtils;
-import collections.EmptyItemList;
+import kotlin.collections.CollectionsKt;
 
 import components.ChartLegend;
 import components.ValueAxis;
@@ -25,7 +24,6 @@ import data.ValueEntry;
 import datasets.DataSeriesSource;
 import datasets.PieSeriesSource;
 
-import format.StringFormatter;
 
 import formatter.PercentValueFormatter;
 
@@ -41,9 +39,7 @@ import np.NPFog;
 
 import org.jetbrains.annotations.NotNull;
 
-import strings.StringUtils;
 
-import text.TextJoiner;
 
 import utils.DisplayUtils;
 import utils.PointOffset;
@@ -84,15 +80,15 @@ public final class PieChartAdapter extends BaseBindingAdapter {
         String duration = "";
 
         if (second >= 0.1) {
-            duration = StringFormatter.concat("", formatDuration(seconds));
+            duration = "" + formatDuration(seconds);
         }
 
         if (count > 0) {
-            duration = StringUtils.concat(this.host.getString(NPFog.d(2147300046), new Object[]{String.valueOf(count)}), duration);
+            duration = this.host.getString(NPFog.d(2147300046), new Object[]{String.valueOf(count)}) + duration;
         } else {
             duration = "0";
         }
-        return TextJoiner.join(name, ":", duration);
+        return name + ":" + duration;
     }
 
     public PieChartAdapter(@NotNull androidx.fragment.app.FragmentActivity activity) {
@@ -100,7 +96,7 @@ public final class PieChartAdapter extends BaseBindingAdapter {
         this.activity = activity;
         this.hasData = true;
         this.title = "";
-        this.entries = EmptyItemList.INSTANCE;
+        this.entries = CollectionsKt.emptyList();
     }
 
     @Override
@@ -153,7 +149,7 @@ public final class PieChartAdapter extends BaseBindingAdapter {
             for (CallHistory item : (Iterable<CallHistory>) this.entries) {
                 if (item.type == 1) {
                     if (++countIncoming < 0) {
-                        ArrayUtils.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -164,7 +160,7 @@ public final class PieChartAdapter extends BaseBindingAdapter {
             for (CallHistory item : (Iterable<CallHistory>) this.entries) {
                 if (item.type == 2) {
                     if (++countOutgoing < 0) {
-                        ArrayUtils.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -175,7 +171,7 @@ public final class PieChartAdapter extends BaseBindingAdapter {
             for (CallHistory item : (Iterable<CallHistory>) this.entries) {
                 if (item.type == 3 || item.type == 5) {
                     if (++countMissed < 0) {
-                        ArrayUtils.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

@@ -12,7 +12,7 @@ import app.base2.BindingViewHolder;
 import app.helpers.AppFeatureUtils;
 import app.network.model.BlockType;
 import app.network.model.BlockTypeResponse;
-import app.pricing.util.SpamItem;
+import app.pricing.util.ReportItem;
 import app.ui.binding.ImageTextRowBinding;
 
 import com.obvavo.contact.elbelio.R;
@@ -46,7 +46,7 @@ public final class SpamNumberAdapter extends BaseBindingAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         String string;
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
-        SpamItem item = (SpamItem) items.get(i);
+        ReportItem item = (ReportItem) items.get(i);
         ImageTextRowBinding binding = (ImageTextRowBinding) holder.binding;
         TextView text = binding.captionText;
         // A count of exactly 0 goes straight to the generic text; a null count still searches for

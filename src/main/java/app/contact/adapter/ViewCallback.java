@@ -28,7 +28,7 @@ public final class ViewCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 final View view = (View) argument;
-                final Function1 callback = ((NativeAdAdapter) owner).onItemSelected;
+                final Function1 callback = ((NativeAdAdapter) owner).onPositionSelected;
                 // The callback is optional, and the position is boxed to an Integer when passed.
                 if (callback != null) {
                     callback.invoke((Object) this.position);
@@ -38,7 +38,7 @@ public final class ViewCallback implements Function1 {
             }
             default: {
                 final ConstraintLayout layout = (ConstraintLayout) argument;
-                final Function1 callback = ((CategoryAdapter) owner).onItemSelected;
+                final Function1 callback = ((CategoryAdapter) owner).onPositionSelected;
                 if (callback != null) {
                     callback.invoke((Object) this.position);
                     break;

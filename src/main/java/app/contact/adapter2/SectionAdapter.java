@@ -45,16 +45,16 @@ public final class SectionAdapter extends BaseBindingAdapter {
         // Each item must be a PermState or the cast throws.
         PermState model = (PermState) items.get(position);
         ContactListBinding binding = (ContactListBinding) viewHolder.binding;
-        binding.countText.setText(activity.getString(model.title));
+        binding.countText.setText(host.getString(model.getTitle()));
         // A new child adapter and layout manager are built on every bind, so the nested list
         // always matches the current model.
-        TextRowAdapter itemCountAdapter = new TextRowAdapter(activity, model.children);
+        TextRowAdapter itemCountAdapter = new TextRowAdapter(host, model.getChildren());
 
         binding.recyclerView.setAdapter(itemCountAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
         // open switches both the header icon and whether the child list takes up space; GONE
         // collapses it entirely.
-        if (model.open) {
+        if (model.getOpen()) {
             binding.avatarView.setImageResource(2131233257);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {

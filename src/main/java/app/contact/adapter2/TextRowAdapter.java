@@ -10,7 +10,7 @@ import app.base2.BindingViewHolder;
 import app.contact.adapter.ItemBindingInflater2;
 import app.ui.binding.CounterBinding;
 
-import permission.PermLabel;
+import permission.PermChild;
 
 import java.util.ArrayList;
 
@@ -38,19 +38,19 @@ public final class TextRowAdapter extends BaseBindingAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
 
-        PermLabel model = (PermLabel) this.items.get(position);
+        PermChild model = (PermChild) this.items.get(position);
         CounterBinding binding = (CounterBinding) viewHolder.binding;
         // A recentsCount of 0 hides the second line and clears it, so a recycled row cannot show
         // an older value.
-        if (model.recentsCount == 0) {
+        if (model.desc == 0) {
             binding.secondText.setVisibility(View.GONE);
             binding.secondText.setText("");
         } else {
             int visibility = binding.secondText.getVisibility();
             // recentsCount is passed to getString as a resource id, not formatted as a number.
-            String string = this.activity.getString(model.recentsCount);
+            String string = this.host.getString(model.desc);
             binding.secondText.setText(string);
         }
-        binding.firstText.setText(this.activity.getString(model.title));
+        binding.firstText.setText(this.host.getString(model.title));
     }
 }

@@ -11,15 +11,25 @@ private suspend fun ContactDetailViewModel.getBlockInfo(tel: String, timestamp: 
     }
     // The block info and flags are reset on every call, so a previous number's tag state does not
     // carry over.
-    currentBlockInfo = result.second
-    isTagged = false
-    shouldBlock = false
+    session = result.second
+    isReported = false
+    isSaved = false
     // The number counts as blocked exactly when hasCode accepts the returned block info.
-    val blocked = hasCode(result.second)
+    val blocked = result.second?.hasCode() == true
     if (blocked) {
-        _isBlocked.postValue(true)
+        errorState.postValue(true)
     } else {
-        _isBlocked.postValue(false)
+        errorState.postValue(false)
     }
     System.currentTimeMillis()
+}
+
+/** Looks up the block info of [tel] in the view model's scope (see [ContactDetailViewModel.lookupNumber]). */
+class ContactBlockInfoContinuation(
+    private val viewModel: ContactDetailViewModel,
+    private val startTime: Long,
+    private val tel: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.getBlockInfo(tel, startTime)
 }

@@ -2,6 +2,8 @@ package app.contact.detail
 
 import app.api.ApiHolder
 import app.helpers2.MessageTextUtils
+import app.helpers2.MessageTextUtils.toE164
+import app.helpers2.normalizeNumber
 import app.logging.KvStore
 import app.net.ApiException
 import json.JsonUtils
@@ -27,8 +29,8 @@ suspend fun ContactDetailViewModel.postRemarkedTels(
     markType?.let { data["mark_type"] = it }
 
     val jsonRaw = JsonUtils.gson()
-        .l(data)
-        .b()
+        .toJsonTree(data)
+        .asJsonObject
 
     val result = runCatching {
         ApiHolder.contactApi.tellMark(jsonRaw).let { response ->
@@ -55,4 +57,14 @@ suspend fun ContactDetailViewModel.postRemarkedTels(
         }.onFailure { e ->
             toastState.update(false)
         }
+}
+
+/** Runs [postRemarkedTels] in the view model's scope (the detail screen's mark action). */
+class ContactDetailPostRemarkedTels(
+    private val remarkedTels: ArrayList<String>,
+    private val markType: Int?,
+    private val viewModel: ContactDetailViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.postRemarkedTels(remarkedTels, markType)
 }

@@ -23,7 +23,7 @@ suspend fun ContactDetailViewModel.updateBlockState(
     val contactId = try {
         // A recordId that is missing or not numeric yields null and falls through to saving by
         // phone number instead.
-        session?.recordId?.toLongOrNull()
+        session?.id?.toLongOrNull()
     } catch (e: Throwable) {
         e.printStackTrace()
         null
@@ -47,4 +47,15 @@ suspend fun ContactDetailViewModel.updateBlockState(
         }
         lookupNumber(tels)
     }
+}
+
+/** Runs [updateBlockState] in the view model's scope (block from the detail menu, unblock from its SMS row). */
+class ContactDetailUpdateBlockState(
+    private val viewModel: ContactDetailViewModel,
+    private val blockState: Int,
+    private val blockFlag: Int,
+    private val tels: ArrayList<String>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.updateBlockState(blockState, blockFlag, tels)
 }

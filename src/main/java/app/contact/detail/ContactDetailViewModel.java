@@ -29,6 +29,8 @@ public final class ContactDetailViewModel extends BaseViewModel {
     @NotNull
     public final ChangeTrackingLiveData<Boolean> errorState = new ChangeTrackingLiveData<>();
     public String phoneNumber;
+    /** Set once phoneNumber holds the session's phone label, so the label is read only once. */
+    public boolean phoneNumberLoaded;
     public boolean hasSpam;
     public boolean isReported;
     public boolean isSaved;

@@ -4,9 +4,8 @@ import json.JsonUtils
 import app.logging.KvStore
 import app.net.ApiException
 import app.network.model.MarkStats
-import app.phone.normalizeNumber
-import app.phone.toE164
-import app.remote.ApiHolder
+import app.helpers2.MessageTextUtils
+import app.api.ApiHolder
 
 /**
  * Sends one mark entry per mark type for a single number and caches the returned stats on success.
@@ -22,8 +21,8 @@ class NumberMarkPostCoroutine(
             markTypes.forEach {
                 this.add(
                     mutableMapOf(
-                        "country_code" to telNo.toE164(),
-                        "tel_no" to telNo.normalizeNumber(),
+                        "country_code" to MessageTextUtils.toE164(telNo).orEmpty(),
+                        "tel_no" to MessageTextUtils.normalizeNumber(telNo),
                         "mark_type" to it,
                     )
                 )

@@ -2,6 +2,8 @@ package app.contact.detail
 
 import app.api.ApiHolder
 import app.helpers2.MessageTextUtils
+import app.helpers2.MessageTextUtils.toE164
+import app.helpers2.normalizeNumber
 import app.net.ApiException
 import app.network.model.BlockInfoResponse
 import app.util.AesUtils
@@ -18,7 +20,7 @@ import kotlinx.coroutines.withContext
  * - Calls [ApiHolder.contactApi.getBlockInfo], decrypts the returned data with the key and IV taken
  *   from its secret key, parses [BlockInfoResponse] and publishes it to contactDetail.
  */
-suspend fun NumberReportViewModel.getBlockInfo(number: String) {
+suspend fun ContactListViewModel.getBlockInfo(number: String) {
     showLoading()
     val telNo = normalizeNumber(number)
     // A null country code is sent as an empty string, unlike the mark request which passes it
@@ -26,8 +28,8 @@ suspend fun NumberReportViewModel.getBlockInfo(number: String) {
     val countryCode = toE164(number).orEmpty()
     val phoneReportEntity = PhoneReportEntity(
         countryCode = countryCode,  // 国家代码
-        telNumber = telNo,  // 电话号码
-        talkTime = 0
+        phone = telNo,  // 电话号码
+        duration = 0
     )
     val encryptJson = phoneReportEntity.toEncrypt()
     val result = runCatching {

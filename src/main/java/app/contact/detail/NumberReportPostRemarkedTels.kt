@@ -2,6 +2,8 @@ package app.contact.detail
 
 import app.api.ApiHolder
 import app.helpers2.MessageTextUtils
+import app.helpers2.MessageTextUtils.toE164
+import app.helpers2.normalizeNumber
 import app.logging.KvStore
 import app.net.ApiException
 import json.JsonUtils
@@ -10,7 +12,7 @@ import json.JsonUtils
  * Submits marked-tel records: country code + normalized number for each entry.
  * @param remarkedTels Phone numbers to report as marked
  */
-suspend fun NumberReportViewModel.postRemarkedTels(
+suspend fun ContactListViewModel.postRemarkedTels(
     remarkedTels: ArrayList<String>,
     markType: Int?
 ) {
@@ -27,7 +29,7 @@ suspend fun NumberReportViewModel.postRemarkedTels(
             put("mark_type", markType)
         }
     }.let { hashMap ->
-        JsonUtils.gson().l(hashMap).b()
+        JsonUtils.gson().toJsonTree(hashMap).asJsonObject
     }
     runCatching {
         ApiHolder
@@ -37,7 +39,7 @@ suspend fun NumberReportViewModel.postRemarkedTels(
                 // Code 0 with null data counts as a failure, so onSuccess never serializes a null
                 // payload.
                 if (code != 0 || data == null) {
-                    throw ApiException(message = msg)
+                    throw ApiException(msg)
                 } else data
             }
     }.onSuccess {
@@ -53,4 +55,14 @@ suspend fun NumberReportViewModel.postRemarkedTels(
     }.onFailure {
         spamFlag.update(false)
     }
+}
+
+/** Runs [postRemarkedTels] in the view model's scope (the report screen's "done" action). */
+class NumberReportPostRemarkedTels(
+    private val remarkedTels: ArrayList<String>,
+    private val markType: Int?,
+    private val viewModel: ContactListViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.postRemarkedTels(remarkedTels, markType)
 }

@@ -3,7 +3,7 @@ package app.contact.detail
 import app.helpers2.MessageTextUtils
 import app.logging.KvStore
 import app.net.ApiException
-import app.network.ApiHolder
+import app.api.ApiHolder
 import app.network.model.MarkStats
 import json.JsonUtils
 
@@ -27,7 +27,7 @@ private suspend fun ContactDetailViewModel.postBlockedTels(
     body["block"] = actionType
     val submit = ApiHolder.contactApi::submitBlockNumber
     val gsonBody = JsonUtils.gson().toJsonTree(body).asJsonObject
-    val result: Result<MarkStats> = try {
+    val result: Result<Any> = try {
         val response = submit(gsonBody)
         try {
             val payload = response.data
@@ -50,22 +50,33 @@ private suspend fun ContactDetailViewModel.postBlockedTels(
             // An actionType of 1 reports through _extras; any other value reports through
             // _loadingState.
             if (actionType == 1) {
-                _extras.postValue(mapOf("success" to true, "type" to markType))
+                extras.postValue(mapOf("success" to true, "type" to markType))
                 // Mark stats are stored only when a mark type was sent.
                 if (markType != null) {
                     val json = JsonUtils.gson().toJson(payload)
                     KvStore.putString("mark_status_data", json)
                 }
             } else {
-                _loadingState.postValue(true)
+                loadingState.postValue(true)
             }
         }
         .onFailure { throwable ->
             throwable.toString()
             if (actionType == 1) {
-                _extras.postValue(mapOf("success" to false, "type" to markType))
+                extras.postValue(mapOf("success" to false, "type" to markType))
             } else {
-                _loadingState.postValue(false)
+                loadingState.postValue(false)
             }
         }
+}
+
+/** Runs [postBlockedTels] in the view model's scope (see [ContactDetailViewModel.submitReport]). */
+class PostBlockedTelsContinuation(
+    private val telephones: ArrayList<String>,
+    private val markType: Int?,
+    private val actionType: Int,
+    private val viewModel: ContactDetailViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.postBlockedTels(telephones, markType, actionType)
 }

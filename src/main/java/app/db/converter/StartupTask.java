@@ -33,22 +33,11 @@ public final class StartupTask implements Function0<Object> {
     public final Object invoke() {
         switch (taskId) {
             case 0:
-                // This object is what case 0 returns; the type tokens below are created only for
-                // their construction side effects.
-                com.google.gson.internal.e_2 result = new com.google.gson.internal.e_2();
+                // This object is what case 0 returns: the database's type converters, whose
+                // constructor creates the type tokens.
+                PhoneNumberJsonParser result = new PhoneNumberJsonParser();
 
                 JsonUtils.init();
-                new LongListTypeToken();
-                new StringListTypeToken();
-                new PhoneNumberListTypeToken();
-                new PhoneNumberConverterListTypeToken();
-                new OpCListTypeToken();
-                new OpAListTypeToken();
-                new OpDListTypeToken();
-                new OpEListTypeToken();
-                new ContactDataListTypeToken();
-                new NpListTypeToken();
-                new ContactDetailTypeToken();
                 return result;
             case 1:
                 // getInstance() creates the lazy tracker before it is registered below.

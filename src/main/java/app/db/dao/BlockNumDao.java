@@ -10,6 +10,7 @@ import app.callbacks.ContactLookupFunction;
 import androidx.sqlite.SQLiteStatement;
 import app.db.converter.JsonTypesAlt;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
 import app.marknum.model.BlockNumEntity;
 import app.ui.actions.ActionCallback;
 import app.ui.actions.SwitchFunction;
@@ -103,7 +104,7 @@ public final class BlockNumDao implements BlockRepository {
                 statement.bindLong(2, i2);
                 statement.bindLong(3, j);
                 statement.step();
-                return Unit.INSTANCE;
+                return SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                 statement.close();
             }

@@ -16,8 +16,8 @@ interface BlockRepository {
     /** Count of numbers blocked by the user. */
     fun loadAll(): LiveData<Int>
 
-    /** Sets block status and type on the row with the given id. */
-    suspend fun loadRecent(id: Long, blockStatus: Int, blockType: Int)
+    /** Sets block status and type on the row with the given id; the number of rows changed. */
+    suspend fun loadRecent(id: Long, blockStatus: Int, blockType: Int): Int
 
     fun observeAll(): LiveData<List<BlockNumEntity>>
 

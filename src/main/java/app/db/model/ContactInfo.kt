@@ -1,5 +1,6 @@
 package app.db.model
 
+import app.db.base.ListItem
 import org.gorilla.commons.models.Address
 import org.gorilla.commons.models.Email
 import org.gorilla.commons.models.Event
@@ -32,10 +33,28 @@ data class ContactInfo(
     @JvmField var ims: ArrayList<IM>,
     @JvmField var ringtone: String?,
     @JvmField var contactId: Int?,
-) {
+) : ListItem() {
     /** The name shown for the contact: given, middle and family names, else the nickname. */
     fun displayName(): String {
         val fullName = listOf(firstName, middleName, surname).filter { it.isNotBlank() }.joinToString(" ")
         return fullName.ifEmpty { nickname }
+    }
+
+    /**
+     * True when one of the contact's numbers holds [text]: its digits appear in the number's digits (so a
+     * dialpad query such as "0412" finds it), or the two are the same phone number.
+     */
+    fun matchesNumber(text: String): Boolean {
+        val digits = text.filter { it.isDigit() }
+        return phoneNumbers.any { phone ->
+            val number = (phone.normalizedNumber ?: "").ifEmpty { phone.value ?: "" }
+            (digits.isNotEmpty() && number.filter { it.isDigit() }.contains(digits)) ||
+                android.telephony.PhoneNumberUtils.compare(number, text)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun matchesNumber(contact: ContactInfo, text: String): Boolean = contact.matchesNumber(text)
     }
 }

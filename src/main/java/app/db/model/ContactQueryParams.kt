@@ -16,4 +16,7 @@ data class ContactQueryParams(
     @JvmField var usesCustomTitle: Boolean,
     @JvmField var archived: Boolean,
     @JvmField var star: Boolean?,
-)
+) {
+    /** Ticked in the SMS list's edit mode; not stored. */
+    var isSelected: Boolean = false
+}

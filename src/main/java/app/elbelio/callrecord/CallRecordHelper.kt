@@ -16,7 +16,7 @@ object CallRecordHelper {
     private var recordCache: CopyOnWriteArrayList<CallRecord>? = null
 
     suspend fun saveRecord(phoneNumber: String) {
-        val recordType = MessageTextUtils.toE164(phoneNumber)
+        val recordType = MessageTextUtils.toE164(phoneNumber) ?: ""
         val number = MessageTextUtils.normalizeNumber(phoneNumber)
         val model = withContext(Dispatchers.IO) {SaveRemoteModelContinuation(number, recordType).invoke() }
         if (model == null) return

@@ -3,7 +3,7 @@ package app.main.handlers;
 import android.os.MessageQueue;
 
 import app.callhelper.BillingManager;
-import tracking.TrackingHelper;
+import app.tracking.TrackingHelper;
 
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 import com.obvavo.contact.elbelio.function.splash.SplashActivity;
@@ -31,9 +31,9 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
                     // The count is raised before the client check, so a missing client still uses
                     // up an attempt.
                     BillingManager.retryCount++;
-                    yb.a_2 billingClient = BillingManager.getClient();
+                    com.android.billingclient.api.BillingClient billingClient = BillingManager.getClient();
                     if (billingClient != null) {
-                        billingClient.f(billingManager);
+                        billingClient.startConnection(billingManager);
                     }
                 }
                 return false;

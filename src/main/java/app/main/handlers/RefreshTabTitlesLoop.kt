@@ -31,17 +31,17 @@ internal suspend fun MainActivity.refreshTabTitlesLoop(
             // A fragment whose view is gone has no binding, so it is skipped until its view exists
             // again.
             if (hasBinding()) {
-                (binding as SearchHeaderBinding).searchBar.setHintText(suffix, true)
+                (binding as SearchHeaderBinding).searchBar.setTitleAnimated(suffix, true)
             }
         }
         (contactFragment as? ContactTabFragment)?.apply {
             if (hasBinding()) {
-                (binding as SearchTabsBinding).searchBar.setHintText(suffix, true)
+                (binding as SearchTabsBinding).searchBar.setTitleAnimated(suffix, true)
             }
         }
         (messageFragment as? MessageFragment)?.apply {
             if (hasBinding()) {
-                (binding as AvatarSearchTabsBinding).searchBar.setHintText(suffix, true)
+                (binding as AvatarSearchTabsBinding).searchBar.setTitleAnimated(suffix, true)
             }
         }
         // Wraps to zero after the last tip, so with 3 tips the index cycles 0, 1, 2, 0; an empty

@@ -4,13 +4,15 @@ import android.content.pm.ShortcutInfo
 import android.os.Build
 import app.consent.daysBetween
 import app.consent.getDaysSinceInstall
-import app.helpers2.createShortcut
-import app.helpers2.getShortcutManager
-import app.helpers2.pinDialpadShortcut
+import app.helpers2.ActivityUtils.createShortcut
+import app.helpers2.BlockListChecker.getShortcutManager
+import app.helpers2.ActivityUtils.pinDialpadShortcut
 import app.logging.KvStore
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 internal suspend fun MainActivity.checkShortcuts(next: (Boolean) -> Unit) {
@@ -33,7 +35,7 @@ internal suspend fun MainActivity.checkShortcuts(next: (Boolean) -> Unit) {
             if (daysBetween(System.currentTimeMillis(), lastShown) > 0L && (day == 0 || day == 2 || day == 4 || day == 6)) {
                 withContext(Dispatchers.Main) {
                     pendingFlag = true
-                    pinDialpadShortcut(this@checkShortcuts, shortcut, savedFlag, 4)
+                    pinDialpadShortcut(this@checkShortcuts, shortcut, savedFlag)
                     // False tells the caller a prompt was shown instead of continuing normally.
                     next(false)
                 }
@@ -44,4 +46,13 @@ internal suspend fun MainActivity.checkShortcuts(next: (Boolean) -> Unit) {
     } catch (ignored: Exception) {
         withContext(Dispatchers.Main) { next(true) }
     }
+}
+
+/** [checkShortcuts] as a coroutine body for the Java callers: [next] hears true when the launch goes on. */
+class ShortcutCheckJob(
+    private val activity: MainActivity,
+    private val next: (Boolean) -> Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.checkShortcuts { next(it) }
 }

@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.helpers.PermissionHelper;
 
-import constants.Constants;
 
 import app.permission.ContextPermissionChecker;
 
@@ -53,13 +52,13 @@ public final class TabClickHandler implements Function1 {
         int i = MainActivity.DEFAULT_TAB;
         this.tab.select();
         MainTab mainTab = this.mainTab;
-        String action = mainTab.action;
+        String action = mainTab.getAction();
         MainActivity mainActivity = this.activity;
         // Maps internal tab actions to analytics names; an unknown action is logged under its raw
         // name.
         String str = (String) MapsKt.mapOf(new Pair("ipa_tab_recent", "recent"), new Pair("ipa_tab_contact", "contact"), new Pair("ipa_tab_sms", "message"), new Pair("DATA_EXPIRED", "block"), new Pair("ipa_tab_nearby", "nearby")).get(action);
         AnalyticsLogger.logEvent("ica_tab_click", str == null ? action : str);
-        String action2 = mainTab.action;
+        String action2 = mainTab.getAction();
         // Each tab re-prompts for its permissions only when a day has passed since the last prompt
         switch (action2.hashCode()) {
             case 784543662:
@@ -72,7 +71,6 @@ public final class TabClickHandler implements Function1 {
                     String[] permissions = PermissionHelper.getCallLogPermissions();
                     KvStore.INSTANCE.getClass();
                     long j = KvStore.getLong("show_call_log_permission", 0L);
-                    Constants.Companion companion = Constants.Companion;
                     // Only the first two permissions are checked. A stored time of 0 counts as
                     // long ago, so the first tap can prompt.
                     if (GlobalKt.daysBetween(System.currentTimeMillis(), j) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions, 2))) {
@@ -92,7 +90,6 @@ public final class TabClickHandler implements Function1 {
                     String[] permissions2 = {"android.permission.READ_SMS", "android.permission.SEND_SMS"};
                     KvStore.INSTANCE.getClass();
                     long j2 = KvStore.getLong("show_message_permission", 0L);
-                    Constants.Companion companion2 = Constants.Companion;
                     if (GlobalKt.daysBetween(System.currentTimeMillis(), j2) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions2, 2))) {
                         AnalyticsLogger.logEvent("home_grantread_show");
                         KvStore.putLong(System.currentTimeMillis(), "show_message_permission");
@@ -107,7 +104,6 @@ public final class TabClickHandler implements Function1 {
                     String[] permissions3 = PermissionHelper.getContactPermissions();
                     KvStore.INSTANCE.getClass();
                     long j3 = KvStore.getLong("show_contact_permission", 0L);
-                    Constants.Companion companion3 = Constants.Companion;
                     if (GlobalKt.daysBetween(System.currentTimeMillis(), j3) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions3, 2))) {
                         AnalyticsLogger.logEvent("home_grant_contact_show");
                         KvStore.putLong(System.currentTimeMillis(), "show_contact_permission");

@@ -5,15 +5,15 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.consent.createTempFile
-import app.helpers.MimeTypes
+import android.webkit.MimeTypeMap
 import app.helpers2.MessageTextUtils
-import app.utils.FileUtils
-import app.utils.ImageUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.obvavo.contact.elbelio.MyApp
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-class EditCardViewModel : BaseDialog() {
+class EditCardViewModel : viewmodel.BaseViewModel() {
 
     var uploadUrl: String? = null
 
@@ -23,9 +23,7 @@ class EditCardViewModel : BaseDialog() {
         // Falls back to ".png" when the MIME type is unknown or has no mapped extension.
         fun getFileExtension(uri: Uri): String {
             MyApp.context.contentResolver.getType(uri)?.run {
-                MimeTypes.extensions.filterValues { type ->
-                    type == this
-                }.keys.firstOrNull()?.run {
+                MimeTypeMap.getSingleton().getExtensionFromMimeType(this)?.run {
                     return ".".plus(this)
                 }
             }
@@ -52,8 +50,8 @@ class EditCardViewModel : BaseDialog() {
                 BitmapFactory.decodeByteArray(this, 0, size)
             }
             // The temp file keeps the source suffix, which then chooses the save format.
-            val temp = createTempFile(".".plus(FileUtils.getSuffix(file.path)))
-            val save = ImageUtils.saveBitmap(
+            val temp = createTempFile(".".plus(FileUtils.getFileExtension(file.path)))
+            val save = ImageUtils.save(
                 net,
                 temp,
                 MessageTextUtils.getCompressFormat(temp.absolutePath)

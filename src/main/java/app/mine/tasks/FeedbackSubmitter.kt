@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * on any failure.
  */
 class FeedbackSubmitter(
-    private val viewModel: ConfigRef,
+    private val viewModel: TasksViewModel,
     private val feedbackType: FeedbackType?,
     private val content: String?,
     private val onResult: CallbackDispatcher

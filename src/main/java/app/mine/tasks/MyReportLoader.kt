@@ -4,7 +4,7 @@ import app.api.ApiHolder
 import app.net.ApiException
 import com.google.gson.JsonObject
 
-class MyReportLoader(private val viewModel: ContactFragment) {
+class MyReportLoader(private val viewModel: viewmodel.ReportViewModel) {
     suspend fun getMyReport() {
         viewModel.showLoading()
         val result = runCatching {

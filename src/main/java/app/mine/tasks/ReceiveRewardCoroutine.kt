@@ -32,7 +32,7 @@ suspend fun MyReportViewModel.receiveReward() {
                 }
             }
         }.onSuccess { cfg ->
-            LaunchHelper.apply(cfg)
+            LaunchHelper.start(cfg)
             // The success result is posted only from the remote config callback, so observers see
             // the reward after the config fetch completes.
             AppConfigManager.fetchRemoteConfig {

@@ -10,7 +10,7 @@ import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RecentDataLoader(private val viewModel: ActivityCallback2) {
+class RecentDataLoader(private val viewModel: viewmodel.RecentViewModel) {
     suspend fun queryRecentData() {
         // The four reads run one after another, each on the IO dispatcher; the LiveData values are
         // set only after all of them finish.

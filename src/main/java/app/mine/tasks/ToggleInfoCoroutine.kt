@@ -25,9 +25,8 @@ suspend fun toggleInfo(isPublic: Boolean, onResult: (Boolean) -> Unit) {
         val userInfo = AccountManager.loadStoredInfo()
         // Stored records are merged with the returned records, and cfg carries the merged records
         // when it is applied.
-        val mergedInfo = RecordMerger.merge(dst = userInfo, src = cfg.records)
-        cfg.records = mergedInfo
-        LaunchHelper.apply(cfg)
+        val mergedInfo = RecordMerger.merge(userInfo, cfg)
+        LaunchHelper.start(mergedInfo)
         onResult(true)
     }.onFailure {
         // Any failure, including a non-zero code or missing data, reports false.

@@ -1,7 +1,7 @@
 package app.mine.tasks
 
 import android.content.Context
-import app.account.MineCardInfoRepository
+import app.analytics.AccountManager
 import analytics.AnalyticsLogger
 import app.net.ApiException
 import app.api.ApiHolder
@@ -28,11 +28,7 @@ class UpdateUserJob(
             result.onSuccess {
                 // The returned record is merged from the stored source into the fresh snapshot
                 // before it is saved.
-                it.update(record = RecordMerger.merge(
-                    source = MineCardInfoRepository.loadSource(),
-                    target = it.snapshot(),
-                ))
-                LaunchHelper.save(it)
+                LaunchHelper.start(RecordMerger.merge(AccountManager.loadStoredInfo(), it))
                 // updating is cleared on both the success and failure paths so the UI never stays
                 // stuck in the updating state.
                 postValue(false)

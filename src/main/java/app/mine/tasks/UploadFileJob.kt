@@ -9,9 +9,9 @@ import app.net.DownloadTask
 import app.net.FileRequestBody
 import app.net.NetworkModule
 import app.api.ApiHolder
-import app.utils.FileCopyUtils
-import app.utils.FileUtils
-import app.utils.StringUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import app.util.StringUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.function.mine.activity.EditCardInfoActivity
@@ -40,9 +40,9 @@ class UploadFileJob(
         val copied = kotlin.runCatching {
             MyApp.context.contentResolver.openInputStream(uri).run {
                 val temp = createTempFile(EditCardViewModel.getFileExtension(uri))
-                FileCopyUtils.copy(
-                    to = temp,
-                    from = this
+                FileIOUtils.writeFileFromIS(
+                    temp,
+                    this
                 ).also {
                     file = EditCardViewModel.compressImage(temp)
                 }
@@ -59,7 +59,7 @@ class UploadFileJob(
             add(
                 JsonObject().apply {
                     addProperty("hash", hash)
-                    addProperty("suffix", FileUtils.getSuffix(f.path))
+                    addProperty("suffix", FileUtils.getFileExtension(f.path))
                 }
             )
         }
@@ -74,7 +74,7 @@ class UploadFileJob(
                     if (code == 0 && data != null) data!! else throw ApiException(msg, null)
                 }
             }.onSuccess { paths ->
-                val url = paths.items?.firstOrNull()?.putUrl ?: ""
+                val url = paths.files?.firstOrNull()?.upload ?: ""
                 if (!StringUtils.isEmpty(url)) {
                     var suc = true
                     runCatching {
@@ -102,7 +102,7 @@ class UploadFileJob(
                         )
                         // Only status 200 counts as success. Any other status, including other 2xx
                         // codes, is treated as a failure.
-                        if (NetworkModule.client.newCall(builder.build()).execute().code != 200) {
+                        if (NetworkModule.streamClient.newCall(builder.build()).execute().code != 200) {
                             suc = false
                         }
                     }.onFailure {
@@ -113,7 +113,7 @@ class UploadFileJob(
                     if (suc) {
                         // uploadUrl is set even when it is null, and uploadFinish is launched in
                         // the view model scope, where its outcome is ignored.
-                        paths.items?.firstOrNull()?.uploadUrl.also {
+                        paths.files?.firstOrNull()?.path.also {
                             viewModel.uploadUrl = it
                             viewModel.viewModelScope.launch {
                                 JsonObject().apply {

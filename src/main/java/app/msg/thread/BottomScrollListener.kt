@@ -8,10 +8,10 @@ import app.ui.binding.HomeFragmentBinding
 class BottomScrollListener(private val activity: ThreadActivity) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager =
-            (activity.getBinding() as HomeFragmentBinding).messagesList.getLayoutManager() as LinearLayoutManager
+            activity.binding.listView.getLayoutManager() as LinearLayoutManager
         // True only when the last adapter position is the one reported here. An empty adapter
         // compares against -1.
         activity.isScrolledToBottom =
-            layoutManager.findLastVisibleItemPosition() == activity.getThreadAdapter().itemCount - 1
+            layoutManager.findLastVisibleItemPosition() == (activity.binding.listView.adapter?.itemCount ?: 0) - 1
     }
 }

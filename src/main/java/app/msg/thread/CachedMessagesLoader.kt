@@ -1,9 +1,7 @@
 package app.msg.thread
 
-import app.ads.TaskRunner
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
 import app.ui.binding.HomeFragmentBinding
-import app.callback.ViewBinderFactory
 import app.logging.KvStore
 import java.util.Comparator
 import kotlinx.coroutines.Dispatchers
@@ -13,8 +11,12 @@ import app.helpers2.ConversationHelper
 
 class CachedMessagesLoader(
     private val activity: ThreadActivity,
-    private val onComplete: TaskRunner
-) {
+    private val onComplete: () -> Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As a coroutine body (launched by ThreadInitializer). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     /**
      * Suspends and switches to the main dispatcher only for the final UI step, so the loading and
@@ -56,7 +58,7 @@ class CachedMessagesLoader(
             // left to show and is deleted too.
             if (remainingMessages.isEmpty()) {
                 val scheduledInfo = ConversationHelper.getConversationsDao(activity)
-                    .findByThreadId(conversationId)
+                    .getById(conversationId)
                 if (scheduledInfo?.isScheduled == true) {
                     ConversationHelper.getConversationsDao(activity).deleteByThreadId(conversationId)
                 }
@@ -66,7 +68,7 @@ class CachedMessagesLoader(
             e.printStackTrace()
         }
 
-        activity.messages.removeAll(ViewBinderFactory(8) as (CommMessage) -> Boolean)
+        activity.messages.removeAll { it.isScheduled && it.dateMillis < System.currentTimeMillis() }
         // Sort messages by date
         if (activity.messages.size > 1) {
             activity.messages.sortWith(MessageTimeComparator())
@@ -86,7 +88,7 @@ class CachedMessagesLoader(
             // With no messages, the input gets focus so the user can start typing.
             if (activity.messages.isEmpty()) {
                 activity.window.setSoftInputMode(5)
-                (activity.getBinding() as HomeFragmentBinding).messageHolder.messageInput.requestFocus()
+                activity.binding.headerBinding.inputEdit.requestFocus()
             }
             ThreadActivity.updateThreadTitle(activity)
             ThreadActivity.updateMessageComposer(activity)

@@ -108,8 +108,8 @@ internal class DeleteMessages(
                 // Group threads use the stored display name. Otherwise the participant addresses
                 // are joined, e.g. "a, b".
                 val snippet =
-                    if (params != null && params.isGroup) params.displayName else (TextUtils.join(", ", last.participants.map {
-                        it.address
+                    if (params != null && params.isGroupConversation) params.title else (TextUtils.join(", ", last.participants.map {
+                        it.phoneNumbers.firstOrNull()?.value ?: ""
                     }) ?: "")
                 val contactParams = ContactQueryParams(
                     newThreadId,
@@ -121,7 +121,7 @@ internal class DeleteMessages(
                     recipients.size > 1,
                     recipients.first(),
                     true,
-                    params != null && params.isGroup,
+                    params != null && params.isGroupConversation,
                     false,
                     false
                 )

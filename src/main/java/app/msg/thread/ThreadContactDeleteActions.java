@@ -12,7 +12,6 @@ import app.compose.ComposeClearCoroutine;
 import app.compose.ComposeViewModel;
 import app.helpers2.BlockListChecker;
 import app.helpers2.MessageTextUtils;
-import app.role.RoleCallback;
 
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
@@ -83,7 +82,7 @@ public final class ThreadContactDeleteActions implements Function1 {
                     // activity's.
                     BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ComposeClearCoroutine(messageController, null));
                 } else {
-                    threadActivity.requestRole(new RoleCallback(4));
+                    threadActivity.requestRole(granted -> Unit.INSTANCE);
                 }
                 // This event is logged on both branches, so it counts clicks, not deletions.
                 AnalyticsLogger.logEvent("sms_detail_delete_click");

@@ -6,10 +6,8 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
-import app.callback.CallerActionFunction;
 import app.helpers2.ParamKeys;
 import app.helpers2.ThreadClickListener;
-import app.ads.TaskRunner;
 import app.ui.binding.DetailBinding;
 import app.ui.binding.HomeFragmentBinding;
 
@@ -50,7 +48,7 @@ public final class ThreadInitializer implements Function2 {
             // A click listener is attached but the view is left unclickable, so it does nothing
             // until something sets it clickable.
             descriptionText.setClickable(false);
-            CallerActionFunction callerActionFunction = new CallerActionFunction(4, threadActivity, binding);
+            ThreadInputCounter callerActionFunction = new ThreadInputCounter(threadActivity, binding);
             TextView inputEdit = binding.inputEdit;
             inputEdit.addTextChangedListener(new ParamKeys(callerActionFunction));
             // The input is filled from the "thread_text" extra after the watcher is added, so the
@@ -66,7 +64,7 @@ public final class ThreadInitializer implements Function2 {
             // The participants get a copy of the list, so later changes to getNumbers() do not
             // affect the view model.
             viewModel.setParticipants(new ArrayList<>(numbers));
-            TaskRunner taskRunner = new TaskRunner(threadActivity, 9);
+            ThreadOpenedAction taskRunner = new ThreadOpenedAction(threadActivity);
             BuildersKt.launch(LifecycleKt.getCoroutineScope(threadActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CachedMessagesLoader(threadActivity, taskRunner, null));
         } else {
             threadActivity.finish();

@@ -2,7 +2,6 @@ package app.msg.thread;
 
 import android.view.View;
 
-import app.actions.ThreadCallback;
 import analytics.AnalyticsLogger;
 
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
@@ -31,7 +30,7 @@ public final class ThreadMenuActions implements Function1 {
                 View view = (View) obj;
                 // The callback runs only through runWithSmsPermission, but the analytics event
                 // below is logged whether or not permission is granted.
-                threadActivity.runWithSmsPermission(new ThreadCallback(threadActivity, 9));
+                threadActivity.runWithSmsPermission(() -> { new ThreadBlockToggle(threadActivity, 0).invoke(view); return Unit.INSTANCE; });
                 AnalyticsLogger.logEvent("sms_block_click");
                 return Unit.INSTANCE;
             default:

@@ -41,7 +41,7 @@ public final class ThreadMessageRemover implements Function3 {
         CommMessage next = (CommMessage) CollectionsKt.last(threadActivity.messages);
         threadActivity.messages.removeAll(CollectionsKt.toList((Iterable) list));
         LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(threadActivity.getLifecycle());
-        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ContactFragment(threadActivity, next, iIndexOf, list, null));
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeleteMessagesJob(threadActivity, next, iIndexOf, list, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.network.model
 
-import app.pricing.util.NuisanceInfo
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,6 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class BlockInfoResponse(
     @SerializedName("exist") val exist: Int,
-    @SerializedName("data") val data: NuisanceInfo?,
+    @SerializedName("data") val data: BlockInfoData?,
     @SerializedName("extra_data") val extraData: ExtraDataEntity?
-)
+) {
+    /** The looked-up number's spam data (the report screen's name for [data]). */
+    val spamInfo: BlockInfoData? get() = data
+}

@@ -1,6 +1,5 @@
 package app.network.model
 
-import app.pricing.util.LastMark
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,4 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExtraDataEntity(
     @SerializedName("my_last_mark") val myLastMark: LastMark?
-)
+) {
+    /** The user's own mark of the number (the report screen's name for [myLastMark]). */
+    val markTypeInfo: LastMark? get() = myLastMark
+}

@@ -66,7 +66,7 @@ object FrequentlyUsedContactsHelper {
             val latest = calls.maxByOrNull { it.startTS }
             val contact = withContext(Dispatchers.IO) {
                 val result = latest?.phoneNumber
-                    ?.let { CallLogSyncer(MyApp.instance).fetchContacts(it)?.firstOrNull() }
+                    ?.let { CallLogSyncer(MyApp.instance).findByNumber(it).firstOrNull() }
                 return@withContext result
             }
             // With no matching contact, the record is null but the number is kept.

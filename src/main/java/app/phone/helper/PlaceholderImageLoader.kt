@@ -6,16 +6,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.consent.getPhoneCacheFile
 import app.logging.KvStore
-import callback.DrawableCallback
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.bumptech.glide.Glide
 import entity.ChannelItem
 import entity.ImageSourceResolver
-import loader.ContextSource
-import loader.ImageLoader
-import loader.StreamSource
 import java.io.File
 import java.io.FileInputStream
 import java.lang.ref.WeakReference
@@ -136,7 +133,10 @@ class PlaceholderImageLoader(
                 // Rounded clip
                 if (roundedOutline) {
                     val radius = imageView.resources.getDimension(R.dimen.radius_ar)
-                    lottie.outlineProvider = ActivityCallback2(radius)
+                    lottie.outlineProvider = object : android.view.ViewOutlineProvider() {
+                        override fun getOutline(view: View, outline: android.graphics.Outline) =
+                            outline.setRoundRect(0, 0, view.width, view.height, radius)
+                    }
                     lottie.clipToOutline = true
                 }
 
@@ -154,32 +154,24 @@ class PlaceholderImageLoader(
                     val context = lottie.context
                     // A missing lowMem resource becomes id 0.
                     val resId = item.lowMem ?: 0
-                    val cacheKey = ImageLoader.cacheKeyFor(context, resId)
-                    ImageLoader.load(
-                        cacheKey = cacheKey,
-                        source = ContextSource(
-                            contextRef = WeakReference(context),
-                            appContext = context.applicationContext,
-                            resId = resId,
-                            cacheKey = cacheKey
-                        ),
-                        cleanup = null
-                    )
+                    LottieCompositionFactory.fromRawRes(context, resId)
                 } else {
                     val directory = getPhoneCacheFile(ImageSourceResolver.resolve(item, false), false)
-                    // The stream is opened here and closed only through the cleanup lambda given
-                    // to ImageLoader; if the file is missing this throws and the catch below
-                    // swallows it.
+                    // The stream is opened here and closed by Lottie once read; if the file is
+                    // missing this throws and the catch below swallows it.
                     val stream = FileInputStream(directory)
                     val path = directory.path
-                    ImageLoader.load(
-                        cacheKey = path,
-                        source = StreamSource(stream, path),
-                        cleanup = { stream.close() }
-                    )
+                    LottieCompositionFactory.fromJsonInputStream(stream, path)
                 }
 
-                task.into(DrawableCallback(lottie, onReady, startId))
+                task.addListener { composition ->
+                    // A result that arrives after another display call is dropped.
+                    if (startId == requestId) {
+                        lottie.setComposition(composition)
+                        lottie.playAnimation()
+                        onReady()
+                    }
+                }
             }
         } catch (ex: Throwable) {
             ex.printStackTrace()

@@ -16,4 +16,8 @@ data class Data(
     val marks: List<Mark>?,
     @b_2("tel_no")
     val telNo: String
-)
+) {
+    /** The number, and its marks, under the names the query screen reads. */
+    val title: String get() = telNo
+    val items: List<Mark> get() = marks.orEmpty()
+}

@@ -5,7 +5,7 @@ import kotlin.text.Regex;
 
 import app.base.AppMVVMActivity;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import np.NPFog;
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import entity.ChannelItem;
 import entity.ImageSourceResolver;
 
-import storage.CacheFiles;
+import app.consent.GlobalKt;
 
 public final class FileInfoFactory {
     @NotNull
@@ -34,13 +34,12 @@ public final class FileInfoFactory {
                 false,
                 null,
                 null,
-                data.getPayStatus(),
-                1408
+                data.getPayStatus()
         );
         // Both the true and the false resolved image sources must already be cached for the item
         // to count as downloaded.
-        item.downloaded = CacheFiles.getPhoneCacheFile(ImageSourceResolver.resolve(item, true), true).exists()
-                && CacheFiles.getPhoneCacheFile(ImageSourceResolver.resolve(item, false), false).exists();
+        item.downloaded = GlobalKt.getPhoneCacheFile(ImageSourceResolver.resolve(item, true), true).exists()
+                && GlobalKt.getPhoneCacheFile(ImageSourceResolver.resolve(item, false), false).exists();
         return item;
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 class FileListResponse(
     @b_2("token")
-    private val token: Token?,
+    private val token: com.google.gson.JsonElement?,
     @b_2("files")
     val files: List<FileInfo>?
 )

@@ -10,4 +10,7 @@ data class Mark(
     val markCount: Int,
     @b_2("mark_label")
     val markLabel: String
-)
+) {
+    val count: Int get() = markCount
+    val name: String get() = markLabel
+}

@@ -9,7 +9,7 @@ import common.TextChecks;
 
 import app.analytics.AppConfigManager;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 public final class RecordMerger {
     @Nullable

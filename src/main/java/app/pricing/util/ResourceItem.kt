@@ -11,7 +11,7 @@ public class ResourceItem {
   public val type: Int? = null
 
   @com.google.gson.annotations.SerializedName("name")
-  private val name: String? = null
+  public val name: String? = null
 
   @com.google.gson.annotations.SerializedName("cover_url")
   public val coverUrl: String? = null

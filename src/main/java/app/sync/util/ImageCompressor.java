@@ -78,7 +78,7 @@ public final class ImageCompressor {
      * included, gives an identity matrix and only a copy.
      */
     public static Bitmap rotateBitmap(File file, Bitmap bitmap) throws IOException {
-        int orientation = new l1.a_2(file.getAbsolutePath()).c(0);
+        int orientation = new android.media.ExifInterface(file.getAbsolutePath()).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 0);
         Matrix matrix = new Matrix();
         // EXIF orientation: 3 = 180°, 6 = 90°, 8 = 270°
         if (orientation != 3) {

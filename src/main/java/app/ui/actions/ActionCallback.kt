@@ -34,10 +34,10 @@ import app.mock.coroutine.MockViewModel
 import app.msg.thread.ThreadSaveContactHandler
 import app.network.model.BlockInfoResponse
 import subscribe.dialog.SubscribeDiscountDialog
-import app.time.HourUtil
+import app.util.HourUtil
 import app.ui.confirm.ConfirmDialog
 import app.ui.dialog.SingleChoiceDialog
-import app.ui.list.KeyedItem
+import app.attachment.AttachmentSelection as KeyedItem
 import app.ui.binding.MainLayoutBinding
 import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity
 import com.obvavo.contact.elbelio.function.authorize.activity.SetFontSizeActivity
@@ -409,12 +409,10 @@ class ActionCallback(
                 }
             }
             13 -> {
-                // element descriptors of a three-part serializer
-                val builder = p0 as no.a_2
-                val serializer = `$this` as po.l2_2
-                no.a_2.a(builder, "first", serializer.a.descriptor)
-                no.a_2.a(builder, "second", serializer.b.descriptor)
-                no.a_2.a(builder, "third", serializer.c.descriptor)
+                // element descriptors of a three-part serializer: kotlinx.serialization's own
+                // TripleSerializer lambda, merged here by the shrinker; the library keeps its copy
+                // and nothing in the app asks for this kind.
+                error("kind 13 is kotlinx.serialization's TripleSerializer descriptor lambda")
             }
             14 -> {
                 // A null value leaves the save button as it is.
@@ -553,7 +551,7 @@ class ActionCallback(
                 )
                 AnalyticsLogger.logEvent("sms_save_click")
             }
-            else -> return (p0 as KeyedItem).id == (`$this` as KeyedItem).id
+            else -> return (p0 as KeyedItem).attachmentId == (`$this` as KeyedItem).attachmentId
         }
         return Unit
     }

@@ -13,9 +13,9 @@ import app.calllog.RingtoneLocalFragment
 import app.callback.FrequentContactsOrPermissionCallback
 import app.callback.SettingsValueFunction
 import app.consent.DeviceUtils
-import app.contacts.ContactPhone
+import phonebook.ContactPhone
 import app.dialog.ActionDialog
-import app.dialog.AlertDialogBuilder
+import tipdialog.TipDialog as AlertDialogBuilder
 import app.dispatch.IncomingMessage
 import app.dispatch.SmsListFragment
 import app.flashlight.ButtonListener
@@ -27,8 +27,8 @@ import app.home.SpamInfoAdapter
 import app.listeners.ToastUtils
 import app.logging.KvStore
 import app.marknum.model.CallRecordEntity
-import app.pricing.util.PricingResult
-import app.time.HourUtil
+import app.pricing.util.BlockPayload as PricingResult
+import app.util.HourUtil
 import ui.adapters.PromoBannerAdapter
 import entity.FrequentlyUsedContactsEntity
 
@@ -66,12 +66,12 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val position = param as Int
             target as SmsListFragment
             val item = target.items[position]
-            item.checked = !item.checked
+            item.isSelected = !item.isSelected
             target.listAdapter?.editMode = true
             target.listAdapter?.notifyDataSetChanged()
             target.tabHost?.run {
                 val editMode = target.listAdapter?.editMode == true
-                val selected = target.items.count { it.checked }
+                val selected = target.items.count { it.isSelected }
                 setEditMode(selected, editMode)
             }
             Unit
@@ -108,9 +108,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
 
         5 -> run {
-            val item = param as h4.b_2
-            target as h4.q_2
-            target.g(item)
+            // Room's own RoomDatabase lambda, merged here by the shrinker; the library keeps its
+            // copy and nothing in the app asks for this kind.
+            error("kind 5 is a RoomDatabase internal lambda")
         }
 
         6 -> run {

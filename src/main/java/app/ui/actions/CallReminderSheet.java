@@ -12,7 +12,7 @@ import app.callhelper.CallServiceHolder;
 import json.JsonUtils;
 import app.listeners.ClickUtils;
 import app.logging.KvStore;
-import app.reminder.ReminderStore;
+import call.model.CallNoticeStore;
 import app.ui.binding.ItemListBinding;
 
 import call.model.CallContact;
@@ -70,7 +70,7 @@ public final class CallReminderSheet extends BindingBottomSheetDialog<ItemListBi
         // its TimePickerDialog from it.
         ItemListAdapter itemListAdapter = fragmentActivity != null ? new ItemListAdapter(fragmentActivity, this.options, new ReminderActionHandler(0, this, fragmentActivity)) : null;
         itemListBinding.recyclerView.setAdapter(itemListAdapter);
-        ClickUtils.setOnClick(itemListBinding.actionText, new ClickActionHandler(this, 0));
+        ClickUtils.setOnClick(itemListBinding.titleText, new ClickActionHandler(this, 0));
     }
 
     /**
@@ -80,10 +80,10 @@ public final class CallReminderSheet extends BindingBottomSheetDialog<ItemListBi
     public final void scheduleReminder(long timestamp) {
         AnalyticsLogger.logEvent("callreminder_set_success");
         CallContact callContact = this.reminder;
-        CallNoticeModel callNoticeModel = new CallNoticeModel(callContact.number, callContact.name, false, timestamp, false, callContact.photoUri);
+        CallNoticeModel callNoticeModel = new CallNoticeModel(callContact.getNumber(), timestamp, callContact.getName(), callContact.getPhotoUri(), false, false);
         // The whole list is loaded, appended to and written back as JSON; calling this twice for
         // the same contact stores two entries.
-        List<CallNoticeModel> loadAll = ReminderStore.loadAll();
+        List<CallNoticeModel> loadAll = CallNoticeStore.getAll();
         loadAll.add(callNoticeModel);
         KvStore.INSTANCE.getClass();
         KvStore.putString("WTfhsKptZYychWVTraMfP2", JsonUtils.toJson(loadAll));

@@ -12,7 +12,7 @@ import app.calllog.CallActionHandler
 import app.calllog.CallRecordFragment
 import app.contact.ContactTabFragment
 import app.db.model.CommMessage
-import app.dialog.DialogBuilder
+import tipdialog.TipDialog as DialogBuilder
 import app.dispatch.BindingFactory
 import app.helpers.PermissionHelper
 import app.helpers2.BlockListChecker

@@ -64,11 +64,10 @@ import phone.dialog.CheckinSuccessFragment
 
 import subscribe.dialog.SubscribeDialog
 
-import popup.PopupDialog
+import dialog.PopupDialog
 
 import picker.dialog.CheckinFragment
 
-import po.v1_2
 
 import org.greenrobot.eventbus.EventBus
 
@@ -209,7 +208,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // The init work is bound to the fragment lifecycle, so it stops when the fragment
                 // is destroyed.
                 (host.lifecycle).coroutineScope
-                    .c(PhoneBgInitLambda(host, null))
+                    .launchWhenStarted(PhoneBgInitLambda(host, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
             8 -> { // exit select mode
@@ -238,9 +237,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             11 -> { // element label
-                val idx = arg as Int
-                val host = target as v1_2
-                "${host.e[idx]}: ${host.g(idx).h()}"
+                // kotlinx.serialization's own descriptor toString lambda, merged here by the
+                // shrinker; the library keeps its copy and nothing in the app asks for this kind.
+                error("kind 11 is kotlinx.serialization's element label lambda")
             }
             12 -> { // handle the loaded list in the background
                 val list = arg as List<*>

@@ -23,7 +23,7 @@ import app.callhelper.SpamAlertNotifier;
 import app.callhelper.TtsInitCallback;
 import app.callhelper.TtsManager;
 import app.contact.adapter.PhoneNumberAdapter;
-import app.db.dao.ThreadDaoImpl;
+import dao.AttachmentDao_Impl;
 import app.db.model.ThreadEntity;
 import app.helpers.PermissionHelper;
 import app.helpers2.ActivityUtils;
@@ -133,7 +133,7 @@ public final class ClickHandler implements Function1 {
                 }
             case 5:
                 SQLiteConnection connection = (SQLiteConnection) arg;
-                return ((ThreadDaoImpl) this.context).entityAdapter.insertAndReturnId(connection, (ThreadEntity) this.payload);
+                return ((AttachmentDao_Impl) this.context).entityAdapter.insertAndReturnId(connection, (ThreadEntity) this.payload);
             case 6:
                 View clickedView = (View) arg;
                 int i3 = AvatarSearchBarView.DEFAULT_FLAG;
@@ -179,7 +179,7 @@ public final class ClickHandler implements Function1 {
                         textThree.setText(activity2.getString(NPFog.d(2147299824)));
                         iconTwo.setImageResource(2131233128);
                         String text = activity2.sender;
-                        com.appsflyer.internal.a_2 listener = new com.appsflyer.internal.a_2(3, activity2, binding);
+                        kotlin.jvm.functions.Function0<Unit> listener = () -> { activity2.runOnUiThread(() -> { activity2.loaded = false; textThree.setText(activity2.getString(NPFog.d(2147301202))); iconTwo.setImageResource(2131233129); }); return Unit.INSTANCE; };
                         SpamAlertNotifier.lastNumber = text;
                         // alerted is reset so the new number can be announced, and TTS is started
                         // only after the notifier state has been set.

@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DialConfirmationDialog(
-    val host: AppMVVMActivity,
+    val host: AppMVVMActivity<*, *>,
     val phoneNumber: String,
     val onConfirm: PhoneGrantCallback?,
-) : BindingDialog<ProfileCardBinding2>(host, BindingInflaters(0)) {
+) : BindingDialog<ProfileCardBinding2>(host, @Suppress("UNCHECKED_CAST") (BindingInflaters(0) as (android.view.LayoutInflater) -> ProfileCardBinding2)) {
 
     var numberInfo: ContactInfo? = null
 
@@ -45,7 +45,7 @@ class DialConfirmationDialog(
                     TtsManager.init(TtsInitCallback(false, false, null))
                     return@launch
                 }
-                val name = ContactInfo.buildDisplayName(info.prefix, info.givenName, info.middleName, info.familyName)
+                val name = listOf(info.prefix, info.firstName, info.middleName, info.surname).filter { it.isNotBlank() }.joinToString(" ")
                 // Without a display name, fall back to the first known number
                 val phoneStr = if (!name.isBlank()) name else info.phoneNumbers.firstOrNull()?.normalizedNumber ?: ""
                 val content = this@DialConfirmationDialog.activity.getString(2131954164, phoneStr)
@@ -70,7 +70,7 @@ class DialConfirmationDialog(
 
     override fun initData() {
         val bi2 = binding
-        showAtLeast(this.activity.resources.getDimensionPixelSize(2131167115))
+        setDialogLayout(this, this.activity.resources.displayMetrics.widthPixels - 2 * this.activity.resources.getDimensionPixelSize(2131167115))
         AnalyticsLogger.logEvent("dial_confirm_show")
         ClickUtils.setOnClick(bi2.titleText, UiActionHandler(this, 0))
         ClickUtils.setOnClick(bi2.subtitleText, SwitchFunction(this, 0))

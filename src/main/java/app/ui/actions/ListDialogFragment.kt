@@ -4,11 +4,11 @@ import android.os.Build
 import android.widget.LinearLayout
 import app.ui.binding.DualListBinding
 import call.model.SelectionItem
-import com.obvavo.contact.elbelio.function.phone.widget.SelectionAdapter
+import app.adapters.ItemAdapter as SelectionAdapter
 import app.ads.dialog.BindingBottomSheetFragment
 
 class ListDialogFragment : BindingBottomSheetFragment() {
-    var onItemSelected: ((SelectionItem) -> Unit)? = null
+    @JvmField var onItemSelected: ((SelectionItem) -> Any?)? = null
     lateinit var binding: DualListBinding
 
     override fun initContainer(rootContainer: LinearLayout) {
@@ -23,7 +23,7 @@ class ListDialogFragment : BindingBottomSheetFragment() {
             }
         }
         // Missing arguments give an empty list rather than leaving the adapter without data.
-        getAdapter()?.submitList(dataList.orEmpty())
+        getAdapter()?.submitList(dataList.orEmpty().filterIsInstance<SelectionItem>())
     }
 
     fun getAdapter(): SelectionAdapter? {

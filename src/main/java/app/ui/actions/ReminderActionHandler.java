@@ -10,9 +10,9 @@ import app.db.dao.CallHistoryDaoImpl;
 import app.db.dao.MarkNumDao;
 import app.db.model.ContactInfo;
 import app.marknum.model.CallRecord;
-import app.time.HourUtil;
+import app.util.HourUtil;
 import app.ui.binding.WheelPickerBinding;
-import app.ui.contact.ContactClickHandler;
+import app.callbacks.ContactLookupFunction;
 import app.util.CollectionUtils;
 import kotlin.Lazy;
 
@@ -65,11 +65,11 @@ public final class ReminderActionHandler implements Function1 {
                                 // the current hour and the third wheel the current minute, both
                                 // padded to two digits, for example 7 becomes "07".
                                 String str = (String) CollectionUtils.first((List) lazy.getValue());
-                                int timeHour = HourUtil.getTimeHour();
-                                String g = timeHour < 10 ? android.support.v4.media.b_2.g(timeHour, "0") : String.valueOf(timeHour);
+                                int timeHour = HourUtil.getHourOfDay();
+                                String g = timeHour < 10 ? "0" + timeHour : String.valueOf(timeHour);
                                 // Calendar field 12 is Calendar.MINUTE.
                                 int i = Calendar.getInstance().get(12);
-                                String g2 = i < 10 ? android.support.v4.media.b_2.g(i, "0") : String.valueOf(i);
+                                String g2 = i < 10 ? "0" + i : String.valueOf(i);
                                 timePickerDialog.setWheelSelection(binding.hourWheel, (List) lazy.getValue(), str);
                                 timePickerDialog.setWheelSelection(binding.minuteWheel, (List) timePickerDialog.minutes.getValue(), g);
                                 timePickerDialog.setWheelSelection(binding.secondWheel, (List) timePickerDialog.periods.getValue(), g2);
@@ -110,7 +110,7 @@ public final class ReminderActionHandler implements Function1 {
             // is ignored.
             default: {
                 AppCompatImageView view = (AppCompatImageView) obj;
-                ContactClickHandler clickHandler = ((ContactSearchAdapter) this.target).clickHandler;
+                ContactLookupFunction clickHandler = ((ContactSearchAdapter) this.target).callback;
                 if (clickHandler != null) {
                     clickHandler.invoke((ContactInfo) this.argument);
                 }

@@ -70,7 +70,7 @@ public final class SmsReplySheet extends BindingBottomSheetDialog<HeaderListBind
         FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
         StringListAdapter stringListAdapter = fragmentActivity != null ? new StringListAdapter(fragmentActivity, this.options, new ItemSelectAction(0, fragmentActivity, this)) : null;
         headerListBinding.recyclerView.setAdapter(stringListAdapter);
-        ClickUtils.setOnClick(headerListBinding.actionView, new ClickDispatcher(this, 0));
+        ClickUtils.setOnClick(headerListBinding.titleText, new ClickDispatcher(this, 0));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SmsReplySheet extends BindingBottomSheetDialog<HeaderListBind
             try {
                 smsManagerForSubscriptionId = (SmsManager) this.activity.getSystemService(SmsManager.class);
                 if (smsManagerForSubscriptionId != null) {
-                    smsManagerForSubscriptionId = SmsManagerCompat.createForSubscriptionId(smsManagerForSubscriptionId, defaultSmsSubscriptionId);
+                    smsManagerForSubscriptionId = smsManagerForSubscriptionId.createForSubscriptionId(defaultSmsSubscriptionId);
                 }
             } catch (Exception e) {
                 smsManagerForSubscriptionId = SmsManager.getDefault();

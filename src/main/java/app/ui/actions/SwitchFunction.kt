@@ -72,13 +72,13 @@ class SwitchFunction(
                 // row is redrawn.
                 val position = p1 as Int
                 val item = (target as SmsListFragment).items[position]
-                item.isChecked = !item.isChecked
+                item.isSelected = !item.isSelected
                 (target as SmsListFragment).listAdapter?.notifyItemChanged(position)
                 // The edit bar is refreshed only when a tab host is attached, passing the current
                 // checked count and whether all items are selected.
                 if ((target as SmsListFragment).tabHost != null) {
                     val isSelectedAll = (target as SmsListFragment).listAdapter?.isAllSelected == true
-                    val checkedCount = (target as SmsListFragment).items.count { it.isChecked }
+                    val checkedCount = (target as SmsListFragment).items.count { it.isSelected }
                     ((target as SmsListFragment).tabHost)?.setEditMode(checkedCount, isSelectedAll)
                 }
                 Unit

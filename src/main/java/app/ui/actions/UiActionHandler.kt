@@ -43,9 +43,9 @@ import flash.FlashClickInfo
 import flashlight.FlashlightManager
 import flashlight.StopFlashlightCoroutine
 import app.calllog.CallRecordFragment
-import fragments.ImageBgFragment
+import app.calllog.PhoneBgFragment as ImageBgFragment
 import app.calllog.RingtoneBaseFragment
-import fragments.VideoBgFragment
+import app.calllog.DynamicBgFragment as VideoBgFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mainactions.MainActionRunner
@@ -62,7 +62,7 @@ import records.CallRecordItem
 import requests.AdRequests
 import app.callback.ActionRunner
 import app.block.vm.BlockItemSelection
-import subscribe.SubscribeDialog
+import subscribe.dialog.SubscribeDialog
 import app.helpers2.CursorUtils
 import app.helpers2.MessageTextUtils
 import app.helpers2.ViewUtils

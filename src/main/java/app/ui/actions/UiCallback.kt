@@ -22,9 +22,9 @@ import app.contact.ContactName
 import app.helpers2.CursorUtils
 import app.handlers.ActionHandler
 import json.JsonUtils
-import app.helpers2.NetworkUtils
-import app.listeners.launchLifecycleTask
-import app.listeners.showToastRes
+import app.network.NetworkChecker as NetworkUtils
+import app.listeners.LifecycleLaunchKt.launchLifecycleTask
+import app.listeners.ToastUtilsKt.showToastRes
 import app.logging.FloatWindowHelper
 import app.logging.KvStore
 import phone.dialog.CheckinSuccessFragment
@@ -45,7 +45,6 @@ import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * One callback type serves many screens; kind picks the branch and fixes what target and p1 must
@@ -123,7 +122,7 @@ public class UiCallback(
         // The list is replaced wholesale, so a full refresh is signalled rather than item-level
         // changes.
         blacklistItems.clear()
-        blacklistItems.addAll(p1 as List<*>)
+        blacklistItems.addAll((p1 as List<*>).filterIsInstance<app.marknum.model.BlockNumEntity>())
         adapter.notifyDataSetChanged()
         updateEmptyView()
       }
@@ -139,7 +138,7 @@ public class UiCallback(
           intent.data = Uri.parse("package:" + MyApp.instance.packageName)
           // 启动特殊权限设置页面
           (target as MineCardInfoActivity).startActivity(intent)
-          (target as MineCardInfoActivity).lifecycle.coroutineScope.c {
+          (target as MineCardInfoActivity).lifecycle.coroutineScope.launchWhenStarted {
             (target as MineCardInfoActivity).checkWriteSettingsResult()
           }
         }
@@ -147,7 +146,7 @@ public class UiCallback(
       7 -> with ((target as SubscribeActivity)) {
         // A null answer is treated like false and only sets the loading flag.
         if (p1 as Boolean? == true) {
-          if (NetworkUtils.isNetworkAvailable()) {
+          if (NetworkUtils.isAvailable()) {
             viewModel.setLoading(true)
             viewModel.viewModelScope.launch {
               viewModel.loadPayInfo()
@@ -184,7 +183,7 @@ public class UiCallback(
         FloatWindowHelper.showOverlayPermissionDialog(this)
         // The follow-up action waits 500 ms so it runs after the overlay permission dialog is
         // shown.
-        launchLifecycleTask(500L, ActionRunner(this, 10))
+        launchLifecycleTask(this, 500L, ActionRunner(this, 10))
       }
       13 -> with(target as ThreadActivity) {
         val selection = p1 as Map<*, *>
@@ -199,7 +198,7 @@ public class UiCallback(
             viewModel.updateMessageBlock(1, tmpType, items, callback)
           }
         }else{
-          showToastRes(R.string.network_connection_error)
+          showToastRes(this, R.string.network_connection_error)
         }
       }
       14 -> {

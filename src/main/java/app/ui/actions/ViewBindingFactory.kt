@@ -45,10 +45,9 @@ import app.ui.binding.TripleRowBinding
 import app.viewbinding.ViewFinder
 import app.db.util.CursorUtil
 import app.db.model.ThreadEntity
-import serializers.SerializerProxy
-import serializers.SerializerRegistry
-import reflection.ClassUtil
-import types.KClassRef
+import kotlinx.serialization.PolymorphicSerializer as SerializerProxy
+import kotlinx.serialization.serializerOrNull
+import kotlin.reflect.KClass
 import config.ConfigLoader
 
 /**
@@ -145,10 +144,10 @@ class ViewBindingFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
 
         6 -> {
-            p1 as KClassRef
+            p1 as KClass<Any>
             // A registered serializer always wins. Only when none is registered and the class is
             // an interface is a proxy built; any other class yields null.
-            SerializerRegistry.lookup(p1) ?: if (ClassUtil.toJavaClass(p1).isInterface)
+            @OptIn(kotlinx.serialization.InternalSerializationApi::class) p1.serializerOrNull() ?: if (p1.java.isInterface)
                 SerializerProxy(
                     p1
                 ) else null

@@ -33,6 +33,9 @@ public final class ProfileItemBinding implements RootViewHolder {
     public final AppCompatTextView nameText;
 
     @NonNull
+    public final AppCompatTextView phoneText;
+
+    @NonNull
     public final AppCompatTextView statusText;
 
     @NonNull
@@ -42,11 +45,13 @@ public final class ProfileItemBinding implements RootViewHolder {
     public final AppCompatTextView labelText;
 
     public ProfileItemBinding(@NonNull ConstraintLayout root, @NonNull ShapeableImageView avatarView,
-            @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView statusText,
+            @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView phoneText,
+            @NonNull AppCompatTextView statusText,
             @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView labelText) {
         this.root = root;
         this.avatarView = avatarView;
         this.nameText = nameText;
+        this.phoneText = phoneText;
         this.statusText = statusText;
         this.timeText = timeText;
         this.labelText = labelText;
@@ -96,7 +101,7 @@ public final class ProfileItemBinding implements RootViewHolder {
                                 if (labelText != null) {
                                     // The root is cast to ConstraintLayout, so the layout's top
                                     // element must be one or this throws ClassCastException.
-                                    return new ProfileItemBinding((ConstraintLayout) rootView, avatarView, nameText, statusText, timeText, labelText);
+                                    return new ProfileItemBinding((ConstraintLayout) rootView, avatarView, nameText, phoneText, statusText, timeText, labelText);
                                 }
                             }
                         }

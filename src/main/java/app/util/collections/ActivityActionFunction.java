@@ -26,10 +26,10 @@ import phone.dialog.TimePickerDialog;
 import app.helpers.PermissionHelper;
 import json.JsonUtils;
 import loading.BlockLoadingCoroutine;
-import message.MessageOption;
+import app.attachment.AttachmentOption;
 import app.mock.coroutine.MockViewModel;
-import popup.TipDialog;
-import region.CountryPickerDialog;
+import tipdialog.TipDialog;
+import dialog.PopupDialog;
 import status.StatusController;
 import app.logging.KvStore;
 
@@ -69,7 +69,7 @@ public final class ActivityActionFunction implements Function1 {
          case 0:
             // Kind 0 renders an element. An element that is the collection itself prints a
             // placeholder, so printing does not recurse forever.
-            return value == (ListHolder)target ? "(this Collection)" : String.valueOf(value);
+            return value == (java.util.Collection)target ? "(this Collection)" : String.valueOf(value);
          case 1: {
             View view = (View)value;
             FlashlightSettingActivity activity = (FlashlightSettingActivity)target;
@@ -94,7 +94,7 @@ public final class ActivityActionFunction implements Function1 {
             // The event is logged even when the fragment is detached and getActivity returns null,
             // which skips the permission request.
             AnalyticsLogger.logEvent("contact_add_click");
-            String[] permissions = PermissionHelper.getPermissions();
+            String[] permissions = PermissionHelper.getContactPermissions();
             Fragment fragment = (ContactTabFragment)target;
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
@@ -123,8 +123,8 @@ public final class ActivityActionFunction implements Function1 {
             String saved = KvStore.getString("pguGr2W3jHpALLmPD8", lowerCode);
             String country = saved == null ? GlobalKt.getCountryCode().toLowerCase(locale) : saved;
             SearchActivity activity = (SearchActivity)target;
-            CountryPickerDialog dialog = new CountryPickerDialog(activity, country);
-            dialog.selectListener = new UiActionHandler(activity, 11);
+            PopupDialog dialog = new PopupDialog(activity, country);
+            dialog.onSelected = new UiActionHandler(activity, 11);
             dialog.show();
             return Unit.INSTANCE;
          }
@@ -206,10 +206,10 @@ public final class ActivityActionFunction implements Function1 {
                int nextIndex = index + 1;
                // A negative index means the counter wrapped past Integer.MAX_VALUE.
                if (index < 0) {
-                  CollectionsJVM.throwIndexOverflow();
+                  kotlin.collections.CollectionsKt.throwIndexOverflow();
                   throw null;
                }
-               ((MessageOption)item).selected = index == selectedIndex;
+               ((AttachmentOption)item).selected = index == selectedIndex;
                index = nextIndex;
             }
             ((MessageComposer)activity.adapter$delegate.getValue()).notifyDataSetChanged();

@@ -28,7 +28,7 @@ public final class IndexingIterator<T> implements Iterator, KMappedMarker {
       // wrapped, so it throws instead of emitting a negative index.
       index = this.index++;
       if (index < 0) {
-         CollectionsJVM.throwIndexOverflow();
+         kotlin.collections.CollectionsKt.throwIndexOverflow();
          throw null;
       } else {
          return new IndexedValue<>(index, this.delegate.next());

@@ -6,7 +6,10 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
 
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
@@ -29,16 +32,7 @@ import app.contact.adapter.SearchBindingFactory;
 import app.helpers.PermissionHelper;
 import app.list.EmptyStateAdapter;
 import app.listeners.LifecycleLaunchKt;
-import builders.BuilderCallback;
-import descriptors.BuiltDescriptor;
-import descriptors.ClassBoundDescriptor;
-import descriptors.DescriptorBuilders;
-import descriptors.PolymorphicKind;
-import descriptors.SerialDescriptor;
-import jobscheduler.JobSchedulerProvider;
-import jobscheduler.SystemJobScheduler;
-import reflection.KotlinClass;
-import serialization.PolymorphicSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 
 // Runs one of several small actions, selected by caseId, on the given receiver.
 public final class DelayedAction implements Function0 {
@@ -64,24 +58,12 @@ public final class DelayedAction implements Function0 {
                 workManager.getClass();
                 // From API 34 the namespaced scheduler is cleared as well, before the default
                 // scheduler's pending jobs below.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    JobSchedulerProvider.getNamespaced(workManager.context).cancelAll();
-                }
-
-                String jobSchedulerTag = SystemJobScheduler.TAG;
-                Context context = workManager.context;
-                JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                ArrayList pendingJobs = SystemJobScheduler.getPendingJobs(context, jobScheduler);
-                // A null or empty list skips the loop; every listed job is cancelled by its id.
-                if (pendingJobs != null && !pendingJobs.isEmpty()) {
-                    for (JobInfo job : (ArrayList<JobInfo>) pendingJobs) {
-                        SystemJobScheduler.cancelJob(jobScheduler, job.getId());
-                    }
-                }
-                WorkDatabase workDatabase = workManager.workDatabase;
+                Context context = workManager.getApplicationContext();
+                SystemJobScheduler.cancelAllInAllNamespaces(context);
+                WorkDatabase workDatabase = workManager.getWorkDatabase();
                 // Keep the order: cancel all jobs, reset the scheduled state, then schedule again.
                 workDatabase.workSpecDao().resetScheduledState();
-                RingtoneDownloadCallback.schedule(workManager.configuration, workDatabase, workManager.schedulers);
+                Schedulers.schedule(workManager.getConfiguration(), workDatabase, workManager.getSchedulers());
                 return Unit.INSTANCE;
             case 1:
                 int contactDefault = ContactDetailActivity.DEFAULT_VALUE;
@@ -95,26 +77,19 @@ public final class DelayedAction implements Function0 {
                 Objects.toString((Activity) obj);
                 return Unit.INSTANCE;
             case 4:
-                PolymorphicKind.Open openKind = PolymorphicKind.Open.INSTANCE;
-                // Open polymorphic kind with no type parameters.
-                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                PolymorphicSerializer polymorphicSerializer = (PolymorphicSerializer) obj;
-                BuiltDescriptor descriptor = DescriptorBuilders.buildSerialDescriptor("kotlinx.serialization.Polymorphic", openKind, typeParameters, new BuilderCallback(polymorphicSerializer, 9));
-                KotlinClass baseClass = polymorphicSerializer.baseClass;
-                // The built descriptor is bound to the serializer's base class.
-                return new ClassBoundDescriptor(descriptor, baseClass);
+                // The open polymorphic descriptor bound to the serializer's base class.
+                return ((PolymorphicSerializer) obj).getDescriptor();
             case 5:
                 int mainTab = MainActivity.DEFAULT_TAB;
                 PermissionHelper.request((MainActivity) obj, 1);
                 return Unit.INSTANCE;
             case 6:
-                int searchFlag = SearchActivity.DEFAULT_FLAG;
                 SearchBindingFactory searchBindingFactory = new SearchBindingFactory(2);
                 SearchActivity searchActivity = (SearchActivity) obj;
                 EmptyStateAdapter adapter = new EmptyStateAdapter(searchActivity, searchBindingFactory);
                 // Starts with an empty query; a selected position goes to an ActionCallback on
                 // this activity.
-                adapter.query = "";
+                adapter.emptyMessage = "";
                 adapter.onPositionSelected = new ActionCallback(searchActivity, 12);
                 return adapter;
             case 7:
@@ -134,7 +109,7 @@ public final class DelayedAction implements Function0 {
             default:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 // returnToMain is set before the legacy activities are finished.
-                splashActivity.returnToMain = true;
+                splashActivity.setReturnToMain(true);
                 splashActivity.finishLegacyActivities();
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.work.unfinished;
 import androidx.annotation.NonNull;
 
 import app.ads.ContinuationBase;
-import app.work.Logger;
+import androidx.work.Logger;
 import app.work.WorkPolicy;
 import app.work.WorkRequest;
 import app.work.WorkStatus;

@@ -2,7 +2,7 @@ package app.work.unfinished;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.work.Logger;
+import androidx.work.Logger;
 
 public final class WorkDbPathHelper {
     @NotNull

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.work.Logger;
+import androidx.work.Logger;
 
 public final class WorkDefaults {
     /**

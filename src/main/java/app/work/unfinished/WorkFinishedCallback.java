@@ -2,11 +2,11 @@ package app.work.unfinished;
 
 import androidx.annotation.NonNull;
 
-import workmodel.WorkId;
+import androidx.work.impl.model.WorkGenerationalId;
 
 public interface WorkFinishedCallback {
     /**
      * needsReschedule tells whether the executed work must be scheduled again.
      */
-    void onExecuted(@NonNull WorkId workId, boolean needsReschedule);
+    void onExecuted(@NonNull WorkGenerationalId workId, boolean needsReschedule);
 }

@@ -14,7 +14,7 @@ import app.binding2.Room;
 import app.binding2.RoomDatabase;
 import app.concurrent.ThreadExecutorProvider;
 import app.util.collections.ArrayUtils;
-import app.work.Logger;
+import androidx.work.Logger;
 import callbacks.ConsentDismissWrapper;
 import constraints.ConstraintTrackers;
 import inprocess.InProcessScheduler;

@@ -2,8 +2,8 @@ package app.work.unfinished;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.db2.Database;
-import migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class WorkSpecMigration extends Migration {
     @NotNull
@@ -16,7 +16,7 @@ public final class WorkSpecMigration extends Migration {
     }
 
     @Override
-    public final void migrate(Database database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         String sql;
         switch (this.variant) {
             case 0:

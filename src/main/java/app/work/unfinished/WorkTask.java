@@ -6,6 +6,12 @@ import android.net.Uri;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
+import androidx.work.impl.utils.EnqueueUtilsKt;
 import androidx.work.impl.WorkDatabase;
 
 import com.obvavo.contact.elbelio.MyApp;
@@ -45,17 +51,14 @@ import kotlinx.coroutines.Dispatchers;
 import app.contact.detail.ContactListViewModel;
 import app.contact.detail.NumberReportPostRemarkedTels;
 import app.db.dao.ConversationDaoImpl;
-import app.future.DescriptorArrays;
-import app.future.GeneratedSerializer;
-import app.future.ReflectRequest;
 import app.list.CategoryAdapter;
 import app.network.model.BlockType;
 import app.sync.util.ImageCompressor;
 import ui.adapters.BindingFactory;
-import app.util.collections.ArrayUtils;
-import serialization.Serializer;
-import workutils.ContinuationEnqueuer;
-import workutils.EnqueueChecks;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 // Runs one of several small actions, selected by caseId, on the given receiver.
 public final class WorkTask implements Function0 {
@@ -82,22 +85,22 @@ public final class WorkTask implements Function0 {
         Object obj = this.receiver;
         switch (this.caseId) {
             case 0:
-                WorkContinuation workContinuation = (WorkContinuation) obj;
-                String enqueueTag = ContinuationEnqueuer.TAG;
+                WorkContinuationImpl workContinuation = (WorkContinuationImpl) obj;
+                String enqueueTag = Logger.tagWithPrefix("EnqueueRunnable");
                 // The cycle check comes before any database work, so a cyclic continuation throws
                 // IllegalStateException without opening a transaction.
-                if (!WorkContinuation.hasCycles(workContinuation, new HashSet())) {
-                    WorkManagerImpl workManager = workContinuation.impl;
-                    WorkDatabase workDatabase = workManager.workDatabase;
-                    Configuration configuration = workManager.configuration;
+                if (!workContinuation.hasCycles()) {
+                    WorkManagerImpl workManager = workContinuation.getWorkManagerImpl();
+                    WorkDatabase workDatabase = workManager.getWorkDatabase();
+                    Configuration configuration = workManager.getConfiguration();
                     // Limit check and processing share one transaction; if either throws,
                     // setTransactionSuccessful is skipped and endTransaction in the finally block
                     // rolls back.
                     workDatabase.beginTransaction();
                     boolean needsScheduling;
                     try {
-                        EnqueueChecks.checkLimits(workDatabase, configuration, workContinuation);
-                        needsScheduling = ContinuationEnqueuer.process(workContinuation);
+                        EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(workDatabase, configuration, workContinuation);
+                        needsScheduling = EnqueueRunnable.addToDatabase(workContinuation);
                         workDatabase.setTransactionSuccessful();
                     } finally {
                         workDatabase.endTransaction();
@@ -105,7 +108,7 @@ public final class WorkTask implements Function0 {
                     // Scheduling runs only after the transaction has ended, and only when process
                     // reported that something needs scheduling.
                     if (needsScheduling) {
-                        RingtoneDownloadCallback.schedule(configuration, workManager.workDatabase, workManager.schedulers);
+                        Schedulers.schedule(configuration, workManager.getWorkDatabase(), workManager.getSchedulers());
                     }
                     return Unit.INSTANCE;
                 }
@@ -118,7 +121,7 @@ public final class WorkTask implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 NumberReportDetailActivity numberReportDetailActivity = (NumberReportDetailActivity) obj;
-                Iterator iterator = numberReportDetailActivity.pendingItems.iterator();
+                Iterator iterator = numberReportDetailActivity.getPendingItems().iterator();
                 Object next;
                 // Finds the first selected block type, or null when none is selected
                 do {
@@ -127,11 +130,11 @@ public final class WorkTask implements Function0 {
                         break;
                     }
                     next = iterator.next();
-                } while (!((BlockType) next).selected);
+                } while (!((BlockType) next).getSelect());
                 BlockType selectedType = (BlockType) next;
                 // One-element list holding the report number; the same list goes to both coroutine
                 // launches below.
-                ArrayList listToArrayList = ArrayUtils.arrayListOf(new String[]{numberReportDetailActivity.reportNumber});
+                ArrayList listToArrayList = CollectionsKt.arrayListOf(new String[]{numberReportDetailActivity.getReportNumber()});
                 ContactListViewModel viewModel = numberReportDetailActivity.getViewModel();
                 // With nothing selected the type id stays null and is passed on as null.
                 Integer typeId = selectedType != null ? Integer.valueOf(selectedType.getTypeId()) : null;
@@ -161,15 +164,14 @@ public final class WorkTask implements Function0 {
                 return new ConversationDaoImpl((CommDatabase_Impl) obj);
             case 5:
                 OnlineSearchActivity onlineSearchActivity = (OnlineSearchActivity) obj;
-                ArrayList items = onlineSearchActivity.items;
+                ArrayList items = onlineSearchActivity.getItems();
                 BaseBindingAdapter adapter = new CategoryAdapter(onlineSearchActivity, items);
                 adapter.onPositionSelected = new ClickActionHandler(onlineSearchActivity, 9);
                 return adapter;
             case 6:
-                ReflectRequest reflectRequest = (ReflectRequest) obj;
-                GeneratedSerializer generatedSerializer = reflectRequest.generatedSerializer;
+                GeneratedSerializer generatedSerializer = (GeneratedSerializer) obj;
                 if (generatedSerializer != null) {
-                    Serializer[] typeParametersSerializers = generatedSerializer.typeParametersSerializers();
+                    KSerializer[] typeParametersSerializers = generatedSerializer.typeParametersSerializers();
                     if (typeParametersSerializers != null) {
                         int length = typeParametersSerializers.length;
                         // Capacity matches the array length. If the serializer or its array is
@@ -183,7 +185,7 @@ public final class WorkTask implements Function0 {
                         }
                     }
                 }
-                return DescriptorArrays.fromList(arrayList);
+                return Platform_commonKt.compactArray(arrayList);
             case 7:
                 Boolean bool = true;
                 ((Function1) obj).invoke(bool);
@@ -198,10 +200,9 @@ public final class WorkTask implements Function0 {
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 9:
-                ((AdViewContract) ((FragmentAdHolder) obj).adContainer.content).release();
+                ((AdViewContract) ((FragmentAdHolder) obj).adContainer.view).release();
                 return Unit.INSTANCE;
             case 10:
-                int messagePosition = NewMessageActivity.INITIAL_POSITION;
                 BindingFactory bindingFactory = new BindingFactory(2);
                 NewMessageActivity newMessageActivity = (NewMessageActivity) obj;
                 HighlightAdapter adapter2 = new HighlightAdapter(newMessageActivity, bindingFactory);
@@ -209,8 +210,6 @@ public final class WorkTask implements Function0 {
                 adapter2.query = "";
                 return adapter2;
             case 11:
-                int receivePosition = ReceiveMessageActivity.INITIAL_POSITION;
-
                 ReceiveMessageActivity receiveMessageActivity = (ReceiveMessageActivity) obj;
                 boolean needsSplash = !MyApp.isForeground;
                 Intent intent3;

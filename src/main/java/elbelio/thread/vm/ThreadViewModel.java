@@ -2,6 +2,10 @@ package elbelio.thread.vm;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import app.db.model.ContactQueryParams;
+import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.db.CommDatabase;
 import ui.cardlabel.CallBlockInfo;
 import app.eventbus.ChangeTrackingLiveData;
 import app.network.model.BlockType;
@@ -31,6 +35,10 @@ public final class ThreadViewModel extends BaseViewModel {
     public final ChangeTrackingLiveData<Map<String, Object>> extrasLiveData = new ChangeTrackingLiveData<>();
     @NotNull
     public final ChangeTrackingLiveData<Boolean> errorLiveData = new ChangeTrackingLiveData<>();
+
+    /** The conversations stored in the app, newest first; the new-message screen redraws when they change. */
+    @NotNull
+    public final LiveData<List<ContactQueryParams>> threads = CommDatabase.Companion.getInstance(MyApp.getContext()).getConversationDao().observeAll();
 
     /** The thread's numbers, set by the thread screen once they are known. */
     @NotNull

@@ -22,7 +22,7 @@ internal suspend fun ThreadViewModel.updateBlockState(
 
         withContext(Dispatchers.IO){
             if (blockId != null)
-                BlockDbHelper.getBlockRepository(MyApp.instance).updateBlockState(blockId,blockState,markType)
+                BlockDbHelper.getBlockRepository(MyApp.instance).loadRecent(blockId,blockState,markType)
             else{
                 // Copies tels so saveRecord gets its own list.
                 PhoneLookup(MyApp.instance).saveRecord(ArrayList<String>(tels),markType,blockState)

@@ -51,6 +51,6 @@ public final class CardAppBarOffsetListener implements AppBarLayout.OnOffsetChan
         Window window = mineCardInfoActivity.getWindow();
         WindowDecorViewHolder windowDecorViewHolder = new WindowDecorViewHolder(mineCardInfoActivity.getWindow().getDecorView());
         int i3 = Build.VERSION.SDK_INT;
-        (i3 >= 35 ? new WindowInsetsControllerWrapper.Api35(window, windowDecorViewHolder) : i3 >= 30 ? new WindowInsetsControllerWrapper.Api30(window, windowDecorViewHolder) : i3 >= 26 ? new WindowInsetsControllerWrapper.Api26(window, windowDecorViewHolder) : new WindowInsetsControllerWrapper.Base(window, windowDecorViewHolder)).setLightStatusBars(z);
+        (i3 >= 35 ? new WindowInsetsControllerWrapper.Api35Impl(window, windowDecorViewHolder) : i3 >= 30 ? new WindowInsetsControllerWrapper.Api30Impl(window, windowDecorViewHolder) : i3 >= 26 ? new WindowInsetsControllerWrapper.Api26Impl(window, windowDecorViewHolder) : new WindowInsetsControllerWrapper.BaseImpl(window, windowDecorViewHolder)).setLightStatusBars(z);
     }
 }

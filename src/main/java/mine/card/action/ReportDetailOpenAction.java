@@ -3,7 +3,7 @@ package mine.card.action;
 import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity;
 import com.obvavo.contact.elbelio.function.mine.activity.MyReportActivity;
 
-import app.model.ReportListModel;
+import app.model.MyReportListModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ReportDetailOpenAction implements Function0 {
         int i2 = NumberReportDetailActivity.NONE;
         MyReportActivity myReportActivity = this.activity;
         // The position has to still be valid in items. If the list shrank, get() throws.
-        String countryCode = ((ReportListModel) myReportActivity.items.get(this.position)).getCountryCode();
+        String countryCode = ((MyReportListModel) myReportActivity.items.get(this.position)).getCountryCode();
         // The country code comes from the current item, while the number is the one captured when
         // this action was created.
         NumberReportDetailActivity.Launcher.start(myReportActivity, this.number, null, countryCode, 4);

@@ -11,6 +11,10 @@ public abstract class TPBaseAdapter {
 
     /** Receives a client-side bidding token; the app's adapters only hand it on. */
     public interface OnC2STokenListener {
+        /** The bid answer; the price stands under "ecpm". */
+        void onC2SBiddingResult(Map<String, Object> result);
+
+        void onC2SBiddingFailed(String code, String msg);
     }
 
     public abstract void loadCustomAd(Context context, Map<String, Object> localExtras, Map<String, String> serverExtras);

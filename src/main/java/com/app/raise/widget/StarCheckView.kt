@@ -12,10 +12,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.OvershootInterpolator
-import com.app.raise.R
-import listeners.CheckAnimatorListener
-import listeners.FadeOutEndListener
-import listeners.RippleUpdateListener
+import androidx.core.animation.doOnEnd
+import com.obvavo.contact.elbelio.R
 
 class StarCheckView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet?
@@ -80,9 +78,9 @@ class StarCheckView @JvmOverloads constructor(
             // scale of the checked bitmap in onDraw.
             popAnimator = ValueAnimator.ofFloat(0.4f, 1f)
             popAnimator?.apply {
-                addUpdateListener(RippleUpdateListener(this@StarCheckView))
+                addUpdateListener { invalidate() }
                 duration = 1200
-                addListener(CheckAnimatorListener(this@StarCheckView))
+                doOnEnd { animationEndListener?.onAnimationEnd() }
                 interpolator = OvershootInterpolator(2f)
                 start()
             }
@@ -92,7 +90,7 @@ class StarCheckView @JvmOverloads constructor(
             fadeOutAnimator = ValueAnimator.ofFloat(1f, 0.4f)
             fadeOutAnimator?.apply {
                 duration = 400
-                addListener(FadeOutEndListener(this@StarCheckView))
+                doOnEnd { fadeOutAnimator = null }
                 interpolator = OvershootInterpolator(2f)
                 start()
             }
@@ -100,7 +98,7 @@ class StarCheckView @JvmOverloads constructor(
             rippleAnimator = ValueAnimator.ofFloat(0.4f, 1.2f)
             rippleAnimator?.apply {
                 duration = 1200
-                addListener(RippleEndListener(this@StarCheckView))
+                doOnEnd { rippleAnimator = null; invalidate() }
                 interpolator = AccelerateDecelerateInterpolator()
                 start()
             }

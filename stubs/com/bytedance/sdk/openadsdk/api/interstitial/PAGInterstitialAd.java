@@ -8,7 +8,7 @@ import java.util.Map;
 
 import standin.AdStandIns;
 
-public class PAGInterstitialAd {
+public class PAGInterstitialAd implements com.bytedance.sdk.openadsdk.api.PAGClientBidding {
     private PAGInterstitialAdInteractionListener interactionListener;
 
     /** An empty slot id gets no fill; any other gets a placeholder ad. */
@@ -42,5 +42,14 @@ public class PAGInterstitialAd {
             }
         });
         if (overlay != null && interactionListener != null) interactionListener.onAdShowed();
+    }
+
+    /** The app's bid outcome; the stand-in has no auction to tell. */
+    @Override
+    public void win(Double price) {
+    }
+
+    @Override
+    public void loss(Double price, String reason, String winnerNetwork) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import standin.AdStandIns;
 
-public class PAGRewardedAd {
+public class PAGRewardedAd implements com.bytedance.sdk.openadsdk.api.PAGClientBidding {
     private PAGRewardedAdInteractionListener interactionListener;
 
     /** An empty slot id gets no fill; any other gets a placeholder ad. */
@@ -45,5 +45,14 @@ public class PAGRewardedAd {
             }
         });
         if (overlay != null && interactionListener != null) interactionListener.onAdShowed();
+    }
+
+    /** The app's bid outcome; the stand-in has no auction to tell. */
+    @Override
+    public void win(Double price) {
+    }
+
+    @Override
+    public void loss(Double price, String reason, String winnerNetwork) {
     }
 }

@@ -1,6 +1,7 @@
 package com.obvavo.contact.elbelio.services
 
 
+import app.helpers2.runChecked
 import analytics.AnalyticsLogger
 import app.ads.dispatch.ViewRunnable
 import android.app.Activity
@@ -26,29 +27,31 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
-import call.model.ApiRequests
+import call.model.encryptData
 import call.model.AudioRoute
 import call.model.CallContact
 import app.consent.PendingCallState
 import app.notification.CallBlocker
-import app.floating.FloatWindow
+import app.floating.FloatingWindow
 import app.binding.ActionDispatcher
 import app.binding.DispatchThunk
-import app.callback.CallRemovedAction
-import h6.ApiHolder
+import app.callback.CallerActionFunction as CallRemovedAction
+import app.api.ApiHolder
 import app.net.ApiException
-import app.calllog.model.CallItem
-import app.calllog.model.CallItemMapper
+import app.calllog.model.RecentCall as CallItem
+import app.calllog.model.RecentCallMapper as CallItemMapper
 import app.analytics.LocaleManager
 import app.logging.KvStore
 import java.util.Objects
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.incomingcall.BlockInfoClickHandler
+import app.incomingcall.AnswerClickHandler
 import app.incomingcall.CallClickHandler
-import app.incomingcall.HangUpClickHandler
-import app.incomingcall.OverlayClickHandler
+import app.incomingcall.CallStateHandler
+import app.incomingcall.PermissionClickHandler
+import app.incomingcall.buildAnnouncement
+import app.incomingcall.loadCallerInfo
 import np.NPFog
 import app.helpers.ImageLoader
 import com.blankj.utilcode.util.GsonUtils
@@ -59,7 +62,10 @@ import app.base.BaseActivity
 import app.elbelio.callrecord.CallRecordHelper
 import app.model.CallRecord
 import ui.cardlabel.CallBlockInfo
-import ui.cardlabel.CardLabelsKt
+import ui.cardlabel.buildStatusText
+import ui.cardlabel.getDateLabel
+import ui.cardlabel.getLabelForCode
+import ui.cardlabel.hasCode
 import app.callhelper.CallStateListener
 import app.callhelper.CallServiceHolder
 import app.callhelper.DesktopWindowHelper
@@ -90,7 +96,7 @@ class CallerCallService : InCallService() {
 
     var isLandscape: Boolean = false
 
-    val callBlockerLazy: Lazy<Any?> = lazy(DispatchThunk(this, 4))
+    val callBlockerLazy: Lazy<Any?> = lazy { CallBlocker(this) }
 
     internal val callStateCallback = CallStateCallback()
 
@@ -119,7 +125,7 @@ class CallerCallService : InCallService() {
                 if (animated) {
                     // Slide the overlay out above the top edge before removing it
                     view.animate().translationY(-view.resources.getDimension(if (isLandscape) 2131166866 else 2131166945))
-                        .setDuration(300L).withEndAction(com.applovin.impl.adview.p_2(this, 12)).start()
+                        .setDuration(300L).withEndAction { hideOverlay(false) }.start()
                 } else if (view.windowToken != null) {
                     val current = overlayView
                     // removeViewImmediate throws for a view that is not attached, so a second call
@@ -177,25 +183,25 @@ class CallerCallService : InCallService() {
                 }
                 overlayView = view
                 if (view != null) {
-                    val ivAvatar = view.findViewById<AppCompatImageView>(NPFog.d(2145661766))
-                    val tvName = view.findViewById<AppCompatTextView>(NPFog.d(2145661764))
-                    val tvNumber = view.findViewById<AppCompatTextView>(NPFog.d(2145661787))
-                    val ivHangUp = view.findViewById<ImageFilterView>(NPFog.d(2145661810))
-                    val ivAction = view.findViewById<ImageFilterView>(NPFog.d(2145661814))
-                    val clContent = view.findViewById<ConstraintLayout>(NPFog.d(2145661887))
-                    val ivSpamBadge = view.findViewById<ImageFilterView>(NPFog.d(2145662447))
-                    val ivBlockInfo = view.findViewById<ImageFilterView>(NPFog.d(2145661774))
+                    val ivAvatar = view.findViewById<AppCompatImageView>(NPFog.d(2145661766))!!
+                    val tvName = view.findViewById<AppCompatTextView>(NPFog.d(2145661764))!!
+                    val tvNumber = view.findViewById<AppCompatTextView>(NPFog.d(2145661787))!!
+                    val ivHangUp = view.findViewById<ImageFilterView>(NPFog.d(2145661810))!!
+                    val ivAction = view.findViewById<ImageFilterView>(NPFog.d(2145661814))!!
+                    val clContent = view.findViewById<ConstraintLayout>(NPFog.d(2145661887))!!
+                    val ivSpamBadge = view.findViewById<ImageFilterView>(NPFog.d(2145662447))!!
+                    val ivBlockInfo = view.findViewById<ImageFilterView>(NPFog.d(2145661774))!!
                     // Shared between the click handlers of the overlay
-                    val stateRef = Ref.ObjectRef<Any?>()
-                    BlockListChecker.loadCallerInfo(
+                    val stateRef = Ref.ObjectRef<CallBlockInfo?>()
+                    loadCallerInfo(
                         this,
                         call,
-                        CallClickHandler(call, this, stateRef, view, tvNumber, ivAvatar, ivSpamBadge, clContent, tvName)
+                        CallStateHandler(call, this, stateRef, view, tvNumber, ivAvatar, ivSpamBadge, clContent, tvName)
                     )
-                    ClickUtils.setOnClick(ivHangUp, HangUpClickHandler(this, view, stateRef, 0))
+                    ClickUtils.setOnClick(ivHangUp, CallClickHandler(view, this, stateRef))
                     ClickUtils.setOnClick(ivAction, ActionDispatcher(2))
-                    ClickUtils.setOnClick(ivBlockInfo, BlockInfoClickHandler(this, view, stateRef, 0))
-                    ClickUtils.setOnClick(view, OverlayClickHandler(this, view, stateRef))
+                    ClickUtils.setOnClick(ivBlockInfo, PermissionClickHandler(view, this, stateRef))
+                    ClickUtils.setOnClick(view, AnswerClickHandler(this, view, stateRef))
                     val width: Int = if (isLandscape) {
                         view.resources.getDimension(2131167162).toInt()
                     } else {
@@ -266,10 +272,10 @@ class CallerCallService : InCallService() {
         val wasCurrentCall = call == CallServiceHolder.currentCall
         CallServiceHolder.calls.remove(call)
         CallServiceHolder.refreshState()
-        val floatWindows = FloatWindow.Companion
+        val floatWindows = FloatingWindow.Companion
         synchronized(floatWindows) {}
-        val windows = synchronized(floatWindows) { FloatWindow.windows }
-        val topWindow = windows.firstOrNull() as FloatWindow<*>?
+        val windows = synchronized(floatWindows) { FloatingWindow.windows }
+        val topWindow = windows.firstOrNull() as FloatingWindow<*>?
         floatWindows.removeByTag("call_float_window")
         floatWindows.removeByTag("call_float_window_expand")
         DesktopWindowHelper.hideWindow()
@@ -308,7 +314,7 @@ class CallerCallService : InCallService() {
                 // activity is ignored.
                 val baseActivity: BaseActivity? = if (activity is BaseActivity) activity else null
                 if (baseActivity != null) {
-                    BaseActivity.openCallDetail(baseActivity, phoneNumber, true, null, 4)
+                    BaseActivity.openCallDetail(baseActivity, phoneNumber, true)
                 }
             }
         }
@@ -335,12 +341,25 @@ class CallerCallService : InCallService() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(removeUiReceiver)
         // The immediate path is used so the view is removed now rather than after a 300 ms slide.
         this.hideOverlay(false)
-        IncomingCallWindow.setShowing(this, false)
+        IncomingCallWindow.dismissOverlay(this, false)
     }
 
     companion object {
         @JvmField
         val callMap: LinkedHashMap<Any, Any> = LinkedHashMap()
+
+        /** The numbers identified during the current call (the same map, cleared when a call is added). */
+        @JvmStatic
+        val identifiedNumbers: LinkedHashMap<Any, Any> get() = callMap
+        @JvmStatic
+        val numberStates: LinkedHashMap<Any, Any> get() = callMap
+        @JvmStatic
+        val pendingCalls: LinkedHashMap<Any, Any> get() = callMap
+        /** The after-call screens read the caller-ID results of the call from the same map. */
+        @JvmStatic
+        val callIdResults: LinkedHashMap<Any, Any> get() = callMap
+        @JvmStatic
+        val lookupResults: LinkedHashMap<Any, Any> get() = callMap
 
         @JvmStatic
         fun showCallerInfo(
@@ -355,7 +374,7 @@ class CallerCallService : InCallService() {
             tvName: AppCompatTextView,
             fallbackText: String
         ) {
-            val isSpam: Boolean = CardLabelsKt.isSpam(callBlockInfo)
+            val isSpam: Boolean = callBlockInfo != null && (callBlockInfo.isSpam || callBlockInfo.isLabelSpam)
             tvNumber.text = contact.number
             // Conference calls never show a contact photo.
             val photoUri: String? = if (!CallUtils.isConference(call)) contact.photoUri else null
@@ -377,7 +396,7 @@ class CallerCallService : InCallService() {
                     tvNumber.setTextColor(ivAvatar.resources.getColor(color, null))
                 }
             } else if (!photoUri.isNullOrEmpty()) {
-                ImageLoader.load(service, photoUri, ivAvatar)
+                ImageLoader.loadImage(service, photoUri, ivAvatar)
             } else {
                 ivAvatar.setImageResource(2131233297)
             }
@@ -392,9 +411,9 @@ class CallerCallService : InCallService() {
                 // and blank results are ignored.
                 var label: String? = callBlockInfo.label
                 if (label == null) {
-                    var candidate: String? = CardLabelsKt.getLabel(callBlockInfo, service, false)
+                    var candidate: String? = getDateLabel(callBlockInfo, service, false)
                     if (candidate.isNullOrBlank()) {
-                        candidate = CardLabelsKt.getDefaultLabel(0, 6, service, callBlockInfo, false)
+                        candidate = buildStatusText(callBlockInfo, context = service)
                         if (!candidate.isNullOrBlank()) {
                             label = candidate
                         }
@@ -403,10 +422,10 @@ class CallerCallService : InCallService() {
                     }
                 }
 
-                if (label == null && CardLabelsKt.hasCategory(callBlockInfo)) {
-                    // The !! throws if hasCategory is true while category is null.
-                    val category: Int = callBlockInfo.category!!
-                    label = CardLabelsKt.getCategoryName(service, category, false)
+                if (label == null && callBlockInfo.hasCode()) {
+                    // hasCode() is true only with a non-null code, so the !! holds.
+                    val category: Int = callBlockInfo.i18nCode!!
+                    label = getLabelForCode(service, category, false)
                 }
 
                 if (label != null) {
@@ -419,7 +438,7 @@ class CallerCallService : InCallService() {
             // 1 when the contact has a name, 2 when only the number or a label is shown.
             val announceType: Int = if (name != null) 1 else 2
 
-            val announcement: String = BlockListChecker.buildAnnouncement(service, contact.number, name, callBlockInfo)
+            val announcement: String = buildAnnouncement(service, contact.number, name, callBlockInfo)
             if (!service.alertAnnounced) {
                 SpamAlertNotifier.alertOnce(announceType, announcement)
                 service.alertAnnounced = true
@@ -432,10 +451,10 @@ class CallerCallService : InCallService() {
         @JvmStatic
         suspend fun submitIncomingCall(item: CallItem) {
             val params = HashMap<String, Any>()
-            params["list"] = listOf(item).map { CallItemMapper.toRequest(it) }
+            params["list"] = listOf(item).map { CallItemMapper.toMap(it) }
             val body = GsonUtils.getGson().toJsonTree(params).asJsonObject
             val submit = ApiHolder.contactApi::submitIncomingCalls
-            val request = ApiRequests.prepare(body)
+            val request = encryptData(body)
             val result: Result<Any> = try {
                 val response = submit(request)
                 try {
@@ -465,7 +484,7 @@ class CallerCallService : InCallService() {
         @JvmStatic
         suspend fun clearAndDeleteCallRecord(phoneNumber: String?) {
             CallRecordHelper.insertRecord(null, phoneNumber ?: "", false)
-            CallRecordHelper.deleteRecord(phoneNumber ?: "")
+            CallRecordHelper.saveRecord(phoneNumber ?: "")
         }
 
         @JvmStatic

@@ -36,9 +36,11 @@ import org.json.JSONObject
 object ConfigManager {
     internal val gson: Lazy<Gson> = lazy { Gson() }
 
+    @JvmField
     var config: ConfigHolder? = null
 
-    internal val initialized = AtomicBoolean(false)
+    @JvmField
+    val initialized = AtomicBoolean(false)
 
     internal var savedConfig: AdConfigResponse? = null
     private var api: ApiService? = null
@@ -114,6 +116,17 @@ object ConfigManager {
             .setInitialDelay(delay, TimeUnit.MILLISECONDS)
             .build()
         workManager?.enqueue(workRequest)
+    }
+
+    /**
+     * The first load, launched once by the ad service's init: the cached config, a refresh when it
+     * is stale, then the periodic updates ([CacheLoader.load]).
+     */
+    class LoadConfigTask(
+        private val context: Context,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = CacheLoader.load(context)
     }
 
     class UpdateWorker(

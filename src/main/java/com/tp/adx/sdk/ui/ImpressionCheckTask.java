@@ -9,9 +9,8 @@ import com.tp.adx.sdk.util.InnerLog;
 import com.tp.common.InnerImpressionUtils;
 import com.tp.vast.VastManager;
 
-import adshow.ImpressionTracker;
-import adshow.ShowAdTask;
-import vasttracking.VastConfigManager;
+import adkit.ImpressionTracker;
+import vastconfig.VastConfigManager;
 
 public final class ImpressionCheckTask implements Runnable {
     public final int action;
@@ -38,15 +37,15 @@ public final class ImpressionCheckTask implements Runnable {
                         // second apart.
                         if (activity.visibleCount >= InnerImpressionUtils.getValidCount(activity.adData)) {
                             VastConfigManager.getInstance();
-                            VastConfigManager.reportImpression(activity.vastVideoConfig);
-                            ImpressionTracker.trackImpression(activity.impressionTarget, activity.impressionInfo, VastManager.getVastNetworkMediaUrl(activity.vastVideoConfig));
+                            VastConfigManager.getInstance().onAdShown(activity.vastVideoConfig);
+                            ImpressionTracker.reportImpression(activity.impressionTarget, activity.impressionInfo, VastManager.getVastNetworkMediaUrl(activity.vastVideoConfig));
                             TPInnerAdListener adListener = activity.adListener;
                             if (adListener != null) {
                                 adListener.onAdImpression();
                             }
                             // Queues the impression event for the main thread, to run as action 1.
                             InnerTaskManager.getInstance().runOnMainThread(new ImpressionCheckTask(activity, 1));
-                            InnerTaskManager.getInstance().runOnMainThread(new ShowAdTask(activity));
+                            InnerTaskManager.getInstance().runOnMainThread(new ShowViewsTask(activity));
                         } else {
                             // Check visibility again in one second
                             InnerLog.v("InnerSDK", "checkVisible:");

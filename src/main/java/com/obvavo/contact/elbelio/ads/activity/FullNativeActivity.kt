@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import admodel.AdFormat
-import app.ads.AdRequest
+import app.ads.BaseAdController
 import app.nativead.NativeAdContainer as NativeAdView
 import app.ads4.NativeAdViewProvider
 import app.base.AppMVVMActivity
 import app.callbacks.ViewCallback
-import app.feature.FeatureState
+import unnamed.FeatureState
 import app.listeners.ClickUtils
-import app.mine.tasks.MineTasksViewModel
+import viewmodel.BaseViewModel
 import app.ui.binding.FrameContainerBinding
 import app.viewbinding.ViewFinder
 import dravovex.AdErrorCode
@@ -26,7 +26,7 @@ import com.mitavio.sdk.api.nativead.AdIconView
 import com.mitavio.sdk.api.nativead.MediaView
 import np.NPFog
 
-class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBinding>(
+class FullNativeActivity : AppMVVMActivity<BaseViewModel, FrameContainerBinding>(
     FrameContainerBinding::inflate
 ) {
 
@@ -35,7 +35,7 @@ class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBin
      * Set once the load call returns; a null result closes the activity instead of showing an
      * empty frame.
      */
-    private var loadedAd: AdRequest? = null
+    private var loadedAd: BaseAdController? = null
     private var placement: String? = null
 
     
@@ -69,7 +69,7 @@ class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBin
         }
         // Falls back to the interstitial format when no type was handed over through the companion
         // fields.
-        loadedAd = FeatureState.instance.load(
+        loadedAd = FeatureState.load(
             this,
             binding.frame,
             nativeAdProvider,
@@ -139,34 +139,34 @@ class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBin
         loadAd(true)
     }
 
-    private val loadCallback = object : AdReporter {
-        override fun onImpression() {
+    private val loadCallback = object : AdReporter() {
+        override fun onLoaded() {
             // Each impression requests another ad with forceLoad false, reusing the same frame and
             // callback.
             loadAd(false)
         }
 
-        override fun onError(adUnitId: String?, error: String?) {
-            adListener?.onLoadFailed(adUnitId, error)
+        override fun onClick(adUnitId: String, error: String?) {
+            adListener?.onClick(adUnitId, error)
             // A load error is passed to the listener first, then the screen closes.
             finish()
         }
 
 
-        override fun onClick(adUnitId: String?) {
-            adListener?.onClick(adUnitId)
+        override fun onShow(adUnitId: String) {
+            adListener?.onShow(adUnitId)
         }
 
         override fun onClose() {
         }
 
-        override fun onPaidEvent(
-            adUnitId: String?,
+        override fun onShowFailed(
+            adUnitId: String,
             code: AdErrorCode,
             adValue: Int,
             placement: String?
         ) {
-            adListener?.onPaidEvent(adUnitId, code, adValue, placement)
+            adListener?.onShowFailed(adUnitId, code, adValue, placement)
         }
     }
 
@@ -202,12 +202,12 @@ class FullNativeActivity : AppMVVMActivity<MineTasksViewModel, FrameContainerBin
             return NativeAdView(this@FullNativeActivity)
                 .apply {
                     addView(root)
-                    setTitleView(title)
-                    setDescView(desc)
-                    setAdIconView(icon)
-                    setCallToActionView(cta)
-                    setMediaView(mediaView)
-                    setAdFlagView(flag)
+                    titleView = title
+                    descView = desc
+                    adIconView = icon
+                    callToActionView = cta
+                    this.mediaView = mediaView
+                    adFlagView = flag
                 }
         }
     }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import admodel.AdFormat
-import app.ads.AdRequest
+import app.ads.BaseAdController
 import app.nativead.NativeAdContainer as NativeAdView
 import app.ads4.NativeAdViewProvider
 import app.base.AppMVVMActivity
 import viewmodel.BaseViewModel
-import app.feature.FeatureState
+import unnamed.FeatureState
 import app.listeners.ClickUtils
 import app.logging.SystemBarSizes
 import app.ui.actions.UiCallback
@@ -34,7 +34,7 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
     override fun isNativeOpenActivity(): Boolean = true
 
 
-    private var loadedAd: AdRequest? = null
+    private var loadedAd: BaseAdController? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         // Pads the bottom divider by the navigation bar height so content clears the system bar.
@@ -50,7 +50,7 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
             finish()
             return
         }
-        loadedAd = FeatureState.instance.load(
+        loadedAd = FeatureState.load(
             this,
             binding.container,
             nativeAdProvider,
@@ -85,19 +85,19 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
         loadAd()
     }
 
-    private val loadCallback = object : AdReporter {
-        override fun onImpression() {
+    private val loadCallback = object : AdReporter() {
+        override fun onLoaded() {
             loadAd()
         }
 
-        override fun onError(adUnitId: String?, error: String?) {
+        override fun onClick(adUnitId: String, error: String?) {
             // Reports the failure but does not finish, leaving the screen open.
-            adListener?.onLoadFailed(adUnitId, error)
+            adListener?.onClick(adUnitId, error)
         }
 
 
-        override fun onClick(adUnitId: String?) {
-            adListener?.onClick(adUnitId)
+        override fun onShow(adUnitId: String) {
+            adListener?.onShow(adUnitId)
         }
 
         override fun onClose() {
@@ -105,13 +105,13 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
         }
 
 
-        override fun onPaidEvent(
-            adUnitId: String?,
+        override fun onShowFailed(
+            adUnitId: String,
             code: AdErrorCode,
             adValue: Int,
             placement: String?
         ) {
-            adListener?.onPaidEvent(adUnitId, code, adValue, placement)
+            adListener?.onShowFailed(adUnitId, code, adValue, placement)
         }
     }
     private val nativeAdProvider = object : NativeAdViewProvider {
@@ -138,12 +138,12 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
             return NativeAdView(this@NativeOpenActivity)
                 .apply {
                     addView(root)
-                    setTitleView(title)
-                    setDescView(desc)
-                    setAdIconView(icon)
-                    setCallToActionView(cta)
-                    setMediaView(mediaView)
-                    setAdFlagView(flag)
+                    titleView = title
+                    descView = desc
+                    adIconView = icon
+                    callToActionView = cta
+                    this.mediaView = mediaView
+                    adFlagView = flag
                 }
         }
     }

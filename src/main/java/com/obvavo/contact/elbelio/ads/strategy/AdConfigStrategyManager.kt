@@ -8,7 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.KvStore
-import threads.MainThread
+import android.os.Handler
+import android.os.Looper
 import java.util.ArrayList
 
 /**
@@ -76,7 +77,7 @@ object AdConfigStrategyManager {
                 // A cache miss here builds and loads a "default_ad" config; unlike peekAd this
                 // never yields null.
                 adCache[id]
-                    ?: AdConfig("default_ad").apply { load() }
+                    ?: AdConfig("default_ad").apply { loadAds() }
             }
         }.getOrElse { AdConfig("default_ad") }
     }
@@ -106,7 +107,7 @@ object AdConfigStrategyManager {
                 if (ramGb < 3) {
                 } else {
                     // 读取 assets/ads 下的配置文件，填充缓存
-                    pendingAds.forEach { it.load() }
+                    pendingAds.forEach { it.loadAds() }
 
                     runCatching {
                         // The cache is emptied before refilling, so readers during this loop can
@@ -116,7 +117,7 @@ object AdConfigStrategyManager {
                             // Each file name under assets/ads becomes a cache key with ".txt"
                             // removed, e.g. "splash.txt" becomes "splash".
                             val id = it.replace(".txt", "")
-                            adCache[id] = AdConfig(id).apply { load() }
+                            adCache[id] = AdConfig(id).apply { loadAds() }
                         }
                     }.exceptionOrNull()?.printStackTrace()
                 }
@@ -127,11 +128,11 @@ object AdConfigStrategyManager {
 
                 // Pending callbacks are handed to the main thread, since this coroutine runs on
                 // Dispatchers.IO.
-                if (pendingListeners.isNotEmpty()) MainThread.handler.post(PendingCallbackRunnable(0))
+                if (pendingListeners.isNotEmpty()) Handler(Looper.getMainLooper()).post { pendingListeners.forEach { it() }; pendingListeners.clear() }
             }
         }.onFailure {
             loaded = true
-            if (pendingListeners.isNotEmpty()) MainThread.handler.post(PendingCallbackRunnable(0))
+            if (pendingListeners.isNotEmpty()) Handler(Looper.getMainLooper()).post { pendingListeners.forEach { it() }; pendingListeners.clear() }
             it.printStackTrace()
         }
     }

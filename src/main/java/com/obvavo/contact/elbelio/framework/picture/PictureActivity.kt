@@ -19,7 +19,7 @@ import app.ui.binding.PhotoSlideBinding
 import np.NPFog
 
 @Suppress("DEPRECATION")
-class PictureActivity : AppMVVMActivity<BaseViewModel, PhotoSlideBinding>(ViewBindingFactory(3)),
+class PictureActivity : AppMVVMActivity<BaseViewModel, PhotoSlideBinding>(ViewBindingFactory(3) as (android.view.LayoutInflater) -> PhotoSlideBinding),
     SlideView.OnSlideViewItemClickListener,
     ViewPager.OnPageChangeListener {
 
@@ -46,7 +46,12 @@ class PictureActivity : AppMVVMActivity<BaseViewModel, PhotoSlideBinding>(ViewBi
 
     }
 
-    override fun getPageTitle(): String = getString(NPFog.d(2147300495))
+    override fun getTitleText(): String = getString(NPFog.d(2147300495))
+
+    /** A tap on the picture closes the viewer, like dragging it away. */
+    override fun onItemClick() {
+        supportFinishAfterTransition()
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.slideView.also { slide ->
@@ -57,7 +62,7 @@ class PictureActivity : AppMVVMActivity<BaseViewModel, PhotoSlideBinding>(ViewBi
         }
         binding.dragPhotoView.also { drag ->
             drag.setDragPhotoView(binding.slideView)
-            drag.setOnExitListener(ActionInvoker(this, 2))
+            drag.setOnExitListener { ActionInvoker(this, 2).invoke() }
         }
     }
 

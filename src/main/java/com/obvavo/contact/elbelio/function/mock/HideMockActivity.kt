@@ -28,32 +28,32 @@ import app.mock.coroutine.MockDialogClickListener
 import app.mock.coroutine.MockInterstitialToggle
 import app.mock.coroutine.MockRewardToggle
 import app.mock.coroutine.MockViewModel
-import phone.MockPhoneClick
+import app.util.collections.ActivityActionFunction as MockPhoneClick
 import app.logging.KvStore
 import app.validation.ValidatorChain
 
-class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(BindingFactory2(5)),
+class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(BindingFactory2(5) as (android.view.LayoutInflater) -> HideMockBinding),
     BooleanCallback {
 
     override fun getTitleText() = "MOCK"
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.adToggle.setClickListener(MockAdToggle(this, 0))
+        binding.openAdCheckBox.setClickListener(MockAdToggle(this, 0))
 
-        binding.interstitialToggle.setClickListener(MockInterstitialToggle(this, 1))
+        binding.nativeCheckBox.setClickListener(MockInterstitialToggle(this, 1))
         binding.rewardToggle.setClickListener(MockRewardToggle(this, 1))
-        binding.nativeAdToggle.setClickListener(MockAdToggle(this, 1))
+        binding.interCheckBox.setClickListener(MockAdToggle(this, 1))
         binding.defaultUsToggle.setClickListener(
             MockDefaultUsToggle(this, 1)
         )
-        binding.phoneView.setClickListener(MockPhoneClick(this, 10))
+        binding.hideBannerSwitch.setClickListener(MockPhoneClick(this, 10))
         binding.actionView.setClickListener(ActionCallback(this, 20))
         binding.callbackView.setClickListener(CallbackDispatcher2(this, 16))
         binding.uiActionView.setClickListener(UiActionHandler(this, 17))
         binding.checkView.setClickListener(MockCheckAction(this, 0))
         binding.checkView2.setClickListener(MockCheckAction(this, 1))
         binding.checkboxView.setClickListener(MockCheckboxBinder(this, 1))
-        binding.countryView.setOnCheckedChangeListener(CountryRadioListener(this))
+        binding.countryGroup.setOnCheckedChangeListener(CountryRadioListener(this))
         binding.invertCheckView.setClickListener(MockCheckboxInverter(this, 1))
         observeData()
     }

@@ -17,7 +17,7 @@ import viewmodel.SplashViewModel
  * It finishes right away when the cooldown policy or AdSkipFlag rules the ad out.
  */
 class ForegroundAdActivity :
-    BaseSplashActivity<SplashViewModel, ProgressItemBinding2>(BindingFactory(6)),
+    BaseSplashActivity<SplashViewModel, ProgressItemBinding2>(BindingFactory(6) as (android.view.LayoutInflater) -> ProgressItemBinding2),
      DravoVex {
 
     @JvmField

@@ -49,7 +49,7 @@ import app.consent.initUmp
 import app.consent.umpTimeout
 import app.ui.binding.ProgressItemBinding2
 import app.helpers.DeepLinkHandler
-import app.ui.actions.ViewBindingFactory as SplashBindingFactory
+import app.ui.actions.BindingInflaters as SplashBindingFactory
 import app.ui.actions.SwitchFunction
 import app.main.handlers.IdleTaskHandler
 import kotlin.jvm.internal.Ref
@@ -71,7 +71,7 @@ import java.lang.ref.SoftReference
  */
 @SuppressLint("CustomSplashScreen")
 class SplashActivity :
-    BaseSplashActivity<SplashViewModel, ProgressItemBinding2>(SplashBindingFactory(8)),
+    BaseSplashActivity<SplashViewModel, ProgressItemBinding2>(SplashBindingFactory(8) as (android.view.LayoutInflater) -> ProgressItemBinding2),
      DravoVex {
 
 
@@ -153,7 +153,7 @@ class SplashActivity :
         }
 
         // Listen for consent result
-        val switchFunction: (Any?) -> Unit = SwitchFunction(this, 13)
+        val switchFunction: (Any?) -> Unit = { SwitchFunction(this, 13)(it) }
         requireViewModel().umpStatus.observe(this, switchFunction)
     }
 
@@ -205,9 +205,9 @@ class SplashActivity :
 
         // During cooldown both loaders must have revenue; outside it, either one is enough.
         return if (isInCooldown) {
-            FeatureState.loader.hasRevenue() && BackgroundConfig.loader.hasRevenue()
+            FeatureState.ad.hasRevenue() && BackgroundConfig.ad.hasRevenue()
         } else {
-            BackgroundConfig.loader.hasRevenue() || FeatureState.loader.hasRevenue()
+            BackgroundConfig.ad.hasRevenue() || FeatureState.ad.hasRevenue()
         }
     }
 

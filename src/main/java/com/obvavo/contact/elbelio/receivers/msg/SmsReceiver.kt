@@ -36,7 +36,7 @@ class SmsReceiver : BroadcastReceiver() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val threadId = Telephony.Threads.getOrCreateThreadId(appContext, address)
-                val number = toDisplayNumber(address)
+                val number = address.toDisplayNumber()
                 val blocked = BlockHelperManager.isAutoBlockOn() ||
                     BlockHelperManager.isPhoneInBlockedRegion(number) ||
                     BlockHelperManager.fetchByPhone(number).isDateShown() ||

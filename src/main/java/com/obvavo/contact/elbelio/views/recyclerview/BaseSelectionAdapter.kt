@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.compose.RingtoneDownloadCallback
 import app.msg.thread.ThreadAttachmentActions
 import app.msg.thread.ThreadBlockToggle
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
@@ -21,7 +20,7 @@ import kotlin.math.min
 abstract class BaseSelectionAdapter<T>(
     val activity: ThreadActivity,
     val recyclerView: MyRecyclerView,
-    diffCallback: RingtoneDownloadCallback,
+    diffCallback: DiffUtil.ItemCallback<T>,
     val onItemClick: ThreadAttachmentActions,
     val onSelectionCountChanged: ThreadBlockToggle
 ) : ListAdapter<T, BaseSelectionAdapter<T>.SelectionViewHolder>(diffCallback as DiffUtil.ItemCallback<T>),

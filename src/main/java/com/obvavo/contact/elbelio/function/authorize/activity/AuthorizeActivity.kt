@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.JumpNextCoroutine
-import authorize.ScrollListener
+import app.ui.AuthorizeScrollListener as ScrollListener
 import app.binding.ContactPermissionAction
 import app.binding.DeferredActionFunction
 import com.obvavo.contact.elbelio.MyApp
@@ -35,7 +35,7 @@ import app.logging.LinkTextUtils
 import app.logging.NotificationUtils
 
 class AuthorizeActivity :
-    AppMVVMActivity<PermissionStepsViewModel, OnboardingBinding>(ActionBindingFactory(2)) {
+    AppMVVMActivity<PermissionStepsViewModel, OnboardingBinding>(ActionBindingFactory(2) as (android.view.LayoutInflater) -> OnboardingBinding) {
     val adapter = lazy { IconAdapter(this) }
     val layoutManager = lazy { LinearLayoutManager(this) }
 
@@ -59,12 +59,12 @@ class AuthorizeActivity :
 
         binding.pageList.layoutManager = layoutManager.value
         binding.pageList.adapter = adapter.value
-        binding.pageIndicator.indicatorCount = viewModel.steps.size
+        binding.pageIndicator.setIndicatorCount(viewModel.steps.size)
         if (binding.pageList.onFlingListener == null) {
             PagerSnapHelper().attachToRecyclerView(binding.pageList)
             binding.pageList.addOnScrollListener(ScrollListener(this@AuthorizeActivity))
         }
-        viewModel.currentStep.observe(this, CallbackDispatcher(this, 4))
+        viewModel.currentStep.observe(this) { CallbackDispatcher(this, 4)(it) }
 
         val spanLinkAuth = SpannableString(getString(NPFog.d(2147300844)))
         val spanLinkAgreed = SpannableString(getString(NPFog.d(2147297413)))
@@ -98,7 +98,7 @@ class AuthorizeActivity :
             getColor(linkColor), TaskRunner(this, 4)
         )
 
-        LinkTextUtils.setLinkText(binding.nextText, allSpans)
+        LinkTextUtils.setLinkText(binding.nextText, *allSpans)
 
         if (AppConfigManager.loadCachedConfig()?.autoGrant ?: 1 == 1) {
             checkAuthorizationStatus()

@@ -24,7 +24,7 @@ import app.logging.LinkTextUtils
 import app.work.unfinished.WorkTask
 
 class AuthorizeNewActivity :
-    AppMVVMActivity<PermissionStepsViewModel, SettingsBinding>(BindingFactory(1)) {
+    AppMVVMActivity<PermissionStepsViewModel, SettingsBinding>(BindingFactory(1) as (android.view.LayoutInflater) -> SettingsBinding) {
 
     /** The font size page, the last onboarding step; its return ends this page for the splash. */
     val fontSizeLauncher: ActivityResultLauncher<Intent> =

@@ -18,7 +18,7 @@ import ads.delegate.BannerOrNativeDelegate
 import app.helpers2.MessageTextUtils
 import app.listeners.setOnClick
 import np.NPFog
-import strings.StringUtils
+import app.util.StringUtils
 
 class AbroadNumChooseActivity : AppMVVMActivity<BlockUriViewModel, DialogBinding>(DialogBinding::inflate) {
 
@@ -82,7 +82,7 @@ class AbroadNumChooseActivity : AppMVVMActivity<BlockUriViewModel, DialogBinding
                     val value = build.value
                     val newText = newString.replace(
                         value,
-                        MultiCallback.concatAll(
+                        StringUtils.join(
                             "<font color='",
                             String.format("#%06X", 0xFFFFFF and getColor(NPFog.d(2145926322))),
                             "'> ",

@@ -35,7 +35,7 @@ class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBind
     override fun isNotAbroadNumChooser(): Boolean = false
 
     val adapter by lazy {
-        RecordAdapter(this)
+        RecordAdapter(this, blacklistItems)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBind
             blacklistItems.addAll(result)
             // The adapter receives this same list instance, so later clears of blacklistItems also
             // reach the adapter's data.
-            adapter.updateDatas(blacklistItems)
+            adapter.notifyDataSetChanged()
 
             updateEmptyView()
         }
@@ -76,13 +76,15 @@ class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBind
     }
 
     override fun initData() {
-        adapter.itemClickListener = { item, position ->
+        adapter.onPositionSelected = { p: Any? ->
+            val position = p as Int
+            val item = blacklistItems[position]
             lifecycleScope.launch {
                 // Counts on the IO dispatcher, then resumes on the main thread before touching the
                 // list.
                 val count = withContext(Dispatchers.IO) {
                     BlockDbHelper.getBlockRepository(this@BlacklistActivity)
-                        .countBlocks(item.id, 0, item.blockType ?: -1)
+                        .loadRecent(item.id, 0, item.blockType ?: -1)
                 }
                 // The list may change while the count runs, so the position is checked again and
                 // the item is read again by position.

@@ -7,7 +7,9 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import app.base.AppMVVMActivity
 import app.block.vm.BlockStatusViewModel
-import databinding.LoadingBinding
+import app.ui.binding.BlockLoadingBinding as LoadingBinding
+import app.binding2.BindingFactory
+import android.view.LayoutInflater
 import ads.delegate.BannerOrNativeDelegate
 import app.dispatch.UiActionHandler
 import kotlinx.coroutines.Job
@@ -16,7 +18,7 @@ import app.listeners.setOnClick
 /**
  * 描述：拦截数据加载页
  */
-class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBinding>(LoadingBinding::inflate) {
+class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBinding>(BindingFactory(7) as (LayoutInflater) -> LoadingBinding) {
 
     /**
      * Neither value is read anywhere in this class.
@@ -43,8 +45,8 @@ class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBindin
 
         binding.apply {
             // 绑定重试按钮点击事件
-            retryButton.setOnClick(UiActionHandler(this@BlockLoadingActivity))
-            closeButton.setOnClick(ClickActionHandler(this@BlockLoadingActivity))
+            retryButton.setOnClick(UiActionHandler(this@BlockLoadingActivity, 11))
+            closeButton.setOnClick(ClickActionHandler(this@BlockLoadingActivity, 11))
 
             BannerOrNativeDelegate(updateBanner, this@BlockLoadingActivity, "update_banner")
         }

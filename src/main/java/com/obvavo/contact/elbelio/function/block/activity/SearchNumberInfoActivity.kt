@@ -19,7 +19,7 @@ import app.helpers.PhoneFormatter
 import app.helpers.SimCountryProvider
 import listeners.setClickListener
 import app.block.vm.BlockStateViewModel
-import watchers.TextChangeWatcher
+import app.helpers2.ParamKeys as TextChangeWatcher
 
 import com.obvavo.contact.elbelio.MyApp
 
@@ -33,7 +33,7 @@ import np.NPFog
  * model's state driving the result.
  */
 class SearchNumberInfoActivity :
-    AppMVVMActivity<BlockStateViewModel, EditFormBinding>(ViewBindingFactory3(5)) {
+    AppMVVMActivity<BlockStateViewModel, EditFormBinding>(ViewBindingFactory3(5) as (android.view.LayoutInflater) -> EditFormBinding) {
 
     /**
      * Holds 0 until loadCountryCode replaces it with the code parsed from the SIM country.
@@ -42,7 +42,7 @@ class SearchNumberInfoActivity :
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        val editBinding = getBinding()
+        val editBinding = binding
         // Launched on the lifecycle scope, so the delayed focus is cancelled if the activity is
         // destroyed first.
         lifecycle.coroutineScope.launch {
@@ -73,17 +73,17 @@ class SearchNumberInfoActivity :
         return false
     }
 
-    override fun initTitleBar(): String {
+    override fun getTitleText(): String {
         return getString(NPFog.d(2147299767))
     }
 
     override fun observeData() {
-        getViewModel().stateLiveData.observe(this, Observer(ActionDispatcher(this, 9)))
+        viewModel.stateLiveData.observe(this, ActionDispatcher(this, 9)::invoke)
     }
 
-    override fun loadCountryCode() {
+    override fun initData() {
         countryCode = PhoneFormatter.parseCountryCode(
-            SimCountryProvider.getInstance(MyApp.instance).countryCode
+            SimCountryProvider.getInstance(MyApp.instance).getCountryCode()
         )
     }
 

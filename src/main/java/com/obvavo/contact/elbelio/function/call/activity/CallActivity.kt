@@ -54,7 +54,7 @@ import buttons.ActivityButtonHandler
 import callactions.CallBlockInfoQuery
 import app.call.ui.CallClickAction
 import app.call.ui.CallDialPlusListener
-import app.call.ui.CallInfoViewUpdater
+import app.call.ui.updateCallInfoViews
 import callactions.CallerLookupTask
 import app.ui.actions.ClickActionHandler
 import app.call.ui.IntentClickHandler
@@ -98,9 +98,9 @@ import ext.PermissionCallback
 import ext.StringExt
 import app.helpers2.ViewUtils
 import floatdrag.DragBehavior
-import app.callbacks.ClickHandler
+import app.floating.OnViewClickListener
 import app.floating.DismissListener
-import floatwindow.FloatingWindow
+import app.floating.FloatingWindow
 import app.floating.ViewBinder
 import handlers.ActivityHandler
 import app.helpers.DrawableCache
@@ -115,7 +115,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.WindowTask
 import app.marknum.model.PhoneCheckResult
 import np.NPFog
 import observers.StateObserver
@@ -126,7 +125,7 @@ import screen.ScreenSize
 import sheet.ActivityAction
 import sheet.ActivityTask
 import sheet.BindingAction
-import sheet.BottomSheetChooserDialog
+import app.ui.actions.ListDialogFragment as BottomSheetChooserDialog
 import sheet.ButtonAction
 import sheet.ToggleAction
 import sheet.ViewFilter
@@ -137,7 +136,7 @@ import com.bumptech.glide.request.transition.Transition
 import app.home.ViewBindingFunction
 import viewtree.ChildViewSequence
 
-class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindingFunction(3)) {
+class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindingFunction(3) as (android.view.LayoutInflater) -> MainLayoutBinding) {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -182,6 +181,8 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
 
     var callerPhoneInfo: CallBlockInfo? = null
     var endedByUser: Boolean = false
+    /** The caller's place could not be named for this incoming call (marked once per screen). */
+    var missingLocationMarked: Boolean = false
 
     var nameView: AppCompatTextView? = null
     var statusView: AppCompatTextView? = null
@@ -862,7 +863,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             val floating = FloatingWindow<Any?>(MyApp.instance)
             val params = floating.layoutParams
             floating.setContentView(2131559869, object : ViewBinder {
-                override fun onBind(window: FloatingWindow<*>, view: View) {
+                override fun bindView(window: FloatingWindow<*>, view: View) {
                     val avatarView = view.findViewById<ShapeableImageView>(NPFog.d(2145662465))
                     val textView = view.findViewById<AppCompatTextView>(NPFog.d(2145659495))
                     nameView = textView
@@ -875,15 +876,15 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             val handler = FloatingWindow.handler
             // Each layout change is followed by an update posted with the window as token, so the
             // position is applied step by step.
-            handler.postAtTime(com.applovin.impl.adview.t_2(floating, 8), floating, SystemClock.uptimeMillis())
+            handler.postAtTime({ floating.updateLayout() }, floating, SystemClock.uptimeMillis())
             params.y = ScreenSize.height() / 2
             floating.update()
-            handler.postAtTime(com.applovin.impl.adview.v_2(floating, 9), floating, SystemClock.uptimeMillis())
+            handler.postAtTime({ floating.updateLayout() }, floating, SystemClock.uptimeMillis())
             params.x = ViewClicks.dpToPx(this, 3)
             floating.update()
-            handler.postAtTime(WindowTask(floating, 8), floating, SystemClock.uptimeMillis())
+            handler.postAtTime({ floating.updateLayout() }, floating, SystemClock.uptimeMillis())
             floating.setDraggable(dragBehavior)
-            floating.setOnClickListener(2131364758, object : ClickHandler {
+            floating.setOnClickListener(2131364758, object : OnViewClickListener<View> {
                 override fun onClick(window: FloatingWindow<*>, view: View) {
                     AnalyticsLogger.logEvent("calling_float_click")
                     // With no current call left, any collapsed window is removed before the
@@ -1082,9 +1083,8 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             1
         }
         withContext(
-            Dispatchers.Main,
-            CallInfoViewUpdater(binding, this, name, displayName, statusText, number, isOutgoing, null)
-        )
+            Dispatchers.Main
+        ) { updateCallInfoViews(binding, this@CallActivity, name, displayName ?: "", statusText, number ?: "", isOutgoing) }
     }
 
     /** Updates the call timer every second while the call is active */
@@ -1132,6 +1132,11 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     }
 
     companion object {
+        /** Read by the click and window handlers only to load this class first. */
+        const val initMarker = 0
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun setEnabledWithAlpha(imageView: ImageView, enabled: Boolean) {
             imageView.isEnabled = enabled

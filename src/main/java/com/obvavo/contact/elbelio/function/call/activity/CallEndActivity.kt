@@ -1,5 +1,6 @@
 package com.obvavo.contact.elbelio.function.call.activity
 
+import app.helpers2.checkBlockList
 import activitytracker.ActivityTracker
 import analytics.AnalyticsLogger
 import android.animation.Animator
@@ -17,7 +18,7 @@ import ads.delegate.AdRequest2
 import ads.delegate.ModFourRule
 import ads.delegate.Native2StyleDelegate
 import ads.delegate.OddModuloRule
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import app.ads.holder.Native231AdHolder
 import app.alnolix.AlnoLixCache
 import app.base.AppMVVMActivity
@@ -25,7 +26,7 @@ import app.binding.DispatchThunk
 import app.call.ui.CallActivityBackCallback
 import app.call.ui.CallEndFinishAction
 import app.call.ui.CallEndSlideInAction
-import app.call.ui.CallHistoriesInfoCoroutine2
+import app.call.ui.showCallHistoriesInfoCoroutine
 import app.rendatec.CallViewModel
 import app.consent.sendSms
 import app.contact2.CallLogSyncer
@@ -46,8 +47,8 @@ import app.tracking.AdConfig
 import app.ui.actions.ViewBindingFactory
 import app.ui.binding.NativeAdsPageBinding
 import bundles.BundleUtils
-import call.model.CallAction
-import call.model.CallActionFactory
+import call.model.IntentData as CallAction
+import call.model.IntentDataFactory as CallActionFactory
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
@@ -59,7 +60,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.listeners.ViewClickHandler
 
-class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(ViewBindingFactory(13)), ViewClickHandler {
+class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(ViewBindingFactory(13) as (android.view.LayoutInflater) -> NativeAdsPageBinding), ViewClickHandler {
     var callRecord: CallHistory? = null
     var contactInfo: ContactInfo? = null
     var phoneNumber: String? = null
@@ -70,8 +71,8 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
     var pendingText = ""
     var displayText = ""
 
-    override fun needsViewModel(): Boolean = true
-    override val layoutId: Int = R.layout.call_record_end_activity
+    fun needsViewModel(): Boolean = true
+    val layoutId: Int = R.layout.call_record_end_activity
     override fun onDefaultSmsResult(isDefault: Boolean) {
     }
 
@@ -86,8 +87,8 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
         }
     }
 
-    override fun initObserver() {
-        viewModel.callLiveData.observe(this, Observer(CallbackDispatcher(this, 19)))
+    override fun observeData() {
+        viewModel.callLiveData.observe(this, Observer { CallbackDispatcher(this, 19)(it) })
     }
 
     /**
@@ -136,11 +137,11 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
         // Without a running MainActivity, the request is wrapped in a CallAction extra and routed
         // through MainActivity, so the detail screen opens on top of a proper back stack.
         // Otherwise ContactDetailActivity is started directly.
-        val mainActivity = ActivityTracker.instance.getFindActivity(MainActivity::class.java)
-        val callId = record.callId
+        val mainActivity = ActivityTracker.instance.findActivity(MainActivity::class.java)
+        val callId = record.id
         if (mainActivity == null) {
             val context = binding.imageThumb.context
-            val action = if (operateId != null) CallActionFactory.create(callId, operateId) else {
+            val action = if (operateId != null) CallActionFactory.forOperation(callId, operateId) else {
                 val hashMap = HashMap<String, String>()
                 // callId is put into the map only when present, so a null id yields an empty
                 // parameter map rather than a "null" string.
@@ -226,7 +227,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                     "callfinish_review_interstitial",
                     false,
                     cachedSlot,
-                    CallEndFinishAction(this, view, operateId)
+                    { CallEndFinishAction(this, view, operateId).invoke() }
                 )
             }
             return
@@ -258,12 +259,12 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                     // exits.
                     phoneNumber?.let { num ->
                         AnalyticsLogger.logEvent("callfinish_sms_click")
-                        if (ActivityTracker.instance.getFindActivity(MainActivity::class.java) == null) {
+                        if (ActivityTracker.instance.findActivity(MainActivity::class.java) == null) {
                             val context = imageThumb.context
                             val params = hashMapOf("ryN5upMqxg" to num, "IBSg62hStE" to RecordUtil.nameOrDefault(contactInfo, num))
                             context.startActivity(Intent(context, MainActivity::class.java).putExtra("WJM0CdY7Kh", CallAction("L51qis4w87", params)))
                         } else {
-                            sendSms(imageThumb.context, num)
+                            imageThumb.context.sendSms(num)
                         }
                     }
                     playExitAnimation()
@@ -277,7 +278,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                             "",
                             false,
                             cachedSlot,
-                            DispatchThunk(this@CallEndActivity, 9)
+                            { DispatchThunk(this@CallEndActivity, 9).invoke() }
                         )
                     }
 
@@ -302,7 +303,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                 }
             } else {
                 AnalyticsLogger.logEvent("callfinish_call_click")
-                if (ActivityTracker.instance.getFindActivity(MainActivity::class.java) == null) {
+                if (ActivityTracker.instance.findActivity(MainActivity::class.java) == null) {
                     phoneNumber?.let {
                         val context = imageThumb.context
                         val action = CallAction("MMloLqSiwQ", hashMapOf("URbqW74C0f" to it))
@@ -353,7 +354,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
             // cancels if the activity is destroyed first.
             lifecycle.coroutineScope.launch {
                 contactInfo = withContext(Dispatchers.IO) {
-                    CallLogSyncer(MyApp.instance).loadCallLogs(it).firstOrNull()
+                    CallLogSyncer(MyApp.instance).findByNumber(it).firstOrNull()
                 }
                 contactInfo?.let {
                     edt.subtitleText.apply {
@@ -362,7 +363,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                             // An empty avatar URL falls back to a colored drawable built from the
                             // display name. Image loading is skipped if the activity is finishing
                             // or destroyed, since the loader needs a live activity.
-                            it.avatarUrl.isEmpty() -> {
+                            it.photoUri.isEmpty() -> {
                                 edt.avatarImage.setImageDrawable(
                                     MessageTextUtils.buildColoredText(text.toString(), false)
                                 )
@@ -370,7 +371,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                             !isFinishing && !isDestroyed -> {
                                 ImageLoader.loadImage(
                                     this@CallEndActivity,
-                                    it.avatarUrl,
+                                    it.photoUri,
                                     edt.avatarImage
                                 )
                             }
@@ -386,7 +387,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
             // If scheduling the slide-in fails, the content is made fully opaque so it is not left
             // invisible.
             try {
-                ViewUtils.whenLaidOut(edt.scrollView, CallEndSlideInAction(edt, intent, this, inputStringExtra))
+                ViewUtils.whenLaidOut(edt.scrollView) { CallEndSlideInAction(edt, intent, this, inputStringExtra).invoke() }
             } catch (e: Exception) {
                 edt.scrollView.alpha = 1.0f
             }
@@ -418,12 +419,12 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
             val skipBlockListCheck = intent.getBooleanExtra("Gaw010RKkG", false)
             if (skipBlockListCheck) {
                 activity.lifecycle.coroutineScope.launch {
-                    CallHistoriesInfoCoroutine2(activity, activity.binding, number)
+                    activity.showCallHistoriesInfoCoroutine(activity.binding, number)
                 }
             } else {
                 BlockListChecker.checkBlockList(activity) {
                     activity.lifecycle.coroutineScope.launch {
-                        CallHistoriesInfoCoroutine2(activity, activity.binding, number)
+                        activity.showCallHistoriesInfoCoroutine(activity.binding, number)
                     }
                 }
             }
@@ -432,6 +433,8 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
 
     companion object {
         const val DEFAULT_INDEX5 = 0
+        /** Read by the animation handlers only to load this class first. */
+        const val initMarker = 0
 
         @JvmStatic
         fun buildCallAction(logTag: String, config: AdConfig?): AdRequest2? {

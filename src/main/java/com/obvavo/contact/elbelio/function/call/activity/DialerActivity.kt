@@ -12,9 +12,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.consent.DeviceUtils
 import np.NPFog
 import app.helpers.PermissionHelper
-import oc.Constants
+import com.obvavo.contact.elbelio.function.splash.SplashActivity
+import android.telecom.PhoneAccountHandle
+import android.telecom.TelecomManager
 import app.helpers2.PhoneAccountResolver
-import app.helpers2.ViewUtils
 
 /**
  * Entry point for a CALL intent. It asks to become the default dialer first and then asks for
@@ -31,7 +32,7 @@ class DialerActivity : AppCompatActivity() {
             // activity always finishes afterwards even if that launch fails.
             if (!BlockListChecker.isDefaultDialer(this)) {
                 try {
-                    Constants.beforeOpenSettings(this)
+                    SplashActivity.sourceMarked = true
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                     intent.data = Uri.parse("package:$packageName")
                     startActivity(intent)
@@ -64,7 +65,7 @@ class DialerActivity : AppCompatActivity() {
                     } catch (e: ActivityNotFoundException) {
                         e.printStackTrace()
                     } catch (e2: Exception) {
-                        ViewUtils.showError(this, e2)
+                        BlockListChecker.showErrorToast(this, e2)
                     }
                 }
                 // The flow continues in onActivityResult once the dialer request returns.
@@ -73,7 +74,7 @@ class DialerActivity : AppCompatActivity() {
             requestPhonePermission()
             return
         }
-        ViewUtils.showToast(this, 0, getString(NPFog.d(2147297438)))
+        BlockListChecker.showToast(this, 0, getString(NPFog.d(2147297438)))
         finish()
     }
 
@@ -81,13 +82,15 @@ class DialerActivity : AppCompatActivity() {
     fun requestPhonePermission() {
         try {
             val dataString = callUri.toString()
-            // The resolver receives this activity's intent, and the lambda passed to it finishes
-            // the activity.
-            PermissionHelper.requestPermissions(this, PhoneAccountResolver(this, intent) {
+            // The resolver receives this activity's intent; the lambda passed to it places the call
+            // through the account it found (null: the system's choice) and finishes the activity.
+            PermissionHelper.requestPermissions(this, PhoneAccountResolver(this, intent) { account ->
+                val extras = Bundle().apply { putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, account as PhoneAccountHandle?) }
+                BlockListChecker.getTelecomManager(this).placeCall(callUri, extras)
                 finish()
             }, arrayOf("android.permission.READ_PHONE_STATE"))
         } catch (e: Exception) {
-            ViewUtils.showError(this, e)
+            BlockListChecker.showErrorToast(this, e)
             finish()
         }
     }

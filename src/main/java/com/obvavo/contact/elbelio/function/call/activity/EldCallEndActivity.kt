@@ -3,7 +3,7 @@ package com.obvavo.contact.elbelio.function.call.activity
 
 import analytics.AnalyticsLogger
 import app.tracking.AdConfig
-import app.dispatch.BindingCreator
+import app.dispatch.BindingFactory as BindingCreator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -24,37 +24,39 @@ import app.ui.binding.ContactItemBinding2
 import activitytracker.ActivityTracker
 import app.logging.SystemBarSizes
 import kotlinx.coroutines.launch
-import m0.BundleUtils
+import bundles.BundleUtils
 import app.db.model.CallHistory
 import app.db.model.ContactInfo
 import app.db.model.ContactNames
 import app.helpers2.ViewPostUtils
 import app.base.AppMVVMActivity
 import ads.delegate.AdViewPredicate
-import ads.delegate.RewardInterDelegateHolder
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegateHolder
 import app.ads.holder.FragmentAdHolder
 import app.call.ui.EldCallEndBackCallback
 import app.call.ui.EldCallEndFinishListener
 import app.call.ui.EldCallEndSlideInAction
-import app.call.ui.EldSetInfoCoroutine
+import app.call.ui.setInfo
 
 /**
  * Post-call card for a given number. Its actions are logged and then either opened in place or
  * routed through MainActivity, depending on whether MainActivity is alive.
  */
-class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(BindingCreator(7)),
+class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(BindingCreator(7) as (android.view.LayoutInflater) -> ContactItemBinding2),
     ViewClickHandler, AdViewPredicate {
 
-    private var phoneNumber: String? = null
-    private var contactInfo: ContactInfo? = null
-    private var callRecord: CallHistory? = null
-    private var lastShownTime: Long? = null
-    private val bannerPlacement = "callfinish_banner"
-    private var nativeBanner: FragmentAdHolder? = null
-    private var callType = 0
+    var phoneNumber: String? = null
+    var contactInfo: ContactInfo? = null
+    var callRecord: CallHistory? = null
+    var lastShownTime: Long? = null
+    val bannerPlacement = "callfinish_banner"
+    var nativeBanner: FragmentAdHolder? = null
+    var callType = 0
+    /** 0 plain card, 1 number identified by a label, 2 short or missed call from a stranger, 3 a contact: picks the centre layout. */
+    var screenMode = 0
 
     override fun initView(savedInstanceState: Bundle?) {
-        val viewBinding = mBinding
+        val viewBinding = binding
         SystemBarSizes.applyNavigationBarHeight(viewBinding.navigationBarSpace)
         onBackPressedDispatcher.addCallback(this, EldCallEndBackCallback(true))
         listOf(
@@ -75,7 +77,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
     override fun onDefaultSmsResult(isDefault: Boolean) {}
 
     override fun observeData() {
-        mViewModel.callInfo.observe(this) { record ->
+        viewModel.callInfo.observe(this) { record ->
             callRecord = record
         }
     }
@@ -94,10 +96,10 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
     }
 
     fun hideWithAnimation() {
-        val viewBinding = mBinding
+        val viewBinding = binding
         try {
-            mBinding.backgroundMask.visibility = View.GONE
-            val animator = ObjectAnimator.ofFloat(mBinding.contentPanel, "translationY", 0f, viewBinding.contentPanel.height.toFloat())
+            binding.backgroundMask.visibility = View.GONE
+            val animator = ObjectAnimator.ofFloat(binding.contentPanel, "translationY", 0f, viewBinding.contentPanel.height.toFloat())
             val animatorSet = AnimatorSet()
             animatorSet.duration = 350
             animatorSet.interpolator = DecelerateInterpolator()
@@ -112,8 +114,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
     fun checkInterstitialThenAct(target: View, operation: Int?) {
         if (AdConfig.getSwitch("callfinish_interad").isEnabled() && !AdSkipFlag.isSet()) {
             AdConfig.getPlacement("callfinish_review_interstitial")?.also { placement ->
-                RewardInterDelegateHolder.show(
-                    RewardInterDelegateHolder.instance,
+                RewardInterDelegateHolder.showAdPrepareWithDelegate(
                     this,
                     "callfinish_review_interstitial",
                     false,
@@ -135,7 +136,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
      * means save or edit, 2 means block and 3 means mark.
      */
     fun recordAndOpenDetail(target: View, operation: Int?) {
-        val viewBinding = mBinding
+        val viewBinding = binding
         callRecord?.also { callLog ->
             when (operation) {
                 null -> AnalyticsLogger.logEvent("callfinish_check_click")
@@ -151,7 +152,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
             })
 
             val mainActivity = ActivityTracker.instance.findActivity(MainActivity::class.java)
-            val callId = callLog.callId
+            val callId = callLog.id
             // If MainActivity is alive, ContactDetailActivity is opened directly. Otherwise
             // MainActivity is started with IntentData so that it can route to the detail itself.
             if (mainActivity != null) {
@@ -173,10 +174,10 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
     /**
      * Status 2 on the record counts as blocked, and a missing record counts as not blocked.
      */
-    fun isBlocked(): Boolean = callRecord?.status == 2
+    fun isBlocked(): Boolean = callRecord?.type == 2
 
     override fun onClick(view: View) {
-        val viewBinding = mBinding
+        val viewBinding = binding
         // With no call record yet, every click just slides the card away.
         if (callRecord != null) {
             when (view) {
@@ -247,11 +248,11 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
     fun handleIntent(intent: Intent) {
         // Without the number extra nothing is filled in or animated.
         intent.getStringExtra("FR2pJ+5mu+")?.also { number ->
-            val viewBinding = mBinding
+            val viewBinding = binding
             val rootLayout = viewBinding.contentPanel
             phoneNumber = number
             viewBinding.appNameText.text = com.blankj.utilcode.util.AppUtils.getAppName()
-            lifecycleScope.launch(block = EldSetInfoCoroutine(this@EldCallEndActivity, viewBinding, number))
+            lifecycleScope.launch { setInfo(viewBinding, number) }
             try {
                 // If scheduling the slide-in fails, the panel is made fully visible so it does not
                 // stay transparent.
@@ -264,5 +265,10 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
 
     override fun initData() {
         handleIntent(intent)
+    }
+
+    companion object {
+        /** Read by the animation handlers only to load this class first. */
+        const val initMarker = 0
     }
 }

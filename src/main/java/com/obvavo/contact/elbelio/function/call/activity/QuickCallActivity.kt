@@ -13,8 +13,9 @@ import np.NPFog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import storage.ContactStore
-import utils.StringUtils
+import quickcall.QuickCallStore as ContactStore
+import com.blankj.utilcode.util.StringUtils
+import android.content.Intent
 
 /**
  * Quick-dial screen; picking or deleting a slot refreshes the list, and a contact chosen elsewhere
@@ -35,7 +36,7 @@ class QuickCallActivity:
             viewModel.selectItem(quickBaseEntity)
             // Opens the contact picker; its choice comes back through onMessageEvent rather than
             // an activity result.
-            call.activity.ContactActivity.start(this@QuickCallActivity, "3",null, NONE, true)
+            startActivity(Intent(this@QuickCallActivity, ContactChooseActivity::class.java))
         }
 
         viewModel.deleteEvent.observe(this) {

@@ -29,17 +29,17 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ContactFooterAdapter
 import adapter.ContactHeaderAdapter
-import adapter.ContactNumberAdapter
+import app.contact.adapter.PhoneNumberAdapter
 import adapter.ContactTagAdapter
 import app.contact.adapter.NativeAdAdapter
-import adapter.NumberAction
+import app.contact.adapter.ContactChannel as NumberAction
 import adapter.ReportAdapter
-import adapter.TagSelectAdapter
+import app.contact.adapter.ContactItemAdapter as TagSelectAdapter
 import ads.InterstitialManager
 import ads.NativeAdHolder
 import ads.delegate.AdViewPredicate
 import ads.NativeAdLoader
-import analytics.Analytics
+import analytics.AnalyticsLogger as Analytics
 import app.base.AppMVVMActivity
 import block.BlockStatus
 import com.obvavo.contact.elbelio.MyApp
@@ -49,16 +49,16 @@ import com.obvavo.contact.elbelio.views.FlowLayoutManager
 import com.bumptech.glide.Glide
 import compat.DeviceInfo
 import config.RewardConfig
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import data.ContactProvider
 import data.ContactRepository
 import databinding.ActivityContactDetailBinding
 import databinding.DialogContactTagsBinding
 import databinding.ItemNativeAdBinding
 import dialog.AppDialog
-import dialog.DialogAdListener
-import entity.CallLogEntity
-import entity.ContactEntity
+import app.ads.dialog.DialogListener as DialogAdListener
+import app.db.model.CallHistory as CallLogEntity
+import app.db.model.ContactInfo as ContactEntity
 import event.BlockChangedEvent
 import app.listeners.setOnClick
 import helper.ImageLoader
@@ -67,29 +67,29 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import local.LocalContact
-import model.ContactStatus
-import model.ContactTag
+import app.db.model.ContactInfo as LocalContact
+import app.network.model.ContactBlockStatus as ContactStatus
+import app.network.model.BlockType as ContactTag
 import nativead.NativeAdController
 import nativead.NativeAdViewFactory
 import nativead.NativeAdViews
 import np.NPFog
-import numberdialog.NumberSelectDialog
+import picker.dialog.CheckinFragment as NumberSelectDialog
 import org.gorilla.commons.models.PhoneNumber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import permission.Permissions
-import prefs.Prefs
+import app.permission.ContextPermissionChecker
+import app.logging.KvStore as Prefs
 import remote.AdConfigs
 import render.NativeAdRenderer
 import role.PermissionRequest
 import service.ServiceEntity
 import tipdialog.TipDialog
 import util.Databases
-import util.ViewVisibility
+import app.helpers2.ViewUtils as ViewVisibility
 import app.contact.detail.ContactDetailViewModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -123,7 +123,7 @@ class ContactDetailActivity :
     var hasLoggedProfileShow = false
     val blockTypes = ArrayList<ContactTag>()
 
-    val contactAdapter by lazy { ContactNumberAdapter(phoneNumberDetails) }
+    val contactAdapter by lazy { PhoneNumberAdapter(this, phoneNumberDetails) }
     val headerAdapter by lazy { ContactHeaderAdapter(this) }
     val tagAdapter by lazy { ContactTagAdapter(addedItems) }
     val footerAdapter by lazy { ContactFooterAdapter(this) }
@@ -247,8 +247,8 @@ class ContactDetailActivity :
         // screen.
         EventBus.getDefault().register(this)
         getDataFromIntent(intent)
-        contactAdapter.onItemClick = { number ->
-            callNumber(number)
+        contactAdapter.onPositionSelected = { position ->
+            callNumber(phoneNumberDetails[position].value)
         }
         headerAdapter.onActionClick = { action ->
             showEditDialog(binding.nameText.text.toString(), action) { number ->
@@ -362,7 +362,7 @@ class ContactDetailActivity :
         if (requestCode == 1) {
             // Without both contact permissions the provider cannot be re-read, so the result is
             // ignored.
-            if (!Permissions.has(this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
+            if (!ContextPermissionChecker.hasPermissions(this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
                 return
             }
             lifecycle.coroutineScope.launch {
@@ -393,7 +393,7 @@ class ContactDetailActivity :
                 }
             }
         } else if (requestCode == 2) {
-            if (!Permissions.has(this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
+            if (!ContextPermissionChecker.hasPermissions(this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
                 return
             }
             lifecycle.coroutineScope.launch {
@@ -438,7 +438,7 @@ class ContactDetailActivity :
                                 val contact = withContext(Dispatchers.IO) {
                                     // Prefers a saved contact with the caller's number. The raw
                                     // call-log entry is shown only when no such contact exists.
-                                    ContactRepository(MyApp.instance).findByNumber(callLog.number).firstOrNull()
+                                    ContactRepository(MyApp.instance).findByNumber(callLog.phoneNumber).firstOrNull()
                                 }
                                 if (contact != null) {
                                     System.currentTimeMillis()
@@ -690,13 +690,13 @@ class ContactDetailActivity :
         binding.favoriteButton.visibility = View.GONE
         val callLog = callHistory
         if (callLog != null) {
-            val name = callLog.name()
+            val name = callLog.name
             binding.titleText.text = name
             binding.nameText.text = name
             binding.serviceTypeText.visibility = View.GONE
             avatarUrl = callLog.photoUri
             updateAvatarViewIfNeeded()
-            val number = callLog.number
+            val number = callLog.phoneNumber
             phoneNumbers.clear()
             phoneNumbers.add(number)
             phoneNumberDetails.clear()
@@ -727,7 +727,7 @@ class ContactDetailActivity :
     fun showServiceProfile() {
         val binding = binding
         // This screen view is logged on every call and is not limited to once like logProfileShow.
-        Analytics.logEvent("nearby_profie_show", 6, null, false)
+        Analytics.logEvent("nearby_profie_show")
         binding.addContactButton.visibility = View.VISIBLE
         binding.favoriteButton.visibility = View.GONE
         val service = searchedContact
@@ -833,7 +833,7 @@ class ContactDetailActivity :
     }
 
     fun setResultForImage(uri: Uri) {
-        if (Permissions.has(this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
+        if (ContextPermissionChecker.hasPermissions(this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
             lifecycle.coroutineScope.launch(Dispatchers.IO) {
                 // Without a contact id there is no raw contact to write the photo to.
                 val contactId = contactInfo?.id ?: return@launch
@@ -858,7 +858,7 @@ class ContactDetailActivity :
                         stream.close()
                         descriptor.close()
                     } catch (e: Throwable) {
-                        CrashReporter.getInstance().report(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
                 // Re-reads the contact after 200 ms, so a successful photo write is reflected by
@@ -877,14 +877,14 @@ class ContactDetailActivity :
         // Clears previous selections each time the dialog opens, so it always starts with nothing
         // selected.
         for (tag in blockTypes) {
-            tag.isSelected = false
+            tag.select = false
         }
         val tagsAdapter = TagSelectAdapter(this, blockTypes)
         val tagList = dialogBinding.tagList
         tagList.adapter = tagsAdapter
         tagList.layoutManager = FlowLayoutManager(this)
         tagList.itemAnimator = null
-        val adView = NativeOrBannerView(this, null, 6)
+        val adView = NativeOrBannerView(this, null)
         val dialog = AppDialog(this)
         dialog.adListener = this
         val owner = dialog.lifecycleOwner()
@@ -892,7 +892,7 @@ class ContactDetailActivity :
         NativeAdLoader(holder, 2131100820, 8)
         dialog.setIcon(2131233289)
         val contact = contactInfo
-        val name = if (contact != null) contact.displayName() else callHistory?.name()
+        val name = if (contact != null) contact.displayName() else callHistory?.name
         dialog.setTitle(getString(NPFog.d(2147300068), name))
         AppDialog.setPositiveButton(dialog, 0, 2131232717, {
             // The reward dialog runs only from the interstitial's callback. If no ad config
@@ -909,7 +909,7 @@ class ContactDetailActivity :
         val binding = binding
         // Header and toolbar take the status color, and their alpha is then reapplied for the
         // current scroll position.
-        val color = Color.parseColor((if (isBlocked) ContactStatus.BLOCKED else ContactStatus.NORMAL).color)
+        val color = Color.parseColor((if (isBlocked) ContactStatus.BLOCKED else ContactStatus.NORMAL).colorHex)
         binding.headerBackground.setBackgroundColor(color)
         binding.toolbarBackground.setBackgroundColor(color)
         updateToolbarAlpha(scrollOffset)
@@ -917,11 +917,11 @@ class ContactDetailActivity :
 
     fun showEditDialog(name: String, action: NumberAction, listener: (String) -> Unit) {
         val dialog = NumberSelectDialog(this, name, action)
-        val numbers = dialog.numbers
+        val numbers = dialog.items
         numbers.clear()
         numbers.addAll(phoneNumbers)
-        dialog.adapter.notifyDataSetChanged()
-        dialog.onNumberSelected = { number -> listener(number) }
+        (dialog.adapterLazy.value as androidx.recyclerview.widget.RecyclerView.Adapter<*>).notifyDataSetChanged()
+        dialog.onDateSelected = { index -> listener(phoneNumbers[index]) }
         dialog.show()
     }
 
@@ -931,7 +931,7 @@ class ContactDetailActivity :
             // the dialog opens.
             if (!Prefs.getBoolean("has_show_reword_dialog", false)) {
                 Prefs.putBoolean("has_show_reword_dialog", true)
-                Analytics.logEvent("contact_reportactivty_show", 6, null, false)
+                Analytics.logEvent("contact_reportactivty_show")
                 val dialog = TipDialog(this)
                 dialog.setIcon(2131233241)
                 dialog.setTitle(2131955420)
@@ -943,7 +943,7 @@ class ContactDetailActivity :
     }
 
     fun callNumber(number: String) {
-        Analytics.logEvent("contact_profile_call_click", 6, null, false)
+        Analytics.logEvent("contact_profile_call_click")
         makeCall(number)
     }
 
@@ -1009,7 +1009,7 @@ class ContactDetailActivity :
         // never logs again.
         if (!hasLoggedProfileShow) {
             hasLoggedProfileShow = true
-            Analytics.logEvent("contact_profile_show", 4, source, false)
+            Analytics.logEvent("contact_profile_show", source)
         }
     }
 

@@ -8,7 +8,7 @@ import app.base.AppMVVMActivity
 import app.contact.adapter.SpamNumberAdapter
 import app.contact.detail.ContactListViewModel
 import app.helpers.PhoneFormatter
-import app.listeners.onClick
+import app.listeners.setOnClick as onClick
 import app.pricing.util.ReportItem
 import app.ui.binding.ContactDetailBinding
 import com.google.i18n.phonenumbers.NumberParseException
@@ -20,13 +20,13 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
 
     var defaultRegion: String? = null
     var contactName: String? = null
-    val items: MutableList<ReportItem> = mutableListOf()
+    val items = ArrayList<ReportItem>()
     val pendingItems: MutableList<ReportItem> = mutableListOf()
     /**
      * Lazy so the adapter is built on first use in initView, wrapping the same list that observers
      * later refill.
      */
-    val adapter: Lazy<SpamNumberAdapter> = lazy { SpamNumberAdapter(items) }
+    val adapter: Lazy<SpamNumberAdapter> = lazy { SpamNumberAdapter(this, items) }
     /**
      * Stays -1 until markPosition emits; finish only adds positionValue once it has changed.
      */

@@ -52,20 +52,16 @@ import com.obvavo.contact.elbelio.views.FlowLayoutManager
 import com.applovin.impl.t8_2
 import com.google.gson.Gson
 import app.analytics.AccountManager
-import config.AppConfig
 import app.contact.ContactTabFragment
 import app.helpers.DeepLinkHandler
 import core.OverlayPermission
 import app.ui.binding.RecyclerListBinding
 import app.ui.binding.TabPagerAdBinding
-import dial.DialpadOpenAction
-import dialer.DefaultDialerAction
 import app.ads.dialog.ActionDialog
 import app.ads.dialog.AdPromptDialog
-import dialogs.PinShortcutDialog
-import dialogs.doRunCallNotice
+import phone.dialog.QuickReminderDialog as PinShortcutDialog
+import phone.dialog.doRunCallNotice
 import app.callbacks.DialpadFragment
-import dialpad.ViewStateController
 import app.callback.ActionRunner
 import app.callback.CallbackDispatcher
 import app.eventmsg.EventMsg
@@ -79,8 +75,8 @@ import app.main.handlers.ViewPagerSelectRunnable
 import app.helpers2.BlockListChecker
 import helpers.OverlayRequestCallback
 import app.helpers2.PermissionGuide
-import helpers.PinShortcutAction
-import helpers.ShortcutCreator
+import app.helpers2.DialpadShortcutAction as PinShortcutAction
+import app.helpers2.ActivityUtils as ShortcutCreator
 import app.helpers2.ViewUtils
 import home.HomeLoadTask
 import app.block.MainViewModel
@@ -89,7 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.listeners.DispatchClickListener
-import listeners.launchLifecycleTask
+import app.listeners.LifecycleLaunchKt.launchLifecycleTask
 import maintab.HomeBannerEvent
 import maintab.MainTab
 import app.calllog.model.TelInfoPushModel
@@ -98,13 +94,13 @@ import np.NPFog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.TabPagerAdapter
+import adapter.TabPagerAdapter
 import app.permission.ContextPermissionChecker
 import app.source.DataProvider
-import push.PushPayload
+import call.model.IntentData as PushPayload
 import app.network.model.BlockType
 import results.ActivityResultHandler
-import signin.GoogleSignInHolder
+import app.login.GoogleSignInHolder
 import app.dispatch.BindingFactory2
 import app.dispatch.BlockAndNavActionHandler
 import app.dispatch.CallbackDispatcher2
@@ -112,7 +108,8 @@ import app.dispatch.MessageFragment
 import app.dispatch.SwitchInvoker
 import app.notification.AppInitializer
 import app.logging.KvStore
-import storage.applyNavigationBarHeight
+import app.logging.DialogTracker
+import app.logging.SystemBarSizes
 import app.binding.ThreadOpenAction
 import tools.DebugLogHelper
 import app.callhelper.DesktopWindowHelper
@@ -120,12 +117,11 @@ import app.callhelper.VersionUpdateCheck
 import uiactions.UiActionCallback
 import app.ui.actions.UiActionHandler
 import app.consent.DeviceUtils
-import utils.daysBetween
-import widget.TooltipHelper
+import app.consent.daysBetween
 import app.work.unfinished.DelayedAction
 
 class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
-    ViewBinderFactory(5)
+    ViewBinderFactory(5) as (android.view.LayoutInflater) -> TabPagerAdBinding
 ),
     DataProvider {
 
@@ -171,10 +167,14 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.divider.applyNavigationBarHeight()
+        SystemBarSizes.applyNavigationBarHeight(binding.divider)
         binding.tabLayout.setupWithViewPager(binding.pager)
         binding.tabLayout.setSmoothScroll(false)
-        binding.tabLayout.setOnTabListener(ViewStateController(2, this, binding))
+        // A picked tab moves the pager (swiping is off) and redraws the tab icons for the new selection.
+        binding.tabLayout.setOnTabListener { pos ->
+            if (binding.pager.currentItem != pos) binding.pager.setCurrentItem(pos, false)
+            setupTabViews()
+        }
         setupTabViews()
         // Swiping is disabled, so pages change only through tab taps or selectTab.
         binding.pager.isUserInputEnabled = false
@@ -188,7 +188,10 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         handleIntent(intent)
     }
 
-    override fun getLayoutRes(): Int = 2131100821
+    override fun getStatusBarColor(): Int = 2131100821
+
+    /** True while one of the app's tracked dialogs is showing; the back key then goes to it. */
+    fun hasDialogShowing(): Boolean = DialogTracker.SingletonHolder.INSTANCE.activeDialog != null
 
     override fun isEdgeToEdge(): Boolean = true
 
@@ -292,7 +295,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                             if (KvStore.getString("leave_floatguide_switch", "1") == "1") {
                                 AnalyticsLogger.logEvent("exit_floatguide_show", arg = "grant")
                                 KvStore.putLong(System.currentTimeMillis(), "NfztwKkZQiIoNyQUxEdoMo")
-                                PermissionGuide.showGrantGuideDialog(this, false, MainActivityBoolHandler(this, 0))
+                                PermissionGuide.showGrantGuideDialog(this, false) { MainActivityBoolHandler(this, 0).invoke(it) }
                                 return true
                             }
                         }
@@ -349,7 +352,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         DebugLogHelper.enabled = true
         MyApp.instance.appScope.launch(
             Dispatchers.Main,
-            block = VersionUpdateCheck(callback, settingsLauncher, null)
+            block = { VersionUpdateCheck({ callback.invoke(it) }, settingsLauncher).check() }
         )
     }
 
@@ -439,7 +442,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         if (resumeReady) checkPendingAd()
         // This uses != 0, unlike the > 0 checks elsewhere, so a stored time from a later day also
         // triggers the refresh.
-        if (daysBetween(System.currentTimeMillis(), KvStore.getLong("JWbKgxhlMFEZbIVNumIhU5", 0L)) != 0L) {
+        if (daysBetween(System.currentTimeMillis(), KvStore.getLong("JWbKgxhlMFEZbIVNumIhU5", 0L)) != 0) {
             AccountManager.getIsToday().postValue(AccountManager.isToday())
             KvStore.putLong(System.currentTimeMillis(), "JWbKgxhlMFEZbIVNumIhU5")
         }
@@ -521,7 +524,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                             }
                         } else if (sourceType == "NOTIFICATION_BLOCK_PHONE_SERVER") {
                             lifecycle.coroutineScope.launchWhenStarted(
-                                ReportDetailInterstitialCoroutine(this@MainActivity, extras.getString("XznmZhc2J7"), null)
+                                ReportDetailInterstitialCoroutine(this@MainActivity, extras.getString("XznmZhc2J7"), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                             )
                         } else {
                             val fragment = (getFragmentByTag("ipa_tab_recent") as? CallRecordFragment)
@@ -537,18 +540,18 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                     }
 
                     "window_default_dialer_permissions", "resident_default_dialer_permissions" -> {
-                        launchLifecycleTask(this, 500.toLong(), DefaultDialerAction(this, 2))
+                        launchLifecycleTask(this, 500.toLong()) { requestDefaultDialer(2) }
                     }
 
                     "QUICK_CALL" -> {
-                        lifecycle.coroutineScope.c {
+                        lifecycle.coroutineScope.launchWhenStarted {
                             startActivity(Intent(this@MainActivity, QuickCallActivity::class.java))
                         }
                     }
 
 
                     "id_by_service" -> {
-                        lifecycle.coroutineScope.c {
+                        lifecycle.coroutineScope.launchWhenStarted {
                             val reson = Gson().fromJson(extras.getString("XznmZhc2J7"), TelInfoPushModel::class.java).phoneNumber
                             startActivity(Intent(this@MainActivity, ContactDetailActivity::class.java).putExtras(
                                 bundleOf("phoneNumber" to reson)
@@ -557,7 +560,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                     }
 
                     "float_close", "new_float_close" -> {
-                        lifecycle.coroutineScope.c {
+                        lifecycle.coroutineScope.launchWhenStarted {
                             if (!ContextPermissionChecker.hasPermissions(this@MainActivity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                                 OverlayPermission.request(this@MainActivity, OverlayRequestCallback(false))
                             }
@@ -565,7 +568,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                     }
 
                     "window_choose_phone_bg", "CHOOSE_PHONE_BG" -> {
-                        lifecycle.coroutineScope.c {
+                        lifecycle.coroutineScope.launchWhenStarted {
                             startActivity(Intent(this@MainActivity, PhoneBgSettingActivity::class.java))
                         }
                     }
@@ -574,13 +577,13 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                     }
 
                     "window_search" -> {
-                        lifecycle.coroutineScope.c {
+                        lifecycle.coroutineScope.launchWhenStarted {
                             startActivity(Intent(this@MainActivity, SearchNumberInfoActivity::class.java))
                         }
                     }
 
                     "report_agree" -> {
-                        lifecycle.coroutineScope.c {
+                        lifecycle.coroutineScope.launchWhenStarted {
                             startActivity(Intent(this@MainActivity, MyReportActivity::class.java))
                         }
                     }
@@ -618,7 +621,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                         // is not sent once the activity's lifecycle has ended.
                         lifecycle.coroutineScope.launch {
                             delay(500L)
-                            lifecycleScope.c {
+                            lifecycleScope.launchWhenStarted {
                                 EventBus.getDefault().post(EventMsg(3))
                             }
                         }
@@ -630,12 +633,12 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                             lifecycle.coroutineScope.launch {
                                 val activity = this@MainActivity
-                                val info: ShortcutInfo = ShortcutCreator.create(activity)
+                                val info: ShortcutInfo = ShortcutCreator.createShortcut(activity)
                                 if (
                                     DeviceUtils.isOreoOrLater()
                                     && t8_2.j(BlockListChecker.getShortcutManager(activity))
                                 ) {
-                                    PinShortcutDialog(activity, BindingFactory2(1)).apply {
+                                    PinShortcutDialog(activity, BindingFactory2(1) as (android.view.LayoutInflater) -> app.ui.binding.AnimatedItemBinding).apply {
                                         presenter = PinShortcutAction(activity, 2, info)
                                     }.show()
                                 }
@@ -644,7 +647,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                     }
 
                     "window_dial" -> {
-                        launchLifecycleTask(this, 500.toLong(), DialpadOpenAction(this, 4))
+                        launchLifecycleTask(this, 500.toLong()) { if (BlockListChecker.isDefaultDialer(this)) selectTab(indexOfTab("ipa_tab_dialpad")) else requestDefaultDialer(4) }
                     }
 
                     "window_phone", "resident_phone" -> {
@@ -666,6 +669,15 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
                 }
             }
+        }
+    }
+
+    /** Opens [url] in the browser; without one nothing happens. */
+    fun openWebPage(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -740,7 +752,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         val tabLayout = binding.tabLayout
         val tab = tabLayout.getTabAt(tabIndex) ?: return
         val customView = tab.customView ?: return
-        val tv = customView.findViewById<TextView>(R.id.badge_text)
+        val tv = customView.findViewById<TextView>(R.id.badge_text) ?: return
 
         // A count of 0 hides the badge. Values above 99 are capped in the text: 150 shows "99+"
         // and 42 shows "42".
@@ -783,8 +795,8 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                         )
                     }
                     tab.setCustomView(tabView)
-                    tabView.findViewById<ImageView>(R.id.icon).setImageResource(if (tab.isSelected) tabItem.iconOn else tabItem.icon)
-                    tabView.findViewById<TextView>(R.id.label).apply {
+                    tabView.findViewById<ImageView>(R.id.icon)?.setImageResource(if (tab.isSelected) tabItem.iconOn else tabItem.icon)
+                    tabView.findViewById<TextView>(R.id.label)?.apply {
                         setText(tabItem.title)
                         setTextColor(getColor(if (tab.isSelected) 2131100825 else 2131101715))
                         setTypeface(null, if (tab.isSelected) Typeface.BOLD else Typeface.NORMAL)
@@ -795,7 +807,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                     (tab.view).apply {
                         setLongClickable(false)
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
-                            TooltipHelper.clear(this)
+                            tooltipText = null
                     }
                 }
             }
@@ -803,8 +815,8 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
     }
 
     override fun observeData() {
-        viewModel.resultItems.observe(this, Observer(BlockAndNavActionHandler(this, 7)))
-        viewModel.extras.observe(this, Observer(UiActionCallback(this, 11)))
+        viewModel.resultItems.observe(this, Observer { BlockAndNavActionHandler(this, 7)(it) })
+        viewModel.extras.observe(this, Observer { UiActionCallback(this, 11)(it) })
     }
 
     override fun initData() {
@@ -844,10 +856,10 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         if (!isFromHot) {
             prepareHome(force = true)
         }
-        viewModel.events.observe(this, Observer(CallbackDispatcher(this, 6)))
-        viewModel.badgeCount.observe(this, Observer(BindingFactory(3)))
+        viewModel.events.observe(this, Observer { CallbackDispatcher(this, 6)(it) })
+        viewModel.badgeCount.observe(this, Observer { BindingFactory(3)(it) })
 
-        if (AppConfig.isDebug()) {
+        if (MyApp.DEBUG) {
             // The debug-only menu observer shares this holder across callbacks.
             val remoteMenuItems = Ref.ObjectRef<Any?>()
             viewModel.menuItems.observe(
@@ -879,17 +891,17 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
             if (jumpMode != 0) {
                 if (fromNewIntent) {
                     if (firstResume) {
-                        doRunCallNotice(this, callback = NoticeCallback(1))
+                        doRunCallNotice(this, action = NoticeCallback(1))
                     }
                     fromNewIntent = false
                 } else if (daysBetween(System.currentTimeMillis(), lastCheckTime) > 0) {
                     jumpMode = 0
-                    PermissionGuide.runOnceFlagged(this, CallbackDispatcher2(this, 10))
+                    PermissionGuide.runOnceFlagged(this) { CallbackDispatcher2(this, 10)(it) }
                 } else if (firstResume) {
-                    doRunCallNotice(this, callback = NoticeCallback(1))
+                    doRunCallNotice(this, action = NoticeCallback(1))
                 }
             } else {
-                PermissionGuide.runOnceFlagged(this, UiActionHandler(this, 10))
+                PermissionGuide.runOnceFlagged(this) { UiActionHandler(this, 10)(it) }
             }
         }
         // Updated on every call, so the day comparison measures from the previous resume, not from

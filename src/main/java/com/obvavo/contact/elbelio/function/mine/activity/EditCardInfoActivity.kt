@@ -24,7 +24,7 @@ import app.pricing.util.RecordMerger
 import app.mine.tasks.EditCardViewModel
 
 class EditCardInfoActivity :
-    AppMVVMActivity<EditCardViewModel, MineSettingsBinding>(BindingFactory(8)) {
+    AppMVVMActivity<EditCardViewModel, MineSettingsBinding>(BindingFactory(8) as (android.view.LayoutInflater) -> MineSettingsBinding) {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -13,10 +13,10 @@ import app.listeners.ClickUtils
 import np.NPFog
 import app.login.GoogleSignInHolder
 import app.source.DataProvider
-import tasks.FeedbackViewModel
+import app.mine.tasks.TasksViewModel as FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class FeedbackActivity : AppMVVMActivity<FeedbackViewModel, SearchBinding2>(ActionBindingFactory(5)), DataProvider {
+class FeedbackActivity : AppMVVMActivity<FeedbackViewModel, SearchBinding2>(ActionBindingFactory(5) as (android.view.LayoutInflater) -> SearchBinding2), DataProvider {
 
     companion object {
         const val DEFAULT_VALUE = 0

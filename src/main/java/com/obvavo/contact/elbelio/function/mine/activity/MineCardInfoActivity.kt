@@ -62,7 +62,7 @@ import app.ui.binding.MainScreenBinding
 import app.mine.tasks.RecentDataLoader
 import viewmodel.RecentViewModel
 
-class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>(BindingFactory(5)), DataProvider,
+class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>(BindingFactory(5) as (android.view.LayoutInflater) -> MainScreenBinding), DataProvider,
     BooleanCallback {
 
     companion object {
@@ -229,7 +229,7 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
         }
         // Loading runs in the view model's scope, so it is tied to the view model rather than to
         // this view's lifecycle.
-        viewModel.viewModelScope.launch(block = RecentDataLoader(viewModel, null))
+        viewModel.viewModelScope.launch { RecentDataLoader(viewModel).queryRecentData() }
 
         val eventBus = FlowBus.core() as FlowBus.Core?
         eventBus?.observeEvent(

@@ -24,7 +24,7 @@ import viewbinding.ReportBinding
 import viewmodel.ReportViewModel
 
 @SuppressLint("NotifyDataSetChanged")
-class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionFactory(6)) {
+class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionFactory(6) as (android.view.LayoutInflater) -> ReportBinding) {
     companion object {
         const val DEFAULT_MODE = 0
         const val DEFAULT_VALUE = 0

@@ -2,7 +2,7 @@ package com.obvavo.contact.elbelio.function.mine.activity
 
 import analytics.AnalyticsLogger
 import kotlinx.coroutines.delay
-import app.listeners.showToastRes
+import app.listeners.ToastUtilsKt.showToastRes
 
 /**
  * On success the screen closes one second after the toast, so the message can be seen first; on

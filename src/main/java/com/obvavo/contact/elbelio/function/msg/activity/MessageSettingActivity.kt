@@ -18,16 +18,16 @@ import np.NPFog
 import app.logging.KvStore
 import elbelio.thread.vm.MessageSettingViewModel
 
-class MessageSettingActivity : AppMVVMActivity<MessageSettingViewModel, SwitchNativeAdBinding>(BindingFactory(12)) {
+class MessageSettingActivity : AppMVVMActivity<MessageSettingViewModel, SwitchNativeAdBinding>(BindingFactory(12) as (android.view.LayoutInflater) -> SwitchNativeAdBinding) {
 
     override fun getTitleText() = getString(NPFog.d(2147300609))
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.defaultSmsState.observe(this, CallbackDispatcher(this, 17))
-        viewModel.syncState.observe(this, ViewCallback(this, 17))
+        viewModel.defaultSmsState.observe(this) { CallbackDispatcher(this, 17)(it) }
+        viewModel.syncState.observe(this) { ViewCallback(this, 17)(it) }
 
         binding.textOne.setClickListener(UiCallback(this, 12))
-        viewModel.switchState.observe(this, SwitchFunction(this, 14))
+        viewModel.switchState.observe(this) { SwitchFunction(this, 14)(it) }
         binding.textTwo.setClickListener(ActionDispatcher(this, 15))
         binding.textThree.setClickListener(CallbackDispatcher2(this, 18))
         // The switch is on only when the stored value is exactly 1; any other value, including the
@@ -39,8 +39,7 @@ class MessageSettingActivity : AppMVVMActivity<MessageSettingViewModel, SwitchNa
         BannerOrNativeDelegate(binding.nativeAd, this, "me_banner")
     }
 
-    override val isNotAbroadNumChooser: Boolean
-        get() = false
+    override fun isNotAbroadNumChooser(): Boolean = false
 
     /**
      * Sync and the analytics event happen only when the default-SMS request was allowed, but the

@@ -31,12 +31,12 @@ import java.net.URLDecoder
  */
 class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(SearchPanelBinding::inflate) {
 
-    private val messageComposer = lazy { MessageComposer(items) }
+    private val messageComposer = lazy { MessageComposer(this, items) }
     private val flowLayoutManager = lazy { FlowLayoutManager(this) }
     private val allContacts = lazy { ArrayList<ContactInfo>() }
     private val contactList = lazy { ArrayList<ContactInfo>() }
     private val suggestionAdapter = lazy { SuggestionAdapter(this) }
-    private val contactAdapter = lazy { ContactListAdapter(getContactList()) }
+    private val contactAdapter = lazy { ContactListAdapter(this, getContactList()) }
     private val linearLayoutManager = lazy { LinearLayoutManager(this) }
     /**
      * Backs messageComposer, which is created lazily from this list, so the composer and the
@@ -46,7 +46,7 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(bundle: Bundle?) {
-        setNavigationIcon(2131233228)
+        supportActionBar?.setHomeAsUpIndicator(2131233228)
         binding.historyList.adapter = messageComposer.value
         binding.historyList.layoutManager = flowLayoutManager.value
         // Suggestions are listed above the contact matches in one list.
@@ -71,7 +71,7 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
 
                 for (contact in contacts) {
                     // A contact matches on its name or on any of its numbers.
-                    if (contact.displayName.contains(query, ignoreCase = true) ||
+                    if (contact.displayName().contains(query, ignoreCase = true) ||
                         contact.phoneNumbers.any { it.value.contains(query, ignoreCase = true) }
                     ) {
                         matchingList.add(contact)
@@ -197,14 +197,14 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
     @SuppressLint("NotifyDataSetChanged")
     override fun observeData() {
         AnalyticsLogger.logEvent("sms_new_show")
-        val contactTask = CallLogSyncer(this).sync()
+        val contactTask = CallLogSyncer(this).observeContacts()
         // A new sync result replaces the whole contact list used for searching.
         contactTask.observe(this) { contacts ->
             allContacts.value.clear()
             allContacts.value.addAll(contacts)
         }
-        messageComposer.value.listener = { item ->
-            items.remove(item)
+        messageComposer.value.onSelected = { position ->
+            items.removeAt(position as Int)
             messageComposer.value.notifyDataSetChanged()
         }
         getSuggestionAdapter().listener = { number ->

@@ -61,7 +61,7 @@ public final class SetupParticipantsContinuation extends SuspendLambda implement
         // View.VISIBLE) and nothing is observed.
         if (contactInfo != null && (contactId = contactInfo.contactId) != null) {
             int iIntValue = contactId.intValue();
-            LiveData contact = BlockDbHelper.contactDao(this.activity).getContactById(iIntValue);
+            LiveData contact = BlockDbHelper.contactDao(this.activity).observeContact(iIntValue);
 
             final ThreadHeaderUpdater function1 = new ThreadHeaderUpdater(this.activity, 1);
             final ThreadActivity activity = this.activity;
@@ -83,11 +83,11 @@ public final class SetupParticipantsContinuation extends SuspendLambda implement
                 if (ConversationHelper.isNoReplyNumber((String) it.next())) {
                     // The draft is cleared before the input is hidden (8 is View.GONE), so no
                     // unsent text is left behind.
-                    Editable text = ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.messageEdit.getText();
+                    Editable text = ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.inputEdit.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.rootView.setVisibility(8);
+                    ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.root.setVisibility(8);
                     // The first no-reply number decides the result; the remaining numbers are not
                     // checked.
                     break;

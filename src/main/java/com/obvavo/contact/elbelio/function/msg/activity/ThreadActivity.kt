@@ -42,7 +42,7 @@ import org.gorilla.commons.models.PhoneNumber
  * Opened with "thread_id" (and "thread_title", "thread_number", "thread_text"), or through
  * [start] with a number.
  */
-class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(HomeFragmentBinding::inflate) {
+class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(app.ads.ViewBinderFactory(6) as (android.view.LayoutInflater) -> HomeFragmentBinding) {
 
     @JvmField var threadId: Long = 0L
     @JvmField var messages: ArrayList<CommMessage> = ArrayList()
@@ -152,12 +152,35 @@ class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(Hom
         threadStates = buildThreadStates()
     }
 
+    private var threadAdapter: app.msg.thread.ThreadAdapter? = null
+
+    /** The message list's adapter, set on the list the first time it is asked for (main thread). */
+    fun adapter(): app.msg.thread.ThreadAdapter = threadAdapter ?: app.msg.thread.ThreadAdapter(this).also {
+        threadAdapter = it
+        it.onItemCountChanged = { updateUi(this) }
+        if (binding.listView.layoutManager == null) {
+            binding.listView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this).apply { stackFromEnd = true }
+        }
+        binding.listView.adapter = it
+    }
+
+    /** Shows the current rows, scrolled to the newest. */
+    fun showThreadStates() = adapter().updateMessages(threadStates.size - 1, threadStates)
+
     /** Keeps the composer above the keyboard, and the attachment panel where the keyboard was. */
     fun updateInsets() {
         val insets = ViewCompat.getRootWindowInsets(window.decorView) ?: return
         val ime = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.ime()).bottom
         val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
         binding.root.setPadding(bars.left, bars.top, bars.right, maxOf(ime, bars.bottom))
+    }
+
+    /** Shows [newMessages] as the thread's loaded messages, with the header brought up to date. */
+    fun updateMessages(newMessages: ArrayList<CommMessage>) {
+        messages = newMessages
+        setupAdapter()
+        showThreadStates()
+        updateUi(this)
     }
 
     /** Redraws the header and the list after the top bar was hidden. */
@@ -330,11 +353,12 @@ class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(Hom
         @JvmStatic
         suspend fun insertOrUpdateMessage(activity: ThreadActivity, message: CommMessage?) {
             message ?: return
-            ConversationHelper.getMessagesDao(activity).insertOrUpdate(message)
+            ConversationHelper.getMessagesDao(activity).insertAllCalls(message)
             withContext(Dispatchers.Main) {
                 val index = activity.messages.indexOfFirst { it.id == message.id }
                 if (index >= 0) activity.messages[index] = message else activity.messages.add(message)
                 activity.threadStates = activity.buildThreadStates()
+                activity.showThreadStates()
                 activity.startupDone = true
             }
         }

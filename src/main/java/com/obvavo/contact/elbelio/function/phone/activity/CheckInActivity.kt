@@ -8,27 +8,31 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import app.base.AppMVVMActivity
 import app.ui.actions.ClickActionHandler
-import callbacks.ViewBindingFactory
+import app.ui.actions.BindingFactory as ViewBindingFactory
 import app.ui.binding.CheckInBinding
 import app.binding.UiActionFunction
 import app.dispatch.BlockAndNavActionHandler
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ClickHandler
-import handlers.UiStateHandler
+import app.dispatch.UiActionHandler as UiStateHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import phone.ringtone.setContactInfo
 import np.NPFog
 import app.callback.CheckInAppBarOffsetListener
 import app.callback.ClickActionFunction
 import app.listeners.ClickUtils
-import utils.showLongToastRes
+import app.listeners.ToastUtilsKt.showLongToastRes
 import phone.ringtone.FlagViewModel
 
 /**
  * Screen where the user enters a phone number and an email and submits them through the view
  * model.
  */
-class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindingFactory(1)) {
+class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindingFactory(1) as (android.view.LayoutInflater) -> CheckInBinding) {
 
 	var hasLoaded = false
 
@@ -38,6 +42,12 @@ class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindi
 	suspend fun showFlag() {
 		hasLoaded = true
 		AccountManager.signInUser()
+	}
+
+	/** showFlag as a coroutine body (ActionInvoker launches it on IO). */
+	class LocalFlagTask(private val activity: CheckInActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+		suspend (CoroutineScope) -> Unit {
+		override suspend fun invoke(scope: CoroutineScope) = activity.showFlag()
 	}
 
 	override fun getScreenName() = getString(NPFog.d(2147297411))
@@ -53,27 +63,27 @@ class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindi
 	}
 
 	override fun observeData() {
-		AccountManager.statusData.observe(this, Observer(
+		AccountManager.statusData.observe(this, Observer {
 			CallbackDispatcher(
 				this, 3
-			)
-		))
-		AccountManager.isStatusActive.observe(this, Observer(
+			)(it)
+		})
+		AccountManager.isStatusActive.observe(this, Observer {
 			BlockAndNavActionHandler(
 				this, 2
-			)
-		))
-		viewModel.flag.observe(this, Observer(
+			)(it)
+		})
+		viewModel.flag.observe(this, Observer {
 			UiStateHandler(
 				this, 1
-			)
-		))
+			)(it)
+		})
 		AccountManager.registeredFlag.observe(this,
-			Observer(
+			Observer {
 				ClickActionHandler(
 					this, 2
-				)
-			))
+				)(it)
+			})
 	}
 
 	override fun initView(savedInstanceState: Bundle?) {
@@ -111,12 +121,16 @@ class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindi
 		viewModel.apply {
 				// The editable text is converted to String here so the view model does not hold on
 				// to the live field contents.
-				viewModel.setContactInfo(showToast, phone.toString(), email.toString(), isReset)
+				lifecycleScope.launch { setContactInfo(showToast, phone.toString(), email.toString(), viewModel, isReset) }
 
 		}
 	}
 
 	companion object {
+		/** Read by its binding factory only to load this class first. */
+		const val FLAGS = 0
+		const val defaultValue = 0
+
 		/**
 		 * JvmStatic lets data-binding expressions call this as a plain static method.
 		 */

@@ -1,6 +1,6 @@
 package com.obvavo.contact.elbelio.function.phone.activity
 
-import actions.ActionHandler
+import app.util.collections.ActivityActionFunction as ActionHandler
 import ads.delegate.AdViewPredicate
 import analytics.AnalyticsLogger
 import android.annotation.SuppressLint
@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.coroutineScope
 import app.base.AppMVVMActivity
 import app.ui.actions.ActionCallback
-import callbacks.UiActionHandler
+import app.ui.actions.UiActionHandler
 import com.obvavo.contact.elbelio.function.phone.model.FlashlightConfig
 import app.ui.binding.SettingsLayoutBinding
 import flashlight.PreviewManager
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.ads.holder.AdContainerFactory
 import app.ads.holder.FragmentAdHolder
 import np.NPFog
-import settings.FlashlightConfigLoader
+import app.helpers.AppFeatureUtils
 import app.callback.FlashlightContactSwitchListener
 import app.callback.FlashlightRewardedSwitchListener
 import app.callback.FlashlightSettingsScrollListener
@@ -38,7 +38,7 @@ import app.listeners.ClickUtils
 @SuppressLint("SetTextI18n")
 class FlashlightSettingActivity :
 	AppMVVMActivity<SettingsBaseHolder, SettingsLayoutBinding>(
-		ViewBindingFactory3(1)),
+		ViewBindingFactory3(1) as (android.view.LayoutInflater) -> SettingsLayoutBinding),
 	AdViewPredicate {
 
 	// 0 = ad not requested, 1 = loading, 2 = shown
@@ -47,7 +47,20 @@ class FlashlightSettingActivity :
 	/**
 	 * The config is loaded on first access, which is the first updateFlashCount call in initView.
 	 */
-	val config: FlashlightConfig by lazy(FlashlightConfigLoader(0))
+	val config: FlashlightConfig by lazy { AppFeatureUtils.getFlashlightConfig() }
+
+	/** The same config under the names the section handlers use. */
+	val flashlightConfig: FlashlightConfig get() = config
+	fun cfg(): FlashlightConfig = config
+	fun getSettings(): FlashlightConfig = config
+
+	fun updateTimeViews() = updateTimeSelection()
+
+	companion object {
+		/** Read by the handlers only to load this class first. */
+		const val defaultValue = 0
+		const val clinitTrigger = 0
+	}
 
 	fun updateFlashCount() {
 		val counter = config.flashCount
@@ -65,8 +78,8 @@ class FlashlightSettingActivity :
 		super.onResume()
 		// Posting waits until the layout pass, so the visibility check on the ad container sees
 		// real bounds.
-		binding.rootLayout.post(com.applovin.impl.adview.y_2(
-			this, 8))
+		binding.rootView.post {
+			tryShowAd() }
 	}
 
 	override fun onDestroy() {

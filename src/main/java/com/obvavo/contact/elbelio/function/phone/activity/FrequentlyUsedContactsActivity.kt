@@ -7,9 +7,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 import app.base.AppMVVMActivity
 import app.ui.actions.ActionDispatcher
-import callbacks.ListBindingFactory
+import app.ui.actions.BindingInflaters as ListBindingFactory
 import app.ui.binding.ListAdBinding
-import event.ContactChangedEvent
+import call.model.BgSelectedEvent as ContactChangedEvent
+import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ActionFunction
 import app.dispatch.SwitchInvoker
 import np.NPFog
@@ -20,16 +21,16 @@ import phone.ringtone.RingtoneListViewModel
 
 class FrequentlyUsedContactsActivity :
 	AppMVVMActivity<RingtoneListViewModel, ListAdBinding>
-		(ListBindingFactory(1)) {
+		(ListBindingFactory(1) as (android.view.LayoutInflater) -> ListAdBinding) {
 	/**
 	 * The contacts adapter comes first in the ConcatAdapter below, so its rows appear above the
 	 * frequent list.
 	 */
-	private val contactsAdapter by lazy(SwitchInvoker(
-			this, 1))
+	private val contactsAdapter by lazy { SwitchInvoker(
+			this, 1).invoke() as RecyclerView.Adapter<*> }
 
-	private val frequentAdapter by lazy(ActionFunction(
-			this, 3))
+	private val frequentAdapter by lazy { ActionFunction(
+			this, 3).invoke() as RecyclerView.Adapter<*> }
 
 	override fun initData() {
 		// Registration here is matched by unregistering in onDestroy; without that, EventBus would
@@ -45,10 +46,10 @@ class FrequentlyUsedContactsActivity :
 	override fun observeData() {
 		viewModel.items.observe(
 			this,
-			Observer(
+			Observer {
 				ActionDispatcher(
-					this, 3)
-			)
+					this, 3)(it)
+			}
 		)
 	}
 
@@ -70,7 +71,7 @@ class FrequentlyUsedContactsActivity :
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessageEvent(event: ContactChangedEvent) {
 		// Events with a null value are ignored, so they never trigger a query.
-		if (event.value != null) {
+		if (event.key != null) {
 			viewModel.queryContact(event)
 		}
 	}

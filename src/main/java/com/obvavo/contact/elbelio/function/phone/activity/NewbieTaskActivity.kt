@@ -14,15 +14,17 @@ import app.logging.KvStore
 import app.ui.binding.ShortListBinding
 import com.obvavo.contact.elbelio.MyApp
 import entity.NewbieTaskEntity
-import notification.NotificationHelper
+import app.helpers.NotificationHelper
 import np.NPFog
 import app.permission.ContextPermissionChecker
 import viewmodel.BaseViewModel
 
-class NewbieTaskActivity : AppMVVMActivity<BaseViewModel, ShortListBinding>(ViewBinderFactory(1)) {
+class NewbieTaskActivity : AppMVVMActivity<BaseViewModel, ShortListBinding>(ViewBinderFactory(1) as (android.view.LayoutInflater) -> ShortListBinding) {
     private val taskItems = ArrayList<NewbieTaskEntity>()
+    /** The task rows, as the row click handler reads them. */
+    val tasks: ArrayList<NewbieTaskEntity> get() = taskItems
     private val adapter by lazy {
-        ItemListAdapter()
+        ItemListAdapter(this, taskItems)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -148,7 +150,7 @@ class NewbieTaskActivity : AppMVVMActivity<BaseViewModel, ShortListBinding>(View
         // complete.
         this@NewbieTaskActivity
             .getString(NPFog.d(2147300453), remainingCount.toString()).also {
-                titleView?.text = it
+                title = it
             }
     }
 
@@ -157,7 +159,7 @@ class NewbieTaskActivity : AppMVVMActivity<BaseViewModel, ShortListBinding>(View
         ActivityUtils.pinDialpadShortcut(
             activity,
             ShortcutInfoCasts.asShortcutInfo(paramContext),
-            0, 6
+            0
         )
     }
 

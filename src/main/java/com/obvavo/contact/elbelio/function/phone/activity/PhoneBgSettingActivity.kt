@@ -18,7 +18,7 @@ import app.calllog.PhoneBgFragment
 import app.callback.BgSettingResultCallback
 import app.callbacks.ViewCallback
 import app.dispatch.CallbackDispatcher2
-import app.dispatch.SelectedBgHandler
+import app.dispatch.ActionDispatcher as SelectedBgHandler
 import app.phone.helper.DeviceConfig
 import app.phone.helper.PlaceholderImageLoader
 import app.ui.actions.ActionDispatcher
@@ -34,12 +34,15 @@ import np.NPFog
 import phone.ringtone.PhoneBgSettingViewModel
 
 class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabsBinding>(
-    ViewBindingFactory3(2)
+    ViewBindingFactory3(2) as (android.view.LayoutInflater) -> MainTabsBinding
 ) {
-    private val tabFragments = LinkedHashMap<PhoneTab, PhoneBgBaseFragment<*>>()
+    @JvmField val tabFragments = LinkedHashMap<PhoneTab, PhoneBgBaseFragment<*>>()
+    /** The same tab pages, under the names the result callbacks use. */
+    @JvmField val pageFragments = tabFragments
+    @JvmField val pages = tabFragments
     private var pagerAdapter: TabPagerAdapter? = null
-    private var preview: PlaceholderImageLoader? = null
-    private var ignoreTabChange: Boolean = false
+    var preview: PlaceholderImageLoader? = null
+    var ignoreTabChange: Boolean = false
     private var selectedBg: ChannelItem? = null
 
     companion object {
@@ -64,7 +67,7 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
      */
     override fun finish() {
         super.finish()
-        val paramState = selectedBg ?: viewModel.selectedBg
+        val paramState = selectedBg ?: viewModel.getSelectedBg()
         if (paramState != null) {
             val str = JsonUtils.toJson(paramState)
             KvStore.putString("9kNiHV2GTN", str)
@@ -83,12 +86,12 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
     @SuppressLint("NotifyDataSetChanged")
     fun applySelection(isFromViewModel: Boolean) {
         if (isFromViewModel) {
-            selectedBg = viewModel.selectedBg
+            selectedBg = viewModel.getSelectedBg()
             ignoreTabChange = false
         } else {
             ignoreTabChange = true
             val state = viewModel
-            val paramState = selectedBg ?: viewModel.selectedBg
+            val paramState = selectedBg ?: viewModel.getSelectedBg()
             state.selectedBgLive.value = paramState
         }
     }
@@ -98,7 +101,7 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
         // The loading animation view is passed only on high-memory devices; otherwise the loader
         // gets null.
         val val_GIF = binding.loadingAnimation.takeIf { DeviceConfig.isHighMemory() }
-        preview = PlaceholderImageLoader(binding.coverImage, val_GIF, 12)
+        preview = PlaceholderImageLoader(binding.coverImage, val_GIF)
         AnalyticsLogger.logEvent("callbg_setting_show")
         binding.contentLayout.visibility = View.INVISIBLE
 
@@ -136,7 +139,7 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
 
         binding.tabLayout.setupWithViewPager(binding.pager)
         binding.pager.adapter = pagerAdapter;
-        binding.tabLayout.setOnTabListener(CallbackDispatcher2(this,4))
+        binding.tabLayout.setOnTabListener { CallbackDispatcher2(this, 4)(it) }
 
         viewModel.loaded.observe(this, FunctionObserver(UiActionHandler(this, 6)))
     }
@@ -157,7 +160,7 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
                     .inflate(2131559829, this, false)
                 tab.setCustomView(tabView)
 
-                tabView.findViewById<TextView>(NPFog.d(2145659012)).apply {
+                tabView.findViewById<TextView>(NPFog.d(2145659012))?.apply {
                     text = title
                     val color = getColor(if (tab.isSelected) 2131101755 else NPFog.d(2145923131))
                     setTextColor(color)
@@ -197,6 +200,8 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
         } ?: -1
     }
 
+    fun restoreSelection(isSelectionChanged: Boolean) = restoreSavedBackground(isSelectionChanged)
+
     fun restoreSavedBackground(isSelectionChanged: Boolean ) {
         ignoreTabChange = false
         // -1 means no index was requested or tab changes are being ignored, so no saved entry is
@@ -218,7 +223,7 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
      * equals and hashCode delegate to the wrapped function, so two wrappers around the same
      * function count as the same observer.
      */
-    class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    class FunctionObserver<T>(private val function: (T) -> Any?) : Observer<T>, FunctionAdapter {
         override fun onChanged(value: T) {
             function(value)
         }

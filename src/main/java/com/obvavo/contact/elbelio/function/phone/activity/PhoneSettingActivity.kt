@@ -15,16 +15,14 @@ import app.callback.PermissionStatusHandler
 import app.callback.PhoneSettingClickFunction
 import app.callback.SettingActionHandler
 import app.callback.SettingClickHandler
-import callback.ViewBinderFactory
 import com.obvavo.contact.elbelio.MyApp
-import common.DefaultStatusClickHandler
-import dispatch.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import app.helpers2.ViewUtils
 import kotlin.jvm.internal.FunctionAdapter
 import app.listeners.ClickUtils
 import app.phone.helper.DeviceConfig
 import app.phone.helper.PlaceholderImageLoader
-import notification.NotificationHelper
+import app.helpers.NotificationHelper
 import np.NPFog
 import app.permission.ContextPermissionChecker
 import app.logging.KvStore
@@ -36,13 +34,23 @@ import phone.ringtone.RingtoneSettingsViewModel
  * notification toggle and related entry points.
  */
 class PhoneSettingActivity :
-    AppMVVMActivity<RingtoneSettingsViewModel, PhoneSettingBinding>(ViewBinderFactory(0)) {
+    AppMVVMActivity<RingtoneSettingsViewModel, PhoneSettingBinding>(PhoneSettingBinding::inflate) {
 
     companion object {
         const val NO_REQUEST = 0
+        /** Read by the click handlers only to load this class first. */
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_STATE = 0
+        const val defaultValue = 0
     }
 
-    override fun layoutId(): Int = 2131100821
+    /** The full-screen (ring) style was chosen: shown as the active option. */
+    fun openFullscreenSetting() = applyActiveStyle()
+
+    /** The status row while the call-screening role is missing asks for it. */
+    fun onOptionClick(type: Int) = requestSpamRole(type)
+
+    override fun getStatusBarColor(): Int = 2131100821
     override fun getTitleText(): String = getString(NPFog.d(2147300611))
 
     /**
@@ -113,6 +121,8 @@ class PhoneSettingActivity :
         viewModel.soundEnabled.postValue(isDefaultDialer)
     }
 
+    fun refreshUi(isDefault: Boolean) = updateStatusText(isDefault)
+
     /**
      * Both branches rebind the status click handler and replace both text and drawables, so
      * repeated calls never leave a mix of states.
@@ -131,7 +141,8 @@ class PhoneSettingActivity :
                 null
             )
         } else {
-            ClickUtils.setOnClick(binding.statusText, DefaultStatusClickHandler(2))
+            // With the role held, the status row opens the system's default apps page (request 2).
+            ClickUtils.setOnClick(binding.statusText) { openDefaultAppsSettings(2) }
             binding.statusText.text = String.format(
                 getString(NPFog.d(2147300886)),
                 com.blankj.utilcode.util.AppUtils.getAppName()
@@ -190,7 +201,7 @@ class PhoneSettingActivity :
      * programmatic change does not trigger it.
      */
     fun refreshNotificationToggle() {
-        val isEnabled = NotificationHelper(MyApp.instance).manager.areNotificationsEnabled() &&
+        val isEnabled = NotificationHelper(MyApp.instance).notificationManager.areNotificationsEnabled() &&
                 KvStore.getInt("BDCec6VYP8Pr6Mng", 0) == 0
         val toggle: SwitchCompat = binding.missedCloseSwitch
         toggle.isChecked = isEnabled
@@ -215,7 +226,7 @@ class PhoneSettingActivity :
      * Wraps a Kotlin function as a LiveData Observer. Equality and hash go by the wrapped
      * function, so two wrappers of the same function compare equal.
      */
-    class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    class FunctionObserver<T>(val function: (T) -> Any?) : Observer<T>, FunctionAdapter {
         override fun getFunctionDelegate(): Function<*> {
             return function
         }

@@ -11,14 +11,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.dispatch2.AudioPlayerImpl
+import androidx.media3.exoplayer.ExoPlayer as AudioPlayerImpl
 import app.base.AppMVVMActivity
-import collection.CollectionUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import app.ads.TaskRunner
 import app.dispatch.CallbackDispatcher2
-import entity.TabItem
+import entity.PhoneTab
 import app.binding.ViewBindingFactory
 import np.NPFog
 import app.calllog.RingtoneBaseFragment
@@ -34,7 +33,7 @@ import phone.ringtone.RingtoneDetailViewModel
  * destroyed.
  */
 class RingtonesActivity :
-    AppMVVMActivity<RingtoneDetailViewModel, TabPagerBinding>(ViewBindingFactory(2)) {
+    AppMVVMActivity<RingtoneDetailViewModel, TabPagerBinding>(ViewBindingFactory(2) as (android.view.LayoutInflater) -> TabPagerBinding) {
 
     companion object {
         const val NO_REQUEST = 0
@@ -42,36 +41,38 @@ class RingtonesActivity :
 
     var selectedUri: Uri? = null
     var tabAdapter: TabPagerAdapter? = null
-    val fragments: LinkedHashMap<TabItem, Fragment> = LinkedHashMap()
+    val fragments: LinkedHashMap<PhoneTab, Fragment> = LinkedHashMap()
     /**
      * The player is created lazily on first access to value. onPause and onDestroy both access it,
      * so it is created even if nothing was ever played.
      */
     val player: Lazy<AudioPlayerImpl> =
         lazy(TaskRunner(this, 2) as () -> AudioPlayerImpl)
+    /** The same player, under the name the ringtone pages read. */
+    @JvmField val audioPlayer: Lazy<AudioPlayerImpl> = player
 
     override fun initView(savedInstanceState: Bundle?) {
         // The map is cleared first so a repeated initView does not keep stale tabs. LinkedHashMap
         // keeps the insertion order, which is also the tab order.
         fragments.clear()
 
-        fragments[TabItem(2131955436)] = RingtoneCategoryFragment().apply {
+        fragments[PhoneTab(2131955436, "", 0)] = RingtoneCategoryFragment().apply {
             arguments = Bundle()
         }
-        fragments[TabItem(2131955435)] = RingtoneServerFragment().apply {
+        fragments[PhoneTab(2131955435, "", 0)] = RingtoneServerFragment().apply {
             arguments = Bundle()
         }
         // The local-files tab is added only on API 30 and above, giving three tabs there and two
         // on older devices.
         if (Build.VERSION.SDK_INT > 29) {
-            fragments[TabItem(2131955434)] = RingtoneLocalFragment().apply {
+            fragments[PhoneTab(2131955434, "", 0)] = RingtoneLocalFragment().apply {
                 arguments = Bundle()
             }
         }
         val fragmentList = ArrayList<Fragment>()
         fragments.keys.forEach { item ->
             fragments[item]?.let { fragmentList.add(it) }
-            binding.tabLayout.addTab(getString(item.titleRes))
+            binding.tabLayout.addTab(getString(item.title))
         }
         tabAdapter = TabPagerAdapter(
             supportFragmentManager,
@@ -80,7 +81,7 @@ class RingtonesActivity :
         )
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.viewPager.adapter = tabAdapter
-        binding.tabLayout.setOnTabListener(CallbackDispatcher2(this, 6))
+        binding.tabLayout.setOnTabListener { CallbackDispatcher2(this, 6)(it) }
         styleTabs()
         AnalyticsLogger.logEvent("ringtone_show")
     }
@@ -89,12 +90,12 @@ class RingtonesActivity :
      * Unchecks every ringtone in the other tabs so only one tab holds a selection. Fragments whose
      * view model is not ready are skipped.
      */
-    fun resetOtherSelections(current: RingtoneBaseFragment) {
+    fun resetOtherSelections(current: RingtoneBaseFragment<*>) {
         fragments.forEach { (tab, fragment) ->
-            val baseFragment = fragment as? RingtoneBaseFragment
+            val baseFragment = fragment as? RingtoneBaseFragment<*>
             if (baseFragment != current && baseFragment?.isViewModelReady == true) {
                 val viewModel =
-                    baseFragment.getViewModelTyped() as RingtoneBaseViewModel
+                    baseFragment.viewModel as RingtoneBaseViewModel
                 viewModel.ringtones.forEach { it.checked = false }
                 viewModel.loadingLive.postValue(true)
             }
@@ -107,7 +108,7 @@ class RingtonesActivity :
         for (index in 0..<tabLayout.tabCount) {
             // The tab index is used to look up an entry in fragments, which relies on the tabs
             // having been added in the map's iteration order.
-            val titleRes = (CollectionUtils.elementAt(index, fragments.entries) as Map.Entry<TabItem, Fragment>).key.titleRes
+            val titleRes = fragments.entries.elementAt(index).key.title
             val title = getString(titleRes)
 
             val tab = tabLayout.getTabAt(index)
@@ -124,7 +125,7 @@ class RingtonesActivity :
             }
             tab.customView = tabView
 
-            val textView = tabView.findViewById<TextView>(np.NPFog.d(2145659012))
+            val textView = tabView.findViewById<TextView>(np.NPFog.d(2145659012)) ?: continue
             textView.text = title
 
             val selectedColor = getColor(2131100832)

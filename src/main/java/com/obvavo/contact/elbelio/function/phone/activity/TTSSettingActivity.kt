@@ -13,10 +13,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.coroutineScope
 import app.base.AppMVVMActivity
-import callback.AdShowJob
+import app.callback.TtsTryShowAdCoroutine as AdShowJob
 import callback.AiRecognizeSwitchListener
 import app.callback.CallAnswerOrOverlaySwitchListener
-import callback.TtsAboutClickHandler
+import callback.CallbackDispatcher as TtsAboutClickHandler
 import app.callback.TtsAnswerSwitchListener
 import app.callback.TtsContactSwitchListener
 import app.callback.TtsDialpadSwitchListener
@@ -41,14 +41,17 @@ import app.ui.binding.SettingsBinding2
  * Settings for spoken caller announcements and related switches, plus a lazily shown ad.
  */
 @SuppressLint("SetTextI18n")
-class TTSSettingActivity : AppMVVMActivity<BaseViewModel, SettingsBinding2>(ViewBinderFactory(1)),
+class TTSSettingActivity : AppMVVMActivity<BaseViewModel, SettingsBinding2>(ViewBinderFactory(1) as (android.view.LayoutInflater) -> SettingsBinding2),
     AdViewPredicate {
 
     companion object {
         const val NO_REQUEST = 0
+        /** Read by the switch handlers only to load this class first. */
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = 0
     }
 
-    var adState = 0
+    @JvmField var adState = 0
     /**
      * The config is built on first access through config(), and every later call shares that one
      * instance.
@@ -162,6 +165,18 @@ class TTSSettingActivity : AppMVVMActivity<BaseViewModel, SettingsBinding2>(View
         return configLazy.value
     }
 
+    /** The same config under the names the switch and dialog handlers use. */
+    val config: TTSConfig get() = configLazy.value
+    val timeSettings: TTSConfig get() = configLazy.value
+    fun ttsConfig(): TTSConfig = configLazy.value
+
+    /** A handler changed the time window: shows it again. */
+    fun saveConfig() = updateTimeMode()
+    fun save() = updateTimeMode()
+    fun refreshTimeSetting() = updateTimeMode()
+
+    fun setCallAnswerEnabled(isEnabled: Boolean) = saveTtsEnabled(isEnabled)
+
     /**
      * Exactly one of the three images is selected. Only type 3 appends the start-end range to the
      * title, and any other type leaves the views unchanged.
@@ -230,7 +245,7 @@ class TTSSettingActivity : AppMVVMActivity<BaseViewModel, SettingsBinding2>(View
 
     override fun onResume() {
         super.onResume()
-        binding.rootLayout.post(com.applovin.impl.adview.p_2(this, 9))
+        binding.rootLayout.post { tryShowAd() }
     }
 
     override fun initData() {

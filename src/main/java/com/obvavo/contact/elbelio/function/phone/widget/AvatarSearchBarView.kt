@@ -24,7 +24,7 @@ import app.pricing.util.UserInfo
 import app.ui.actions.UiCallback
 import app.ui.binding.ContactItemBinding
 import com.obvavo.contact.elbelio.R
-import com.google.gson.internal.d
+import com.google.gson.internal.d_2
 import kotlinx.coroutines.Dispatchers
 import np.NPFog
 import phone.dialog.CheckinSuccessFragment
@@ -76,7 +76,7 @@ class AvatarSearchBarView(
                 // dialog at most once even if this observer fires again.
                 if (shouldShowDialog && signedIn == true) {
                     shouldShowDialog = false
-                    val dialogs = DialogTracker.Holder.instance.dialogs
+                    val dialogs = DialogTracker.SingletonHolder.INSTANCE.windows
                     if (dialogs != null && !dialogs.isEmpty()) {
                         for (ref in dialogs) {
                             val dialog = ref.get()
@@ -145,7 +145,7 @@ class AvatarSearchBarView(
         } else {
             val resolveUrl1 = userInfo.let { RecordMerger.resolveUrl(it) }
             resolveUrl1?.let {
-                binding.avatarImage.d(it, R.drawable.live_call_bg, 4)
+                d_2.d(binding.avatarImage, it, R.drawable.live_call_bg, 4)
             }
         }
     }

@@ -13,16 +13,15 @@ import app.logging.KvStore
 import app.searchui.SearchViewModel
 import app.ui.actions.ViewBindingFactory
 import app.ui.binding.ListScreenBinding
-import app.work.unfinished.AdapterProvider
+import app.work.unfinished.WorkTask as AdapterProvider
 import ads.delegate.BannerOrNativeDelegate
-import com.applovin.impl.ma_2
 import kotlinx.coroutines.launch
 import np.NPFog
 import java.util.Locale
 
 @SuppressLint("NotifyDataSetChanged")
 class OnlineSearchActivity :
-    AppMVVMActivity<SearchViewModel, ListScreenBinding>(ViewBindingFactory(8)) {
+    AppMVVMActivity<SearchViewModel, ListScreenBinding>(ViewBindingFactory(8) as (android.view.LayoutInflater) -> ListScreenBinding) {
 
 
 
@@ -58,7 +57,7 @@ class OnlineSearchActivity :
         }
 
 
-        binding.refreshLayout.setOnRefreshListener(ma_2(this,8))
+        binding.refreshLayout.setOnRefreshListener { initData() }
         BannerOrNativeDelegate(
             binding.adContainer,
             this,
@@ -88,7 +87,7 @@ class OnlineSearchActivity :
     }
 
     override fun observeData() {
-        viewModel.results.observe(this, UiActionHandler(this,9))
+        viewModel.results.observe(this, UiActionHandler(this,9)::invoke)
     }
 
     /**

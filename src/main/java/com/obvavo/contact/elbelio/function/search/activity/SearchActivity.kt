@@ -15,7 +15,6 @@ import app.dispatch.BlockAndNavActionHandler
 import app.dispatch.UiActionHandler
 import app.dispatch.ViewActionHandler
 import analytics.AnalyticsLogger
-import app.handlers.ClearInputHandler
 import app.helpers2.BlockDbHelper
 import app.helpers2.ConversationHelper
 import app.helpers2.ParamKeys
@@ -33,18 +32,18 @@ import ads.delegate.BannerOrNativeDelegate
 import com.obvavo.contact.elbelio.R
 
 class SearchActivity :
-    AppMVVMActivity<BaseViewModel, SearchBinding>(BindingFactory(5)) {
+    AppMVVMActivity<BaseViewModel, SearchBinding>(BindingFactory(5) as (android.view.LayoutInflater) -> SearchBinding) {
 
 
     private val searchAdapter by lazy(ComponentFactory(3))
     val pendingItems = arrayListOf<Any>()
-    override fun setupStatusBar() {
+    override fun applyWindowStyle() {
         StatusBarStyler.setupSystemBars(
             this,
-            !isDarkTheme(),
-            !isDarkTheme(),
+            !isNightMode(),
+            !isNightMode(),
             R.color.color_pico,
-            fitsSystemWindows = true)
+            false, true, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -66,7 +65,7 @@ class SearchActivity :
                 imm!!.hideSoftInputFromWindow(window.decorView.windowToken, 0)
             }
         })
-        ClickUtils.setOnClick(binding.clearIcon, ClearInputHandler(this, 5))
+        ClickUtils.setOnClick(binding.clearIcon) { binding.searchInput.setText("") }
         BannerOrNativeDelegate(binding.nativeAd, this, "search_banner")
     }
 
@@ -79,10 +78,10 @@ class SearchActivity :
      * on the same owner.
      */
     override fun initData() {
-        BlockDbHelper.getInstance(this).blockedLiveData()
-            .observe(this, ClickDispatcher( this,10))
-        ConversationHelper.getInstance(this).conversationsLiveData()
-            .observe(this, ViewActionHandler(this,3))
+        BlockDbHelper.getBlockRepository(this).observeAll()
+            .observe(this) { ClickDispatcher(this, 10)(it) }
+        ConversationHelper.getConversationsDao(this).observeAll()
+            .observe(this) { ViewActionHandler(this, 3)(it) }
         // The key must match the one written by Launcher.start; a missing extra becomes an empty
         // list so the check below is safe.
         results = intent?.getParcelableArrayListExtra("D18s4708ML") ?: arrayListOf()

@@ -18,7 +18,7 @@ import np.NPFog
  * 关于我们
  */
 class AboutMeActivity : AppMVVMActivity<BaseViewModel, TripleTextBinding>(
-    BindingFactory(9)
+    BindingFactory(9) as (android.view.LayoutInflater) -> TripleTextBinding
 ) {
     override fun getStatusBarColor(): Int {
         return 2131100821

@@ -18,7 +18,7 @@ import com.obvavo.contact.elbelio.framework.base.WrapLayoutLinearLayoutManager
 import np.NPFog
 
 class LanguageActivity : AppMVVMActivity<BaseViewModel, NativeAdListBinding>(
-    BindingFactory(6)
+    BindingFactory(6) as (android.view.LayoutInflater) -> NativeAdListBinding
 ) {
     override fun getStatusBarColor(): Int {
         return 2131100821

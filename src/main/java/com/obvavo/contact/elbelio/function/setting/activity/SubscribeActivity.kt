@@ -55,7 +55,7 @@ import subscribe.dialog.SubscribeDiscountDialog
 import ui.list.IconItemAdapter
 
 class SubscribeActivity :
-    AppMVVMActivity<SubscribeViewModel, DetailScreenBinding>(ViewBindingFactory2(3)),
+    AppMVVMActivity<SubscribeViewModel, DetailScreenBinding>(ViewBindingFactory2(3) as (android.view.LayoutInflater) -> DetailScreenBinding),
     PurchaseCallback, BooleanCallback {
 
     var scaleAnimSet: AnimatorSet? = null

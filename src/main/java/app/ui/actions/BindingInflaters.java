@@ -47,10 +47,10 @@ import kotlin.jvm.functions.Function1;
  * kind picks which layout or action invoke performs; each case expects a different argument type,
  * so a mismatched arg fails the cast.
  */
-public final class ViewBindingFactory implements Function1 {
+public final class BindingInflaters implements Function1 {
     public final int kind;
 
-    public ViewBindingFactory(int kind) {
+    public BindingInflaters(int kind) {
         this.kind = kind;
     }
 

@@ -1,0 +1,70 @@
+package app.ads.model
+
+import admodel.AdFormat
+import admodel.AdImpressionData
+
+/**
+ * One ad source of a mediation layer, as AdConfigManager.parseConfig reads it from the ad
+ * configuration: the network's unit [id], the network [type] (the provider AdProviderRegistry
+ * initialises), the ad [format] code, how long a loaded ad stays valid, and its price. The bidding
+ * and show code fill in the placement being served, the bid price and where it is shown.
+ */
+class AdInfo(
+    @JvmField val id: String,
+    @JvmField val expiryMillis: Long,
+    @JvmField val type: Int,
+    @JvmField val shouldRefresh: Boolean,
+    @JvmField val isPaid: Boolean,
+    @JvmField val isEnabled: Boolean,
+    @JvmField var format: Int,
+    @JvmField val weight: Double,
+    @JvmField val minRandomDelayMillis: Double
+) {
+    /** The group (mediation layer tag) this source belongs to, and its rank inside the group. */
+    @JvmField var groupName: String = ""
+    @JvmField var groupSort: Int = 0
+
+    /** The configured price (eCPM) of this source. */
+    @JvmField var price: Double = 0.0
+
+    /** True for a bidding source, whose [bidPrice] replaces [price] once a bid is in. */
+    @JvmField var isBidding: Boolean = false
+
+    /** The price the last bid returned; 0 while there is none. */
+    @JvmField var bidPrice: Double = 0.0
+
+    /** The token the winning bid returned, handed to the network's load; null when not bidding. */
+    @JvmField var bidToken: String? = null
+
+    /** The network's app id this source loads under, reported with its events; empty if none. */
+    @JvmField var appId: String = ""
+
+    /** The placement this source is loading or showing for. */
+    @JvmField var placementId: String = ""
+
+    /** Where the ad is being shown from, set by the slot's show task. */
+    @JvmField var position: AdFormat? = null
+
+    /** The network that filled the ad: [type] itself, or the one behind a mediation network. */
+    @JvmField var adSourceId: Int = type
+
+    /** True once an ad of this source has been handed out for a show. */
+    @JvmField var used: Boolean = false
+
+    fun hasBidPrice(): Boolean = bidPrice > 0.0
+
+    /** The price this source is ranked and reported by: the bid when there is one. */
+    fun effectivePrice(): Double = if (hasBidPrice()) bidPrice else price
+
+    /** Marks whether the ad is being shown and copies the source's value and format into [data]. */
+    fun updateState(shown: Boolean, data: AdImpressionData) {
+        used = shown
+        data.revenue = effectivePrice()
+        data.adSourceId = adSourceId
+    }
+
+    /** Records the revenue the network reported for the ad in [data]. */
+    fun updateRevenue(value: Double, data: AdImpressionData) {
+        data.revenue = value
+    }
+}

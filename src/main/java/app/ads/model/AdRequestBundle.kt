@@ -1,0 +1,21 @@
+package app.ads.model
+
+/**
+ * The ad configuration after AdConfigManager.parseConfig: one [AdRequest2] per mediation layer.
+ */
+class AdRequestBundle {
+    var requests: List<AdRequest2>? = null
+
+    /**
+     * One mediation layer (a placement tag): how many ads to keep loaded ([count], at least 1,
+     * and [minCount]), its ad sources, and the ad format code it serves ([adType], compared with
+     * each pool's format).
+     */
+    class AdRequest2(
+        val tag: String,
+        val count: Int,
+        val minCount: Int,
+        val infos: List<AdInfo>?,
+        val adType: Int
+    )
+}

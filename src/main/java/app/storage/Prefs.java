@@ -1,0 +1,7 @@
+package app.storage;
+
+/** The event tracker's key-value file under the name the session and setup code use. */
+public final class Prefs extends storage.KeyValueStore {
+    private Prefs() {
+    }
+}

@@ -1,0 +1,7 @@
+package call.model
+
+object QuickDialChecks {
+    /** A slot with no number has no contact to call. */
+    @JvmStatic
+    fun isEmpty(entry: ContactEntry?): Boolean = entry?.number.isNullOrEmpty()
+}

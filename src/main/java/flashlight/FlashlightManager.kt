@@ -1,0 +1,4 @@
+package flashlight
+
+/** The flash preview of the settings screen is the one PreviewManager. */
+typealias FlashlightManager = PreviewManager
