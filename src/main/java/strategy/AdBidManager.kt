@@ -18,18 +18,18 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.ads.AdConfig.AdRequest2
+import app.ads.model.AdRequestBundle.AdRequest2
 import app.ads.model.AdInfo
 import app.ads.*
-import model.OmResult
+import app.ads.OmState as OmResult
 
 class AdBidManager<T : AdBean>(
-    private val loadConfig: AdRequest2,
-    private val cacheState: AbstractAdLoader<T>
-) : AdAdapter(loadConfig.settings) {
+    val loadConfig: AdRequest2,
+    val cacheState: AbstractAdLoader<T>
+) : AdAdapter(loadConfig.adType) {
 
-    private val placementId: String = cacheState.placement
-    private val strategyRepo: Store<T> = cacheState.registry
+    val placementId: String = cacheState.placement
+    val strategyRepo: Store<T> = cacheState.registry
 
 
     private var cacheNum: Int by Delegates.notNull()
@@ -42,38 +42,38 @@ class AdBidManager<T : AdBean>(
 
     var bidPrice: Double = -1.0
 
-    private val bidAds = ArrayList<AdInfo>()
+    val bidAds = ArrayList<AdInfo>()
 
-    private val nonBidAds = ArrayList<AdInfo>()
+    val nonBidAds = ArrayList<AdInfo>()
 
-    private val hbAds = ArrayList<AdInfo>()
+    val hbAds = ArrayList<AdInfo>()
 
-    private val fallbackAds = ArrayList<AdInfo>()
+    val fallbackAds = ArrayList<AdInfo>()
 
-    private val fallbackBidAds = ArrayList<AdInfo>()
+    val fallbackBidAds = ArrayList<AdInfo>()
 
-    private val type6Ads = ArrayList<AdInfo>()
+    val type6Ads = ArrayList<AdInfo>()
 
-    private val type22Ads = ArrayList<AdInfo>()
+    val type22Ads = ArrayList<AdInfo>()
 
-    private val toponNotifies = LinkedHashMap<String, ToponStrategy1Notify>()
+    val toponNotifies = LinkedHashMap<String, ToponStrategy1Notify>()
 
-    val pendingAds = ArrayList<AdInfo>()
+    val pendingAds = ArrayList<JobDelegate<Unit>>()
 
-    private val tradplusNotifies = LinkedHashMap<String, TradplusBidNotify>()
+    val tradplusNotifies = LinkedHashMap<String, TradplusBidNotify>()
 
-    val tempAds = ArrayList<AdInfo>()
+    val tempAds = ArrayList<JobDelegate<Unit>>()
 
-    val expiredAds = ArrayList<AdInfo>()
+    val expiredAds = ArrayList<JobDelegate<Unit>>()
 
-    val readyAds = ArrayList<AdInfo>()
+    val readyAds = ArrayList<JobDelegate<Unit>>()
 
     override suspend fun createAd() {
         val context: Context = MyApp.context
         // coroutineScope waits for any children launched inside it, so the loader is cleared
         // before the local lists and state are reset.
         coroutineScope {
-            cacheState.clear(context)
+            BidRoundJob(this@AdBidManager, context).run()
         }
         bidAds.clear()
         nonBidAds.clear()
@@ -126,7 +126,8 @@ class AdBidManager<T : AdBean>(
     }
 
     @Synchronized
-    override fun reportBidding(list: ArrayList<AdInfo>) {
+    override fun reportBidding(params: ArrayList<*>) {
+        val list = params.filterIsInstance<AdInfo>()
         bidAds.clear()
         bidAds.addAll(list.filter { it.type == 4 && it.isBidding })
 
@@ -168,7 +169,7 @@ class AdBidManager<T : AdBean>(
         // Readiness target is the slot count capped at cacheSize + 1; e.g. type-4 ads, type-11
         // ads, 2 fallbacks and cacheSize 3 give min(4, 12) = 4, and an empty list gives 0, so
         // isReady() is true at once.
-        val min = minOf(loadConfig.cacheSize + 1, totalSlots)
+        val min = minOf(loadConfig.count + 1, totalSlots)
         cacheNum = min
     }
 
@@ -199,13 +200,13 @@ class AdBidManager<T : AdBean>(
             if (skipIfReady && isReady()) {
                 continuation.resume(false)
             } else {
-                cacheState.load(info, price, LoadResultCallback(this, resumed, continuation)).subscribe()
+                cacheState.createAd(info, price, LoadResultCallback(this, resumed) { continuation.resume(it) }).loadAd()
             }
         }
     }
 
     open inner class StrategyListener : AdCallback {
-        final override fun onPrice(price: Double) {}
+        final override fun setThreshold(price: Double) {}
 
         override fun setCode(code: Int) {}
 
@@ -232,7 +233,7 @@ class AdBidManager<T : AdBean>(
             // The listener status is posted on the main dispatcher, so it arrives after this
             // method has returned.
             GlobalScope.launch(Dispatchers.Main) {
-                cacheState.listener?.onStatus(OmResult.OM_FAILED)
+                cacheState.config?.onLoadResult(OmResult.OM_FAILED, null)
             }
             strategyRepo.notifyChanged()
             if (loadConfig.adType == 2) {
@@ -244,7 +245,7 @@ class AdBidManager<T : AdBean>(
                     4 -> ad.hashCode().toString()
                     else -> ""
                 }
-                removeEvent(config.adId, lineitem_id)
+                removeEvent(config.id, lineitem_id)
             }
         }
 
@@ -274,7 +275,7 @@ class AdBidManager<T : AdBean>(
             // as T.
             adapter.addAd(id, ad as T)
             GlobalScope.launch(Dispatchers.Main) {
-                cacheState.listener?.onStatus(OmResult.OM_SUCCESS)
+                cacheState.config?.onLoadResult(OmResult.OM_SUCCESS, null)
             }
             cacheState.hasLoaded = true
             strategyRepo.notifyChanged()
@@ -298,7 +299,7 @@ class AdBidManager<T : AdBean>(
                     4 -> ad.hashCode().toString()
                     else -> ""
                 }
-                removeEvent(config.adId, lineitem_id)
+                removeEvent(config.id, lineitem_id)
             }
         }
 
@@ -306,7 +307,7 @@ class AdBidManager<T : AdBean>(
 
     fun reportEvent(price: Double, adId: String, lineItemId: String) {
         if (loadConfig.adType == 2) {
-            val collection = DefaultAdSettings.valueCollection
+            val collection = DefaultAdSettings.INSTANCE
             val adType = loadConfig.adType
             collection.add(adId, placementId, lineItemId, adType, price, false)
         }
@@ -314,12 +315,12 @@ class AdBidManager<T : AdBean>(
 
     fun removeEvent(adId: String, lineItemId: String) {
         if (loadConfig.adType == 2) {
-            val collection = DefaultAdSettings.valueCollection
+            val collection = DefaultAdSettings.INSTANCE
             val adType = loadConfig.adType
             synchronized(collection) {
                 // The key is built with price 0.0, so it only matches entries whose key was made
                 // with that price.
-                collection.items.remove(CacheKey(adType, adId, placementId, 0.0, lineItemId))
+                collection.values.remove(CacheKey(adType, adId, placementId, 0.0, lineItemId))
             }
         }
     }
@@ -338,7 +339,7 @@ class AdBidManager<T : AdBean>(
                 if (loadConfig.adType == 2) {
                     val config = expiredAd.second
                     val lineitem_id = config.source?.hashCode().toString()
-                    removeEvent(config.adId, lineitem_id)
+                    removeEvent(config.id, lineitem_id)
                 }
                 val info = expiredAd.second
                 val source = info.source

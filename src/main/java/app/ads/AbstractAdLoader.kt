@@ -5,6 +5,7 @@ import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
 import app.ads2.AdEventHandler
 import app.ads.model.AdInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +36,8 @@ abstract class AbstractAdLoader<T : BaseAdController>(
     @JvmField val loading = AtomicBoolean(false)
     @JvmField val loaded = AtomicBoolean(false)
     @JvmField val listeners = ArrayList<Any>()
+    @JvmField var hasLoaded: Boolean = false
+    @JvmField var expiryTimer: Timer? = null
 
     init {
         // Registers a filter for this placement in the shared registry.
@@ -64,7 +67,7 @@ abstract class AbstractAdLoader<T : BaseAdController>(
     }
 
     override fun setStrategyCallback(callback: ToponStrategy1Notify) {
-        strategy?.onStrategyNotify(callback)
+        strategy?.reportToponStrategy(callback)
     }
 
     override fun start(isRefresh: Boolean) {
@@ -75,13 +78,13 @@ abstract class AbstractAdLoader<T : BaseAdController>(
     }
 
     override fun setBidCallback(callback: ToponNotify) {
-        strategy?.onToponNotify(callback)
+        strategy?.reportTopon(callback)
     }
 
     override fun isEnabled(): Boolean = enabled
 
     override fun setTradplusCallback(callback: TradplusBidNotify) {
-        strategy?.onTradplusNotify(callback)
+        strategy?.reportTradplus(callback)
     }
 
     /**
@@ -116,10 +119,10 @@ abstract class AbstractAdLoader<T : BaseAdController>(
             w.timer = null
             w.loaded.set(false)
             w.paused = false
-            GlobalScope.launch(Dispatchers.Main, block = LoadStateNotice(w, null, 0))
+            GlobalScope.launch(Dispatchers.Main, block = SdkInitTask(w, null, 0) as suspend CoroutineScope.() -> Unit)
 
             try {
-                val info = MyAdsHelper.getAdInfo(w.placement)
+                val info = AdManager.getCachedAd(w.placement)
                 if (info == null) {
                     w.finishLoad(schedule = true, hasRequestedNewAd = false)
                     return
@@ -128,8 +131,8 @@ abstract class AbstractAdLoader<T : BaseAdController>(
                 var currentStrategy = w.strategy
                 // The strategy object is reused until the server's strategy type changes. An
                 // unknown type falls back to the standard strategy.
-                if (currentStrategy == null || currentStrategy.priority != info.strategyType) {
-                    currentStrategy = when (info.strategyType) {
+                if (currentStrategy == null || currentStrategy.priority != info.adType) {
+                    currentStrategy = when (info.adType) {
                         0 -> StandardLoadStrategy(info, w)
                         1 -> AlternateLoadStrategy(info, w)
                         2 -> BiddingLoadStrategy(info, w)
@@ -139,17 +142,17 @@ abstract class AbstractAdLoader<T : BaseAdController>(
                     w.strategy = currentStrategy
                 }
 
-                w.registry.reset()
+                w.registry.removeExpired()
 
-                val adsList = info.sources?.let { ads ->
+                val adsList = info.infos?.let { ads ->
                     ArrayList(ads.map { it.toEntry() })
                 } ?: ArrayList()
 
-                currentStrategy.setAdList(adsList)
+                currentStrategy.reportBidding(adsList)
 
                 // An ad already cached means no fetch. A forced refresh then skips the scheduled
                 // follow-up.
-                if (currentStrategy.hasAvailableAd()) {
+                if (currentStrategy.isReady()) {
                     w.finishLoad(schedule = (!force), hasRequestedNewAd = true)
                     return
                 }
@@ -169,11 +172,11 @@ abstract class AbstractAdLoader<T : BaseAdController>(
         }
 
         val localStrategy = strategy
-        localStrategy?.load()
+        localStrategy?.createAd()
 
         val currentStrategy = strategy
         // This is read after load() so it reflects what the load actually produced.
-        val shouldRefresh = paused && enabled && currentStrategy != null && !currentStrategy.hasAvailableAd()
+        val shouldRefresh = paused && enabled && currentStrategy != null && !currentStrategy.isReady()
         finishLoad(schedule = true, hasRequestedNewAd = false)
 
         if (shouldRefresh) {
@@ -190,9 +193,9 @@ abstract class AbstractAdLoader<T : BaseAdController>(
 
             if (schedule) {
                 if (!stopTimer) {
-                    GlobalScope.launch(Dispatchers.Main, block = FailLoadTask(this, null))
+                    GlobalScope.launch(Dispatchers.Main, block = WaterfallFailureTask(this, null) as suspend CoroutineScope.() -> Unit)
                 } else {
-                    GlobalScope.launch(Dispatchers.Main, block = ScheduleLoadTask(this, null))
+                    GlobalScope.launch(Dispatchers.Main, block = AdSuccessCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         } catch (t: Throwable) {
@@ -208,7 +211,7 @@ abstract class AbstractAdLoader<T : BaseAdController>(
                 if (enabled) {
                     // A single 30 s reload replaces any earlier timer, and only while running and
                     // enabled.
-                    timer = Timer().also { it.schedule(ReloadTask(this), 30000L) }
+                    timer = Timer().also { it.schedule(RefreshTask(this), 30000L) }
                 }
             }
         } catch (t: Throwable) {

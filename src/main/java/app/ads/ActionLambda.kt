@@ -60,7 +60,7 @@ internal class ActionLambda(
                     it.select
                 }
                 val promptDialog = dialog.cast<AdPromptDialog>()
-                val w = pendingReportItem?.getTypeId()
+                val w = pendingReportItem?.typeId
                 if (w != null) {
                     promptDialog.showSecondaryButton(2131232717, true)
                 } else

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 /**
  * Requests the highest-bidding ad among eligible sources.
  */
-internal class BestBidFetcher(private val owner: AdBidManager) {
+internal class BestBidFetcher(private val owner: AdBidManager<*>) {
 
     /**
      * Returns the highest bid among newly requested sources, or 0.0 if there is none.

@@ -16,7 +16,7 @@ import kotlin.random.Random
  * 并行向各竞价平台取价，返回价格最高的结果。
  * - 单平台：请求上限 5s（先随机延迟 50~100ms），超时结果为 null，按 -1 计。
  */
-internal class BestBidSelector(private val bidder: AdBidManager) {
+internal class BestBidSelector(private val bidder: AdBidManager<*>) {
 
     /** 在 [scope] 中为每个平台启动取价任务，等待全部完成后挑选最高价；没有任何平台时返回 null。 */
     suspend fun select(scope: CoroutineScope): Pair<AdBean, Double>? {
@@ -25,7 +25,7 @@ internal class BestBidSelector(private val bidder: AdBidManager) {
         // Platforms already present in the current strategy's beans for this placement are
         // skipped, so only the others take part in online bidding.
         for (platform in bidder.bidAds) {
-            val inStrategy = bidder.strategyRepo.getAdBeans(bidder.placementId)
+            val inStrategy = bidder.strategyRepo.getAds(bidder.placementId)
                 .firstOrNull { it.adInfo.key == platform.key } != null
             if (!inStrategy) {
                 offlinePlatforms.add(platform)
@@ -46,7 +46,7 @@ internal class BestBidSelector(private val bidder: AdBidManager) {
                         bidder.bidRecords.add(AdBidManager.BidRecord(platform.key))
                         val beanRef = Ref.ObjectRef<AdBean>()
                         val listener = BidResultListener(bidder, progress, tracker, platform, cont, beanRef)
-                        val bean = bidder.cacheState.createBean(platform, -1.0, listener)
+                        val bean = bidder.cacheState.createAd(platform, -1.0, listener)
                         // The listener receives the bean through beanRef because the bean is
                         // created only after the listener.
                         beanRef.element = bean

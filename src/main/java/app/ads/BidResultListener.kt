@@ -12,7 +12,7 @@ import kotlin.math.max
  * Listener receiving loader lifecycle events.
  */
 class BidResultListener(
-    private val loader: AdBidManager,
+    private val loader: AdBidManager<*>,
     private val state: Ref.BooleanRef,
     private val callback: () -> Unit,
     private val placement: AdInfo,
@@ -118,8 +118,8 @@ class BidResultListener(
      * Completing an already completed job has no effect, so this is safe to call from both load
      * and failure paths.
      */
-    private fun complete(collection: List<AdBidManager.JobDelegate>, id: String) {
+    private fun complete(collection: List<AdBidManager.JobDelegate<Unit>>, id: String) {
         collection.find { it.placementId == id }
-            ?.let { d -> d.job.complete(Unit) }
+            ?.let { d -> d.complete(Unit) }
     }
 }

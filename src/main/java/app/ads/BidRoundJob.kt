@@ -18,7 +18,7 @@ import kotlin.math.max
  * 封装一轮完整竞价逻辑的 Coroutine Job。
  */
 class BidRoundJob(
-    private val manager: AdBidManager,
+    private val manager: AdBidManager<*>,
     private val context: Context
 ) {
     suspend fun run(): List<Any?> = coroutineScope {

@@ -3,7 +3,7 @@ package app.ads
 import strategy.AdBidManager
 import android.content.Context
 
-internal suspend fun AdBidManager.bidWinner(context: Context, callback: ((AdInfo?) -> Unit)?): AdInfo? {
+internal suspend fun AdBidManager<*>.bidWinner(context: Context, callback: ((AdInfo?) -> Unit)?): AdInfo? {
     if (hbAds.isEmpty()) return null
     val winners = BidLoader.loadBidResponses(context, hbAds)
     if (winners.isNotEmpty()) {

@@ -74,7 +74,7 @@ public final class DeferredTask implements Function0 {
             case 2: {
                 MainActivity activity = (MainActivity) first;
                 // A null arg2 is passed on as an empty string.
-                NumberReportDetailActivity.Launcher.start(activity, second == null ? "" : (String) second, null, null, 12);
+                NumberReportDetailActivity.Launcher.INSTANCE.start(activity, second == null ? "" : (String) second, null, null);
                 return Unit.INSTANCE;
             }
             case 3: {

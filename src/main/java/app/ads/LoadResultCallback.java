@@ -12,12 +12,12 @@ import kotlin.Unit;
  * Strategy listener that turns the first load outcome into a Boolean result for a suspended
  * caller.
  */
-public final class LoadResultCallback extends AdCache2<BaseAdController>.StrategyListener {
+public final class LoadResultCallback extends strategy.AdBidManager.StrategyListener {
 
     public final AtomicBoolean done;
     public final BooleanCallback continuation;
 
-    public LoadResultCallback(AdCache2 owner, AtomicBoolean done, BooleanCallback continuation) {
+    public LoadResultCallback(strategy.AdBidManager owner, AtomicBoolean done, BooleanCallback continuation) {
         owner.super();
         this.done = done;
         this.continuation = continuation;

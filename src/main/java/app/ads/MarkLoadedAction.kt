@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class MarkLoadedAction(
     private val matched: Ref.BooleanRef,
-    private val adList: AdBidManager,
+    private val adList: AdBidManager<*>,
     private val targetAd: AdInfo
 ) : () -> Unit {
     override fun invoke() {

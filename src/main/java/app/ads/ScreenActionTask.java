@@ -87,7 +87,7 @@ public final class ScreenActionTask implements Function0 {
                 // The subtitle text is passed on only when contact info exists; otherwise null is
                 // passed.
                 String textStr = contactDetailActivity.contactInfo != null ? binding.subtitleText.getText().toString() : null;
-                NumberReportDetailActivity.Launcher.start(contactDetailActivity, str, textStr, null, 8);
+                NumberReportDetailActivity.Launcher.INSTANCE.start(contactDetailActivity, str, textStr, null);
                 return unit;
             case 2:
                 BlockFragment fragment = (BlockFragment) this.target;

@@ -61,7 +61,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
             Unit
         }
         1 -> {
-            SpamNumberAdapter((target as NumberReportDetailActivity), (target.reportList))
+            SpamNumberAdapter((target as NumberReportDetailActivity), (target.items))
         }
         2 -> {
             val context = target as RingtonesActivity

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import java.util.TimerTask;
 
@@ -8,15 +8,15 @@ import java.util.TimerTask;
  * Timer task that expires old ads in the owning cache each time it fires.
  */
 public final class TimeoutTask extends TimerTask {
-    public final AdCache2 owner;
+    public final strategy.AdBidManager owner;
 
-    public TimeoutTask(AdCache2 adCache2) {
+    public TimeoutTask(strategy.AdBidManager adCache2) {
         this.owner = adCache2;
     }
 
     @Override
     public final void run() {
-        PropertyRef[] properties = AdCache2.delegatedProperties;
+        KProperty[] properties = new KProperty[0];
         this.owner.expireOldAds();
     }
 }

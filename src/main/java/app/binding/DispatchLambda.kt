@@ -109,7 +109,7 @@ class DispatchLambda(
         val c2 = ResourcesCompat.getColorStateList(r, if (agreeIcon.isSelected) y2 else y, null)
         agreeIcon.setImageTintList(c2)
         // Deselecting stores -1, meaning no tag is chosen.
-        a.selectedReportTag = if (agreeIcon.isSelected) a.reportTag else -1
+        a.positionValue = if (agreeIcon.isSelected) a.position else -1
         AnalyticsLogger.logEvent("report_detail_agree_click")
     }
 

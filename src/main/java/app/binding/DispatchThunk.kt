@@ -104,7 +104,7 @@ class DispatchThunk(
             val number = activity.phoneNumber
             if (number != null) {
                 activity.prepareReport()
-                NumberReportDetailActivity.start(activity, number, name)
+                NumberReportDetailActivity.Launcher.start(activity, number, name)
             }
             Unit
         }

@@ -42,7 +42,7 @@ public final class ViewBindingFactory implements Function1 {
             case 0:
                 // invoke variant 0
                 LayoutInflater layoutInflater = (LayoutInflater) obj;
-                int defaultValue = NumberReportDetailActivity.DEFAULT_VALUE;
+                int defaultValue = NumberReportDetailActivity.NONE;
                 View viewInflate = layoutInflater.inflate(2131559147, null, false);
                 int id = 2131364683;
                 // Each required child is looked up in turn; id always holds the one being checked,

@@ -25,6 +25,9 @@ public final class MainViewModel extends SignInViewModel {
     public final ChangeTrackingLiveData<List<BlockType>> resultItems = new ChangeTrackingLiveData<>();
     @NotNull
     public final ChangeTrackingLiveData<Map<String, Object>> extras = new ChangeTrackingLiveData<>();
+    /** Observed by MainActivity; any non-null value opens the card info screen. */
+    @NotNull
+    public final MutableLiveData<Boolean> events;
     @NotNull
     public final MutableLiveData<List<NuisanceInfo>> menuItems;
     @NotNull
@@ -35,7 +38,7 @@ public final class MainViewModel extends SignInViewModel {
     public final ChangeTrackingLiveData<Boolean> showRating;
 
     public MainViewModel() {
-        new MutableLiveData<>();
+        this.events = new MutableLiveData<>();
         this.menuItems = new MutableLiveData<>();
         this.badgeCount = new ChangeTrackingLiveData<>();
         this.pendingCount = new MutableLiveData<>();

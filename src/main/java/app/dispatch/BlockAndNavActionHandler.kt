@@ -232,8 +232,8 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
             7 -> {
                 val results = view as List<Nothing>
                 val activity = target as MainActivity
-                activity.items.clear()
-                activity.items.addAll(results)
+                activity.flowItems.clear()
+                activity.flowItems.addAll(results)
             }
             8 -> {
                 val event = view as EventMessage

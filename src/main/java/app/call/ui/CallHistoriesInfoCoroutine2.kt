@@ -128,7 +128,7 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
                 viewModel.loadIncomingTelInfo(if (isImHangup()) 4 else 2, number, isImHangup())
             }
             val visible = secondaryText != null
-            ViewUtils.setVisible(binding.callerIdText, visible)
+            ViewUtils.setVisible(binding.labelStatus, visible)
             if (visible) {
                 val hu = isImHangup()
                 AnalyticsLogger.logEvent("callfinish_idbylocal_count", if (hu) "outgo" else "come")
@@ -140,7 +140,7 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
                         AnalyticsLogger.logEvent("callid_success", if (isImHangup()) "outgo" else "come")
                     }
                 }
-                binding.callerIdText.text = secondaryText
+                binding.labelStatus.text = secondaryText
             }
             secondaryText
         }

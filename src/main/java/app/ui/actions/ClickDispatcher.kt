@@ -97,7 +97,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             2 -> { // store the loaded items
-                val list = arg as List<*>
+                val list = arg as List<app.network.model.BlockType>
                 val host = target as NumberReportDetailActivity
                 host.pendingItems.clear()
                 // Old items are cleared first, so a load always replaces the list rather than

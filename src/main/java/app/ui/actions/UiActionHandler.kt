@@ -196,7 +196,7 @@ class UiActionHandler(
             10 -> {
                 val bool = p1 as Boolean
                 val mainActivity = target as MainActivity
-                mainActivity.isAccepted = bool
+                mainActivity.firstResume = bool
                 if (bool) {
                     // The notice is shown only on acceptance; a false value just records the flag.
                     CallNoticeHelper.show(mainActivity, MainActionRunner(mainActivity, 6))

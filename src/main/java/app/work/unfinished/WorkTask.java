@@ -134,7 +134,7 @@ public final class WorkTask implements Function0 {
                 BlockType selectedType = (BlockType) next;
                 // One-element list holding the report number; the same list goes to both coroutine
                 // launches below.
-                ArrayList listToArrayList = CollectionsKt.arrayListOf(new String[]{numberReportDetailActivity.getReportNumber()});
+                ArrayList listToArrayList = CollectionsKt.arrayListOf(new String[]{numberReportDetailActivity.getPhoneNumber()});
                 ContactListViewModel viewModel = numberReportDetailActivity.getViewModel();
                 // With nothing selected the type id stays null and is passed on as null.
                 Integer typeId = selectedType != null ? Integer.valueOf(selectedType.getTypeId()) : null;

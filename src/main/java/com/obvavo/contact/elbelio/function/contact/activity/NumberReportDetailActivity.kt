@@ -7,21 +7,26 @@ import android.os.Bundle
 import app.base.AppMVVMActivity
 import app.contact.adapter.SpamNumberAdapter
 import app.contact.detail.ContactListViewModel
+import app.contact.detail.loadBlockInfo
+import app.contact.detail.markPosition
+import app.contact.detail.postNumberMark
+import app.contact.detail.reportList
 import app.helpers.PhoneFormatter
 import app.listeners.setOnClick as onClick
+import app.network.model.BlockType
 import app.pricing.util.ReportItem
 import app.ui.binding.ContactDetailBinding
 import com.google.i18n.phonenumbers.NumberParseException
 
 class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, ContactDetailBinding>(ContactDetailBinding::inflate) {
     companion object {
-        private const val NONE = 0
+        const val NONE = 0
     }
 
     var defaultRegion: String? = null
     var contactName: String? = null
     val items = ArrayList<ReportItem>()
-    val pendingItems: MutableList<ReportItem> = mutableListOf()
+    val pendingItems: MutableList<BlockType> = mutableListOf()
     /**
      * Lazy so the adapter is built on first use in initView, wrapping the same list that observers
      * later refill.
@@ -116,7 +121,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
         // since null positions are filtered out first.
         val positions = items.filter { it.visible && it.getPosition() != null }.map { reportItem -> reportItem.getPosition() ?: -1 }.toMutableList()
 
-        if (position != -1) {
+        if (positionValue != -1) {
             positions.add(positionValue)
         }
 
@@ -136,7 +141,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
             items.addAll(list)
             adapter.value.notifyDataSetChanged()
         }
-        viewModel.blockInfo.observe(this) { list ->
+        viewModel.reasons.observe(this) { list ->
             pendingItems.clear()
             pendingItems.addAll(list)
             adapter.value.notifyDataSetChanged()

@@ -26,7 +26,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 
 import app.db.dao.MultiActionFunction
-import actions.RemoteMenuHandler
+import app.main.handlers.refreshTabTitlesLoop
 import app.contact.adapter.ContactItemAdapter
 import ads.delegate.BannerOrNativeDelegate
 import ads.delegate.RewardInterDelegate
@@ -36,7 +36,7 @@ import analytics.AnalyticsLogger
 import app.base.AppMVVMActivity
 import app.block2.BlockFragment
 import blockhelper.BlockHelperManager
-import botX.ActivityGuard
+import kotlinx.coroutines.Job
 import app.calllog.BindingFactory
 import app.calllog.CallRecordFragment
 import app.calllog.FragmentIndexAction
@@ -54,7 +54,7 @@ import com.google.gson.Gson
 import app.analytics.AccountManager
 import app.contact.ContactTabFragment
 import app.helpers.DeepLinkHandler
-import core.OverlayPermission
+import app.logging.FloatWindowHelper
 import app.ui.binding.RecyclerListBinding
 import app.ui.binding.TabPagerAdBinding
 import app.ads.dialog.ActionDialog
@@ -73,12 +73,12 @@ import app.main.handlers.ReportDetailInterstitialCoroutine
 import app.main.handlers.TabClickHandler
 import app.main.handlers.ViewPagerSelectRunnable
 import app.helpers2.BlockListChecker
-import helpers.OverlayRequestCallback
+import app.pricing.util.NuisanceInfo
 import app.helpers2.PermissionGuide
 import app.helpers2.DialpadShortcutAction as PinShortcutAction
 import app.helpers2.ActivityUtils as ShortcutCreator
 import app.helpers2.ViewUtils
-import home.HomeLoadTask
+import app.block.BlockCountCoroutine
 import app.block.MainViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ import app.listeners.LifecycleLaunchKt.launchLifecycleTask
 import maintab.HomeBannerEvent
 import maintab.MainTab
 import app.calllog.model.TelInfoPushModel
-import notice.NoticeCallback
+import androidx.activity.result.ActivityResult
 import np.NPFog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -99,7 +99,7 @@ import app.permission.ContextPermissionChecker
 import app.source.DataProvider
 import call.model.IntentData as PushPayload
 import app.network.model.BlockType
-import results.ActivityResultHandler
+import androidx.activity.result.ActivityResultCallback
 import app.login.GoogleSignInHolder
 import app.dispatch.BindingFactory2
 import app.dispatch.BlockAndNavActionHandler
@@ -111,10 +111,10 @@ import app.logging.KvStore
 import app.logging.DialogTracker
 import app.logging.SystemBarSizes
 import app.binding.ThreadOpenAction
-import tools.DebugLogHelper
+import app.callhelper.FeatureFlags
 import app.callhelper.DesktopWindowHelper
 import app.callhelper.VersionUpdateCheck
-import uiactions.UiActionCallback
+import app.ui.actions.ActionCallback
 import app.ui.actions.UiActionHandler
 import app.consent.DeviceUtils
 import app.consent.daysBetween
@@ -135,7 +135,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
     val flowItems = ArrayList<BlockType>()
     val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-        ActivityResultHandler(null)
+        ActivityResultCallback<ActivityResult> { }
     )
     var lastCheckTime = System.currentTimeMillis()
 
@@ -145,7 +145,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
      */
     fun onPermissionResultObserver(list: ArrayList<*>) {
         val binder_ = RecyclerListBinding.inflate(layoutInflater)
-        flowItems.forEach { it.selected = false }
+        flowItems.forEach { it.select = false }
         binder_.recyclerView.apply {
             adapter = ContactItemAdapter(this@MainActivity, flowItems)
             layoutManager = FlowLayoutManager(this@MainActivity)
@@ -153,9 +153,9 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
             setItemAnimator(null)
         }
         val prompt = AdPromptDialog(this)
-        prompt.setIconRes(2131233289)
-        prompt.showSecondaryAction(0, 2131232717, ThreadOpenAction(this@MainActivity, list, 1), 5)
-        prompt.setBody(binder_.rootLayout)
+        prompt.setIconImage(2131233289)
+        AdPromptDialog.`showSecondaryAction$default`(prompt, 0, 2131232717, ThreadOpenAction(this@MainActivity, list, 1), 5)
+        prompt.addContentView(binder_.rootLayout)
         prompt.applyStyle()
         prompt.show()
     }
@@ -311,9 +311,9 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                                     KvStore.putLong(System.currentTimeMillis(), "k6gfPbyTIu0nKF7UwfMk57")
                                     ActionDialog(this).apply {
                                         setTitleRes(2131955357)
-                                        setMessageRes(2131954669)
-                                        setCancelAction(ActionRunner(this@MainActivity, 4))
-                                        setConfirmAction(2131954133, SwitchInvoker(this@MainActivity, 6))
+                                        setSubtitleRes(2131954669)
+                                        ActionDialog.`showPrimaryButton$default`(this, ActionRunner(this@MainActivity, 4))
+                                        ActionDialog.`showSecondaryButton$default`(this, 2131954133, SwitchInvoker(this@MainActivity, 6))
                                     }.show()
                                     return true
                                 }
@@ -328,6 +328,14 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
             }
         }
         return super.dispatchKeyEvent(event)
+    }
+
+    /**
+     * Called once numbers picked on the recent tab were reported with a block type; the tab then
+     * leaves its selection mode.
+     */
+    fun onFeedbackSuccess() {
+        (getFragmentByTag("ipa_tab_recent") as? CallRecordFragment)?.exitSelectMode()
     }
 
     fun isCurrentTabHandlingBack(): Boolean {
@@ -349,7 +357,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
      */
     fun dispatchIntent(intent: Intent) {
         val callback = MultiActionFunction(3, this, intent)
-        DebugLogHelper.enabled = true
+        FeatureFlags.enabled = true
         MyApp.instance.appScope.launch(
             Dispatchers.Main,
             block = { VersionUpdateCheck({ callback.invoke(it) }, settingsLauncher).check() }
@@ -393,7 +401,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: HomeBannerEvent) {
-        homeBanner?.reload(true)
+        homeBanner?.showHomeAdBind(true)
     }
 
     /**
@@ -469,7 +477,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         if (!KvStore.getBoolean("PoTvpgViUt", false)) {
             intent.extras?.let {
                 if (it.getBoolean("XBI7iyrkqeSEGUyd5WmKXK", false)) {
-                    IconOpenCooldown().mark("OPEN_AD")
+                    IconOpenCooldown().startCooling("OPEN_AD")
                     AlnoLixCache.get("new_home_interstitial")?.let { adConfig ->
                         RewardInterDelegate.instance.showAdPrepareWithDelegate(this,
                             "new_home_interstitial", false, adConfig, launchAction = IntentLaunchAction(this, intent))
@@ -552,7 +560,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
                     "id_by_service" -> {
                         lifecycle.coroutineScope.launchWhenStarted {
-                            val reson = Gson().fromJson(extras.getString("XznmZhc2J7"), TelInfoPushModel::class.java).phoneNumber
+                            val reson = Gson().fromJson(extras.getString("XznmZhc2J7"), TelInfoPushModel::class.java).getTelNo()
                             startActivity(Intent(this@MainActivity, ContactDetailActivity::class.java).putExtras(
                                 bundleOf("phoneNumber" to reson)
                             ))
@@ -562,7 +570,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                     "float_close", "new_float_close" -> {
                         lifecycle.coroutineScope.launchWhenStarted {
                             if (!ContextPermissionChecker.hasPermissions(this@MainActivity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
-                                OverlayPermission.request(this@MainActivity, OverlayRequestCallback(false))
+                                FloatWindowHelper.showOverlayPermissionDialog(this@MainActivity)
                             }
                         }
                     }
@@ -816,7 +824,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
     override fun observeData() {
         viewModel.resultItems.observe(this, Observer { BlockAndNavActionHandler(this, 7)(it) })
-        viewModel.extras.observe(this, Observer { UiActionCallback(this, 11)(it) })
+        viewModel.extras.observe(this, Observer { ActionCallback(this, 11)(it) })
     }
 
     override fun initData() {
@@ -864,18 +872,22 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
             val remoteMenuItems = Ref.ObjectRef<Any?>()
             viewModel.menuItems.observe(
                 this,
-                Observer(RemoteMenuHandler(1, remoteMenuItems, this))
+                Observer<List<NuisanceInfo>> { tips ->
+                    // A new tip list restarts the rotation; an empty list only stops it.
+                    (remoteMenuItems.element as? Job)?.cancel()
+                    if (!tips.isNullOrEmpty()) remoteMenuItems.element = lifecycleScope.launch { refreshTabTitlesLoop(this, tips, Ref.IntRef()) }
+                }
             )
         }
 
-        viewModel.viewModelScope.launch(block = HomeLoadTask(viewModel, null))
+        viewModel.viewModelScope.launch { BlockCountCoroutine(viewModel).run() }
 
         homeBanner = BannerOrNativeDelegate(
-            adContainer = binding.nativeAd,
+            view = binding.nativeAd,
             activity = this,
-            adPosition = "home_banner",
-            showTakeover = true,
-            scope = 0
+            placementId = "home_banner",
+            showTitleBar = true,
+            showFooter = false
         )
         BlockHelperManager.isDataExpired()
         DesktopWindowHelper.refreshWindow()
@@ -891,14 +903,14 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
             if (jumpMode != 0) {
                 if (fromNewIntent) {
                     if (firstResume) {
-                        doRunCallNotice(this, action = NoticeCallback(1))
+                        doRunCallNotice(this, action = {})
                     }
                     fromNewIntent = false
                 } else if (daysBetween(System.currentTimeMillis(), lastCheckTime) > 0) {
                     jumpMode = 0
                     PermissionGuide.runOnceFlagged(this) { CallbackDispatcher2(this, 10)(it) }
                 } else if (firstResume) {
-                    doRunCallNotice(this, action = NoticeCallback(1))
+                    doRunCallNotice(this, action = {})
                 }
             } else {
                 PermissionGuide.runOnceFlagged(this) { UiActionHandler(this, 10)(it) }
