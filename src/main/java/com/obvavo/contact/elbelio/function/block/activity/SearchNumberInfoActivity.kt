@@ -17,7 +17,7 @@ import app.callbacks.PickerCallbackFunction
 import app.ui.binding.EditFormBinding
 import app.helpers.PhoneFormatter
 import app.helpers.SimCountryProvider
-import listeners.setClickListener
+import app.listeners.setOnClick as setClickListener
 import app.block.vm.BlockStateViewModel
 import app.helpers2.ParamKeys as TextChangeWatcher
 

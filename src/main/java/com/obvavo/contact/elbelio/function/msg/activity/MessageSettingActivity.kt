@@ -13,7 +13,7 @@ import app.callback.TtsStrangerOrMessageRewardSwitchListener
 import app.callbacks.ViewCallback
 import app.dispatch.CallbackDispatcher2
 import app.binding2.BindingFactory
-import listeners.setClickListener
+import app.listeners.setOnClick as setClickListener
 import np.NPFog
 import app.logging.KvStore
 import elbelio.thread.vm.MessageSettingViewModel
