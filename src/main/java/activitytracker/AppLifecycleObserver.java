@@ -47,11 +47,11 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
             // Both start and stop refresh "last_active_time", so it marks the latest transition
             // either way.
             MultiCallback.saveTimestamp(persistentdata, "last_active_time");
-            DesktopWindowHelper.hideWindow(DesktopWindowHelper.instance);
+            DesktopWindowHelper.INSTANCE.hideWindow();
             long appInteractionLastTime = KvStore.getLong("ica_interaction", 0L);
             // The interaction event is reported at most once per day difference from the stored
             // time, and 0 counts as never.
-            if (GlobalKt.getDaysDifference(System.currentTimeMillis(), appInteractionLastTime) > 0) {
+            if (GlobalKt.daysBetween(System.currentTimeMillis(), appInteractionLastTime) > 0) {
                 AnalyticsLogger.logEvent("ica_interaction");
                 KvStore.putLong(System.currentTimeMillis(), "ica_interaction");
             }
@@ -64,7 +64,7 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
             }
             KvStore persistentdata = KvStore.INSTANCE;
             MultiCallback.saveTimestamp(persistentdata, "last_active_time");
-            DesktopWindowHelper.refreshWindow(DesktopWindowHelper.instance);
+            DesktopWindowHelper.INSTANCE.refreshWindow();
             // The overlay reminder is considered only on the install day, after the user
             // authorized but overlay permission is still missing.
             if (GlobalKt.getDaysSinceInstall() == 0) {

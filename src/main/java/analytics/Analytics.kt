@@ -17,6 +17,10 @@ object Analytics {
         AnalyticsLogger.logEvent(name, arg)
     }
 
+    /** [log] under the name the deep-link code (app.helpers) calls. */
+    @JvmStatic
+    fun track(name: String, arg: String?) = log(name, arg)
+
     /** A chance to show an ad at [placement]: "ad_<placement>_chance", "1" when an ad was ready. */
     @JvmStatic
     fun log(placement: String, hasAd: Boolean) {
@@ -39,6 +43,14 @@ object Analytics {
         }
         logBundleEvent(bundle, name)
     }
+
+    /** [log] under the name the revenue policies (app.revenue) call. */
+    @JvmStatic
+    fun sendEvent(name: String, arg: String?) = log(name, arg)
+
+    /** [logBundleEvent] under the name the revenue policies (app.revenue) call. */
+    @JvmStatic
+    fun sendBundleEvent(params: Bundle?, name: String) = logBundleEvent(params, name)
 
     /** Logs the event [name] with a ready-made parameter [params] bundle. */
     @JvmStatic

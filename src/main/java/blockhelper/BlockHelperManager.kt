@@ -34,6 +34,7 @@ object BlockHelperManager {
     // 0=无拦截 1=拦截高危 2=拦截所有
     val blockModeState = lazy { MutableLiveData(KvStore.getInt("kh6WPIkiP4m0MFUm", 1)) }
 
+    @JvmField
     val modeLiveData: MutableLiveData<Int> =
         MutableLiveData(KvStore.getInt("kh6WPIkiP4m0MFUm", 1))
     val notificationEnabledLiveData: MutableLiveData<Boolean> =
@@ -44,6 +45,7 @@ object BlockHelperManager {
                 KvStore.getBoolean("Nct4bUc8V5YZVYwo", true)
             }
         )
+    @JvmField
     val smsPermissionLiveData: MutableLiveData<Boolean> =
         MutableLiveData(
             if (!NotificationHelper(MyApp.instance).notificationManager.areNotificationsEnabled() ||
@@ -54,8 +56,12 @@ object BlockHelperManager {
                 KvStore.getBoolean("", false)
             }
         )
+    /** The same state under the name the block settings switch uses. */
+    val notificationEnabled: MutableLiveData<Boolean> get() = notificationEnabledLiveData
+
     val solvoZaEnabledLiveData: MutableLiveData<Boolean> =
         MutableLiveData(KvStore.getBoolean("", false))
+    @JvmField
     val autoBlockLiveData: MutableLiveData<Boolean> =
         MutableLiveData(KvStore.getBoolean("TwMYXhFSdpZvZGVD", false))
     val blockListCountLiveData: MutableLiveData<Int> =
@@ -67,19 +73,19 @@ object BlockHelperManager {
         val localRecord = findBlockRecord(phone, types)
         val id = serverRecord.id.toString()
         val isSpam = serverRecord.status == 1
-        val name = serverRecord.tag?.title()
-        val category = if (localRecord == null || localRecord.category == null) serverRecord.category else localRecord.category
-        val reportCount = localRecord?.reportCount
-        val updateTime = serverRecord.updateTime
+        val name = serverRecord.extra?.displayName()
+        val category = if (localRecord == null || localRecord.category == null) serverRecord.blockType else localRecord.category
+        val reportCount = localRecord?.count
+        val updateTime = serverRecord.updateDate
         val info = CallBlockInfo(false, false, name, phone, isSpam, reportCount, category, updateTime, id, false, null)
         return info
     }
 
     fun queryLocalBlock(phone: String): CallBlockInfo? {
-        val blockedEntry = BlockDbHelper.getBlockRepository(MyApp.instance).findBlocked(phone)
+        val blockedEntry = BlockDbHelper.getSyncService(MyApp.instance).getByNumber(phone)
         var info: CallBlockInfo? = null
         if (blockedEntry != null) {
-            info = CallBlockInfo(true, true, blockedEntry.name, phone, false, null, null, null, null, false, null)
+            info = CallBlockInfo(true, true, blockedEntry.serviceName, phone, false, null, null, null, null, false, null)
         }
         if (info == null) {
             val types = arrayListOf(0, 1, 2)
@@ -95,12 +101,14 @@ object BlockHelperManager {
 
     fun isAutoBlockOn(): Boolean = autoBlockLiveData.value ?: false
 
+    @JvmStatic
     fun isDataExpired(): Boolean {
         val lastUpdated = KvStore.getLong("DikTWSrkXXfyXDvy", 0L)
         val elapsed = System.currentTimeMillis() - lastUpdated
         return elapsed > AbTestHelper.getConfigInt(3, "push_dataexpired_cd") * 86400000
     }
 
+    @JvmStatic
     fun isBlockAllMode(): Boolean = modeLiveData.value == 2
 
     fun loadBlockedNumbers(): ArrayList<String> {
@@ -133,6 +141,7 @@ object BlockHelperManager {
         }
     }
 
+    @JvmStatic
     fun isAllBlockListSynced(): Boolean {
         val count = blockListCountLiveData.value
         val size = CountryCodes.getOtherCountries().size
@@ -197,7 +206,7 @@ object BlockHelperManager {
 
     fun resetBlockCounters() {
         AppInitializer.update(1)
-        MultiCallback.saveTimestamp(KvStore.INSTANCE, "DikTWSrkXXfyXDvy")
+        KvStore.saveTimestamp("DikTWSrkXXfyXDvy")
     }
 
     suspend fun fetchByPhone(phone: String): CallBlockInfo? = withContext(Dispatchers.IO) {
@@ -254,7 +263,7 @@ object BlockHelperManager {
             return Pair(false, result)
         }
 
-        val status = fetchNumberStatus(phone, result.recordId)
+        val status = fetchNumberStatus(phone, result.id)
         val statusInfo = status.second
         if (statusInfo != null) {
             return status
@@ -268,14 +277,14 @@ object BlockHelperManager {
         if (record != null) {
             val status = record.status
             if (status != null && status == 0) {
-                val tagType = record.tagType
-                val info = CallBlockInfo(false, false, null, record.number, false, null, null, null, recordId, true, tagType)
+                val tagType = record.type
+                val info = CallBlockInfo(false, false, null, record.phone, false, null, null, null, recordId, true, tagType)
                 return Pair(true, info)
             }
         }
 
         val fallback = if (record != null) {
-            CallBlockInfo(false, false, null, record.number, false, null, null, null, recordId, true, record.tagType)
+            CallBlockInfo(false, false, null, record.phone, false, null, null, null, recordId, true, record.type)
         } else {
             null
         }
@@ -289,7 +298,7 @@ object BlockHelperManager {
             if (toNuisanceData != null) {
                 AnalyticsLogger.logEvent("calling_idbyservice_count", "come")
                 AnalyticsLogger.logEvent("callid_success", "come")
-                CallerCallService.resolvedNumbers.put(phone, true)
+                CallerCallService.identifiedNumbers.put(phone, true)
             }
             callback(toNuisanceData)
         } catch (e: Throwable) {

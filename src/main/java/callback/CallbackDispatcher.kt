@@ -1,5 +1,6 @@
 package callback
 
+import app.callback.SettingsValueFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -36,7 +37,7 @@ import app.block.SignInViewModel
 import app.ui.actions.BindingFactory
 import app.ui.actions.ClickActionHandler
 import app.block.adapter.RecordAdapter
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import app.alnolix.AlnoLixCache
 import analytics.AnalyticsLogger
 import app.login.SignInResult
@@ -93,9 +94,9 @@ class CallbackDispatcher(
                 p1 as View
                 val timePickerDialog = TimeRangePickerDialog(owner)
                 val title = owner.getString(NPFog.d(2147299867))
-                (timePickerDialog.binding as WheelPickerBinding2).tvTitle.text = title
+                (timePickerDialog.binding as WheelPickerBinding2).labelThree.text = title
                 timePickerDialog.setTimeRange(owner.timeSettings.timeStart, owner.timeSettings.timeEnd)
-                timePickerDialog.onRangeSelected = SettingsValueFunction(owner, 0)
+                timePickerDialog.onRangeSelected = { start, end -> SettingsValueFunction(owner, 0)(start, end) }
                 timePickerDialog.show()
             }
 
@@ -121,11 +122,11 @@ class CallbackDispatcher(
                 owner as CallRecordFragment
                 p1 as Int
                 try {
-                    owner.updateTabData()
+                    owner.refreshTabTitles()
                     // The tab data is refreshed before the event is posted, and the analytics call
                     // uses the tab at position p1 in the map's entry order.
                     org.greenrobot.eventbus.EventBus.getDefault().post(TabSwitchEvent(0))
-                    AnalyticsLogger.logEvent("recent_tab_click", ((owner.tabs.entries.elementAt(p1) as Map.Entry<*, *>).key as PhoneTab).action)
+                    AnalyticsLogger.logEvent("recent_tab_click", ((owner.tabPages.entries.elementAt(p1) as Map.Entry<*, *>).key as PhoneTab).action)
                 } catch (e: Exception) {
                     // Any failure while switching tabs is swallowed, so a bad index or a missing
                     // tab does not crash the click.
@@ -137,10 +138,10 @@ class CallbackDispatcher(
                 owner as AuthorizeActivity
                 p1 as Int
                 val onboardingBinding = owner.binding as OnboardingBinding
-                val pages = (owner.viewModel as PermissionStepsViewModel).pages
+                val pages = (owner.viewModel as PermissionStepsViewModel).steps
                 // p1 indexes the onboarding pages; the second part of each pair is a string
                 // resource id, and the same index moves the step indicator.
-                onboardingBinding.tvStepTitle.text = owner.getString((pages[p1].second as Number).toInt())
+                onboardingBinding.tvStepTitle.text = owner.getString(((pages[p1] as Pair<*, *>).second as Number).toInt())
                 (owner.binding as OnboardingBinding).stepIndicator.setSelectedPosition(p1)
             }
 
@@ -198,7 +199,7 @@ class CallbackDispatcher(
                         val list = owner.blacklist
                         if (position < list.size) {
                             list.removeAt(position)
-                            val adapterDelegate = owner.adapterDelegate
+                            val adapterDelegate = lazyOf(owner.adapter)
                             (adapterDelegate.value as RecordAdapter).notifyItemRemoved(position)
                             (adapterDelegate.value as RecordAdapter).notifyItemRangeChanged(position, 1)
                             // The empty view is updated after removal so that removing the last
@@ -247,7 +248,7 @@ class CallbackDispatcher(
                         "report_detail_interstitial",
                         false,
                         it,
-                        ReportDetailOpenAction(owner, telNo, p1)
+                        { ReportDetailOpenAction(owner, telNo, p1).invoke() }
                     )
                 }
                 AnalyticsLogger.logEvent("myreport_num_click")
@@ -256,7 +257,7 @@ class CallbackDispatcher(
             14 -> {
                 owner as BlockFragment
                 // When settingsBinding is null the switch is not updated and the value is dropped.
-                owner.settingsBinding?.switchPanel?.toggleSwitch?.isChecked = p1 as Boolean
+                owner.binding?.switchPanel?.toggleSwitch?.isChecked = p1 as Boolean
             }
 
             15 -> {
@@ -349,7 +350,7 @@ class CallbackDispatcher(
                     // The items are collected before the coroutine starts, so the update works on
                     // the items as they were at that moment.
                     val items = owner.collectItems()
-                    val action = ContactDetailDefaultAction(5)
+                    val action: () -> Unit = { ContactDetailDefaultAction(5).invoke() }
                     (viewModel).viewModelScope.launch(block = UpdateBlockStateCoroutine(viewModel, 0, -1, items, action, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     owner.showToastRes(2131955878)

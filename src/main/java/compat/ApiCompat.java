@@ -12,7 +12,6 @@ import android.view.animation.Interpolator;
 import java.io.IOException;
 import java.io.InputStream;
 
-import viewcompat.InsetsControlListener;
 
 /**
  * One-line forwards to platform calls, kept apart so callers need not reference the newer APIs
@@ -47,7 +46,7 @@ public final class ApiCompat {
   }
 
   public static void removeControllableInsetsListener(
-      WindowInsetsController controller, InsetsControlListener listener) {
+      WindowInsetsController controller, WindowInsetsController.OnControllableInsetsChangedListener listener) {
     controller.removeOnControllableInsetsChangedListener(listener);
   }
 

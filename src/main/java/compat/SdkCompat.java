@@ -13,8 +13,7 @@ import android.view.WindowInsetsController;
 
 import com.anythink.expressad.activity.ATBaseActivity;
 
-import viewcompat.InsetsAnimation;
-import viewcompat.InsetsControlListener;
+import android.view.WindowInsetsAnimation;
 
 /** Thin wrappers around newer platform API calls. */
 public final class SdkCompat {
@@ -42,7 +41,7 @@ public final class SdkCompat {
     return activity.getDisplay();
   }
 
-  public static void setWindowInsetsAnimationCallback(View view, InsetsAnimation.Platform.CallbackProxy callback) {
+  public static void setWindowInsetsAnimationCallback(View view, WindowInsetsAnimation.Callback callback) {
     view.setWindowInsetsAnimationCallback(callback);
   }
 
@@ -51,7 +50,7 @@ public final class SdkCompat {
   }
 
   public static void addControllableInsetsListener(
-      WindowInsetsController controller, InsetsControlListener listener) {
+      WindowInsetsController controller, WindowInsetsController.OnControllableInsetsChangedListener listener) {
     controller.addOnControllableInsetsChangedListener(listener);
   }
 

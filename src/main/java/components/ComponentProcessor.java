@@ -2,13 +2,10 @@ package components;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import componentmodel.Component;
-import componentmodel.Dependency;
-import componentwrap.NamedComponentFactory;
+import com.google.firebase.components.Component;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 public final class ComponentProcessor {
 
@@ -20,16 +17,12 @@ public final class ComponentProcessor {
     List<Component<?>> result = new ArrayList();
 
     for(Component registered : registrar.getComponents()) {
-      String name = registered.name;
+      String name = registered.getName();
       // Unnamed components are passed through unchanged.
       if (name != null) {
         NamedComponentFactory fn = new NamedComponentFactory(name, registered);
-        Set events = registered.publishedEvents;
-        Set ds = registered.providedTypes;
-        Set<Dependency> ps = registered.dependencies;
-        int type = registered.type;
         // The rebuilt component keeps every other attribute and swaps only the factory.
-        registered = new Component(name, ds, ps, registered.instantiation, type, fn, events);
+        registered = registered.withFactory(fn);
       }
       result.add(registered);
     }

@@ -126,7 +126,7 @@ class AdBidManager<T : AdBean>(
     }
 
     @Synchronized
-    override fun reportBidding(params: ArrayList<*>) {
+    override fun reportBidding(params: ArrayList<AdInfo>) {
         val list = params.filterIsInstance<AdInfo>()
         bidAds.clear()
         bidAds.addAll(list.filter { it.type == 4 && it.isBidding })
@@ -205,7 +205,17 @@ class AdBidManager<T : AdBean>(
         }
     }
 
-    open inner class StrategyListener : AdCallback {
+    open class StrategyListener<T : AdBean>(@JvmField val manager: AdBidManager<T>) : AdCallback {
+        // The manager's members these callbacks use (the listener is built with its manager).
+        private val toponNotifies get() = manager.toponNotifies
+        private val tradplusNotifies get() = manager.tradplusNotifies
+        private val cacheState get() = manager.cacheState
+        private val strategyRepo get() = manager.strategyRepo
+        private val loadConfig get() = manager.loadConfig
+        private val placementId get() = manager.placementId
+        private fun removeEvent(adId: String, lineItemId: String) = manager.removeEvent(adId, lineItemId)
+        private fun reportEvent(price: Double, adId: String, lineItemId: String) = manager.reportEvent(price, adId, lineItemId)
+
         final override fun setThreshold(price: Double) {}
 
         override fun setCode(code: Int) {}
@@ -249,7 +259,7 @@ class AdBidManager<T : AdBean>(
             }
         }
 
-        override fun onValueWithSource(value: Double, source: String) {}
+        override fun onValueWithSource(value: Double, source: String?) {}
 
         override fun onValueWithCode(value: Double, code: Int) {}
 
@@ -264,7 +274,7 @@ class AdBidManager<T : AdBean>(
             }
         }
 
-        override fun onErrorWithMessage(placementId: String, message: String) {}
+        override fun onErrorWithMessage(placementId: String?, message: String?) {}
 
         override fun onMessage(message: String?) {}
 
@@ -354,6 +364,9 @@ class AdBidManager<T : AdBean>(
         resetTimer()
     }
 
+    /** The bid code's name for [resetTimer]. */
+    fun rescheduleTimer() = resetTimer()
+
     fun resetTimer() {
         val state = cacheState
         val oldTimer = state.expiryTimer
@@ -387,5 +400,8 @@ class AdBidManager<T : AdBean>(
         val placementId: String
     ) : CompletableDeferred<T> by CompletableDeferred() {
         var active: Boolean = false
+
+        /** The waiters' name for this deferred itself. */
+        val job: CompletableDeferred<T> get() = this
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 object AdPresenter : BaseDurationStrategy() {
 
     @JvmField
-    val bus = NativeAlnoLix
+    val bus = NativeAlnoLix.instance
 
     /**
      * Polls every 250 ms for at most 20000 / 250 = 80 checks, re-resolving the helper each time;
@@ -36,7 +36,7 @@ object AdPresenter : BaseDurationStrategy() {
         val helper = HelperResolver.resolve(getHelper()).first
         val tag = x.tag
 
-        bus.showNative(tag, helper, x.active, x.type)
+        bus.showNative(tag, helper, x.active, x.kind)
         var loaded = helper.hasRevenue()
 
         if (!loaded) {
@@ -48,21 +48,21 @@ object AdPresenter : BaseDurationStrategy() {
         x.active = false
         // A finishing or destroyed host gets no ad; the event is logged and null returned.
         if (x.fragment.isFinishing || x.fragment.isDestroyed) {
-            Analytics.logEvent("ad_finish", x.tag)
+            Analytics.log("ad_finish", x.tag)
             return null
         } else {
             // Resolved again from bus rather than reusing the first helper.
             val ad = HelperResolver.resolve(bus.getHelper()).first
 
-            bus.showNative(x.tag, ad, x.active, x.type)
+            bus.showNative(x.tag, ad, x.active, x.kind)
 
             // With no revenue the helper is reloaded, but rendering still goes ahead below with
             // the same ad.
             if (ad.hasRevenue().not()) {
-                bus.getHelper().reload(true, bus)
+                bus.getHelper().loadAd(true, bus)
                 bus.getHelper()
             } else {
-                val container = x.container
+                val container = x.payload
                 val scope = x.listener
                 try {
                     // A listener, when present, owns the ad view and is released instead of
@@ -81,8 +81,8 @@ object AdPresenter : BaseDurationStrategy() {
                     t.printStackTrace()
                 }
             }
-            val view = x.data.createView()
-            return ad.render(x.fragment, x.container, view, x.tag, x.adCallback, x.config)
+            val view = x.data.createNativeAdView()
+            return ad.showBanner(x.fragment, x.payload, view, x.tag, x.mode, x.config) as AdHandle?
         }
     }
 }

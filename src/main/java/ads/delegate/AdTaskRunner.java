@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException;
 import app.nativead.layouts.ActivityNativeAdBinder;
 
 import app.ads.holder.Native231AdHolder;
-import app.ads.holder.NativeAd231Helper;
+import app.ads.holder.NativeAd231ViewContinuationKt;
 
 /**
  * One Function0 for two targets: kind 0 binds a banner or native delegate, any other kind a
@@ -56,7 +56,7 @@ public final class AdTaskRunner implements Function0 {
                     if (job != null) {
                         job.cancel((CancellationException) null);
                     }
-                    holder.showJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeAd231Helper.NativeAd231ViewContinuation(holder, this.flag, null));
+                    holder.showJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> NativeAd231ViewContinuationKt.nativeAdView(holder, this.flag, cont));
                 }
                 return Unit.INSTANCE;
             }

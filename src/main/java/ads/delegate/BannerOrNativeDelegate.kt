@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
  *
  */
 class BannerOrNativeDelegate(
-    val view: NativeOrBannerView,
+    @JvmField val view: NativeOrBannerView,
     val activity: FragmentActivity,
     val placementId: String,
-    val showCloseButton: Boolean = false,
+    @JvmField val showCloseButton: Boolean = false,
     val showTitleBar: Boolean = true,
     val showFooter: Boolean = false,
     val layoutId: Int = 2131100821,
@@ -64,6 +64,14 @@ class BannerOrNativeDelegate(
     init {
         destroyView()
         showHomeAdBind(true)  // 初始加载广告
+    }
+
+    /**
+     * Shrinks the ad area back to 0 after the ad is closed (the opposite of the expand done when an
+     * ad is shown; does nothing unless the close button is on). RewardAdCallback posts it on close.
+     */
+    fun collapseAd() {
+        shownTracker.collapse()
     }
 
     // region - 刷新管理 -

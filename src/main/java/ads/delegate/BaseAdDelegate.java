@@ -114,7 +114,7 @@ public abstract class BaseAdDelegate implements androidx.lifecycle.DefaultLifecy
         } catch (Throwable th) {
             th.printStackTrace();
             // Errors are printed and then forwarded for reporting, not rethrown.
-            vi.c_2.a().b(th);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(th);
         }
     }
 }

@@ -46,8 +46,8 @@ public final class HomeAdBindAction implements Function0 {
             if (loadBanner != null) {
                 ((AdHeightController) adLoaderLazy.getValue()).expand();
                 view.showAd();
-                view.getBinding().closeButton.setVisibility(delegate.showCloseButton ? 0 : 8);
-                view.getBinding().titleBar.setVisibility(delegate.showTitleBar ? 0 : 8);
+                view.getBinding().dividerOne.setVisibility(delegate.showCloseButton ? 0 : 8);
+                view.getBinding().dividerTwo.setVisibility(delegate.reloadOnResume ? 0 : 8);
                 ((AdCache2) delegate.bannerHolder.getValue()).addAd(loadBanner);
                 delegate.currentAd = loadBanner;
             } else {

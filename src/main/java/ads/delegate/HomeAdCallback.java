@@ -6,7 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import com.applovin.impl.x8_2;
+import kotlin.jvm.functions.Function0;
 
 import app.ads2.AnalyticsAdListener;
 import activitytracker.ForegroundAdTrigger;
@@ -27,7 +27,7 @@ public final class HomeAdCallback extends AnalyticsAdListener {
     public final void onClose() {
         Native2StyleDelegate delegate = this.delegate;
         delegate.hideView();
-        x8_2 task = new x8_2(delegate, 12);
+        Runnable task = () -> ((AdHeightController) delegate.adLoader.getValue()).collapse();
         delegate.binding.post(task);
     }
 

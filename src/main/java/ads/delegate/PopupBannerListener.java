@@ -23,13 +23,13 @@ public final class PopupBannerListener extends AnalyticsAdListener {
     }
 
     @Override
-    public final void onLoaded() {
-        super.onLoaded();
+    public final void onClose() {
+        super.onClose();
         PopupBannerDelegate delegate = this.delegate;
         delegate.hideView();
         // Hides at once, then posts the follow-up to the bottom banner so it runs after the
         // current layout pass.
-        Runnable runnable = new androidx.appcompat.widget.r_2(delegate, 10);
+        Runnable runnable = () -> ((AdHeightController) delegate.adLoader.getValue()).collapse();
         View view = delegate.args.bottomBanner;
         view.post(runnable);
     }

@@ -20,7 +20,7 @@ public final class RewardAdCallback extends AnalyticsAdListener {
     public final void onClose() {
         BannerOrNativeDelegate delegate = this.delegate;
         delegate.hideView();
-        com.applovin.impl.adview.v_2 task = new com.applovin.impl.adview.v_2(delegate, 12);
+        Runnable task = delegate::collapseAd;
         // Posted to the view so the follow-up runs after the current layout pass.
         delegate.view.post(task);
     }

@@ -215,4 +215,23 @@ object RewardInterFullNativeDelegate : DravoVex {
     ) {
         showAdPrepare(activity, s, s, z, e, next)
     }
+
+    // The names the callers that know this object as RewardInterDelegate use (app/ui/actions,
+    // app/dispatch, callback/CallbackDispatcher): the same two entry points.
+
+    @JvmStatic
+    val instance: RewardInterFullNativeDelegate
+        get() = this
+
+    @JvmStatic
+    fun showInterstitial(activity: AppMVVMActivity<*,*>, oriS: String, s: String, z: Boolean, e: AdConfig, next: () -> Unit) =
+        showAdPrepare(activity, oriS, s, z, e, next)
+
+    @JvmStatic
+    fun showAd(activity: AppMVVMActivity<*,*>, oriS: String, s: String, z: Boolean, e: AdConfig, next: () -> Unit) =
+        showAdPrepare(activity, oriS, s, z, e, next)
+
+    @JvmStatic
+    fun show(activity: AppMVVMActivity<*,*>, s: String, z: Boolean, e: AdConfig, next: () -> Unit) =
+        showAdPrepareWithDelegate(activity, s, z, e, next)
 }

@@ -18,7 +18,7 @@ import app.ui.binding.AvatarBinding2;
 import java.util.ArrayList;
 
 import call.model.ContactEntry;
-import model.ContactEntryChecks;
+import call.model.QuickDialChecks;
 
 import np.NPFog;
 
@@ -57,14 +57,14 @@ public final class EntryAdapter extends BaseBindingAdapter {
         AvatarBinding2 avatarBinding2 = (AvatarBinding2) bindingViewHolder.binding;
         // First label shows only for available entries; second and third labels only for the
         // others.
-        avatarBinding2.firstLabel.setVisibility(ContactEntryChecks.isAvailable(contactEntry) ? 0 : 8);
+        avatarBinding2.firstLabel.setVisibility(QuickDialChecks.isEmpty(contactEntry) ? 0 : 8);
         AppCompatTextView thirdLabel = avatarBinding2.thirdLabel;
-        thirdLabel.setVisibility(!ContactEntryChecks.isAvailable(contactEntry) ? 0 : 8);
+        thirdLabel.setVisibility(!QuickDialChecks.isEmpty(contactEntry) ? 0 : 8);
         AppCompatTextView secondLabel = avatarBinding2.secondLabel;
-        secondLabel.setVisibility(!ContactEntryChecks.isAvailable(contactEntry) ? 0 : 8);
+        secondLabel.setVisibility(!QuickDialChecks.isEmpty(contactEntry) ? 0 : 8);
         TextView textView = avatarBinding2.fifthLabel;
-        textView.setText(String.valueOf(contactEntry.symbol));
-        boolean available = ContactEntryChecks.isAvailable(contactEntry);
+        textView.setText(String.valueOf(contactEntry.id));
+        boolean available = QuickDialChecks.isEmpty(contactEntry);
         FragmentActivity host = this.host;
         AppCompatImageView avatarImage = avatarBinding2.avatarImage;
         AppCompatTextView fourthLabel = avatarBinding2.fourthLabel;
@@ -86,8 +86,8 @@ public final class EntryAdapter extends BaseBindingAdapter {
         fourthLabel.setBackgroundResource(2131232709);
         fourthLabel.setTextColor(context.getColor(2131101712));
         fourthLabel.setText(host.getString(NPFog.d(2147299826)));
-        secondLabel.setText(contactEntry.title);
-        thirdLabel.setText(contactEntry.subtitle);
+        secondLabel.setText(contactEntry.name);
+        thirdLabel.setText(contactEntry.number);
         // Unavailable entries use the edit action.
         ClickUtils.setOnClick(fourthLabel, new EntryEditAction(this, contactEntry, position));
     }

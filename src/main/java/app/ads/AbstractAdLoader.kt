@@ -35,9 +35,13 @@ abstract class AbstractAdLoader<T : BaseAdController>(
 
     @JvmField val loading = AtomicBoolean(false)
     @JvmField val loaded = AtomicBoolean(false)
-    @JvmField val listeners = ArrayList<Any>()
+    @JvmField val listeners = ArrayList<Pair<Long, AdInfo>>()
     @JvmField var hasLoaded: Boolean = false
     @JvmField var expiryTimer: Timer? = null
+
+    /** The bidding strategies' names for [listeners]: each bid win with its time, expired after 10 minutes. */
+    val wins: ArrayList<Pair<Long, AdInfo>> get() = listeners
+    val timedAds: ArrayList<Pair<Long, AdInfo>> get() = listeners
 
     init {
         // Registers a filter for this placement in the shared registry.
@@ -56,6 +60,9 @@ abstract class AbstractAdLoader<T : BaseAdController>(
     }
 
     abstract fun createAd(info: AdInfo, price: Double, callback: AdCallback?): T
+
+    /** The strategies' name for [createAd]: the controller for [info], to be started with start(). */
+    fun loadAd(info: AdInfo, price: Double, callback: AdCallback?): T = createAd(info, price, callback)
 
     // BidNotifier implementation
     override fun stop() {
@@ -82,6 +89,9 @@ abstract class AbstractAdLoader<T : BaseAdController>(
     }
 
     override fun isEnabled(): Boolean = enabled
+
+    /** True once a load of this placement has succeeded. */
+    override fun isLoaded(): Boolean = hasLoaded
 
     override fun setTradplusCallback(callback: TradplusBidNotify) {
         strategy?.reportTradplus(callback)

@@ -6,6 +6,8 @@ import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify;
 
 import java.util.ArrayList;
 
+import app.ads.model.AdInfo;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
@@ -33,5 +35,5 @@ public abstract class AdAdapter {
 
     public abstract void reportTradplus(@NotNull TradplusBidNotify params);
 
-    public abstract void reportBidding(@NotNull ArrayList params);
+    public abstract void reportBidding(@NotNull ArrayList<AdInfo> params);
 }

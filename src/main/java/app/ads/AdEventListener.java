@@ -60,6 +60,8 @@ public interface AdEventListener {
 
     // The same events under the names AdListenerProxy and its adapters use for them.
     default void onAdShown() { onAdOpened(); }
+    /** A reward earned: sent as a price report of 1, as the other rewarded adapters do. */
+    default void onRewardEarned(int amount) { onPriceReported(1); }
     default void onStatusCode(int code) { onCode(code); }
     default void onAdLoaded(String sourceId, int code, String message) { onBidLost(sourceId, code, message); }
     default void onAdDismissed() { onAdClosed(); }

@@ -16,9 +16,24 @@ public class AdListenerProxy implements AdEventListener {
     public final Object target;
     public final int type;
 
+    /** The adapters' names for [target], the listener events are forwarded to in mode 0. */
+    public final Object renderAdListener;
+    public final Object eventListener;
+
     public AdListenerProxy(Object target, int type) {
         this.type = type;
         this.target = target;
+        this.renderAdListener = target;
+        this.eventListener = target;
+    }
+
+    /** The forwarding target as a listener; null when the target is a controller (mode other than 0). */
+    public AdEventListener getListener() {
+        return target instanceof AdEventListener ? (AdEventListener) target : null;
+    }
+
+    public AdEventListener getCallback() {
+        return getListener();
     }
 
     public static void notifyZeroPrice(AdListenerProxy caller) {
@@ -301,6 +316,8 @@ public class AdListenerProxy implements AdEventListener {
     // The adapters' names for these events: one event, one handler above.
     public void notifyLoaded() { onAdCompleted(); }
     public void notifyDone() { onAdCompleted(); }
+    public void onLoaded() { onAdCompleted(); }
+    public void onLoadFinished() { onAdCompleted(); }
     public void notifyLoadFailed(int code, String message) { onLoadFailed(code, message); }
     public void notifyFailed(int code, String message) { onLoadFailed(code, message); }
     public void setEcpm(double price) { onPriceUpdated(price); }
@@ -327,6 +344,22 @@ public class AdListenerProxy implements AdEventListener {
             ((AdEventListener) target).onAdOpened();
         }
     }
+
+    public void setThreshold(double price) { onPriceUpdated(price); }
+    public void recordPrice(double price) { onPriceUpdated(price); }
+    public void setState(int code) { onAdTypeChanged(code); }
+    public void onPriceReported(double price) { onPriceUpdated(price); }
+    /** A bid price with the network code that filled it. */
+    public void reportPrice(double price, int code) { onBidPrice(price, code); }
+    public void reportValue(double price, int code) { onBidPrice(price, code); }
+    public void updatePrice(double price, int code) { onBidPrice(price, code); }
+    public void reportBidPrice(double price, int code) { onBidPrice(price, code); }
+    /** The network that filled the ad, as its code or with the price it was filled at. */
+    public void onNetworkResolved(int networkCode) { onStep(networkCode); }
+    public void onNetworkResolved(EcpmInfo info) { onResult(info); }
+    public void onStep(EcpmInfo info) { onResult(info); }
+    /** A show that failed after loading (video error): reported like the other ad failures. */
+    public void onShowFailed(int code, String message) { onAdFailed(code, message); }
 
     public void notifyFinished() { notifyImpression(); }
     public void notifyShown() { notifyImpression(); }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 class AdSourceCallback(
     private val owner: AdBidManager<AdBean>,
     private val started: AtomicBoolean,
-    private val filter: (AdBidManager.BidEntry) -> Boolean,
+    private val filter: (AdBidManager.JobDelegate<Unit>) -> Boolean,
     private val callback: Continuation<Double>,
     private val maxEcpm: Ref.DoubleRef,
     private val adInfo: AdClickInfo,
     private val pendingCount: Ref.IntRef
-) : AdEventListener() {
+) : AdBidManager.StrategyListener<AdBean>(owner) {
     override fun onValueWithSource(value: Double, source: String?) {
         if (source?.isNotEmpty() == true) {
             // Keeps the running maximum, so a lower later value never replaces a higher earlier
@@ -87,7 +87,7 @@ class AdSourceCallback(
         val cs = owner.cacheState
         // Only format 22 triggers a cache refresh, and only while caching is both enabled and
         // running; the refresh runs on the main thread.
-        if (cs.enabled && cs.running && click?.adFormat == 22) {
+        if (cs.enabled && cs.running && click?.type == 22) {
             GlobalScope.launch(Dispatchers.Main) { owner.cacheState.refresh(true) }
         }
     }

@@ -37,9 +37,9 @@ class AdSourceListener(private val owner: NativeAdSlot, placementId: String) : A
                     delay(30)
                     owner.nativeLoader?.let { loader ->
                         owner.ecpm = AdPriceUtils2.findBidPrice(
-                            anythinkNativeAd = loader,
-                            adInfo = it,
-                            extraKey = "d",
+                            target = loader,
+                            info = it,
+                            fieldName = "d",
                         )
                         // With no loader or no info, the price is reported as 0.0 so a result
                         // still reaches the owner.

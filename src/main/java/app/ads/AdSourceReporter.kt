@@ -18,7 +18,7 @@ internal class AdSourceReporter(
 
     override fun onAdSourceBiddingFilled(info: ATAdInfo?) {
         // A missing info or networkFirmId falls back to firm id 26 before mapping.
-        val code = SplashAdUtils.mapNetworkFirmId(info?.networkFirmId ?: 26)
+        val code = AdPriceUtils2.mapNetworkFirmId(info?.networkFirmId ?: 26)
         if (code == LOG_CODE_KS_ATTEMPT) {
             // 该平台的价格需延迟 30ms 后再从广告对象中读取
             if (info != null) {
@@ -31,7 +31,7 @@ internal class AdSourceReporter(
                     // If the ad object is still null after the delay, 0.0 is reported and ecpm is
                     // left unchanged.
                     if (bannerAd != null) {
-                        val price = SplashAdUtils.findBidPrice(bannerAd, info, "d")
+                        val price = AdPriceUtils2.findBidPrice(bannerAd, info, "d")
                         owner.ecpm = price
                         owner.reportValue(price, code)
                     } else {
@@ -54,7 +54,7 @@ internal class AdSourceReporter(
     override fun onAdSourceAttempt(info: ATAdInfo?) {}
 
     override fun onAdSourceBiddingFail(info: ATAdInfo?, adError: AdError?) {
-        val code = SplashAdUtils.mapNetworkFirmId(info?.networkFirmId ?: 26)
+        val code = AdPriceUtils2.mapNetworkFirmId(info?.networkFirmId ?: 26)
         owner.callback?.onCode(code)
     }
 }

@@ -7,6 +7,15 @@ public final class AdValueHolder {
 
     public final AdCallback2 listener;
 
+    /** The bidding code's names for [listener] and [value]. */
+    public AdCallback2 getCallback() {
+        return listener;
+    }
+
+    public double getPrice() {
+        return value;
+    }
+
     public AdValueHolder() {
         this(0.0d, null, null);
     }

@@ -25,7 +25,7 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
 
     public String unitId;
 
-    public double price;
+    public double ecpm;
 
     public AnythinkInterstitialAdapter(Object obj, int i) {
         super(obj, i);

@@ -29,7 +29,7 @@ internal class AppOpenLoadListener(
                     // is recorded.
                     if (!(price < 1e-10)) {
                         recordPrice(price)
-                        bidWrapper?.adValue = AdValueHolder(price, "", AdWrapper(it))
+                        bidWrapper?.bidResult = AdValueHolder(price, "", PangleBiddingCallback(it))
                     }
                 }
             }

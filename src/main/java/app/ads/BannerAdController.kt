@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize
 import app.ads.model.AdInfo
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ class BannerAdController(
 
     var bannerAd: PAGBannerAd? = null
 
-    override fun releaseAd() {
+    override fun release() {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 bannerAd?.destroy()
@@ -32,7 +33,7 @@ class BannerAdController(
         }
     }
 
-    override fun loadAd(slotId: String, isRetry: Boolean, params: HashMap<String, Any?>) {
+    override fun load(slotId: String, isRetry: Boolean, params: HashMap<String, Any?>) {
         val placeholderSource = try {
             params["ad_info"] as AdInfo?
         } catch (exception: Throwable) {
@@ -42,7 +43,7 @@ class BannerAdController(
         PAGBannerAd.loadAd(
             slotId,
             bannerRequest,
-            BannerLoadListener(slotId, this, placeholderSource)
+            BannerLoadListener(slotId, this, Ref.ObjectRef<AdInfo>().also { it.element = placeholderSource })
         )
     }
 
@@ -53,7 +54,7 @@ class BannerAdController(
     /**
      * Returns false with no view change when no banner has loaded.
      */
-    override fun showFile(fragment: FragmentActivity, container: ViewGroup): Boolean {
+    override fun showIn(fragment: FragmentActivity, container: ViewGroup): Boolean {
         bannerAd?.let {
             shown = true
             it.setAdInteractionListener(AdInteractionHandler(this, 2))

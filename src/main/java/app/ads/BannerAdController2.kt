@@ -16,17 +16,17 @@ import kotlinx.coroutines.launch
  * Scale read from load params as a percent, stored in percent as a fraction; adType picks the
  * banner type.
  */
-internal class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterBase(holder, provider) {
+class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterBase(holder, provider) {
 
-    private var adType = 0
-    private var adView: AdView? = null
-    private var adUnit: String? = null
-    private var defaultPercent = 0.0
-    private var placement: String = ""
-    private var shown = false
-    private var showPending = false
-    private var percent: Double = 0.0
-    private var percentText: String = ""
+    var adType = 0
+    @JvmField var adView: AdView? = null
+    @JvmField var adUnit: String? = null
+    @JvmField var defaultPercent = 0.0
+    var placement: String = ""
+    var shown = false
+    var showPending = false
+    @JvmField var percent: Double = 0.0
+    var percentText: String = ""
 
     override fun load(unit: String, expectOnline: Boolean, params: HashMap<String, Any?>) {
         try {
@@ -47,9 +47,9 @@ internal class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterB
         // Falls back to empty when the key is missing or not a String.
         this.placement = params["fs5j"] as? String ?: ""
         // Retry once if the context is not available yet
-        var appContext: Context? = com.google.gson.internal.MyApp.context
+        var appContext: Context? = MyApp.context
         if (appContext == null) {
-            appContext = com.google.gson.internal.MyApp.context
+            appContext = MyApp.context
         }
         val context = appContext
         if (context != null) {
@@ -99,5 +99,11 @@ internal class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterB
 
     override fun isShowing(): Boolean {
         return adView == null
+    }
+
+    /** Reports the impression that came before the banner was shown (held by BannerAdListener2.onAdImpression). */
+    private fun showPendingBanner() {
+        showPending = false
+        notifyImpression()
     }
 }

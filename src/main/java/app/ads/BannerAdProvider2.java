@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BannerAdProvider2 extends AdListenerProxy {
     public abstract void loadAd(@NotNull String s, @NotNull HashMap<String, Object> params);
-    public abstract boolean show(@NotNull Activity act);
+    public abstract boolean show(Activity act);
     public abstract void destroy();
 
     public abstract boolean needsReload();

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.anythink.banner.api.ATBannerView
-internal class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activity, type) {
+class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activity, type) {
     var ecpm = 0.0
     var extraData = ""
     var placementId: String? = null
@@ -32,7 +32,7 @@ internal class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activi
                     layoutParams = FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // Any per-unit offset narrows the adaptive width. A width of 1080 with an
                     // offset of 40 asks for 1040.
-                    val offset = SdkVersionInfo.pendingRequests[unitId] as? Int ?: 0
+                    val offset = AdManager.pendingRequests[unitId] as? Int ?: 0
                     val localExtra = HashMap<String, Any>().apply {
                         put("adaptive_type", 0)
                         put("adaptive_orientation", 0)
@@ -82,8 +82,7 @@ internal class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activi
         bannerView = null
     }
 
-    override val isShowing: Boolean
-        get() {
+    override fun isShowing(): Boolean {
             bannerView?.checkAdStatus()?.takeIf { !it.isReady }?.let { removeFromCache() }
             // True when the view is null or not ready. The name reports the opposite of readiness.
             return bannerView?.checkAdStatus()?.isReady != true
@@ -95,6 +94,6 @@ internal class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activi
     }
 
     fun removeFromCache() {
-        placementId?.let { (AdProviderRegistry.getProvider(26) as? AnythinkSdkInitializer)?.adCache?.remove(it) }
+        placementId?.let { (AdProviderRegistry.INSTANCE.getProvider(26) as? AnythinkSdkInitializer)?.pendingKeys?.remove(it) }
     }
 }

@@ -18,7 +18,7 @@ public abstract class BannerAdapterBase extends AdListenerProxy {
     public abstract void load(
             @NotNull String adKey,
             boolean collectMetrics,
-            @NotNull HashMap params
+            @NotNull HashMap<String, Object> params
     );
 
     /**

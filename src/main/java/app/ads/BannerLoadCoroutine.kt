@@ -3,7 +3,7 @@ package app.ads
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.adrevenue.BannerPaidListener
+import app.useragent.AdCallbackHandler as BannerPaidListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
@@ -22,7 +22,7 @@ private fun loadBanner(
         
         // With no pending entry for the unit the offset is 0 and the banner spans the full width
         // in dp.
-        val sizeOffset = AdManager.pendingRequests.get(adUnitId) ?: 0
+        val sizeOffset = AdManager.pendingRequests.get(adUnitId) as? Int ?: 0
         self.adView?.let {
             val activity = state.element as Context
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -48,4 +48,9 @@ private fun loadBanner(
         // -10007 instead of being thrown.
         self.notifyLoadFailed(-10007, "ERROR_LOAD_EXCEPTION")
     }
+}
+
+/** BannerAdController2.load's form: the adaptive width is measured with the context the load runs in. */
+fun loadBannerAd(adUnitId: String, self: BannerAdController2, context: Context) {
+    loadBanner(adUnitId, self, context, kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = context })
 }

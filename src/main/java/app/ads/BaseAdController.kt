@@ -86,6 +86,13 @@ abstract class BaseAdController(
         }
     }
 
+    /** The strategies' names for [loadAd]. */
+    fun start() = loadAd()
+    fun execute() = loadAd()
+
+    /** The bidding code's name for [adInfo]. */
+    val bean: AdInfo get() = adInfo
+
     val sessionId: UUID = UUID.randomUUID()
 
     @JvmField
@@ -230,6 +237,10 @@ abstract class BaseAdController(
             listener?.onAdReward()
         }
     }
+
+    /** The adapter listeners' names for [updateAdType]: the step they report is the code of the network that filled. */
+    fun updateStep(step: Int) = updateAdType(step)
+    fun reportStep(step: Int) = updateAdType(step)
 
     fun updateAdType(newAdType: Int) {
         adInfo.adSourceId = newAdType
@@ -410,5 +421,7 @@ abstract class BaseAdController(
     fun reportClose() = notifyClosed()
     fun reportDismiss() = notifyClosed()
     fun onLoadSuccess() = notifyLoadSuccess()
+    /** The show coroutines' name for [failed] (a show that could not start). */
+    fun fail(errorCode: Int, errorMessage: String?) = failed(errorCode, errorMessage)
     fun launchStatusCallback(adType: Int) = updateAdType(adType)
 }

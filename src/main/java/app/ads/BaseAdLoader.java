@@ -20,6 +20,12 @@ public abstract class BaseAdLoader {
         this.loadedAds = new HashMap();
     }
 
+    /** The lifecycle observer's name for [loadedAds]: the notifier made for each unit id. */
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, BidNotifier> getBidNotifiers() {
+        return (HashMap<String, BidNotifier>) loadedAds;
+    }
+
     @NotNull
     public abstract BidNotifier createAd(@NotNull String id);
 

@@ -1,5 +1,6 @@
 package app.ads
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class BidEventListener(
      */
     override fun setConfig(config: AdInfo?) {
         if (session.config.enabled && session.config.running) {
-            if (config != null && config.code == 20 && config.source == 4) {
+            if (config != null && config.format == 20 && config.type == 4) {
                 GlobalScope.launch(Dispatchers.Main, block = AdCloseSuspendLambda(session, null, 0))
             }
         }
@@ -66,10 +67,10 @@ class BidEventListener(
             if (!bQueue.containsEntry(ad.adInfo.id)) {
                 bQueue.store.addAd(bQueue.placementId, ad)
             }
-            GlobalScope.launch(Dispatchers.Main, block = OmSuccessCoroutine(bQueue, ad, null))
+            GlobalScope.launch(Dispatchers.Main, block = OmSuccessCoroutine(bQueue, ad, null) as suspend CoroutineScope.() -> Unit)
             bQueue.config.paused = true
             bQueue.store.removeExpired()
-            GlobalScope.launch(Dispatchers.IO, block = HighestBidCoroutine(bQueue, ad, null))
+            GlobalScope.launch(Dispatchers.IO) { bQueue.highestBid(ad) }
         } catch (t: Throwable) {
             t.printStackTrace()
             bQueue.releaseLatch()
@@ -81,7 +82,7 @@ class BidEventListener(
      */
     override fun onAdFailed(ad: BaseAdController, info: AdInfo, code: Int, msg: String?) {
         GlobalScope.launch(Dispatchers.IO) {
-            LoadQueue.dispatchNext(session, ad, pendingAds, adInfo, code, msg ?: "")
+            session.dispatchNext(ad, pendingAds, adInfo, code, msg ?: "")
         }
     }
 
@@ -89,8 +90,8 @@ class BidEventListener(
 
     override fun onConfigUpdated(config: AdInfo?) {
         if (session.config.enabled && session.config.running) {
-            if (config != null && config.code == 20 && config.source == 4) {
-                GlobalScope.launch(Dispatchers.Main, block = MarkAdReadyCoroutine(session, null))
+            if (config != null && config.format == 20 && config.type == 4) {
+                GlobalScope.launch(Dispatchers.Main, block = MarkAdReadyCoroutine(session, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -12,25 +12,27 @@ import org.jetbrains.annotations.NotNull;
  * Common surface for bid sources; each platform's notifier is set through its own setter.
  */
 public interface BidNotifier {
-    void load();
+    void stop();
 
     boolean isLoaded();
+
+    boolean isEnabled();
 
     /**
      * Reports the bid outcome; the handler receives whatever the implementation sends for it.
      */
     void notifyResult(boolean success, AdEventHandler aDExposureListener);
 
-    boolean isActive();
+    boolean isRunning();
 
     void setBidCallback(@NotNull ToponNotify toponNotify);
 
     void setStrategyCallback(@NotNull ToponStrategy1Notify toponStrategy1Notify);
 
     /**
-     * Turns test mode on or off for this notifier.
+     * Starts loading (again); true asks for a forced refresh.
      */
-    void setTestMode(boolean enabled);
+    void start(boolean isRefresh);
 
     void setTradplusCallback(@NotNull TradplusBidNotify iTradplusBiddingNotice);
 }

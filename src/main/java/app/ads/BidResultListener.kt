@@ -18,7 +18,7 @@ class BidResultListener(
     private val placement: AdInfo,
     private val eventSink: Continuation<Pair<Double, String>>,
     private val adBeanRef: Ref.ObjectRef<AdBean?>
-) : AdBidManager.StrategyListener() {
+) : AdBidManager.StrategyListener<AdBean>(loader as AdBidManager<AdBean>) {
 
     /**
      * Guards the continuation so it is resumed at most once, whichever of bid completion, ad load

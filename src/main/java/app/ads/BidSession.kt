@@ -5,8 +5,8 @@ import com.obvavo.contact.elbelio.MyApp
 import android.content.Context
 import app.ads.flags.ProviderFlags
 import app.ads.model.AdInfo
-import app.ads.model.AdRequests.AdRequest2
-import app.ads.model.LoadState
+import app.ads.model.AdRequestBundle.AdRequest2
+import app.ads.OmState as LoadState
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
@@ -21,10 +21,11 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlin.properties.Delegates
 
-class BidSession<T : BaseAdController>(val adRequest: AdRequest2, val loader: AbstractAdLoader<T>) :
+class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoader<*>) :
   AdAdapter(adRequest.adType) {
   val placementId = loader.placement
-  private val strategyStore = loader.registry
+  @Suppress("UNCHECKED_CAST")
+  val strategyStore = loader.registry as Store<BaseAdController>
   private val highPriority = arrayListOf<AdInfo>()
   private val lowPriority = arrayListOf<AdInfo>()
   private val standardAds = arrayListOf<AdInfo>()
@@ -37,6 +38,8 @@ class BidSession<T : BaseAdController>(val adRequest: AdRequest2, val loader: Ab
   private val loadedAds = arrayListOf<AdInfo>()
   private val failedAds = arrayListOf<AdInfo>()
   lateinit var coroutineScope: CoroutineScope
+  /** The settlement job of the round (DeferredTask kind 0 starts BidSettlementJob and keeps it here). */
+  @JvmField var loadJob: kotlinx.coroutines.Deferred<*>? = null
   private val pausedAds = arrayListOf<AdInfo>()
   private val expiredAds = arrayListOf<AdInfo>()
 
@@ -187,7 +190,15 @@ class BidSession<T : BaseAdController>(val adRequest: AdRequest2, val loader: Ab
     }
   }
 
-  open inner class StrategyListener : AdCallback {
+  open class StrategyListener(@JvmField val session: BidSession) : AdCallback {
+    // The session's members these callbacks use (the listener is built with its session).
+    private val toponNotifiers get() = session.toponNotifiers
+    private val tradplusNotifiers get() = session.tradplusNotifiers
+    private val strategyStore get() = session.strategyStore
+    private val placementId get() = session.placementId
+    private val loader get() = session.loader
+    private val adRequest get() = session.adRequest
+
     final override fun setThreshold(threshold: Double) {
     }
 
@@ -279,7 +290,7 @@ class BidSession<T : BaseAdController>(val adRequest: AdRequest2, val loader: Ab
         // Uses the same instance key as onAdLoaded, so the value reported there is the one removed
         // here.
         DefaultValueCollection.remove(
-          adRequest.adStyle, controller.adInfo.id, placementId, uniqueInstanceId = it
+          adRequest.adStyle, controller.adInfo.id, placementId, it
         )
       }
     }
@@ -292,7 +303,7 @@ class BidSession<T : BaseAdController>(val adRequest: AdRequest2, val loader: Ab
       }.also {
         // A shown ad is removed from the collection the same way as a failed one.
         DefaultValueCollection.remove(
-          adRequest.adStyle, controller.adInfo.id, placementId, uniqueInstanceId = it
+          adRequest.adStyle, controller.adInfo.id, placementId, it
         )
       }
     }

@@ -2,6 +2,7 @@ package app.ads
 
 import strategy.AdBidManager
 import android.content.Context
+import app.ads.model.AdInfo
 
 internal suspend fun AdBidManager<*>.bidWinner(context: Context, callback: ((AdInfo?) -> Unit)?): AdInfo? {
     if (hbAds.isEmpty()) return null

@@ -25,7 +25,7 @@ import app.services.ContextService;
  * Wrapper whose meaning depends on the interface in use; each method casts wrapped to the type it
  * expects, so a wrong pairing throws ClassCastException.
  */
-public final class BiddingAdapterWrapper implements BidCallback, InstanceProvider, MatcherFactory, ObjectSupplier {
+public final class BiddingAdapterWrapper implements AdCallback2, InstanceProvider, MatcherFactory, ObjectSupplier {
 
     public Object wrapped;
 

@@ -16,7 +16,7 @@ import app.ui.actions.UiActionHandler;
  * Strategy listener that completes the session's waiting jobs matching
  * the predicate, reports bid values and schedules follow-up work.
  */
-public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
+public final class BiddingCallback extends BidSession.StrategyListener {
     /**
      * Last delay from computeDelay, written by onErrorWithMessage.
      */
@@ -31,7 +31,7 @@ public final class BiddingCallback extends BidSession<AdBean>.StrategyListener {
     public BiddingCallback(BidSession    outer,
                            UiActionHandler predicate,
                            AdInfo  placement) {
-        outer.super();
+        super(outer);
         this.outer     = outer;
         this.predicate = predicate;
         this.placement = placement;

@@ -27,7 +27,7 @@ internal class CacheLoadJob(
         private val adapter: NativeVideoAdapter,
         private val adUnitId: String,
         private val params: HashMap<String, Any?>,
-        private val defaultConfig: String
+        private val defaultConfig: String?
     ) {
         fun run() {
             adapter.store(adUnitId, defaultConfig, params)

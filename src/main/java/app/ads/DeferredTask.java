@@ -57,7 +57,7 @@ public final class DeferredTask implements Function0 {
                 // cancelling the scope.
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(ioDispatcher, supervisor));
                 Context context = (Context) second;
-                StrategyManager strategyManager = (StrategyManager) first;
+                BidSession strategyManager = (BidSession) first;
                 // The Deferred is stored so later code can await the settlement.
                 strategyManager.loadJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BidSettlementJob(strategyManager, context, null));
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Strategy listener that resumes the sink exactly once, on the first
  * load or failure, guarded by a shared AtomicBoolean.
  */
-public final class FirstLoadCallback extends BidSession<BaseAdController>.StrategyListener {
+public final class FirstLoadCallback extends BidSession.StrategyListener {
 
     /**
      * Shared with the other listeners of the same wait, so at most one of them resumes the sink.
@@ -22,7 +22,7 @@ public final class FirstLoadCallback extends BidSession<BaseAdController>.Strate
     public FirstLoadCallback(BidSession   outer,
                              AtomicBoolean triggered,
                              Continuation sink) {
-        outer.super();
+        super(outer);
         this.triggered = triggered;
         this.sink      = sink;
     }

@@ -35,8 +35,8 @@ public final class FlowContinuation extends ContinuationImpl {
         this.tag   = result;
         this.label |= Integer.MIN_VALUE;
         // The null and zero arguments stand for inputs dispatchNext reads back from this frame.
-        return LoadQueue.dispatchNext(
-                outer, null,
+        return outer.dispatchNext(
+                null,
                 null, null,
                 0, null, this);
     }

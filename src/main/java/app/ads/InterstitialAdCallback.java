@@ -77,10 +77,10 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
         InterstitialAdController2 controller = (InterstitialAdController2) this.owner;
         controller.endShowAttempt();
         controller.onAdShown();
-        HashSet cache = TradPlusAdUtils.cache;
+        HashSet cache = AdPriceUtils.usedAdUnits;
         // Resolves the network from the price stored at load time, so a load that never reported a
         // price passes the controller's default.
-        controller.onNetworkResolved(TradPlusAdUtils.resolveNetwork(controller.price, tPAdInfo));
+        controller.onNetworkResolved(AdPriceUtils.buildPriceInfo(controller.price, tPAdInfo));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
                 TradPlusAdapter initializer = (TradPlusAdapter) sdk2;
                 // Marks the controller's own placement id as pending, so a second load for it is
                 // rejected by the check above.
-                String loadedKey = controller.placementId;
+                String loadedKey = controller.adUnitId;
                 initializer.activeKeys.add(loadedKey);
             }
             if (tPAdInfo != null) {
@@ -124,7 +124,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
                 // resolution and the loaded notice.
                 try {
                     Result.Companion companion = Result.Companion;
-                    controller.onPriceReported(controller.price = TradPlusAdUtils.getPrice(tPAdInfo));
+                    controller.onPriceReported(controller.price = AdPriceUtils.getAdPrice(tPAdInfo));
                     priceResult = Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion companion = Result.Companion;
@@ -135,13 +135,13 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
                     error.printStackTrace();
                 }
             }
-            HashSet cache = TradPlusAdUtils.cache;
+            HashSet cache = AdPriceUtils.usedAdUnits;
             String networkId = "";
             String adNetworkId;
             if (tPAdInfo == null || (adNetworkId = tPAdInfo.adNetworkId) == null) {
                 adNetworkId = "";
             }
-            controller.onNetworkResolved(TradPlusAdUtils.mapNetworkId(adNetworkId));
+            controller.onNetworkResolved(AdPriceUtils.networkIdToCode(adNetworkId));
             GlobalScope scope = GlobalScope.INSTANCE;
             // notifyLoaded runs on the main dispatcher as a separate coroutine, so it happens
             // after this callback returns, not inline.
@@ -153,9 +153,9 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
                     networkId = adNetworkId2;
                 }
             }
-            int network = TradPlusAdUtils.mapNetworkId(networkId);
+            int network = AdPriceUtils.networkIdToCode(networkId);
             AdFormat adFormat = AdFormat.TYPE_INTER;
-            String extraData = controller.extraData;
+            String extraData = controller.extraParam;
             Object launched;
             try {
                 Result.Companion companion = Result.Companion;
@@ -168,7 +168,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
             // the loaded path.
             return;
         }
-        String extraData = controller.extraData;
+        String extraData = controller.extraParam;
         AdEventListener listener = (AdEventListener) controller.eventListener;
         if (listener != null) {
             listener.onLoadFailed(extraData);

@@ -14,6 +14,8 @@ internal class InterstitialAdController2(holder: Any?, provider: Int) : AdAdapte
 
     @JvmField var adUnitId: String? = null
     @JvmField var extraParam: String = ""
+    /** The price TradPlus reported for the loaded ad (set by InterstitialAdCallback). */
+    @JvmField var price: Double = 0.0
     private var interstitial: TPInterstitial? = null
     private var ratio = 0.0
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class LoadCallback(
-    private val owner: StrategyManager<BaseAdController>,
+    private val owner: StrategyManager,
     private val request: AdInfo,
     private val ad: String
-) : StrategyListener() {
+) : BidSession.StrategyListener(owner) {
 
     /**
      * Counts outstanding results with code below 100; onCode raises it, setCode and

@@ -50,7 +50,7 @@ public final class LoadFailureNotifier extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        AdEventHandler handler = this.adapter.config.eventHandler;
+        AdEventHandler handler = this.adapter.config.config;
         // With no handler registered the failure is dropped without notice.
         if (handler != null) {
             OmState loadState = OmState.OM_FAILED;

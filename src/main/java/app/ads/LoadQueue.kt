@@ -8,6 +8,7 @@ import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: AbstractAdLoader<T>) :
+class LoadQueue(adRequest: AdRequest2, @JvmField val config: AbstractAdLoader<*>) :
     AdAdapter(adRequest.adType) {
 
     private val mPlacement: String = config.placement
@@ -28,6 +29,12 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
 
     private val failureCountMap = LinkedHashMap<String, Int>()
     private val lastFailureTimeMap = LinkedHashMap<String, Long>()
+
+    /** The names the load callback (BidEventListener) and highestBid use for the registry, the placement and the active list. */
+    @Suppress("UNCHECKED_CAST")
+    val store: Store<BaseAdController> get() = mRegistry as Store<BaseAdController>
+    val placementId: String get() = mPlacement
+    val active: MutableList<AdInfo> get() = mAdList
 
     private val mutex = Mutex() // 协程互斥锁
     private val counterMutex = Mutex() // 专门用于计数器保护的锁
@@ -84,7 +91,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
 
     override fun reportToponStrategy(notify: ToponStrategy1Notify) {}
 
-    private fun tryLoadEntry(candidates: List<AdInfo>?, price: AdInfo?) {
+    fun tryLoadEntry(candidates: MutableList<AdInfo>?, price: AdInfo?) {
         if (candidates.isNullOrEmpty() || !config.enabled || price == null) {
             releaseLatch()
             return
@@ -100,7 +107,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
             releaseLatch(); return
         }
 
-        config.loadAd(price, -1.0, LoadCallback(this, candidates, price)).start()
+        config.loadAd(price, -1.0, BidEventListener(this, candidates, price)).start()
     }
 
     suspend fun dispatchNext(
@@ -113,14 +120,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
         try {
             // The failure notice is posted to the main thread without waiting, so the retry logic
             // below is not held up by it.
-            GlobalScope.launch(Dispatchers.Main) {
-                MainNotifier.notifyBidFailure(
-                    controller.bean,
-                    ErrorCode.NetWork.NETWORK_SERVER_ERROR,
-                    format,
-                    placement,
-                )
-            }
+            GlobalScope.launch(Dispatchers.Main, block = LoadFailureNotifier(this@LoadQueue, controller, format, placement, null) as suspend CoroutineScope.() -> Unit)
 
             mRegistry.removeExpired()
 
@@ -149,7 +149,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
         }
     }
 
-    private fun releaseLatch() {
+    fun releaseLatch() {
         latch?.countDown()
     }
 
@@ -164,7 +164,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
         return timePassed < 6 * 60 * 60 * 1000L
     }
 
-    private suspend fun recordFailure(adUnitId: String?) {
+    suspend fun recordFailure(adUnitId: String?) {
         if (adUnitId.isNullOrEmpty()) return
         counterMutex.withLock {
             // 增加失败次数
@@ -190,7 +190,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
         }
     }
 
-    private suspend fun pruneActive() {
+    suspend fun pruneActive() {
         val floor = mRegistry.getValidAd(mPlacement)?.bean?.ecpm ?: return
         val registeredIds = mRegistry.getAds(mPlacement).map { it.bean.adUnitId }
         mutex.withLock {
@@ -203,7 +203,7 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
         }
     }
 
-    private suspend fun rebuildActive(excluded: AdInfo?) {
+    suspend fun rebuildActive(excluded: AdInfo?) {
         val validAd = mRegistry.getValidAd(mPlacement)
         mutex.withLock {
             // 1. 基础数据刷新
@@ -229,11 +229,11 @@ class LoadQueue<T : BaseAdController>(adRequest: AdRequest2, val config: Abstrac
         }
     }
 
-    private fun containsEntry(adUnitId: String): Boolean {
+    fun containsEntry(adUnitId: String): Boolean {
         return mRegistry.getAds(mPlacement).any { it.bean.adUnitId == adUnitId }
     }
 
-    private fun countAvailable(): Int {
+    fun countAvailable(): Int {
         return mRegistry.getAds(mPlacement).count { it.bean.used.not() }
     }
 }

@@ -18,7 +18,7 @@ public final class LoadResultCallback extends strategy.AdBidManager.StrategyList
     public final BooleanCallback continuation;
 
     public LoadResultCallback(strategy.AdBidManager owner, AtomicBoolean done, BooleanCallback continuation) {
-        owner.super();
+        super(owner);
         this.done = done;
         this.continuation = continuation;
     }

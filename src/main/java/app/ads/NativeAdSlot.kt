@@ -18,7 +18,7 @@ import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.NativeAd
 import app.nativead.NativeAdContainer
 
-internal class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, type) {
+class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, type) {
     var nativeAd: NativeAd? = null
     var nativeLoader: ATNative? = null
     var placementId: String? = null

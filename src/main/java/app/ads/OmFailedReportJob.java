@@ -53,7 +53,7 @@ public final class OmFailedReportJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in from the previous step before doing any work.
         ResultKt.throwOnFailure(obj);
-        AdEventHandler adEventHandler = this.session.loadRequest.eventHandler;
+        AdEventHandler adEventHandler = this.session.loader.config;
         // With no event handler on the load request, nothing is reported.
         if (adEventHandler != null) {
             OmState omResult = OmState.OM_FAILED;

@@ -33,7 +33,7 @@ public final class OmSuccessCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AdEventHandler adEventHandler = this.session.config.handler;
+        AdEventHandler adEventHandler = this.session.config.config;
         if (adEventHandler != null) {
             adEventHandler.onShowResult(OmState.OM_SUCCESS);
         }

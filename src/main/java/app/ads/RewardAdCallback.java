@@ -64,8 +64,8 @@ public final class RewardAdCallback implements RewardAdListener {
         NativeVideoAdapter adapter = (NativeVideoAdapter) this.owner;
         adapter.endShowAttempt();
         adapter.onAdShown();
-        HashSet cache = TradPlusAdUtils.cache;
-        adapter.onNetworkResolved(TradPlusAdUtils.resolveNetwork(adapter.price, tPAdInfo));
+        HashSet cache = AdPriceUtils.usedAdUnits;
+        adapter.onNetworkResolved(AdPriceUtils.buildPriceInfo(adapter.price, tPAdInfo));
     }
 
     @Override
@@ -91,14 +91,14 @@ public final class RewardAdCallback implements RewardAdListener {
         AdapterInitializer sdk2 = factory.getProvider(22);
         if (sdk2 instanceof TradPlusAdapter) {
             TradPlusAdapter initializer = (TradPlusAdapter) sdk2;
-            String loadedKey = adapter.placementId;
+            String loadedKey = adapter.unitId;
             initializer.activeKeys.add(loadedKey);
         }
         if (tPAdInfo != null) {
             Object priceResult;
             try {
                 Result.Companion companion = Result.Companion;
-                adapter.onPriceReported(adapter.price = TradPlusAdUtils.getPrice(tPAdInfo));
+                adapter.onPriceReported(adapter.price = AdPriceUtils.getAdPrice(tPAdInfo));
                 priceResult = Unit.INSTANCE;
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
@@ -109,13 +109,13 @@ public final class RewardAdCallback implements RewardAdListener {
                 error.printStackTrace();
             }
         }
-        HashSet cache = TradPlusAdUtils.cache;
+        HashSet cache = AdPriceUtils.usedAdUnits;
         String networkId = "";
         String adNetworkId;
         if (tPAdInfo == null || (adNetworkId = tPAdInfo.adNetworkId) == null) {
             adNetworkId = "";
         }
-        adapter.onNetworkResolved(TradPlusAdUtils.mapNetworkId(adNetworkId));
+        adapter.onNetworkResolved(AdPriceUtils.networkIdToCode(adNetworkId));
         GlobalScope scope = GlobalScope.INSTANCE;
         // notifyLoaded is posted to the main dispatcher, so it runs after the price and network
         // have been set above.
@@ -127,9 +127,9 @@ public final class RewardAdCallback implements RewardAdListener {
                 networkId = adNetworkId2;
             }
         }
-        int network = TradPlusAdUtils.mapNetworkId(networkId);
+        int network = AdPriceUtils.networkIdToCode(networkId);
         AdFormat adFormat = AdFormat.TYPE_REWARD;
-        String extraData = adapter.extraData;
+        String extraData = adapter.payload;
         Object launched;
         try {
             Result.Companion companion = Result.Companion;

@@ -99,7 +99,7 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2<O
             default:
                 CoroutineSingletons coroutineSuspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                AdEventHandler eventHandler = ((AdSession2) obj2).session.eventHandler;
+                AdEventHandler eventHandler = ((AdSession2) obj2).loader.config;
                 // There is no event handler on the session, so the result is dropped without being
                 // reported.
                 if (eventHandler != null) {

@@ -34,7 +34,7 @@ public final class SetFlagTask extends SuspendLambda implements Function2<Object
         CoroutineSingletons coroutineUtil = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The callback is used without a null check, so a missing callback throws here.
-        this.owner.callback.setFlag(true);
+        this.owner.loader.paused = true;
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,9 @@ class Store<T : BaseAdController> {
         fun matches(code: Int): Boolean
     }
 
+    /** The strategies' name for [removeExpired], called after a load ends. */
+    fun notifyChanged() = removeExpired()
+
     @Synchronized
     fun removeExpired() {
         synchronized(sortedAds) {

@@ -1,5 +1,6 @@
 package app.ads
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class StrategyEventListener(
             owner.store.addAd(owner.placementId, ad)
             val bidRef = ad.adInfo.bidResult
             if (bidRef != null) { owner.activeAds.add(ad) }
-            GlobalScope.launch(Dispatchers.Main, block = SdkInitCoroutine(owner, ad, null, 1))
+            GlobalScope.launch(Dispatchers.Main, block = SdkInitCoroutine(owner, ad, null, 1) as suspend CoroutineScope.() -> Unit)
             owner.loader.paused = true
             owner.store.removeExpired()
             owner.finishPending()
@@ -99,7 +100,7 @@ class StrategyEventListener(
         try {
             GlobalScope.launch(
                 Dispatchers.Main,
-                block = OmFailedReportJob(owner, ad, code, msg ?: "", null),
+                block = OmFailedReportJob(owner, ad, code, msg ?: "", null) as suspend CoroutineScope.() -> Unit,
             )
             val adInfo = ad.adInfo
             val bidRef = adInfo.bidResult
@@ -158,7 +159,7 @@ class StrategyEventListener(
     override fun onConfigUpdated(config: AdInfo?) {
         if (owner.loader.enabled && owner.loader.running) {
             if (config != null && config.code == 22) {
-                GlobalScope.launch(Dispatchers.Main, block = SetFlagTask(owner, null))
+                GlobalScope.launch(Dispatchers.Main, block = SetFlagTask(owner, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -4,6 +4,7 @@ import dravovex.AdErrorCode;
 import dravovex.DravoVex;
 
 import admodel.AdError2;
+import admodel.AdImpressionData;
 import app.ads.OmState;
 
 import app.ads3.AdSlot;
@@ -29,6 +30,11 @@ public final class AdEventHandler {
       } else if (this.adListener != null) {
          AdErrorCode successCode = AdErrorCode.SUCCESS;
       }
+   }
+
+   /** The bidding session's form: the controller's impression data goes with the result, unused as in the other form. */
+   public final void onShowResult(OmState result, AdImpressionData statusInfo) {
+      onShowResult(result);
    }
 
    public final void onShowResult(OmState result) {

@@ -23,7 +23,7 @@ import android.os.Bundle;
 
 import app.lifecycle.AdRegistry;
 import app.lifecycle.FeatureFlags;
-import app.revenue.RevenueTracker;
+import app.revenue.DravoVex;
 
 import com.obvavo.contact.elbelio.MyApp;
 import com.facebook.appevents.n_2;
@@ -34,7 +34,7 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-import remoteconfig.RemoteConfig;
+import app.tracking.AbTestHelper;
 
 public final class AdRevenueListener implements AdLoadCallback {
    @NotNull
@@ -120,12 +120,12 @@ public final class AdRevenueListener implements AdLoadCallback {
             // are not affected by addRevenue.
             ArrayList matching = new ArrayList<>();
             for (Object tracker : trackers) {
-               if (((RevenueTracker)tracker).allowAd(placement)) {
+               if (((DravoVex)tracker).allowAd(placement)) {
                   matching.add(tracker);
                }
             }
 
-            for (RevenueTracker tracker : (ArrayList<RevenueTracker>)matching) {
+            for (DravoVex tracker : (ArrayList<DravoVex>)matching) {
                tracker.addRevenue(value);
             }
 
@@ -153,7 +153,7 @@ public final class AdRevenueListener implements AdLoadCallback {
 
          // Falls back to 3 when the remote value is missing. Mode 3 always logs. Mode 2 skips ad
          // source 4. Any other mode skips when either network or ad source is 4.
-         int impressionMode = RemoteConfig.getInt(3, "ad_impression");
+         int impressionMode = AbTestHelper.getConfigInt(3, "ad_impression");
          int defaultFormat = 0;
          // The remote mode decides which ad sources are left out of the impression event.
          if (((impressionMode != 2 ? impressionMode == 3 || (impression != null ? impression.networkId : 0) != 4 && (impression != null ? impression.adSourceId : 0) != 4

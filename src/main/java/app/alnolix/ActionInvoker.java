@@ -20,7 +20,7 @@ import app.calllog.PhoneFragment;
 
 import app.rendatec.DialpadState;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity;
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
@@ -31,7 +31,7 @@ import com.obvavo.contact.elbelio.views.faster.FasterView;
 
 import app.contact.adapter.ItemBindingInflater;
 
-import database.BindingDatabase;
+import app.db.DatabaseOpener;
 
 import app.ui.binding.HomeFragmentBinding;
 
@@ -82,14 +82,14 @@ public final class ActionInvoker implements Function0 {
             case 0:
                 // Used by Cooldown as its lazy config source; it picks one of the providers of the
                 // entry.
-                return ItemSelector.select(((Cooldown) obj).entry.providers);
+                return ItemSelector.select(((Cooldown) obj).entry.getCachedAds());
             case 1:
                 DialpadFragment dialpadFragment = (DialpadFragment) obj;
                 FragmentActivity requireActivity = dialpadFragment.requireActivity();
                 DialpadState value = dialpadFragment.getState();
                 // Three fixed actions with ids 0 to 2, each with an icon and a label resource,
                 // listed in display order.
-                ArrayList asList = ArrayUtils.asList(new ActionItem[]{new ActionItem(0, 2131233089, 2131954231), new ActionItem(1, 2131233062, 2131954230), new ActionItem(2, 2131233192, 2131954232)});
+                ArrayList asList = CollectionsKt.arrayListOf(new ActionItem[]{new ActionItem(0, 2131233089, 2131954231), new ActionItem(1, 2131233062, 2131954230), new ActionItem(2, 2131233192, 2131954232)});
                 String lastInput = dialpadFragment.lastInput;
                 return new LabelAdapter(requireActivity, asList, lastInput);
             case 2:
@@ -105,7 +105,7 @@ public final class ActionInvoker implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 // Opens an in-memory database, so nothing in it persists after it is closed.
-                return ((BindingDatabase.Opener) obj).open(":memory:");
+                return ((DatabaseOpener) obj).open(":memory:");
             case 6:
                 FragmentActivity activity = ((PhoneFragment) obj).requireActivity();
                 ItemDiffCallback itemDiffCallback = new ItemDiffCallback();
@@ -146,7 +146,7 @@ public final class ActionInvoker implements Function0 {
                 return (ImageView) ((FasterView) obj).findViewById(2131364981);
             case 10:
                 PopupBannerDelegate popupBannerDelegate = (PopupBannerDelegate) obj;
-                return new AdHeightController(popupBannerDelegate.args.banner.getAdView(), popupBannerDelegate.visible);
+                return new AdHeightController(popupBannerDelegate.args.bottomBanner.getAdView(), popupBannerDelegate.visible);
             case 11:
                 ArrayList pendingAds = AlnoLixCache.pendingAds;
                 return AlnoLixCache.loadAd(((NativeAdHolder) obj).placement);

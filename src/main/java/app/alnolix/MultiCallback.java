@@ -14,7 +14,7 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.mbridge.msdk.foundation.tools.o0_2;
 import com.tradplus.ads.common.util.CustomLogUtils;
 
-import core.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
 import core.Transform;
 
 import events.EventQueue;
@@ -41,14 +41,14 @@ import app.logging.KvStore;
 
 import safety.CrashGuard;
 
-import shared.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * One class serves many callback interfaces; kind picks the branch in apply and invoke. The
  * PlaybackListener constructors ignore their arguments and fix kind at 10 or 9.
  */
 public final class MultiCallback implements Mapper, com.facebook.internal.e_2.a_2, Continuation, ListenerList.Action,
-        FutureBridge.Listener, Transform, InstanceFactory, EventQueue.OnBatchListener {
+        FutureBridge.Listener, Transform, ComponentFactory, EventQueue.OnBatchListener {
     public final int kind;
 
     public MultiCallback(int i) {
@@ -133,7 +133,7 @@ public final class MultiCallback implements Mapper, com.facebook.internal.e_2.a_
     }
 
     @Override // InstanceFactory
-    public final Object create(DependencyContainer container) {
+    public final Object create(ComponentContainer container) {
         return TransportRegistrar.c(container);
     }
 

@@ -11,6 +11,10 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
@@ -104,6 +108,7 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     /** Asks to post notifications where the system needs it (Android 13 on), then [onNotificationGranted]. */
     @Suppress("UNUSED_PARAMETER")
     fun requestNotificationPermission(type: Int) {
+        requestType = type
         if (Build.VERSION.SDK_INT >= 33) {
             PermissionHelper.request(this, { _: Boolean, _: Boolean -> onNotificationGranted() }, "android.permission.POST_NOTIFICATIONS")
         } else {
@@ -141,6 +146,86 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     }
 
     open fun onContainerReady(container: FrameLayout) {}
+
+    /** Registers the observers of the screen's further sources (billing and the like); runs after [observeData]. */
+    open fun observeExtraData() {}
+
+    /** The type passed with the last [requestNotificationPermission]; [onNotificationGranted] reads it (1: the walkthrough asks for the phone roles next). */
+    var requestType = 0
+
+    /**
+     * The title bar above the page, made on first use of [subtitleView], [rightIcon] or [initToolbar]:
+     * a back arrow, the title ([getTitleText]), a right-hand text action and a right-hand icon.
+     */
+    private val toolbar: LinearLayout by lazy { buildToolbar() }
+    private lateinit var toolbarBack: AppCompatImageView
+    private lateinit var toolbarTitle: TextView
+    private lateinit var toolbarAction: TextView
+    private lateinit var toolbarIcon: AppCompatImageView
+
+    /** The title bar's right-hand text action (empty until the screen sets it). */
+    val subtitleView: TextView?
+        get() {
+            toolbar
+            return toolbarAction
+        }
+
+    /** The title bar's right-hand icon, hidden until the screen shows it. */
+    val rightIcon: AppCompatImageView?
+        get() {
+            toolbar
+            return toolbarIcon
+        }
+
+    /** Shows the title bar with [title]; [backClickListener] replaces the back arrow's default (closing the screen). */
+    fun initToolbar(title: String = getTitleText(), backClickListener: View.OnClickListener? = null) {
+        toolbar
+        toolbarTitle.text = title
+        if (backClickListener != null) toolbarBack.setOnClickListener(backClickListener)
+    }
+
+    private fun buildToolbar(): LinearLayout {
+        val density = resources.displayMetrics.density
+        val bar = LinearLayout(this)
+        bar.orientation = LinearLayout.HORIZONTAL
+        bar.gravity = Gravity.CENTER_VERTICAL
+        bar.setPadding((4 * density).toInt(), 0, (16 * density).toInt(), 0)
+        toolbarBack = AppCompatImageView(this)
+        toolbarBack.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        toolbarBack.scaleType = android.widget.ImageView.ScaleType.CENTER
+        toolbarBack.setOnClickListener { onBackPressed() }
+        bar.addView(toolbarBack, LinearLayout.LayoutParams((48 * density).toInt(), (48 * density).toInt()))
+        toolbarTitle = TextView(this)
+        toolbarTitle.textSize = 18f
+        toolbarTitle.maxLines = 1
+        toolbarTitle.text = getTitleText()
+        bar.addView(toolbarTitle, LinearLayout.LayoutParams(0, -2, 1f))
+        toolbarAction = TextView(this)
+        toolbarAction.textSize = 14f
+        bar.addView(toolbarAction, LinearLayout.LayoutParams(-2, -2))
+        toolbarIcon = AppCompatImageView(this)
+        toolbarIcon.visibility = View.GONE
+        bar.addView(toolbarIcon, LinearLayout.LayoutParams((24 * density).toInt(), (24 * density).toInt()))
+        // The page moves under the bar: bar and page stack in a column inside the middle frame.
+        val page = binding.root
+        frameHolder.middleContainer.removeView(page)
+        val column = LinearLayout(this)
+        column.orientation = LinearLayout.VERTICAL
+        column.addView(bar, LinearLayout.LayoutParams(-1, (56 * density).toInt()))
+        column.addView(page, LinearLayout.LayoutParams(-1, 0, 1f))
+        frameHolder.middleContainer.addView(column, FrameLayout.LayoutParams(-1, -1))
+        return bar
+    }
+
+    /** Shows the screen's blocking "please wait" dialog; [cancelable] lets back close it. */
+    fun showTipDialog(cancelable: Boolean) {
+        loadingDialog.setCancelable(cancelable)
+        loadingDialog.show(null)
+    }
+
+    fun dismissTipDialog() {
+        if (loadingDialog.isShowing) loadingDialog.dismiss()
+    }
 
     lateinit var binding: VB
     lateinit var viewModel: VM
@@ -234,6 +319,7 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
         // Observers are registered first; the views and then the data are set up once the view
         // model and bindings are ready.
         observeData()
+        observeExtraData()
         initView(savedInstanceState)
         initData()
         handleIntent()

@@ -45,7 +45,7 @@ public final class BlockStyleAction implements Function0 {
                 BlockType blockType = (BlockType) obj;
                 // If no tag is selected, the type ID passed is null. The block still goes ahead
                 // without a type.
-                activity3.getViewModel().blockNumbers(activity3.phoneNumberDetails, blockType != null ? Integer.valueOf(blockType.getTypeId()) : null, 1);
+                activity3.getViewModel().blockNumbers(activity3.phoneNumbers, blockType != null ? Integer.valueOf(blockType.getTypeId()) : null, 1);
                 // The style event is logged with a null label when no tag is selected. The OK
                 // event is always logged.
                 AnalyticsLogger.logEvent("contact_block_style_click", blockType != null ? blockType.getTypeName() : null);

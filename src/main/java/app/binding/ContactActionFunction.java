@@ -67,7 +67,7 @@ public final class ContactActionFunction implements Function1 {
                     PhoneBgAdapter2 phoneBgAdapter2 = (PhoneBgAdapter2) obj2;
                     Function2 function2 = phoneBgAdapter2.onItemClick;
                     if (function2 != null) {
-                        function2.invoke(phoneBgAdapter2.getItem(bindingAdapterPosition), Integer.valueOf(bindingAdapterPosition));
+                        function2.invoke(phoneBgAdapter2.getCurrentList().get(bindingAdapterPosition), Integer.valueOf(bindingAdapterPosition));
                     }
                 }
                 return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class ContactDetailDialogCallback implements Function1 {
                 int i = ContactDetailActivity.$stable;
                 NativeOrBannerView nativeOrBannerView = new NativeOrBannerView(contactDetailActivity, null, 6);
                 AdPromptDialog adPromptDialog = new AdPromptDialog(contactDetailActivity);
-                adPromptDialog.listener = contactDetailActivity;
+                adPromptDialog.setListener(contactDetailActivity);
                 LifecycleRegistry lifecycleOwner = adPromptDialog.getLifecycleOwner();
                 AdSlotArgs adSlotArgs = new AdSlotArgs(nativeOrBannerView, nativeOrBannerView, contactDetailActivity, lifecycleOwner);
                 // The delegate attaches the banner to the dialog's lifecycle, so it follows the

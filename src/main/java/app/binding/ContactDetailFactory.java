@@ -28,7 +28,7 @@ public final class ContactDetailFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 // The adapter receives the activity's addedItems list itself.
-                return new CallHistoryAdapter(contactDetailActivity, contactDetailActivity.addedItems);
+                return new CallHistoryAdapter(contactDetailActivity, contactDetailActivity.callHistoryList);
             default:
                 int i10 = ContactDetailActivity.DEFAULT_VALUE;
                 ExpandableHeaderAdapter expandableHeaderAdapter = new ExpandableHeaderAdapter(contactDetailActivity, new HeaderBindingInflater(0));

@@ -86,7 +86,7 @@ public final class ContactDetailHandler implements Function1 {
                         NativeOrBannerView nativeOrBannerView = new NativeOrBannerView(contactDetailActivity, null, 6);
                         AnalyticsLogger.logEvent("contact_reportbyblock_count");
                         NoticeDialog noticeDialog = new NoticeDialog(contactDetailActivity);
-                        noticeDialog.listener = contactDetailActivity;
+                        noticeDialog.setListener(contactDetailActivity);
                         AdConfig peekAd = AlnoLixCache.peekAd("addblocked_banner");
                         if (peekAd != null) {
                             // The ad view is wired only when an ad config is already cached for
@@ -125,7 +125,7 @@ public final class ContactDetailHandler implements Function1 {
                     } else {
                         NativeOrBannerView nativeOrBannerView = new NativeOrBannerView(contactDetailActivity, null, 6);
                         AdPromptDialog adPromptDialog = new AdPromptDialog(contactDetailActivity);
-                        adPromptDialog.listener = contactDetailActivity;
+                        adPromptDialog.setListener(contactDetailActivity);
                         AdConfig peekAd2 = AlnoLixCache.peekAd("addblocked_banner");
                         if (peekAd2 != null) {
                             new BannerOrNativeDelegate(nativeOrBannerView, contactDetailActivity, "addblocked_banner", false, false, 2131100820, adPromptDialog.getLifecycleOwner(), 184);

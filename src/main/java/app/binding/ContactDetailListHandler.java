@@ -31,7 +31,7 @@ public final class ContactDetailListHandler implements Function1 {
             case 0:
                 ((Integer) obj).getClass();
                 int i10 = ContactDetailActivity.DEFAULT_VALUE;
-                CallHistoryAdapter callHistoryAdapterM = (CallHistoryAdapter) contactDetailActivity.reportAdapter.getValue();
+                CallHistoryAdapter callHistoryAdapterM = (CallHistoryAdapter) contactDetailActivity.getFooterAdapter();
                 // Flips the state, so two calls return to where it started; a full refresh follows
                 // because the row count changes.
                 callHistoryAdapterM.expanded = !callHistoryAdapterM.expanded;

@@ -72,7 +72,7 @@ public final class ContactPermissionHandler implements Function1 {
                 // The avatar tap only acts when the avatar is visible and both contact permissions
                 // are granted.
                 if (!contactDetailActivity.isAvatarHidden && ContextPermissionChecker.hasPermissions(contactDetailActivity, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"})) {
-                    AppCompatImageView appCompatImageView = ((HomeScreenBinding) obj_2).avatarImage;
+                    AppCompatImageView appCompatImageView = ((databinding.ActivityContactDetailBinding) obj_2).avatar;
                     // A null tag means no picture is set yet, so the picker opens, but only for a
                     // known contact; a String tag is the image to preview.
                     if (appCompatImageView.getTag() == null) {

@@ -6,7 +6,12 @@ import androidx.sqlite.SQLiteConnection
 
 
 import analytics.AnalyticsLogger
-import actions.ActivityAction
+import callback.CallbackDispatcher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -40,14 +45,14 @@ import app.ui.binding.CheckInBinding as ActivityCheckInBinding
 import app.ui.binding.SearchBinding2 as ActivityFeedbackBinding
 import databinding.ReportAgreeBinding
 import app.marknum.model.BlockNumEntity
-import feedback.SubmitFeedbackTask
+import app.mine.tasks.FeedbackSubmitter
 import app.model.FeedbackType
-import manager.UserManager
+import app.analytics.AccountManager
 import app.db.model.ContactInfo
-import model.MessageThread
+import app.db.model.ContactQueryParams
 import np.NPFog
 import permission.RingtonePermissionTask
-import ringtone.RingtoneItem
+import android.content.Context
 import app.listeners.ToastUtils
 import kotlin.jvm.internal.Ref
 
@@ -66,21 +71,21 @@ class DispatchLambda(
             1 -> { val s = p1 as String?; onEmailResult((target as CheckInActivity), extra as ActivityCheckInBinding, s) }
             2 -> { val g = p1 as SQLiteConnection; (target as BlockNumDao).insertAdapter.insert(g, extra as BlockNumEntity) }
             3 -> { val g = p1 as SQLiteConnection; (target as ContactDaoImpl).insertAdapter.insertAndReturnId(g, extra as ContactInfo) }
-            4 -> { val z = p1 as Boolean; onWriteSettingsResult(extra as RingtoneItem, target as FragmentActivity, z) }
+            4 -> { val z = p1 as Boolean; onWriteSettingsResult(extra as Context, target as FragmentActivity, z) }
             5 -> { val i = p1 as Int; onSmsItemClick(target as SearchActivity, extra as ArrayList<*>, i) }
             6 -> { val v = p1 as View; onFeedbackSubmit(v, extra as ActivityFeedbackBinding, target as FeedbackActivity) }
             7 -> { val idx = p1 as Int?; onLevelChanged(idx, target as BlockLevelFragment, extra as Ref.BooleanRef) }
             else -> {
-                val e = p1 as xh.a_2
+                val e = p1 as AppUpdateInfo
                 // only an available update that allows the immediate flow is started
-                if (e.a == 2 && e.a(xh.d_2.c(1).a()) != null) {
-                    val builder = xh.d_2.c(1)
-                    builder.b = true
+                if (e.updateAvailability() == 2 && e.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
+                    val builder = AppUpdateOptions.newBuilder(1)
+                    builder.setAllowAssetPackDeletion(true)
                     // Sets bit 2 in the flag byte without clearing the bits already held by the
                     // builder.
-                    builder.c = (2 or builder.c.toInt()).toByte()
-                    val options = builder.a()
-                    (target as xh.b_2).d(e, extra as h.c_2, options)
+                    // (the real builder keeps that flag itself when the option is set)
+                    val options = builder.build()
+                    (target as AppUpdateManager).startUpdateFlowForResult(e, extra as ActivityResultLauncher<IntentSenderRequest>, options)
                 }
                 Unit
             }
@@ -93,9 +98,9 @@ class DispatchLambda(
         // Null, blank or malformed addresses are ignored; the check-in view is refreshed only for
         // a logged-in user.
         if (s != null && s.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(s).matches()) {
-            CheckInActivity.setEmailText(binding.emailText, s)
-            if (UserManager.loginStatus.value == true) {
-                self.refreshCheckInView(binding, true, false)
+            CheckInActivity.setTextWithIcon(binding.phoneText, s)
+            if (AccountManager.checkInState.value == true) {
+                self.submitCheckIn(binding, true, false)
             }
         }
     }
@@ -113,7 +118,7 @@ class DispatchLambda(
         AnalyticsLogger.logEvent("report_detail_agree_click")
     }
 
-    private fun onWriteSettingsResult(item: RingtoneItem, activity: FragmentActivity, granted: Boolean) {
+    private fun onWriteSettingsResult(item: Context, activity: FragmentActivity, granted: Boolean) {
         if (granted) {
             AnalyticsLogger.logEvent("me_ringtone_sysset_allow")
             val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
@@ -134,7 +139,7 @@ class DispatchLambda(
         val act = self
         val i = Intent(act, ThreadActivity::class.java)
         // pos must be a valid index and the item must be a MessageThread, or this call throws.
-        val a = threads.get(pos) as MessageThread
+        val a = threads.get(pos) as ContactQueryParams
         i.putExtra("thread_id", a.threadId)
         i.putExtra("thread_title", a.title)
         act.startActivity(i)
@@ -143,13 +148,13 @@ class DispatchLambda(
     private fun onFeedbackSubmit(v: View, binding: ActivityFeedbackBinding, self: FeedbackActivity) {
         AnalyticsLogger.logEvent("feedback_submit_click")
         // Without a login the login prompt is shown and nothing is sent.
-        if (!UserManager.isLoggedIn()) {
-            self.obtainViewModel().showLogin(self)
+        if (AccountManager.loadStoredInfo() == null) {
+            self.viewModel.showLogin(self)
             return
         }
         val a = self
         val s = binding.searchInput.text.toString().trim()
-        val list = a.obtainViewModel().feedbackTypes.value as List<*>
+        val list = a.viewModel.feedbackTypes.value as List<*>
         val iterator = list.iterator()
         var first: FeedbackType? = null
         // Only the first selected type is sent, even if more are marked.
@@ -166,10 +171,10 @@ class DispatchLambda(
             ToastUtils.show(a, a.getString(NPFog.d(2147300328)))
             return
         }
-        val vm = a.obtainViewModel()
-        val callback = ActivityAction(a, 11)
-        val submitTask = SubmitFeedbackTask(null, callback, s, feedbackType, vm)
-        vm.viewModelScope.launch(block = submitTask as suspend CoroutineScope.() -> Unit)
+        val vm = a.viewModel
+        val callback = CallbackDispatcher(a, 11)
+        val submitTask = FeedbackSubmitter(vm, feedbackType, s, callback)
+        vm.viewModelScope.launch { submitTask.submitFeedback() }
     }
 
     private fun onLevelChanged(index: Int?, fragment: BlockLevelFragment, firstShow: Ref.BooleanRef) {

@@ -42,7 +42,7 @@ class DispatchThunk(
         0 -> {
             AnalyticsLogger.logEvent("contact_report_success_ok_click")
             val activity = target as ContactDetailActivity
-            activity.closeReportSuccess(DetailActionCallback(activity, 0))
+            activity.showReportSuccessAd { activity.showRewardDialog() }
             Unit
         }
         1 -> {
@@ -109,7 +109,7 @@ class DispatchThunk(
             Unit
         }
         10 -> {
-            val viewModel = (target as MessageSettingActivity).obtainViewModel()
+            val viewModel = (target as MessageSettingActivity).viewModel
             val context: Context = MyApp.instance
             val packageName = context.packageName
             val systemService = context.getSystemService("power")

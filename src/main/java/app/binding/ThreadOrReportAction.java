@@ -28,7 +28,7 @@ public final class ThreadOrReportAction implements Function0 {
                 // Uses only the first phone number. An empty phoneNumberDetails list throws
                 // IndexOutOfBoundsException. The name falls back to a default that depends on the
                 // current language.
-                ThreadActivity.Companion.start(activity, (String) activity.phoneNumberDetails.get(0), RecordUtil.nameOrDefault(activity.currentLang, (String) activity.phoneNumberDetails.get(0)));
+                ThreadActivity.Companion.start(activity, (String) activity.phoneNumbers.get(0), RecordUtil.nameOrDefault(activity.contactInfo, (String) activity.phoneNumbers.get(0)));
                 return Unit.INSTANCE;
             default:
                 this.activity.showReport();

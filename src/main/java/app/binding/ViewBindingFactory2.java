@@ -229,7 +229,7 @@ public final class ViewBindingFactory2 implements Function1 {
                 System.currentTimeMillis();
                 MyApp app = MyApp.getInstance();
                 // Process the list in the application scope on the IO dispatcher
-                BuildersKt.launch(app.getAppScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MultiLanguageAdapter.SyncContactsTask(contactsLocal, null));
+                BuildersKt.launch(app.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MultiLanguageAdapter.SyncContactsTask(contactsLocal, null));
                 return Unit.INSTANCE;
             }
 

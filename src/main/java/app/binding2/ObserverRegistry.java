@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ObserverRegistry {
    @NotNull
-   public final TrackedDatabase database;
+   public final androidx.room.RoomDatabase database;
    @NotNull
    public final Set<androidx.lifecycle.LiveData<?>> observers;
 
-   public ObserverRegistry(@NotNull TrackedDatabase database) {
+   public ObserverRegistry(@NotNull androidx.room.RoomDatabase database) {
       this.database = database;
       // The set compares by reference, not equals. Two observers that are equal but distinct are
       // both kept, and removal needs the same instance.

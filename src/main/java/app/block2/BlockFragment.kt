@@ -32,7 +32,7 @@ import app.ui.actions.BindingFactory
 import app.ui.actions.ClickActionHandler
 import app.ui.actions.UiCallback
 import app.ui.binding.BlockSettingsBinding
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import blockhelper.BlockHelperManager
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
@@ -80,7 +80,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
 
     override fun setupViews() {
         val b = binding ?: return
-        SystemBarSizes.fitStatusBar(b.footerDivider)
+        SystemBarSizes.applyStatusBarHeight(b.footerDivider)
         var totalMemoryGB = KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8")
         // 0.0 means nothing is cached yet, so total memory is computed once and stored. Dividing
         // by 1.073741824E09 (2^30) turns bytes into GiB; for example, 8589934592 bytes gives 8.0.
@@ -131,7 +131,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         blockRow.setVisibility(if (Build.VERSION.SDK_INT >= 29) View.VISIBLE else View.GONE)
         ClickUtils.setOnClick(blockRow, ShowChooserSheetAction(this, 1))
 
-        if (DravoVex.AdGate.isAdAllowed()) {
+        if (DravoVex.getAdGate()) {
             BannerAdState.slot.loadAd(true, BannerAdState)
         }
     }
@@ -173,7 +173,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
             onGranted(true)
             return
         }
-        val callLogPermissions = PermissionHelper.defaultPermissions()
+        val callLogPermissions = PermissionHelper.getCallLogPermissions()
         val callLogStatus =
             if (context?.let { ContextPermissionChecker.hasPermissions(it, *callLogPermissions) } == true) "0" else "1"
         val phonePermissions = arrayOf("android.permission.READ_PHONE_STATE")
@@ -186,7 +186,7 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         if (!hasPermissions()) {
             AnalyticsLogger.logEvent("block_update_grantfail_count", keyParam)
         }
-        val permissions = PermissionHelper.defaultPermissions()
+        val permissions = PermissionHelper.getCallLogPermissions()
         PermissionHelper.requestPermissions(
             activity,
             PermissionRequester(activity, this@BlockFragment, onGranted),
@@ -207,9 +207,9 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         val rvAd = AlnoLixCache.getStrategy("updatedata_rewarded")
         // With no cached strategy, nothing is shown and the deferred action never runs.
         if (rvAd != null) {
-            RewardInterDelegate.showRewarded(
-                RewardInterDelegate.instance, activity, "updatedata_rewarded", true, rvAd,
-                DeferredActionRunner(this, 5)
+            RewardInterDelegate.showAdPrepareWithDelegate(
+                activity, "updatedata_rewarded", true, rvAd,
+                { DeferredActionRunner(this, 5).invoke() }
             )
         }
     }

@@ -63,8 +63,8 @@ class CallerActionFunction(
                 if (value.length > 0) {
                     val activity = target as CheckInActivity
                     with(activity) {
-                        setTextWithIcon(binding.valueText, value.trim())
-                        binding.hintText.text = getString(NPFog.d(2147300012), value.trim())
+                        CheckInActivity.setTextWithIcon(binding.emailText, value.trim())
+                        binding.descriptionText.text = getString(NPFog.d(2147300012), value.trim())
                         // Only resubmits when check-in is already on, keeping the saved value in
                         // step with the new text.
                         if (AccountManager.checkInState.value == true) {
@@ -174,11 +174,11 @@ class CallerActionFunction(
                 val binding = extra as MineSettingsBinding
                 // Each field comes from a differently named input; the names of the local values
                 // and the views they read do not match.
-                val familyName = binding.emailInput.getContent()
-                val givenName = binding.addressInput.getContent()
-                val emailInput = binding.phoneInput.getContent()
-                val addressInput = binding.nameInput.getContent()
-                val phoneInput = binding.noteInput.getContent()
+                val familyName = binding.emailInput.content
+                val givenName = binding.addressInput.content
+                val emailInput = binding.phoneInput.content
+                val addressInput = binding.nameInput.content
+                val phoneInput = binding.noteInput.content
                 ActivityUtils.hideKeyboard(activity)
                 val viewModel = activity.viewModel
                 val payload = JsonObject()

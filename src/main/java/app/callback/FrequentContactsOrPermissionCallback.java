@@ -45,7 +45,7 @@ public final class FrequentContactsOrPermissionCallback implements Function2 {
                 int i = FrequentlyUsedContactsActivity.defaultValue;
                 // An entry without a contact opens contact choice and sets page 2 instead of
                 // deleting.
-                if (frequentlyUsedContactsEntity.contact == null) {
+                if (frequentlyUsedContactsEntity.getContact() == null) {
                     ((RingtoneListViewModel) ((FrequentlyUsedContactsActivity) target).getViewModel()).page = 2;
                     ((FrequentlyUsedContactsActivity) target).startActivity(new Intent((FrequentlyUsedContactsActivity) target, (Class<?>) ContactChooseActivity.class));
                 }
@@ -62,7 +62,7 @@ public final class FrequentContactsOrPermissionCallback implements Function2 {
                         list.remove(index);
                         items.setValue(list);
                         FrequentlyUsedContactsHelper.INSTANCE.getClass();
-                        FrequentlyUsedContactsHelper.cacheContactList(list);
+                        FrequentlyUsedContactsHelper.INSTANCE.cacheContactList(list);
                     }
                 }
                 return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class NotificationPermissionHandler implements Function1 {
                 SettingToggleHandler onResult = new SettingToggleHandler(activity, 0);
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                 // The splash flags are set only when the check is off, before the request starts.
-                if (!DeviceUtils.isEnabled()) {
+                if (!DeviceUtils.isTiramisuOrLater()) {
                     SplashActivity.sourceMarked = true;
                     SplashActivity.sourceValue = "permission_notification";
                 }

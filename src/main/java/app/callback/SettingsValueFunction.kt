@@ -31,12 +31,12 @@ class SettingsValueFunction(
                 with(activity) {
                     // Time type 3 is set before the window bounds so the stored JSON always pairs
                     // the type with its start and end.
-                    ttsConfig().timeType = 3
-                    ttsConfig().timeStart = startTime
-                    ttsConfig().timeEnd = endTime
+                    config().timeType = 3
+                    config().timeStart = startTime
+                    config().timeEnd = endTime
                     // The whole config is persisted as JSON after all three fields change, so a
                     // half-updated config is never written.
-                    KvStore.putString("t8uTHHmJR0p0UrBk44W", JsonUtils.gson().toJson(ttsConfig()))
+                    KvStore.putString("t8uTHHmJR0p0UrBk44W", JsonUtils.gson().toJson(config()))
                     KvStore.putBoolean("5l9m6aeiA1m86GWNwzh9Kc", true)
                     refreshTimeSetting()
                     AnalyticsLogger.logEvent("callan_notwholeday_count")

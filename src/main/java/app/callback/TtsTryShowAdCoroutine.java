@@ -37,8 +37,8 @@ public final class TtsTryShowAdCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         TTSSettingActivity activity2 = this.activity;
         SettingsBinding2 binding = activity2.getBinding();
-        Native122View nativeView = ((SettingsBinding2) activity2.getBinding()).nativeAdView;
-        AdContainer container = AdContainerFactory.create(activity2, binding.nativeAdView, nativeView);
+        Native122View nativeView = ((SettingsBinding2) activity2.getBinding()).adView;
+        AdContainer container = AdContainerFactory.create(activity2, binding.adView, nativeView);
         new FragmentAdHolder(container, activity2, activity2, "cannan_setting_native");
         // Status 2 is set after the holder is created, marking the ad as requested.
         activity2.adState = 2;

@@ -18,10 +18,10 @@ import call.model.SelectionItem;
 import kotlin.collections.CollectionsKt;
 import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import kotlinx.coroutines.sync.Mutex;
 import maintab.MainTab;
-import maintab.TabChangedEvent;
+import app.eventmsg.EventMsg;
 import analytics.AnalyticsLogger;
 
 import java.util.Map;
@@ -76,7 +76,7 @@ public final class ActionCallback implements Function1 {
                 boolean isDialpad;
                 try {
                     activity.onTabSwitch();
-                    String key = ((MainTab) ((Map.Entry) CollectionsKt.elementAt(activity.tabs.entrySet(), intValue)).getKey()).key;
+                    String key = ((MainTab) ((Map.Entry) CollectionsKt.elementAt(activity.tabs.entrySet(), intValue)).getKey()).getAction();
                     // Status bar icons go dark on every tab except DATA_EXPIRED.
                     boolean lightStatusBars = !key.equals("DATA_EXPIRED");
                     Window window = activity.getWindow();
@@ -93,7 +93,7 @@ public final class ActionCallback implements Function1 {
                 }
                 // Ad visibility is set in a separate try so a failing ad delegate does not undo
                 // the status bar change.
-                View adContainer = ((TabPagerAdBinding) second).adContainer;
+                View adContainer = ((TabPagerAdBinding) second).nativeAd;
                 try {
                     // The ad is hidden while the dialpad tab is shown
                     if (isDialpad) {
@@ -112,7 +112,7 @@ public final class ActionCallback implements Function1 {
                         }
                     }
                     // The tab-changed event is posted only after the ad state has been updated.
-                    EventHub.getInstance().post(new TabChangedEvent(0));
+                    EventBus.getDefault().post(new EventMsg(0, ""));
                 } catch (Exception e) {
                     e.toString();
                 }

@@ -20,6 +20,6 @@ public final class ContactComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         ContactInfo contact = (ContactInfo) obj;
         String query = this.query;
-        return ComparisonsKt.compareValues(!ContactInfo.matches(contact, query), !ContactInfo.matches((ContactInfo) obj2, query));
+        return ComparisonsKt.compareValues(!ContactInfo.matchesNumber(contact, query), !ContactInfo.matchesNumber((ContactInfo) obj2, query));
     }
 }

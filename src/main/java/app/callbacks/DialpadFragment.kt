@@ -43,7 +43,7 @@ import app.helpers2.ViewUtils
 import app.listeners.ClickUtils
 import app.logging.KvStore
 import app.logging.SystemBarSizes
-import app.quickdial.QuickDialStore
+import quickcall.QuickCallStore as QuickDialStore
 import app.telephony.SystemRingtoneViewModel
 import app.ui.actions.UiActionHandler
 import app.ui.actions.ViewBindingFactory
@@ -388,7 +388,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
         // list is saved back; otherwise the contact is looked up from its URI on IO.
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(name) && !com.blankj.utilcode.util.StringUtils.isEmpty(number)) {
             val list = QuickDialStore.load()
-            val selected = list.find { it.position == currentContactId }
+            val selected = list.find { it.id == currentContactId }
             if (selected != null) {
                 selected.number = number!!
                 selected.name = name!!

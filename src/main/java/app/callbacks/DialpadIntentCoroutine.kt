@@ -43,7 +43,7 @@ class DialpadIntentCoroutine(val fragment: DialpadFragment) {
             // An empty box resets the search with an empty query. This also covers the case where
             // the block above threw.
             if ((EditTextUtils.textOf((dialpadFragment.requireBinding() as SearchScreenBinding).searchEditText)).isEmpty()) {
-                dialpadFragment.updateSearch("")
+                dialpadFragment.filterContacts("")
             }
         }
     }

@@ -15,7 +15,7 @@ import app.ui.binding.SearchScreenBinding;
 import call.model.ContactEntry;
 import call.model.QuickDialChecks;
 import phone.dialog.ViewBinderFactory;
-import quickdial.QuickDialStore;
+import quickcall.QuickCallStore;
 import analytics.AnalyticsLogger;
 
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class LongPressRunnable implements Runnable {
         } else if (key != '1') {
             AnalyticsLogger.logEvent("callpad_num_longpress");
             int digit = CharsKt.digitToInt(key);
-            Iterator it = ((Iterable) QuickDialStore.getAll()).iterator();
+            Iterator it = ((Iterable) QuickCallStore.load()).iterator();
             // Linear search for the first stored entry whose slot equals the digit; obj stays null
             // when none matches.
             while (true) {
@@ -59,7 +59,7 @@ public final class LongPressRunnable implements Runnable {
                     break;
                 }
                 obj = it.next();
-                if (((ContactEntry) obj).slot == digit) {
+                if (((ContactEntry) obj).id == digit) {
                     break;
                 }
             }
@@ -79,8 +79,8 @@ public final class LongPressRunnable implements Runnable {
             // are recorded.
             if (parentActivity != null) {
                 SimpleDialog simpleDialog = new SimpleDialog(parentActivity, new ViewBinderFactory(6));
-                simpleDialog.primaryButtonShown = true;
-                simpleDialog.secondaryButtonShown = true;
+                simpleDialog.visibleFlag = true;
+                simpleDialog.enabledFlag = true;
                 ((FrameRowBinding) simpleDialog.getViewBinding()).iconView.setImageResource(2131232991);
                 ((FrameRowBinding) simpleDialog.getViewBinding()).iconView.setVisibility(0);
                 String string = simpleDialog.getContext().getString(NPFog.d(2147301002));
@@ -94,13 +94,13 @@ public final class LongPressRunnable implements Runnable {
                 mainButton.setText(2131954136);
                 mainButton.setBackgroundResource(2131232717);
                 mainButton.setVisibility(0);
-                simpleDialog.primaryButtonShown = true;
+                simpleDialog.visibleFlag = true;
                 simpleDialog.onAction = action;
                 AppCompatTextView secondButton = ((FrameRowBinding) simpleDialog.getViewBinding()).titleText;
                 secondButton.setText(2131954127);
                 secondButton.setBackgroundResource(2131232710);
                 secondButton.setVisibility(0);
-                simpleDialog.secondaryButtonShown = true;
+                simpleDialog.enabledFlag = true;
                 simpleDialog.show();
             }
         }

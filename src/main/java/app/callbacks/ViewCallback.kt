@@ -106,10 +106,10 @@ class ViewCallback(
             val activity = this.view as TTSSettingActivity
             // Sets the time window to 00:00 through 00:00, then saves the config as JSON and
             // raises the stored flag before calling save.
-            activity.getConfig().timeType = 1
-            activity.getConfig().timeStart = "00:00"
-            activity.getConfig().timeEnd = "00:00"
-            val config: TTSConfig = activity.getConfig()
+            activity.config().timeType = 1
+            activity.config().timeStart = "00:00"
+            activity.config().timeEnd = "00:00"
+            val config: TTSConfig = activity.config()
             val json: String = JsonUtils.gson().toJson(config)
             KvStore.putString("t8uTHHmJR0p0UrBk44W", json)
             KvStore.putBoolean("5l9m6aeiA1m86GWNwzh9Kc", true)
@@ -156,7 +156,7 @@ class ViewCallback(
                 bundle.putParcelableArrayList("data", ArrayList(itemList))
                 val chooser = ListDialogFragment()
                 chooser.arguments = bundle
-                chooser.listener = callback
+                chooser.onItemSelected = callback
                 // Showing after state is saved would throw, so the chooser is silently skipped
                 // then.
                 if (!childFragmentManager.isStateSaved) {
@@ -327,10 +327,10 @@ class ViewCallback(
             }
         } else if (this.closeOnBlock == 11) {
             val activity = this.view as AbroadNumChooseActivity
-            val uriList = (activity.viewModel as BlockUriViewModel).uriList
+            val uriList = (activity.viewModel as BlockUriViewModel).uriList as List<app.block.vm.BlockItemSelection>
             // Items with index -1 are dropped before checking selection, so they are never saved
             // as selected.
-            val validItems = uriList.filter { item -> item.item.index != -1 }
+            val validItems = uriList.filter { item -> item.item.id != -1 }
             val selectedItems = validItems.filter { item -> item.selected }
             val ids = selectedItems.map { item -> item.item.id.toString() }
             // Selected ids are stored comma-joined, e.g. ids 3 and 7 become "3,7"; no selection
@@ -355,7 +355,7 @@ class ViewCallback(
             (this.view as FullNativeActivity).finish()
         } else if (this.closeOnBlock == 15) {
             // Dismisses only when the dialog is set to close on click.
-            if ((this.view as SimpleDialog).dismissOnClick) {
+            if ((this.view as SimpleDialog).enabledFlag) {
                 (this.view as SimpleDialog).dismiss()
             }
         } else if (this.closeOnBlock == 16) {

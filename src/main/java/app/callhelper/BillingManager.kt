@@ -315,4 +315,11 @@ object BillingManager : BillingClientStateListener {
         }
         return items
     }
+
+    /** The subscriptions currently held (the restore and purchase-check jobs' name). */
+    suspend fun queryPurchases(): Pair<Boolean, List<Purchase>?> = queryActiveSubscriptions()
+
+    /** Fills in the store details of [items] (the product-query job's name); null on failure. */
+    suspend fun queryProducts(items: ArrayList<Plan>?): List<Plan>? = queryProductDetails(items ?: ArrayList())
+
 }

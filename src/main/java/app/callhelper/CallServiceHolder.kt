@@ -36,6 +36,23 @@ object CallServiceHolder {
     fun answer() = CallActions.answerCall()
     fun hangup() = CallActions.hangupCall()
 
+    /** [CallActions.hangupCall] as the Java screens call it (Actions.hangUp()). */
+    object Actions {
+        @JvmStatic
+        fun hangUp() = CallActions.hangupCall()
+    }
+
+    /**
+     * The Java sheets' handle on the current call: connection.ensureConnected() ends it
+     * ([CallActions.hangupCall]) before the SMS reply or the call-back reminder goes out.
+     */
+    @JvmField
+    val connection = CallConnection()
+
+    class CallConnection {
+        fun ensureConnected() = CallActions.hangupCall()
+    }
+
     object CallActions {
         // Ringing calls are rejected, calls already disconnecting or disconnected are left alone,
         // and any other state is disconnected.

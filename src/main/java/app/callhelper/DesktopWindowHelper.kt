@@ -40,27 +40,27 @@ import np.NPFog
 object DesktopWindowHelper {
 
     @SuppressLint("StaticFieldLeak")
-    private var window: FloatingWindow<*>? = null
+    @JvmField var window: FloatingWindow<*>? = null
 
-    private var icon: AppCompatImageView? = null
-    private var badge: AppCompatTextView? = null
+    @JvmField var icon: AppCompatImageView? = null
+    @JvmField var badge: AppCompatTextView? = null
 
     private var lastValueA: Int = 0
     private var lastValueB: Int = 0
     private var lastValueC: Int = 0
-    private var badgeCount: Int = 0
+    @JvmField var badgeCount: Int = 0
 
     private var layoutMode = 4
-    private var canOpenMenu = true
+    var canOpenMenu = true
 
     private var job: Job? = null
     private var animator: ObjectAnimator? = null
     private var animating = false
 
-    private var canAside = true
-    private var savedX: Int? = null
-    private var savedY: Int? = null
-    private var displayMode: Int = 1
+    var canAside = true
+    var savedX: Int? = null
+    var savedY: Int? = null
+    @JvmField var displayMode: Int = 1
 
     /**
      * Compares fresh counts against the cached fields and updates the cache as it goes, so a
@@ -296,6 +296,7 @@ object DesktopWindowHelper {
         }
     }
 
+    @JvmStatic
     fun showDesktopWindow(enable: Boolean) {
         // This repeats the same switch and memory check as refreshBadge, so both entry points stay
         // behind the same gate.
@@ -416,7 +417,7 @@ object DesktopWindowHelper {
 
                                         newWindow.setContentView(R.layout.layout_tip, TipViewBinder())
 
-                                        newWindow.attach(newWindow.rootView, com.google.gson.internal.c_2())
+                                        newWindow.attach(newWindow.rootView, TipOutsideTouchListener())
 
                                         newWindow.setClickListener(R.id.tip_text, TipClickHandler())
                                         newWindow.setClickListener(R.id.layout_lookup, LookupClickHandler())
@@ -438,7 +439,7 @@ object DesktopWindowHelper {
 
                         val touchContext = desktopWindow2.rootView?.findViewById<View>(R.id.desktopWindow)
                         if (touchContext != null) {
-                            desktopWindow2.setTouchFlags(16)
+                            desktopWindow2.clearFlags(16)
                             touchContext.isClickable = true
                             touchContext.setOnLongClickListener(LayoutLongClickListener())
                         }
@@ -486,4 +487,18 @@ object DesktopWindowHelper {
         // Refreshes the window without showing the enable toast.
         showDesktopWindow(false)
     }
+
+    /** This helper, as the Java callers reach it. */
+    @JvmField
+    val instance: DesktopWindowHelper = this
+
+    /** [goAside] under the name the drag listener calls. */
+    fun asideTo(window: FloatingWindow<*>, x: Int, startSide: Boolean) = goAside(window, x, startSide)
+
+    /** Static forms for the Java callers, which pass [instance]. */
+    @JvmStatic
+    fun hideWindow(helper: DesktopWindowHelper) = helper.hideWindow()
+
+    @JvmStatic
+    fun refreshWindow(helper: DesktopWindowHelper) = helper.refreshWindow()
 }

@@ -18,7 +18,7 @@ class PayQueryProductsJob {
             val deferred = CompletableDeferred<ProductQueryResult>()
             val listener = ProductQueryListener()
             listener.deferred = deferred
-            bm.queryProducts(param, listener)
+            bm.queryProductDetailsAsync(param, listener)
             // Suspends indefinitely if the listener never completes the deferred.
             result = deferred.await()
         }

@@ -17,7 +17,7 @@ class PurchasesQueryJob {
             val deferred = CompletableDeferred<PurchaseQueryResult>()
             val listener = PurchaseQueryListener()
             listener.deferred = deferred
-            bm.queryPurchases(param, listener)
+            bm.queryPurchasesAsync(param, listener)
             result = deferred.await()
         }
         return result

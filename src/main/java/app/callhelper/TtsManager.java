@@ -100,6 +100,14 @@ public final class TtsManager {
         }
     }
 
+    /**
+     * Speaks {@link #lastText}: starts the engine if needed and hands the result to the request,
+     * which speaks once the engine is ready.
+     */
+    public static void speak(@NotNull Function1 request) {
+        init(request);
+    }
+
     /** Whether announcements are on in the scenario; intercepted calls are announced while the caller ID is on. */
     public static boolean isEnabledForScenario(Scenario scenario) {
         return scenario == Scenario.INTERCEPT && app.helpers.AppFeatureUtils.INSTANCE.isCallerIdEnabled();

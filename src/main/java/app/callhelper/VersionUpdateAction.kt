@@ -4,12 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import app.actions.MultiCaseAction
 import app.binding.MultiCaseCallback
-import app.launch.LaunchRequest
-import app.launch.ResultLauncher
+import androidx.activity.result.IntentSenderRequest as LaunchRequest
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.model.UpdateInfo
 import app.task.MultiCaseSuccessListener
 import app.update.MultiCaseUpdateHandler
-import app.util.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
 import com.obvavo.contact.elbelio.MyApp
 
 class VersionUpdateAction(
@@ -27,7 +27,7 @@ class VersionUpdateAction(
             if (updateInfo.forceType == 1) {
                 try {
                     val manager = UpdateManagerFactory.create(MyApp.instance)
-                    manager.requestUpdateInfo()
+                    manager.appUpdateInfo
                         .addOnSuccessListener(
                             MultiCaseSuccessListener(
                                 MultiCaseCallback(8, manager, launcher),
@@ -39,19 +39,19 @@ class VersionUpdateAction(
             } else {
                 val callback = MultiCaseAction(12)
                 val manager = UpdateManagerFactory.create(MyApp.instance)
-                manager.requestUpdateInfo()
+                manager.appUpdateInfo
                     .addOnSuccessListener(
-                        com.applovin.impl.sdk.ad.l_2(
+                        com.google.android.gms.tasks.OnSuccessListener(
                             MultiCaseUpdateHandler(manager, launcher, callback, 1)
                         )
                     )
                 // Each of these calls asks for update info again rather than reusing the earlier
                 // request, and the listeners are empty.
-                manager.requestUpdateInfo().addOnFailureListener {
+                manager.appUpdateInfo.addOnFailureListener {
                 }
-                manager.requestUpdateInfo().addOnCompleteListener {
+                manager.appUpdateInfo.addOnCompleteListener {
                 }
-                manager.requestUpdateInfo().addOnCanceledListener {
+                manager.appUpdateInfo.addOnCanceledListener {
                 }
             }
         } else if (updateInfo.updateType == 2) {

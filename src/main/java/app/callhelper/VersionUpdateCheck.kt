@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentActivity
 import app.api.ApiHolder as ApiClient
 import app.base.BaseActivity
 import app.binding.MultiCaseFunction0
-import app.binding.MultiCaseInflater
+import app.binding.ViewBindingFactory3 as MultiCaseInflater
 import app.dialog.UpdateDialog
-import app.launch.LaunchRequest
-import app.launch.ResultLauncher
+import androidx.activity.result.IntentSenderRequest as LaunchRequest
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.logging.KvStore
 import app.model.UpdateInfo
 import app.net.ApiException
-import app.toast.ToastsUtils
+import app.listeners.ToastUtilsKt as ToastsUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
@@ -121,7 +121,7 @@ class VersionUpdateCheck(
                                     it.versionCode,
                                     "MFnOLUiiHLyLeWwfX6O"
                                 )
-                                UpdateDialog(activity, MultiCaseInflater(6)).apply {
+                                UpdateDialog(activity, MultiCaseInflater(6) as (android.view.LayoutInflater) -> app.ui.binding.ScrollTextBinding).apply {
                                     isCancel = true
                                     val version = "${it.version}"
                                     val title = "${it.title}"
@@ -137,7 +137,7 @@ class VersionUpdateCheck(
                                     findViewById<View>(NPFog.d(2145661999))?.let {
                                         BottomSheetBehavior
                                             .from(it)
-                                            .d0 = isCancel
+                                            .isHideable = isCancel
                                     }
                                     if (!isCancel) {
                                         binding.headerText.visibility = View.GONE

@@ -99,6 +99,9 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
 
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
+    /** The launcher the newbie-task float opens its screen with (the same result handling). */
+    val taskLauncher: ActivityResultLauncher<Intent>? get() = activityLauncher
+
     /* =====================================================取消选择 (如果在选择编辑模式下)===================================================== */
     fun exitSelectMode(): Boolean {
         if (selectMode) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AccountManager;
 import app.analytics.BooleanCallback;
 import app.base.BaseActivity;
+import app.base.AppMVVMActivity;
 import app.base2.BaseBindingFragment;
 import app.home.PhoneBgAdapter;
 import app.logging.KvStore;
@@ -118,7 +119,7 @@ public abstract class PhoneBgBaseFragment<B extends RootViewHolder> extends Base
     public final PhoneBgSettingViewModel getViewModel() {
         FragmentActivity act = requireActivity();
         // Outside PhoneBgSettingActivity this returns null, and every caller checks for it.
-        BaseActivity host = act instanceof PhoneBgSettingActivity ? (PhoneBgSettingActivity) act : null;
+        AppMVVMActivity<?, ?> host = act instanceof PhoneBgSettingActivity ? (PhoneBgSettingActivity) act : null;
         if (host != null) {
             return (PhoneBgSettingViewModel) host.getViewModel();
         }

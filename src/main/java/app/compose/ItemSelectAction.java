@@ -32,7 +32,7 @@ public final class ItemSelectAction implements Function1 {
                 itemClickListener.invoke(position);
             }
         } else {
-            Function1 onItemClick = adapter.onItemClick;
+            Function1 onItemClick = adapter.onPositionSelected;
             if (onItemClick != null) {
                 onItemClick.invoke(position);
             }

@@ -24,10 +24,14 @@ import org.jetbrains.annotations.NotNull;
 public final class RubbishHeaderAdapter extends BaseBindingAdapter {
     public final @NotNull AppMVVMActivity<?, ?> source;
 
+    /** The hosting activity as the context the banner's tap handler works in. */
+    public final @NotNull android.content.Context mContext;
+
     public RubbishHeaderAdapter(@NotNull AppMVVMActivity<?, ?> activity) {
         super(activity, new BindingInflater(3));
 
         this.source = activity;
+        this.mContext = activity;
     }
 
     @Override

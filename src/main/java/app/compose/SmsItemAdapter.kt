@@ -1,7 +1,9 @@
 package app.compose
 
 import android.annotation.SuppressLint
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import app.permission.ContextPermissionChecker
 import app.ui.actions.ActionDispatcher
 import app.ui.actions.SwitchFunction
 import app.ui.binding.CheckableItemBinding
+import functions.TriFunction
 import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,12 +24,24 @@ import java.util.Locale
 
 class SmsItemAdapter(host: FragmentActivity,
     val messages: ArrayList<ContactQueryParams>
-): BaseBindingAdapter(host, ItemBindingFactory(2)) {
+): BaseBindingAdapter<CheckableItemBinding>(host, ItemBindingFactory(2) as TriFunction<LayoutInflater, ViewGroup, Boolean, CheckableItemBinding>) {
 
-    var itemClickListener: SwitchFunction? = null
-    var selectionMode: Boolean = false
+    @JvmField var itemClickListener: SwitchFunction? = null
+    @JvmField var selectionMode: Boolean = false
 
-    var selectionListener: ActionDispatcher? = null
+    @JvmField var selectionListener: ActionDispatcher? = null
+
+    /** The SMS list's edit mode: the same flag as [selectionMode], under the name the list's
+     * handlers use. */
+    var editMode: Boolean
+        get() = selectionMode
+        set(value) {
+            selectionMode = value
+        }
+
+    /** True when the list has rows and every one of them is ticked. */
+    val isAllSelected: Boolean
+        get() = messages.isNotEmpty() && messages.all { it.isSelected }
 
     /**
      * Shows zero rows unless both READ_SMS and SEND_SMS are granted; checked on every call.
@@ -42,13 +57,13 @@ class SmsItemAdapter(host: FragmentActivity,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val fireAction = holder as BindingViewHolder
+        val fireAction = holder as BindingViewHolder<*>
         val item = messages[position]
         val itemBinding = fireAction.binding as CheckableItemBinding
 
         // Both listeners capture the position at bind time.
         itemBinding.rootLayout.setDebouncedClickListener(
-            ItemSelectAction(this, position)
+            { ItemSelectAction(this, position).invoke(it) }
         )
         itemBinding.rootLayout.setOnLongClickListener(
             ItemLongClickListener(this, position)

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
-import app.actions.ListenerAction
+import app.dispatch.ActionFunction as ListenerAction
 import app.ads.TaskRunner
 import app.ads.dispatch.ActionClickListener
 import app.callbacks.ClickListener
@@ -24,12 +24,12 @@ import app.db.dao.MultiActionFunction
 import app.db.model.CommMessage
 import app.db.model.ThreadState
 import app.events.EventBus
-import app.helpers2.ActionLongClickListener
+import app.helpers2.LongClickInvoker as ActionLongClickListener
 import app.helpers2.BidLoaderContinuation
 import app.helpers2.ContactFileReader
-import app.helpers2.ItemLongClickListener
+import app.helpers2.ConfigurableLongClickListener as ItemLongClickListener
 import app.helpers2.MessageTextUtils
-import app.helpers2.MimeIcons
+import app.helpers2.FileIconMapper
 import app.helpers2.ViewUtils
 import app.listeners.ClickUtils
 import app.media.ThumbnailLoader
@@ -48,35 +48,45 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import app.compose.ActionLongClickListener as HorizontalContactAdapter
+import app.compose.OpenVCardAction as BaseDialog
+import app.compose.AttachmentFileAction as FileAttachmentAction
+import app.compose.AttachmentClickListener as ContextHost
+import app.compose.ImageLoadListener as ServerRingtoneViewModel
+import app.db.model.ThreadLoading
+import app.db.model.ThreadError
+import app.db.model.ThreadSent
+import app.db.model.ThreadSending
+import app.db.model.ThreadDateTime
 
 /**
  * Binds one row of a message thread to its view. The branch taken depends on the runtime kind of
  * the ThreadState. Each branch assumes the view was inflated with the matching layout, so a layout
  * and state mismatch fails inside the binding's bind call.
  */
-class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel, val listener: BaseSelectionAdapter.SelectionViewHolder) : Function2<View, Int, Unit> {
+class ThreadItemBinder(val item : ThreadState, val host : SelectionAdapter, val listener: BaseSelectionAdapter<ThreadState>.SelectionViewHolder) : Function2<View, Int, Unit> {
 
     override fun invoke(p1: View, p2: Int) {
         when
         {
-            item is ThreadState.ThreadLoading ->
+            item is ThreadLoading ->
             {
                 ProgressBinding.bind(p1)
             }
-            item is ThreadState.ThreadError  ->
+            item is ThreadError  ->
             {
                 p1 as TextView
             }
-            item is ThreadState.ThreadSent  ->
+            item is ThreadSent  ->
             {
             }
-            item is ThreadState.ThreadSending  ->
+            item is ThreadSending  ->
             {
                 p1 as TextView
             }
-            item is ThreadState.ThreadDateTime  ->
+            item is ThreadDateTime  ->
             {
-                val item = item as ThreadState.ThreadDateTime
+                val item = item as ThreadDateTime
                 val binding = HeaderTextBinding.bind(p1)
                 val dateText = binding.text
                 // item.date is in seconds. It is multiplied by 1000 to get the milliseconds that
@@ -326,7 +336,7 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
                                             1
                                         )
                                     )
-                                    binding.rootImage.setImageResource(MimeIcons.iconFor(attachment.mimeType))
+                                    binding.rootImage.setImageResource(FileIconMapper.getFileIconRes(attachment.mimeType))
                                     binding.rootLayout.setOnClickListener(ActionClickListener(bi, 2))
                                     binding.rootLayout.setOnLongClickListener(ActionLongClickListener(every))
 
@@ -445,3 +455,6 @@ class ThreadItemBinder(val item : ThreadState, val host : LocalRingtoneViewModel
 
     }
 }
+
+/** Whether the message was received: the call form of [CommMessage.isInbox] that this binder uses. */
+private fun CommMessage.isInbox(): Boolean = isInbox

@@ -24,7 +24,23 @@ public final class ConfigStore {
         void onCustomerId(String customerId);
     }
 
+    /** Told when the store has loaded; eventName names what happened. */
+    public interface Listener {
+        void onChanged(String eventName);
+    }
+
     private String deviceId;
+
+    /**
+     * Loads the store's ids off the main thread (the device id is made on first use), then tells
+     * listener (when given) with "loaded". The listener runs on the tracker's executor thread.
+     */
+    public void load(Context context, Listener listener) {
+        TaskExecutor.submit(() -> {
+            getDeviceId();
+            if (listener != null) listener.onChanged("loaded");
+        });
+    }
 
     /** A random id made on first use and kept in the tracker's store. */
     public synchronized String getDeviceId() {

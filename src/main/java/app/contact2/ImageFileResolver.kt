@@ -20,7 +20,7 @@ import app.helpers2.getStringValue
 import app.helpers2.BlockListChecker
 import app.helpers2.MessageTextUtils
 import app.permission.ContextPermissionChecker
-import app.phone.helper.EventBus
+import app.contact2.LetterAvatarColors as EventBus
 import kotlin.math.abs
 
 class ImageFileResolver(val context: Context) {

@@ -38,7 +38,7 @@ import app.ui.binding.RecyclerListBinding2
 import app.ui.click.bind
 import app.work.unfinished.WorkTask as ReportAction
 import blockhelper.BlockHelperManager
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView
 import com.obvavo.contact.elbelio.function.call.activity.CallEndAlphaActivity
@@ -151,7 +151,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                     adView,
                     adView,
                     activity,
-                    reportDialog.lifecycleOwner()
+                    reportDialog.getLifecycleOwner()
                 )
 
 
@@ -162,7 +162,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
 
                 // Falls back to the number when the contact has no name.
                 val displayName =
-                    activity.contactName ?: activity.number
+                    activity.contactName ?: activity.phoneNumber
 
 
                 reportDialog.setMessage(
@@ -217,12 +217,10 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
             3-> {
                 val view = p1 as AppCompatTextView
                 val dialog = target as HomeReminderFragment
-                AppMVVMActivity.launchDetail(
+                app.base.BaseActivity.openCallDetail(
                     dialog.activity3,
-                    dialog.callData.number,
-                    false,
-                    null as String?,
-                    6
+                    dialog.callData.phoneNumber,
+                    false
                 )
 
                 AnalyticsLogger.logEvent("home_reminder_dial_click")
@@ -242,7 +240,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                 val activity: ContactChildFragment = target as ContactChildFragment
                 val headerAdapter: HeaderAdapter? = activity.headerAdapter
                 if (headerAdapter != null) {
-                    headerAdapter.payload = event.payload
+                    headerAdapter.info = event.userInfo
                     // Only row 0 is refreshed, where the header holds the payload.
                     headerAdapter.notifyItemChanged(0)
                 }
@@ -484,7 +482,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                 val activity = target as BlockFragment
 
                 activity.binding?.let {
-                    it.blockPanel.statusText.text =
+                    it.blockPanel.labelText.text =
                         activity.getString(if (BlockHelperManager.isBlockAllMode()) NPFog.d(2147299723) else 2131954059)
                 }
             }
@@ -493,7 +491,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                 val dialog=target as SimpleDialog
                 // The action runs only after a confirmation, and only after the dialog is
                 // dismissed.
-                if (dialog.confirmed) {
+                if (dialog.visibleFlag) {
                     dialog.dismiss()
                     dialog.onAction?.invoke()
                 }

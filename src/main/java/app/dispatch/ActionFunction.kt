@@ -16,7 +16,7 @@ import app.msg.thread.LoadThreadMessages
 import app.ui.binding.AvatarSearchTabsBinding
 import ads.delegate.AdHeightController
 import ads.delegate.Native2StyleDelegate
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import analytics.AnalyticsLogger
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.db.AppDatabase_Impl
@@ -64,7 +64,7 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
                     val idList = ArrayList<Long>(selectArr.size)
                     for (s in selectArr) {
                         val item2 = s as ContactQueryParams
-                        idList.add(item2.contactId)
+                        idList.add(item2.threadId)
                     }
                     // Deletion runs in the fragment's lifecycle scope, so it is cancelled if the
                     // fragment is destroyed first.
@@ -85,7 +85,7 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
             // ad-closed callback.
             if (adConfig != null) {
                 RewardInterDelegate.showAdPrepareWithDelegate(
-                    activity, "report_success_interstitial", false, adConfig, ActionInvoker(onAdClosed, 2)
+                    activity, "report_success_interstitial", false, adConfig, { ActionInvoker(onAdClosed, 2).invoke() }
                 )
             }
             Unit
@@ -178,7 +178,7 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
         */
         11 -> {
             val native2StyleDelegate = target as Native2StyleDelegate
-            AdHeightController(native2StyleDelegate.adView.adView, native2StyleDelegate.showCloseButton)
+            AdHeightController(native2StyleDelegate.getAdView(), native2StyleDelegate.showCloseButton)
         }
         12 -> {
             val activity = target as CallActivity
@@ -195,7 +195,7 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
             Unit
         }
         else -> {
-            val holder = target as BaseSelectionAdapter.SelectionViewHolder
+            val holder = target as BaseSelectionAdapter<*>.SelectionViewHolder
             holder.onDragSelectStart()
             Unit
         }

@@ -23,6 +23,7 @@ import app.ui.binding.TitleBarBinding;
 import app.ui.binding.WheelPickerBinding;
 
 import app.db.model.ThreadState;
+import app.db.model.ThreadLoading;
 
 import com.obvavo.contact.elbelio.ads.view.Native122View;
 import com.obvavo.contact.elbelio.views.FixNestedScrollView;
@@ -358,7 +359,7 @@ public final class BindingFactory implements Function1 {
             default:
                 // Any kind not listed above is treated as a ThreadState predicate. It is true only
                 // for ThreadLoading, and false, not an exception, for a null argument.
-                return Boolean.valueOf(((ThreadState) obj) instanceof ThreadState.ThreadLoading);
+                return Boolean.valueOf(((ThreadState) obj) instanceof ThreadLoading);
         }
     }
 }

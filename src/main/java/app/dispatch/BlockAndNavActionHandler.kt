@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.coroutineScope
 import analytics.AnalyticsLogger
 import ads.delegate.BannerAdLoader
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import app.alnolix.AdAction
 import app.alnolix.AlnoLixCache
 import app.ads.dialog.ActionDialog
@@ -100,7 +100,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         }
                     }
                     // Without stored stats, fall back to the locally kept count
-                    val count = markStats?.getCount() ?: KvStore.getInt("Bdp8kRIvEP", 0)
+                    val count = markStats?.validMarkCount ?: KvStore.getInt("Bdp8kRIvEP", 0)
                     // The count is shown as plain text, so a stored 5 displays as "5".
                     val countText = count.toString()
                     dialog.setCountText(
@@ -110,17 +110,17 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                     )
                     dialog.setTitleRes(2131954380)
                     dialog.applyLayout()
-                    dialog.getBinding().adContainer.addView(bannerView)
-                    dialog.setConfirmAction(ContextAction(activity, 0))
+                    dialog.binding.adContainer.addView(bannerView)
+                    NoticeDialog.`showAction$default`(dialog, ContextAction(activity, 0))
                     dialog.show()
                 } else {
-                    ToastUtilsKt.show(activity, 2131955878)
+                    ToastUtilsKt.showToastRes(activity, 2131955878)
                 }
             }
             2 -> {
                 val checkedIn = view as Boolean?
                 val activity = target as CheckInActivity
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 // A null result counts as not checked in.
                 val text = activity.getString(if (checkedIn == true) 2131954294 else NPFog.d(2147299932))
                 binding.checkInText.text = text
@@ -128,7 +128,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
             3 -> {
                 val activity = target as FlashlightSettingActivity
                 // Called only for its side effect; the returned value is not used.
-                activity.getViewModel()
+                activity.viewModel
                 val flashCount = activity.getSettings().flashCount
                 val options = ArrayList<SelectionItem>()
                 // Each option is pre-selected when it matches the saved flash count, so at most
@@ -163,7 +163,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
                         // Marks the splash to be skipped only where the check reports no support,
                         // since the permission flow may leave and re-enter the app.
-                        if (!DeviceUtils.isSupported()) {
+                        if (!DeviceUtils.isTiramisuOrLater()) {
                             SplashActivity.sourceMarked = true
                             SplashActivity.sourceValue = "permission_notification"
                         }
@@ -200,7 +200,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         val dialog = ActionDialog(activity)
                         dialog.setTitleRes(2131955159)
                         dialog.setMessageRes(2131955165)
-                        dialog.setConfirmAction(ContextTask(activity, 2))
+                        ActionDialog.`showPrimaryButton$default`(dialog, ContextTask(activity, 2))
                         dialog.show()
                     }
                     6 -> PermissionHelper.requestWithCallback(activity, DialogCallback(activity, 5))
@@ -212,13 +212,13 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
             5 -> {
                 AnalyticsLogger.logEvent("recent_block_click")
                 val fragment = target as CallRecordFragment
-                val record = fragment.tabPages.entries.elementAt(fragment.getBinding().pager.currentItem).value
+                val record = fragment.tabPages.entries.elementAt(fragment.binding.pager.currentItem).value
                 // Only phone-list pages have selectable calls; blocking uses each selected row's
                 // number, so duplicates pass through unchanged.
                 if (record is PhoneFragment) {
-                    val numbers = (record.getBgAdapter().differ.currentList as Iterable<CallHistory>)
+                    val numbers = (record.bgAdapter.differ.currentList as Iterable<CallHistory>)
                         .filter { it.selected }
-                        .map { it.number }
+                        .map { it.phoneNumber }
                     (fragment.activity as? MainActivity)?.blockNumbers(numbers)
                 }
             }
@@ -226,8 +226,8 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 val position = view as Int
                 val fragment = target as GuideListFragment
                 // Flips the checked state and redraws only that row.
-                fragment.items[position].checked = !fragment.items[position].checked
-                fragment.adapter.notifyItemChanged(position)
+                (fragment.items[position] as permission.PermState).open = !(fragment.items[position] as permission.PermState).open
+                (fragment.`adapter$delegate`.value as app.contact.adapter2.SectionAdapter).notifyItemChanged(position)
             }
             7 -> {
                 val results = view as List<Nothing>
@@ -246,7 +246,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 val activity = target as SearchActivity
                 ActivityUtils.hideKeyboard(activity)
                 // A report without a number is passed on as an empty string.
-                val number = activity.nearbyReports[position].getNumber() ?: ""
+                val number = activity.nearbyReports[position].title ?: ""
                 val strategy = AlnoLixCache.getStrategy("report_detail_interstitial")
                 // The interstitial and the report action only run when a strategy exists, but the
                 // click is logged either way.
@@ -256,7 +256,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         "report_detail_interstitial",
                         false,
                         strategy,
-                        ReportNumberAction(activity, number, position)
+                        { ReportNumberAction(activity, number, position).invoke() }
                     )
                 }
                 AnalyticsLogger.logEvent("search_nearbyreport_num_click")
@@ -275,14 +275,14 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 val dialog = target as AdPromptDialog
                 // When dismissOnConfirm is off, the click neither closes the dialog nor runs
                 // onConfirm.
-                if (dialog.dismissOnConfirm) {
+                if (dialog.primaryFlag) {
                     dialog.dismiss()
-                    dialog.onConfirm?.invoke()
+                    dialog.onPrimary?.invoke()
                 }
             }
             12 -> {
                 val isChecked = view as Boolean
-                (target as HideMockActivity).getBinding().topSwitch.isChecked = isChecked
+                (target as HideMockActivity).binding.topSwitch.isChecked = isChecked
             }
             13 -> {
                 AnalyticsLogger.logEvent("calling_callpad_click")

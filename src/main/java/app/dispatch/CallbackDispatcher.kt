@@ -28,7 +28,7 @@ import app.analytics.AccountManager
 import app.block2.BlockFragment
 import app.adapters.EntryAdapter
 import ui.cardlabel.CallBlockInfo
-import app.call.info.getSecondaryLabel
+import ui.cardlabel.getSecondaryLabel
 import app.rendatec.QuickCallViewModel
 import app.calllog.model.BlockedNumber
 import app.calllog.model.RecentCall
@@ -190,7 +190,7 @@ class CallbackDispatcher(
                     val liveData =
                         (activity.viewModel as RingtoneListViewModel).items
                     @Suppress("UNCHECKED_CAST")
-                    val liveData1 = liveData.value as List<FrequentlyUsedContactsEntity>?
+                    val liveData1 = liveData.value as MutableList<FrequentlyUsedContactsEntity>?
                     if (liveData1 != null && liveData1.isNotEmpty() &&
                         liveData1[0].type == 1) {
                         liveData1[0].contact = null
@@ -232,7 +232,7 @@ class CallbackDispatcher(
                     }
                     2 -> {
                         val pinned = localContacts.filterTo(arrayListOf<ContactInfo>()) {
-                            it.status == 1
+                            it.starred == 1
                         }
                         val ad: ListItem = ContactInfo(
                             null, "", "", "", "", "", "", null, "",
@@ -248,7 +248,7 @@ class CallbackDispatcher(
                 fragment.items.addAll(sponsored)
                 (fragment.lifecycle).coroutineScope.launchWhenStarted(
                     ContactChildFragment.LoadContactsCoroutine(fragment, null))
-                val binding = fragment.getBinding() as SideBarListBinding
+                val binding = fragment.binding as SideBarListBinding
                 // The empty text is decided from the list built here, before the load coroutine
                 // started above has done anything.
                 binding.emptyText.visibility =
@@ -298,7 +298,7 @@ class CallbackDispatcher(
                 val binding3 = activity.binding as CropPageBinding
                 // The confirm button stops taking clicks while loading and takes them again when
                 // loading ends.
-                binding3.includedLayout.confirmButton.isClickable = !loading
+                binding3.includedLayout.actionButton.isClickable = !loading
             }
             12 -> {
                 val _it = arg0 as View
@@ -369,15 +369,15 @@ class CallbackDispatcher(
                 val fragment = target as BindingBottomSheetFragment
                 if (navigateToMain) {
                     val activity = fragment.getActivity()
-                    val viewModel = (activity as? BaseActivity<*>)?.getViewModel()
+                    val viewModel = (activity as? app.base.AppMVVMActivity<*, *>)?.viewModel
                     if (viewModel != null) {
-                        BaseViewModel.showLoading(
-                            viewModel, fragment.getViewBinding().binding, false, 2)
+                        viewModel.showLoading(
+                            )
                     }
                 } else {
                     val activity = fragment.getActivity()
-                    val viewModel = (activity as? BaseActivity<*>)?.getViewModel()
-                    viewModel?.reset()
+                    val viewModel = (activity as? app.base.AppMVVMActivity<*, *>)?.viewModel
+                    viewModel?.hideLoading()
                 }
             }
             17 -> {
@@ -423,7 +423,7 @@ class CallbackDispatcher(
             }
             20 -> {
                 val _it = arg0 as View
-                val msg = CallEndAlphaActivity.DEFAULT_VALUE
+                val msg = CallEndAlphaActivity.initMarker
                 AnalyticsLogger.logEvent("callfinish_callidtips_add_click")
                 (target as CallEndAlphaActivity).openMainWithAd(true)
             }

@@ -35,7 +35,7 @@ import app.helpers2.MessageTextUtils
 import json.JsonUtils
 import app.network.model.MarkStats
 import app.db.model.ContactInfo
-import app.parsing.JsonParsers
+import app.helpers.AppFeatureUtils as JsonParsers
 import app.phonedialog.PromptHelper
 import phone.dialog.TimeRangePickerDialog
 import app.logging.KvStore
@@ -96,7 +96,7 @@ class CallbackDispatcher2(
 
             1 -> {
                 view as AppCompatImageView
-                (target as DialpadFragment).openContactCreator()
+                (target as DialpadFragment).addToContacts()
             }
 
             // Handles the result of a number report: failure only shows a toast, success bumps the
@@ -115,7 +115,7 @@ class CallbackDispatcher2(
                         KvStore.getInt("Bdp8kRIvEP", 0) + 1,
                         "Bdp8kRIvEP"
                     )
-                    val bannerContainer = NativeOrBannerView(ctx)
+                    val bannerContainer = NativeOrBannerView(ctx, null)
 
                     AnalyticsLogger.logEvent("contact_report_count")
                     val obj = ctx
@@ -128,7 +128,7 @@ class CallbackDispatcher2(
                         val container = bannerContainer
                         BannerOrNativeDelegate(
                             container, obj, "marked_banner",
-                            lifecycleOwner = renewDlg.lifecycleOwner
+                            lifecycleOwner = renewDlg.getLifecycleOwner()
                         )
                         container.post(VisibilityUpdater(container, cachedAd, 1))
                     }
@@ -143,7 +143,7 @@ class CallbackDispatcher2(
                             }
                         }
                     val markCount = if (stats != null)
-                        stats.getValidMarkCount()
+                        stats.validMarkCount
                     else
                         KvStore.getInt("Bdp8kRIvEP", 0)
                     renewDlg.showBadge(
@@ -164,7 +164,7 @@ class CallbackDispatcher2(
 
                 val act = target as FlashlightSettingActivity
                 TimeRangePickerDialog(act).apply {
-                    binding.tvTitle.text = act.getString(NPFog.d(2147299867))
+                    binding.labelThree.text = act.getString(NPFog.d(2147299867))
                     setTimeRange(act.cfg().timeStart, act.cfg().timeEnd)
                     onRangeSelected = { start, end -> FlashlightTimeRangeSaveFunction(act).invoke(start, end) }
                 }.show()
@@ -224,13 +224,13 @@ class CallbackDispatcher2(
                 val pos = view as Int
                 val frag = target as PhoneFragment
                 // pos must be a valid index into the adapter items, or this throws.
-                frag.getBgAdapter().listData.items[pos].isSelected =
-                    !frag.getBgAdapter().listData.items[pos].isSelected
-                frag.getBgAdapter().isSelectMode = true
-                frag.getBgAdapter().notifyDataSetChanged()
-                frag.recordFragment?.let { parent ->
-                    val multiSelect = frag.getBgAdapter().isSelectMode
-                    val selected = frag.getBgAdapter().listData.items.count { it.isSelected }
+                frag.bgAdapter.differ.currentList[pos].selected =
+                    !frag.bgAdapter.differ.currentList[pos].selected
+                frag.bgAdapter.selectionMode = true
+                frag.bgAdapter.notifyDataSetChanged()
+                frag.hostFragment?.let { parent ->
+                    val multiSelect = frag.bgAdapter.selectionMode
+                    val selected = frag.bgAdapter.differ.currentList.count { it.selected }
                     parent.setSelectMode(selected, multiSelect)
                 }
             }
@@ -376,9 +376,9 @@ class CallbackDispatcher2(
                 view as View
                 val dialog = target as SubscribeDiscountDialog
                 if (AccountManager.canNotify()) {
-                    ToastUtils.showShort(dialog.hostContext.getString(NPFog.d(2147301253)))
+                    ToastUtils.showShort(dialog.host.getString(NPFog.d(2147301253)))
                 } else {
-                    dialog.viewModel.purchase(dialog.hostActivity, plan = dialog.plan)
+                    dialog.viewModel.purchase(dialog.host, plan = dialog.plan)
                 }
             }
 
@@ -400,9 +400,9 @@ class CallbackDispatcher2(
                 view as AppCompatTextView
                 val noticeDialog = target as NoticeDialog
 
-                if (noticeDialog.dismissOnConfirm) {
+                if (noticeDialog.actionShown) {
                     noticeDialog.dismiss()
-                    noticeDialog.onConfirm?.invoke()
+                    noticeDialog.onAction?.invoke()
                 }
             }
 
@@ -413,7 +413,7 @@ class CallbackDispatcher2(
                 view as View
                 val activity2 = target as HideMockActivity
                 activity2.viewModel
-                val checked = if (activity2.binding.swHide.isChecked) 1 else 0
+                val checked = if (activity2.binding.rewardCheckBox.isChecked) 1 else 0
                 KvStore.putInt(checked, "pzjQ4M7qnw")
                 System.currentTimeMillis()
                 KvStore.putLong(

@@ -141,7 +141,7 @@ public final class ClickHandler implements Function1 {
                 } else {
                     // Dispatches on the ordinal of the item's action. An ordinal above 7 throws
                     // NoWhenBranchMatchedException.
-                    int iOrdinal = ((ContactMenuItem) arrayList.get(iIntValue2)).action.ordinal();
+                    int iOrdinal = ((ContactMenuItem) arrayList.get(iIntValue2)).type.ordinal();
                     ContactDetailActivity contactDetailActivity = (ContactDetailActivity) obj3;
                     switch (iOrdinal) {
                         case 0:
@@ -163,15 +163,15 @@ public final class ClickHandler implements Function1 {
                             }
                             break;
                         case 2:
-                            ArrayList arrayList2 = contactDetailActivity.phoneNumbers;
+                            ArrayList arrayList2 = contactDetailActivity.getPhoneNumbers();
                             // With zero or one number, the reminder sheet opens for that number,
                             // and nothing happens if there is none. With several numbers, a picker
                             // dialog is shown instead.
                             if (arrayList2.size() <= 1) {
                                 String str = (String) CollectionsKt.firstOrNull(arrayList2);
                                 if (str != null) {
-                                    ContactInfo contactInfo2 = contactDetailActivity.contact;
-                                    new CallReminderSheet(contactDetailActivity, new CallContact(contactInfo2 != null ? contactInfo2.displayName() : null, contactDetailActivity.contactId, str, "")).show();
+                                    ContactInfo contactInfo2 = contactDetailActivity.getContactInfo();
+                                    new CallReminderSheet(contactDetailActivity, new CallContact(contactInfo2 != null ? contactInfo2.displayName() : null, contactDetailActivity.getAvatarUrl(), str, "")).show();
                                     break;
                                 }
                             } else {
@@ -180,7 +180,7 @@ public final class ClickHandler implements Function1 {
                             }
                             break;
                         case 3:
-                            ContactInfo contactInfo3 = contactDetailActivity.contact;
+                            ContactInfo contactInfo3 = contactDetailActivity.getContactInfo();
                             Integer background = contactInfo3 != null ? contactInfo3.phoneBackground : null;
                             Intent intent3 = new Intent(contactDetailActivity, (Class<?>) PhoneBgSettingActivity.class);
                             if (background != null) {
@@ -193,21 +193,21 @@ public final class ClickHandler implements Function1 {
                             // Toggles the flag and persists it under a key suffixed with the first
                             // phone number. With no number the toggle still applies in memory but
                             // is not saved.
-                            contactDetailActivity.isFirstLoad ^= true;
-                            String str2 = (String) CollectionsKt.firstOrNull(contactDetailActivity.phoneNumbers);
+                            contactDetailActivity.setFirstLoad(!contactDetailActivity.isFirstLoad());
+                            String str2 = (String) CollectionsKt.firstOrNull(contactDetailActivity.getPhoneNumbers());
                             if (str2 != null) {
-                                boolean z = contactDetailActivity.isFirstLoad;
+                                boolean z = contactDetailActivity.isFirstLoad();
                                 KvStore.putBoolean("UuRwqEF9CalDe3z5bWh2f2" + str2, z);
                             }
-                            PieChartAdapter pieChartAdapter = (PieChartAdapter) contactDetailActivity.footerAdapter.getValue();
-                            pieChartAdapter.hasData = contactDetailActivity.isFirstLoad;
+                            PieChartAdapter pieChartAdapter = contactDetailActivity.getReportAdapter();
+                            pieChartAdapter.hasData = contactDetailActivity.isFirstLoad();
                             pieChartAdapter.notifyDataSetChanged();
                             break;
                         case 6:
                             // The same action unblocks the contact's numbers when blocked and
                             // opens the tag dialog when not.
-                            if (contactDetailActivity.isBlocked) {
-                                contactDetailActivity.getViewModel().unblockNumbers(contactDetailActivity.phoneNumbers, null, 0);
+                            if (contactDetailActivity.isBlocked()) {
+                                contactDetailActivity.getViewModel().unblockNumbers(contactDetailActivity.getPhoneNumbers(), null, 0);
                                 break;
                             } else {
                                 contactDetailActivity.showTagsDialog();
@@ -219,9 +219,9 @@ public final class ClickHandler implements Function1 {
                             adPromptDialog.hostActivity = contactDetailActivity;
                             // The delegate is constructed and not kept. The code assumes its
                             // constructor wires the banner into the dialog lifecycle.
-                            new PopupBannerDelegate(new AdSlotArgs(nativeOrBannerView, nativeOrBannerView, contactDetailActivity, adPromptDialog.lifecycle()), 0, 12);
+                            new PopupBannerDelegate(new AdSlotArgs(nativeOrBannerView, nativeOrBannerView, contactDetailActivity, adPromptDialog.getLifecycleOwner()), 0, 12);
                             adPromptDialog.setIconImage(2131233279);
-                            adPromptDialog.setMessage(contactDetailActivity.getString(NPFog.d(2147300093), new Object[]{((HomeScreenBinding) contactDetailActivity.getBinding()).subtitleText.getText()}));
+                            adPromptDialog.setMessage(contactDetailActivity.getString(NPFog.d(2147300093), new Object[]{contactDetailActivity.getBinding().nameText.getText()}));
                             adPromptDialog.addBannerView(nativeOrBannerView);
                             AdPromptDialog.showSecondaryAction$default(adPromptDialog, 0, 2131232722, new ContactPermissionAction(contactDetailActivity, 0), 5);
                             AdPromptDialog.showPrimaryButton$default(adPromptDialog, 0, 0, new ContactDetailDefaultAction(0), 7);
@@ -237,7 +237,7 @@ public final class ClickHandler implements Function1 {
                 CheckInActivity checkInActivity = (CheckInActivity) obj2;
                 int stringId = NPFog.d(2147299925);
                 CheckInBinding checkInBinding = (CheckInBinding) obj3;
-                new ConfirmDialog(checkInActivity, checkInActivity.getString(stringId), checkInBinding.contentText.getText().toString(), checkInActivity.getString(stringId), new CallerActionFunction(0, checkInActivity, checkInBinding)).show();
+                new ConfirmDialog(checkInActivity, checkInActivity.getString(stringId), checkInBinding.emailText.getText().toString(), checkInActivity.getString(stringId), new CallerActionFunction(0, checkInActivity, checkInBinding)).show();
                 break;
             case 4:
                 SQLiteConnection database = (SQLiteConnection) obj;

@@ -35,6 +35,7 @@ import app.mine.tasks.TasksViewModel;
 import ui.adapters.PromoBannerAdapter;
 
 import app.base.BaseActivity;
+import app.base.AppMVVMActivity;
 
 import app.ripple.RippleState;
 
@@ -103,10 +104,10 @@ public final class SwitchInvoker implements Function0 {
                     // lets it leave invoke() even though Function0 declares none.
                     return ((Callable) target).call();
                 case 4: {
-                    BaseActivity activity = (AuthorizeActivity) target;
+                    AppMVVMActivity activity = (AuthorizeActivity) target;
                     // Reads permissionSteps from the view model at call time, so the adapter gets
                     // whatever list the view model holds at that moment.
-                    ArrayList steps = ((PermissionStepsViewModel) activity.getViewModel()).permissionSteps;
+                    ArrayList steps = ((PermissionStepsViewModel) activity.getViewModel()).steps;
                     return new PermissionStepsAdapter(activity, steps);
                 }
                 case 5: {
@@ -131,7 +132,7 @@ public final class SwitchInvoker implements Function0 {
                     ((Function1) target).invoke(Boolean.TRUE);
                     return Unit.INSTANCE;
                 case 9: {
-                    BaseActivity activity = (FeedbackActivity) target;
+                    AppMVVMActivity activity = (FeedbackActivity) target;
                     // The options value may still be null if the live data was never set, and it
                     // is passed to the adapter as is.
                     List options = (List) ((TasksViewModel) activity.getViewModel()).options.getValue();

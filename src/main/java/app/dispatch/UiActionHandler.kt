@@ -19,7 +19,7 @@ import app.base.BaseActivity
 import app.binding.ContactDetailDefaultAction
 import app.binding.ContactPermissionAction
 import app.binding.DispatchLambda
-import app.binding.ScreenCallback
+import app.binding.ActionInvoker as ScreenCallback
 import app.block.MainViewModel
 import app.calllog.CallRecordFragment
 import app.contact.ContactTabFragment
@@ -69,10 +69,10 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             p1 as View
             val activity = (target as MessageFragment).activity
             if (activity != null) {
-                val list = ViewModelProvider(activity)[MainViewModel::class.java].recentItems.value
+                val list = ViewModelProvider(activity)[MainViewModel::class.java].menuItems.value
                 // at most five items are handed over to the search screen
                 val top = if (list != null) ArrayList(list).take(5) else null
-                SearchActivity.start(activity, top as? ArrayList)
+                SearchActivity.start(activity, top as? ArrayList<app.pricing.util.NuisanceInfo>)
             }
             // The click is logged even when the fragment is detached and no search screen opens.
             AnalyticsLogger.logEvent("search_click")
@@ -153,8 +153,8 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             // Loading state and the refresh spinner are reset before the list changes, on empty
             // results too.
             target4.isLoading = false
-            target4.getBinding().refreshLayout.setRefreshing(false)
-            target4.getViewModel().hideLoading()
+            target4.binding.refreshLayout.setRefreshing(false)
+            target4.viewModel.hideLoading()
             val hasMore = target4.hasMore
             val items = target4.items
             // When hasMore is true, the shown items are replaced by p1. Otherwise p1 is appended
@@ -167,9 +167,9 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             // The empty text depends on the merged list, not on p1 alone. An empty page appended
             // to earlier results keeps the list visible.
             if (items.isEmpty()) {
-                target4.getBinding().emptyText.setVisibility(View.VISIBLE)
+                target4.binding.emptyText.setVisibility(View.VISIBLE)
             } else {
-                target4.getBinding().emptyText.setVisibility(View.GONE)
+                target4.binding.emptyText.setVisibility(View.GONE)
                 AnalyticsLogger.logEvent("search_online_notempty_count")
             }
             Unit
@@ -177,7 +177,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
         10 -> {
             p1 as String
             val target5 = target as SearchActivity
-            val binding = target5.getBinding()
+            val binding = target5.binding
             // The input text appearance differs between an empty and a non-empty query.
             val i2 = if (p1.length == 0) 2132018953 else 2132018909
             binding.searchInput.setTextAppearance(i2)
@@ -200,7 +200,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                     }
                 } else {
                     target5.searchAdapter.value.filterTo(ArrayList()) { contact ->
-                        contact.displayName.contains(p1, true)
+                        contact.displayName().contains(p1, true)
                     }
                 }
             }
@@ -208,8 +208,8 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             val params = if (p1.length == 0) {
                 ArrayList<ContactQueryParams>()
             } else {
-                target5.pendingItems.filterTo(ArrayList()) { p ->
-                    p.name.contains(p1, true) || p.phone.contains(p1, true)
+                (target5.pendingItems as List<ContactQueryParams>).filterTo(ArrayList()) { p ->
+                    p.title.contains(p1, true) || p.phoneNumber.contains(p1, true)
                 }
             }
             // Results show only for a non-empty query when both READ_CONTACTS and WRITE_CONTACTS
@@ -231,7 +231,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                 val emptyStateAdapter = target5.historyAdapter.value as EmptyStateAdapter
                 // The history adapter reuses the query as its empty message.
                 emptyStateAdapter.emptyMessage = p1
-                val binding2 = target5.getBinding()
+                val binding2 = target5.binding
                 // The ConcatAdapter order sets the section order: history, matched contacts,
                 // pending entries, then the menu adapter.
                 val adapter = ConcatAdapter(
@@ -254,10 +254,10 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             val target6 = target as EditCardInfoActivity
             val adPromptDialog = AdPromptDialog(target6)
             adPromptDialog.setIconImage(2131233162)
-            adPromptDialog.setDescription(target6.getString(NPFog.d(2147300770)))
+            adPromptDialog.setMessage(target6.getString(NPFog.d(2147300770)))
             val string = target6.getString(NPFog.d(2147300787))
-            (adPromptDialog.getBinding() as StatsPanelBinding).tipText.setText(string)
-            (adPromptDialog.getBinding() as StatsPanelBinding).tipText.setVisibility(View.VISIBLE)
+            (adPromptDialog.binding as StatsPanelBinding).textOne.setText(string)
+            (adPromptDialog.binding as StatsPanelBinding).textOne.setVisibility(View.VISIBLE)
             // The secondary action asks for contact permission through ContactPermissionAction.
             // The primary button uses the default detail action.
             AdPromptDialog.showSecondaryAction(adPromptDialog, 0, 2131232717, ContactPermissionAction(target6, 4), 5)
@@ -268,7 +268,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
         13 -> {
             p1 as View
             AnalyticsLogger.logEvent("subscribe_receive_click")
-            (target as SubscribeActivity).getViewModel().fetchActivityInfo()
+            (target as SubscribeActivity).viewModel.fetchActivityInfo()
             Unit
         }
         14 -> {
@@ -311,8 +311,8 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                 }
                 // The title is refreshed on every call, including hides.
                 target8.headerView?.findViewById<AppCompatTextView>(NPFog.d(2145659387))?.let { title ->
-                    if (target8.getViewModel().visible.value == true) {
-                        val message = target8.getViewModel().message
+                    if (target8.viewModel.visible.value == true) {
+                        val message = target8.viewModel.message
                         // An empty view-model message falls back to defaultTitle().
                         title.text = if (TextUtils.isEmpty(message)) target8.defaultTitle() else message
                     } else {
@@ -340,20 +340,20 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                 // so a colliding string checks no radio.
                 when (mode.hashCode()) {
                     2128 -> if (mode == "BR") {
-                        (((target as HideMockActivity).getBinding()) as HideMockBinding).brRadio.setChecked(true)
+                        (((target as HideMockActivity).binding) as HideMockBinding).brRadio.setChecked(true)
                     }
                     // Codes outside BR, IN, MX, PK and US, or null, leave every radio as it was.
                     2341 -> if (mode == "IN") {
-                        (((target as HideMockActivity).getBinding()) as HideMockBinding).inRadio.setChecked(true)
+                        (((target as HideMockActivity).binding) as HideMockBinding).inRadio.setChecked(true)
                     }
                     2475 -> if (mode == "MX") {
-                        (((target as HideMockActivity).getBinding()) as HideMockBinding).mxRadio.setChecked(true)
+                        (((target as HideMockActivity).binding) as HideMockBinding).mxRadio.setChecked(true)
                     }
                     2555 -> if (mode == "PK") {
-                        (((target as HideMockActivity).getBinding()) as HideMockBinding).pkRadio.setChecked(true)
+                        (((target as HideMockActivity).binding) as HideMockBinding).pkRadio.setChecked(true)
                     }
                     2718 -> if (mode == "US") {
-                        (((target as HideMockActivity).getBinding()) as HideMockBinding).usRadio.setChecked(true)
+                        (((target as HideMockActivity).binding) as HideMockBinding).usRadio.setChecked(true)
                     }
                 }
             }

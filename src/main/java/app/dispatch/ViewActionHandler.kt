@@ -58,10 +58,10 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
                 ) {
                     // The tab map is read by position, so its iteration order must match the
                     // pager's page order.
-                    val record = fragment.tabPages.entries.elementAt(fragment.getBinding().pager.currentItem).value
+                    val record = fragment.tabPages.entries.elementAt(fragment.binding.pager.currentItem).value
                     if (record is PhoneFragment) {
                         // Calls of every selected row on the current tab
-                        val calls = (record.getBgAdapter().differ.currentList as Iterable<CallHistory>)
+                        val calls = (record.bgAdapter.differ.currentList as Iterable<CallHistory>)
                             .filter { it.selected }
                             .map { it.calls }
                             .flatten()
@@ -102,7 +102,7 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
                 // job; any other mode is ignored.
                 if (tabMode != 3) {
                     if (tabMode == 4) {
-                        val viewModel = activity.getViewModel()
+                        val viewModel = activity.viewModel
                         viewModel.viewModelScope.launch(block = ReportActionJob(viewModel, null))
                     }
                 } else {
@@ -118,21 +118,21 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
                 val dialog = target as AdPromptDialog
                 // When dismissOnCancel is off, the click neither closes the dialog nor runs
                 // onCancel.
-                if (dialog.dismissOnCancel) {
+                if (dialog.secondaryFlag) {
                     dialog.dismiss()
-                    dialog.onCancel?.invoke()
+                    dialog.onSecondary?.invoke()
                 }
             }
             8 -> {
                 val dialog = target as ActionDialog
-                if (dialog.dismissOnConfirm) {
+                if (dialog.secondaryFlag) {
                     dialog.dismiss()
-                    dialog.onConfirm?.invoke()
+                    dialog.onSecondary?.invoke()
                 }
             }
             9 -> {
                 val isChecked = view as Boolean
-                (target as HideMockActivity).getBinding().bottomSwitch.isChecked = isChecked
+                (target as HideMockActivity).binding.hideBannerSwitch.isChecked = isChecked
             }
             else -> {
                 // Flags the next splash to be skipped, since returning from the picker would

@@ -50,7 +50,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     } finally {
                         // Runs on success and on failure of the grant, but only for a non-null
                         // uri.
-                        target.saveContactPhoto(uri)
+                        target.setResultForImage(uri)
                     }
                 }
             }
@@ -79,7 +79,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     // With no pending position nothing is selected even after the permission is
                     // granted.
                     racpos?.let {
-                        target.selectPosition(it.toInt())
+                        target.afterDiffRecycleView(it.toInt())
                     }
                 } else {
                     println("fail")

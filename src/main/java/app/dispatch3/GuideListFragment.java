@@ -32,7 +32,7 @@ public final class GuideListFragment extends BindingDialog<RecyclerListBinding3>
     public final void initData() {
         // Width comes from a dimension resource; the trailing 0 and 6 follow the defaults
         // convention of setDialogLayout$default.
-        BindingDialog.setDialogLayout$default(this, activity.getResources().getDimensionPixelSize(2131167097), 0, 6);
+        BindingDialog.Companion.setDialogLayout(this, activity.getResources().getDimensionPixelSize(2131167097), android.view.Gravity.CENTER);
         RecyclerListBinding3 binding = getBinding();
         ((SectionAdapter) this.adapter$delegate.getValue()).onItemClick = new BlockAndNavActionHandler(this, 6);
         getContext();

@@ -33,7 +33,7 @@ class ScopedAction(
                     // Reports the reward as successful together with its expiry time from the
                     // response.
                     rewardResult.postValue(
-                        mapOf(kotlin.Pair("success", true), kotlin.Pair("expire_time", (second as RewardResponse).getData().getExpireTime())),
+                        mapOf(kotlin.Pair("success", true), kotlin.Pair("expire_time", (second as RewardResponse).data.expireTime)),
                     )
                 }
                 Unit

@@ -18,6 +18,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.obvavo.contact.elbelio.MyApp
+import gesture.drag.BaseDragListener
 import gesture.drag.EdgeSnapDragListener
 import layout.FloatPosition
 
@@ -61,10 +62,10 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
      */
     private val updateRunnable = Runnable { updateLayout() }
 
-    private var touchListener: EdgeSnapDragListener? = null
+    private var touchListener: BaseDragListener? = null
     var app: Application? = application
     private var attached = false
-    private var container: TouchInterceptLayout? = TouchInterceptLayout(application)
+    var container: TouchInterceptLayout? = TouchInterceptLayout(application)
     var tag: String? = null
 
     private var pendingTask: DismissListener? = null
@@ -227,7 +228,7 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
         view.setOnClickListener(WindowClickAdapter(this, listener))
     }
 
-    fun setTouchListener(l: EdgeSnapDragListener) {
+    fun setTouchListener(l: BaseDragListener) {
         touchListener = l
         clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -315,6 +316,7 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
             windowManager.addView(t, layoutParams)
             // Set only after addView succeeds, so any failure leaves the window unattached.
             attached = true
+            windowListener?.onShow(this)
 
             touchListener?.let { tl ->
                 tl.host = this
@@ -344,6 +346,31 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
     /** Where the window is now, for putting it back after a rotation; null once destroyed. */
     val position: FloatPosition? get() = container?.let { FloatPosition(this, it) }
 
+    /** Told when the window is shown and dismissed. */
+    var windowListener: WindowListener? = null
+
+    /**
+     * Applies [config]: with a drag tracker the window can be dragged and snaps to the side edges;
+     * with dismissOnTouchOutside a touch outside it dismisses it.
+     */
+    fun setConfig(config: app.floating.config.FloatingConfig) {
+        windowListener = config.listener
+        if (config.dismissOnTouchOutside) {
+            layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+            setTouchListener(container) { window, _, event ->
+                if (event.action == android.view.MotionEvent.ACTION_OUTSIDE) {
+                    window.dismiss()
+                    true
+                } else false
+            }
+        }
+        val tracker = config.callback
+        if (tracker != null) {
+            setTouchListener(EdgeSnapDragListener().also { it.tracker = tracker })
+        }
+        postUpdate()
+    }
+
     var onDismissListener: DismissListener?
         get() = pendingTask
         set(value) { pendingTask = value }
@@ -356,6 +383,7 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
     fun dismiss() {
         remove()
         pendingTask?.onDismiss()
+        windowListener?.onDismiss(this)
     }
 
     fun close() = dismiss()
@@ -372,6 +400,19 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         app?.startActivity(intent)
     }
+
+    /** Makes the window movable with the finger through [l]. */
+    fun setDraggable(l: BaseDragListener) = setTouchListener(l)
+
+    /** Hands the touches on [view] (a view of this window) to [listener]. */
+    fun setTouchListener(view: View?, listener: OnWindowTouchListener) {
+        if (view == null) return
+        // A view that takes touches needs the window to receive them.
+        clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        view.setOnTouchListener { v, event -> listener.onTouch(this, v, event) }
+    }
+
+    fun attach(view: View?, listener: OnWindowTouchListener) = setTouchListener(view, listener)
 
     fun updateLayout() {
         if (!attached) return

@@ -122,6 +122,7 @@ object AppFeatureUtils {
     }
 
 
+    @JvmStatic
     fun loadCallerList(isFilterForMark: Boolean): BlockTypeResponse? {
 
         // 0. Get data

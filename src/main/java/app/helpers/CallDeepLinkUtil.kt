@@ -2,7 +2,7 @@ package app.helpers
 
 import android.content.SharedPreferences
 import android.net.Uri
-import app.analytics.Analytics
+import analytics.Analytics
 import app.logging.KvStore
 import com.blankj.utilcode.util.StringUtils
 import com.obvavo.contact.elbelio.MyApp

@@ -1,6 +1,6 @@
 package app.helpers
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.ApiHolder
 import app.logging.KvStore
 import app.net.ApiException

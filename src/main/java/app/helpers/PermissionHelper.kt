@@ -3,6 +3,10 @@ package app.helpers
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import app.permission.ContextPermissionChecker
 import java.util.concurrent.atomic.AtomicInteger
@@ -68,5 +72,24 @@ object PermissionHelper {
     @JvmStatic
     fun requestPermissions(fragment: Fragment, callback: (Boolean, Boolean) -> Any?, permissions: Array<String>) {
         request(fragment.requireActivity(), callback, *permissions)
+    }
+
+    /**
+     * Opens the system page where the user allows drawing over other apps; [callback] hears whether
+     * the permission is held once the user comes back.
+     */
+    @JvmStatic
+    fun requestOverlayPermission(activity: ComponentActivity, callback: (Boolean) -> Any?) {
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = activity.activityResultRegistry.register(
+            "permission_helper_" + nextKey.incrementAndGet(),
+            StartActivityForResult()
+        ) {
+            launcher?.unregister()
+            callback(Settings.canDrawOverlays(activity))
+        }
+        launcher.launch(
+            Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.packageName))
+        )
     }
 }

@@ -175,6 +175,23 @@ object BlockListChecker {
     ) = query(context, uri, projection, selection, selectionArgs, sortOrder, detectClose, receiver)
 
     /**
+     * The numbers on the system block list (BlockedNumberContract): id, original number, E.164 form
+     * (the original when there is none) and its last 9 digits to compare by. Empty unless this app
+     * is the default dialer or SMS app, which alone may read the list.
+     */
+    @JvmStatic
+    fun loadBlockedNumbers(context: Context): ArrayList<app.calllog.model.BlockedNumber> {
+        val list = ArrayList<app.calllog.model.BlockedNumber>()
+        val uri = android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI
+        query(context, uri, arrayOf("_id", "original_number", "e164_number")) { cursor ->
+            val original = cursor.getString(cursor.getColumnIndexOrThrow("original_number")) ?: ""
+            val e164 = cursor.getString(cursor.getColumnIndexOrThrow("e164_number")) ?: original
+            list.add(app.calllog.model.BlockedNumber(cursor.getLong(cursor.getColumnIndexOrThrow("_id")), original, e164, e164.takeLast(9)))
+        }
+        return list
+    }
+
+    /**
      * The call log's numbers with the names it cached for them (columns: number, cached name), newest first;
      * ConversationHelper.getNameFromAddress falls back to it. Null without call-log access. The caller closes it.
      */

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import collections.EmptyListHolder;
+import java.util.Collections;
 
 import contactio.ContactReader;
 
@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function0;
 // Reads all entries from the file at the given uri and passes them to the callback.
 public final class ContactFileReader implements Function0 {
 
-    public final BidLoaderContinuation callback;
+    public final ListLoadedCallback callback;
     public final FragmentActivity activity;
     public final Uri uri;
 
 
-    public ContactFileReader(FragmentActivity activity, Uri uri, BidLoaderContinuation callback) {
+    public ContactFileReader(FragmentActivity activity, Uri uri, ListLoadedCallback callback) {
         this.activity = activity;
         this.uri = uri;
         this.callback = callback;
@@ -43,14 +43,14 @@ public final class ContactFileReader implements Function0 {
         try {
             Context appContext = this.activity;
             Uri uri = this.uri;
-            BidLoaderContinuation proxy = this.callback;
+            ListLoadedCallback proxy = this.callback;
             InputStream inputStream;
             try {
                 // Opening the input stream is the only step whose failure is turned into an empty
                 // result.
                 inputStream = appContext.getContentResolver().openInputStream(uri);
             } catch (Exception e) {
-                proxy.invoke(EmptyListHolder.INSTANCE);
+                proxy.invoke(Collections.emptyList());
                 return Unit.INSTANCE;
             }
 

@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import np.NPFog
 import ui.cardlabel.CallBlockInfo
+import ui.cardlabel.getSecondaryLabel
+import app.permission.hasPermissions
 
 suspend fun showIncomingCallDialogCoroutine(
     phoneNumberToMatch: String,
@@ -44,8 +46,8 @@ suspend fun showIncomingCallDialogCoroutine(
             ivAvatar.setImageResource(R.drawable.ic_contact)
         } else {
             ImageLoader.loadImage(
-                context = ivAvatar.getContext(),
-                imageUrl = photoUri, view = ivAvatar,
+                ivAvatar.getContext(),
+                photoUri, ivAvatar,
             )
         }
         val phone = com.blankj.utilcode.util.AppUtils.getAppName()
@@ -94,7 +96,7 @@ suspend fun showIncomingCallDialogCoroutine(
             context,
             boxedInfo.element, tvSpamName, phoneNumberToMatch,
         )
-        val secondaryLabel = cachedInfo?.getSecondaryText(view.context)
+        val secondaryLabel = cachedInfo?.let { getSecondaryLabel(it, view.context) }
         // A local hit with a non-empty secondary label counts as identified and is cached;
         // otherwise the remote fetch redraws the overlay through the callback.
         if (boxedInfo.element != null && !secondaryLabel.isNullOrEmpty()) {

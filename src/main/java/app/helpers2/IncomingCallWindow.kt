@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import np.NPFog
 import ui.cardlabel.CallBlockInfo
+import ui.cardlabel.getPrimaryLabel
+import ui.cardlabel.getSecondaryLabel
 
 object IncomingCallWindow {
     /** The on-screen call-info overlay, if one is shown. */
@@ -32,8 +34,8 @@ object IncomingCallWindow {
     ) {
         // Derive display data from CallBlockInfo
         val info = callInfo
-        val primaryLabel = info?.getPrimaryLabel(context)
-        val secondaryLabel = info?.getSecondaryLabel(context)
+        val primaryLabel = info?.let { getPrimaryLabel(it, context) }
+        val secondaryLabel = info?.let { getSecondaryLabel(it, context) }
 
         val numberText = phoneNumber.toCharArray().joinToString()
 
@@ -65,6 +67,16 @@ object IncomingCallWindow {
         // Update the caller label on the main thread
         withContext(Dispatchers.Main) {
             showCallInfo(primaryLabel, tvSpamName)
+        }
+    }
+
+    /** Shows the caller's label (spam category, name...) in the overlay's caller line; hidden without one. */
+    fun showCallInfo(label: String?, tvSpamName: AppCompatTextView) {
+        if (label.isNullOrEmpty()) {
+            tvSpamName.visibility = View.GONE
+        } else {
+            tvSpamName.text = label
+            tvSpamName.visibility = View.VISIBLE
         }
     }
 

@@ -71,7 +71,7 @@ class MessageCursorMapper : (Cursor) -> Unit {
     }
 }
 
-class MessageCursorMapper2 : (Any?) -> Any? {
+class MessageCursorMapper2 : (CallBlockInfo?) -> Unit {
     private val ref: Ref.ObjectRef<CallBlockInfo?>
     private val context: Context
     private val tv: AppCompatTextView
@@ -87,7 +87,7 @@ class MessageCursorMapper2 : (Any?) -> Any? {
         this.phoneNumber = phoneNumber
     }
 
-    override fun invoke(result: Any?): Any? {
+    override fun invoke(result: CallBlockInfo?) {
         // Throws if the result is neither null nor a CallBlockInfo. A null result leaves the
         // overlay untouched.
         ref.element = result as CallBlockInfo?

@@ -37,7 +37,7 @@ import app.callhelper.ReviewPrompt
 object PermissionGuide {
 
     @JvmStatic
-    fun insertAtThird(list: List<Any>, item: LoadResult): List<Any> {
+    fun insertAtThird(list: List<Any>, item: Any): List<Any> {
         // With fewer than two items the input list itself is returned and the item is not
         // inserted.
         if (list.size < 2) return list

@@ -31,6 +31,7 @@ import np.NPFog
 class AdPlacerAdapter(private val activity: MainActivity) : BaseAdapter<FrequentlyUsedContactsEntity>(activity, DIFF_CALLBACK) {
 
     /** The pending hold action of the header row (see [TouchDelayListener]). */
+    @JvmField
     var adPlacer: Runnable? = null
     /** Told the tapped (or, for the header row, held) item and its position. */
     @JvmField

@@ -1,6 +1,9 @@
 package app.home
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import functions.TriFunction
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -26,10 +29,14 @@ import java.util.ArrayList
 class PhoneBgAdapter(
     activity: FragmentActivity,
     private val items: ArrayList<ChannelItem>,
-    private val listener: PhoneBgBaseFragment<*>
-) : BaseBindingAdapter<ChannelItem, ImagePairBinding2>(activity, ProgressBindingFactory) {
+    val listener: PhoneBgBaseFragment<*>
+) : BaseBindingAdapter<ImagePairBinding2>(activity, ProgressBindingFactory(0) as TriFunction<LayoutInflater, ViewGroup, Boolean, ImagePairBinding2>) {
 
     private val TAG = "PhoneBgAdapter"
+
+    /** The screen whose lifecycle runs the downloads. */
+    private val context: FragmentActivity
+        get() = host
 
     override fun getItemCount(): Int = items.size
 
@@ -134,3 +141,7 @@ class PhoneBgAdapter(
         }
     }
 }
+
+/** The row's root layout. */
+private val ImagePairBinding2.rootLayout
+    get() = rootView

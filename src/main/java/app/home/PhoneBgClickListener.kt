@@ -11,7 +11,7 @@ import app.text.StringUtils
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneBgSettingActivity
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import entity.ChannelItem
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 
 class PhoneBgClickListener(
     private val item: ChannelItem,
@@ -25,7 +25,7 @@ class PhoneBgClickListener(
             // A null item list also makes the click a no-op.
             owner.listener.items?.let { items ->
                 (owner.listener.requireActivity() as? PhoneBgSettingActivity)?.applySelection(
-                    isSelected = false,
+                    isFromViewModel = false,
                 )
                 owner.listener.selectedItem = items[position]
                 // Tapping the item that is already selected skips both logging and applying.
@@ -87,9 +87,9 @@ class PhoneBgClickListener(
                                                 "callbg_rewarded",
                                                 true,
                                                 ctx,
-                                                DeferredActionFunction(
-                                                    fragment = owner.listener,
-                                                ),
+                                                { DeferredActionFunction(
+                                                    owner.listener, 3
+                                                ).invoke() },
                                             )
                                         }
                                 }

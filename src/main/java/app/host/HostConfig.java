@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import format.AdFormat;
+import admodel.AdFormat;
 
 import app.ads4.NativeAdViewProvider;
 

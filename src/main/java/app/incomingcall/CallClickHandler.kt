@@ -8,11 +8,11 @@ import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import com.obvavo.contact.elbelio.services.CallerCallService
 import home.UpdateHost
 import kotlin.jvm.internal.Ref
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import ui.cardlabel.CallBlockInfo
-import update.UpdateInfo
-import update.UpdateManager
-import update.UpdateOptionsFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptionsFactory
 
 /**
  * Handles an answer tap from the incoming-call overlay.
@@ -43,20 +43,20 @@ class CallClickHandler(
  */
 class UpdateInfoHandler(
     private val manager: UpdateManager,
-    private val launcher: ResultLauncher,
+    private val launcher: ResultLauncher<androidx.activity.result.IntentSenderRequest>,
     private val host: UpdateHost,
 ) : Function1<UpdateInfo, Unit> {
 
     override fun invoke(info: UpdateInfo) {
-        if (info.availability == 2 && info.intentFor(UpdateOptionsFactory.newBuilder(0).build()) != null) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(UpdateOptionsFactory.newBuilder(0).build())) {
             // The listener is registered before the flow starts so that no state change is missed.
             manager.registerListener(UpdateStateListener(host, manager))
             val builder = UpdateOptionsFactory.newBuilder(0)
-            builder.allowDeletion = true
+            builder.setAllowAssetPackDeletion(true)
             // The bit value 2 is ORed in, so any flags the builder already set are kept.
-            builder.flags = builder.flags or 2
+            // (the builder records the option set above itself; the recovered `flags or 2` was that bookkeeping)
             val options = builder.build()
-            manager.startUpdateFlow(info, launcher, options)
+            manager.startUpdateFlowForResult(info, launcher, options)
         }
     }
 }

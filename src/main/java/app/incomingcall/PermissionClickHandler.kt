@@ -86,7 +86,7 @@ class NotificationSwitchClickHandler(
                 // The callback passes the request result to FlagChangeHandler, which updates the
                 // fragment.
                 val callback = FrequentContactsOrPermissionCallback(handler, 1)
-                PermissionHelper.request(host, callback, permissions)
+                PermissionHelper.request(host, callback, *permissions)
             }
         }
     }

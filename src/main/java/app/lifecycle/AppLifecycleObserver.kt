@@ -13,7 +13,7 @@ import app.ads4.ForegroundConfig
 import app.notification.ActivityLog
 import app.notification.ActivityType
 import app.notification.UserActivityTracker
-import app.storage.ActivityCallback
+import app.logging.KvStore
 import json.JsonUtils
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
@@ -168,11 +168,11 @@ class AppLifecycleObserver : AppStateListener {
         // Called after the notifier loops, before the three config flags are enabled.
         com.google.gson.internal.e_2.k(true)
 
-        ForegroundConfig.instance.setEnabled(true)
+        ForegroundConfig.prepare(true)
 
-        BackgroundConfig.instance.setEnabled(true)
+        BackgroundConfig.prepare(true)
 
-        FeatureState.instance.setEnabled(true)
+        FeatureState.prepare(true)
 
         // The call screens are logged as SPECIAL_PAGE, and every other activity as IN_APP_PAGE.
         val activityType =
@@ -181,7 +181,7 @@ class AppLifecycleObserver : AppStateListener {
         val currentTimeMillis = System.currentTimeMillis()
         // Expired entries are pruned before the new entry is appended, so the stored JSON holds
         // only live entries plus this one.
-        UserActivityTracker.history.apply { removeIf { it.isExpired(currentTimeMillis) } }
+        UserActivityTracker.history!!.apply { removeIf { it.isExpired(currentTimeMillis) } }
             .also { list ->
                 list.add(
                     ActivityLog(
@@ -190,7 +190,7 @@ class AppLifecycleObserver : AppStateListener {
                 )
             }.let { list -> JsonUtils.gson().toJson(list) }
             .also { data ->
-                ActivityCallback.apply { setStringKey("tFk3eITZBZ6yco44Z18QVx", data) }
+                KvStore.putString("tFk3eITZBZ6yco44Z18QVx", data)
                 // This value is discarded because also returns the JSON string, not the name.
                 activityType.name
             }

@@ -1,5 +1,5 @@
 package app.net;
 
 public final class AppConstants {
-    public static String label;
+    public static String countryCode;
 }

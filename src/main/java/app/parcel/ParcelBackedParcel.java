@@ -7,7 +7,11 @@ import android.util.SparseIntArray;
 
 import androidx.versionedparcelable.VersionedParcel;
 
-import collection.ArrayBackedMap;
+import androidx.collection.ArrayMap;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 
 import java.lang.reflect.Method;
 
@@ -26,7 +30,7 @@ public final class ParcelBackedParcel extends VersionedParcel {
     public int lastPosition = -1;
 
     public ParcelBackedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayBackedMap<String, Method>(), new ArrayBackedMap<String, Method>(), new ArrayBackedMap<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     // Writes the size of the previously opened field into its header slot.
@@ -48,7 +52,7 @@ public final class ParcelBackedParcel extends VersionedParcel {
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final ParcelBackedParcel a() {
+    public final ParcelBackedParcel createSubParcel() {
         Parcel parcel = this.parcel;
         int dataPosition = parcel.dataPosition();
         int end = this.readPosition;
@@ -57,16 +61,16 @@ public final class ParcelBackedParcel extends VersionedParcel {
         if (end == this.startPosition) {
             end = this.endPosition;
         }
-        return new ParcelBackedParcel(parcel, dataPosition, end, new StringBuilder().append(this.prefix).append("  ").toString(), this.a, this.b, this.c);
+        return new ParcelBackedParcel(parcel, dataPosition, end, new StringBuilder().append(this.prefix).append("  ").toString(), this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final boolean e() {
+    public final boolean readBoolean() {
         return this.parcel.readInt() != 0;
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final byte[] f() {
+    public final byte[] readByteArray() {
         int length = this.parcel.readInt();
         // A negative length is the null marker written by p, so null round-trips as null rather
         // than as an empty array.
@@ -79,13 +83,13 @@ public final class ParcelBackedParcel extends VersionedParcel {
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final CharSequence g() {
+    public final CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     // Walks the field headers until the requested field id is reached or passed.
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final boolean h(int fieldId) {
+    public final boolean readField(int fieldId) {
         while (this.readPosition < this.endPosition) {
             int current = this.currentFieldId;
             if (current == fieldId) {
@@ -109,38 +113,38 @@ public final class ParcelBackedParcel extends VersionedParcel {
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final int i() {
+    public final int readInt() {
         return this.parcel.readInt();
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final <T extends Parcelable> T k() {
+    public final <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(ParcelBackedParcel.class.getClassLoader());
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final String l() {
+    public final String readString() {
         return this.parcel.readString();
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final void n(int fieldId) {
+    public final void setOutputField(int fieldId) {
         // The previous field's size can be filled in only now that its end is known.
         writeDeferredSize();
         this.lastPosition = fieldId;
         this.positions.put(fieldId, this.parcel.dataPosition());
         // Placeholder for the size, overwritten by writeDeferredSize when the next field opens.
-        r(0);
-        r(fieldId);
+        writeInt(0);
+        writeInt(fieldId);
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final void o(boolean value) {
+    public final void writeBoolean(boolean value) {
         this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final void p(byte[] bytes) {
+    public final void writeByteArray(byte[] bytes) {
         Parcel parcel = this.parcel;
         if (bytes != null) {
             parcel.writeInt(bytes.length);
@@ -152,26 +156,26 @@ public final class ParcelBackedParcel extends VersionedParcel {
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final void q(CharSequence charSequence) {
+    public final void writeCharSequence(CharSequence charSequence) {
         TextUtils.writeToParcel(charSequence, this.parcel, 0);
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final void r(int value) {
+    public final void writeInt(int value) {
         this.parcel.writeInt(value);
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final void t(Parcelable parcelable) {
+    public final void writeParcelable(Parcelable parcelable) {
         this.parcel.writeParcelable(parcelable, 0);
     }
 
     @Override // androidx.versionedparcelable.VersionedParcel
-    public final void u(String str) {
+    public final void writeString(String str) {
         this.parcel.writeString(str);
     }
 
-    public ParcelBackedParcel(Parcel parcel, int start, int end, String str, ArrayBackedMap<String, Method> readCache, ArrayBackedMap<String, Method> writeCache, ArrayBackedMap<String, Class> classCache) {
+    public ParcelBackedParcel(Parcel parcel, int start, int end, String str, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> classCache) {
         super(readCache, writeCache, classCache);
         this.currentFieldId = -1;
         this.parcel = parcel;
@@ -181,5 +185,77 @@ public final class ParcelBackedParcel extends VersionedParcel {
         // header is read.
         this.readPosition = start;
         this.prefix = str;
+    }
+
+    // The field header of the last opened field is completed when the parcel's fields are closed.
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void closeField() {
+        writeDeferredSize();
+    }
+
+    // The members below complete the VersionedParcel contract with the Parcel's own calls.
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void writeByteArray(byte[] bytes, int offset, int len) {
+        if (bytes != null) {
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes, offset, len);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void writeStrongBinder(IBinder binder) {
+        this.parcel.writeStrongBinder(binder);
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void writeStrongInterface(IInterface anInterface) {
+        this.parcel.writeStrongInterface(anInterface);
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final void writeBundle(Bundle bundle) {
+        this.parcel.writeBundle(bundle);
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override // androidx.versionedparcelable.VersionedParcel
+    protected final Bundle readBundle() {
+        return this.parcel.readBundle(getClass().getClassLoader());
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class BlockNumContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ContextHost owner;
+    public final TodayReportReplenish owner;
 
-    public BlockNumContinuation(ContextHost owner, Continuation completion) {
+    public BlockNumContinuation(TodayReportReplenish owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

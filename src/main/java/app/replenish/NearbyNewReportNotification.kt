@@ -27,7 +27,7 @@ class NearbyNewReportNotification : Replenish {
     override fun shouldShow(context: Context): Boolean {
         return CallerReminderNotifier.instance.notifyNearbyReport(context).also {
             if (it) {
-                MultiCallback.saveTimestamp(KvStore.INSTANCE, "last_active_time")
+                KvStore.saveTimestamp("last_active_time")
             }
         }
     }

@@ -33,11 +33,11 @@ object ReplenishManager {
             val enabled = when {
                 DeviceUtils.isOreoOrLater().not() -> {
                     // app toggle
-                    KvStore.isNoticeOn
+                    KvStore.getBoolean("Nct4bUc8V5YZVYwo", true)
                 }
                 DeviceUtils.isTiramisuOrLater().not() -> {
                     // app toggle and system permission
-                    KvStore.isNoticeOn && NotificationHelper(app).notificationManager.areNotificationsEnabled()
+                    KvStore.getBoolean("Nct4bUc8V5YZVYwo", true) && NotificationHelper(app).notificationManager.areNotificationsEnabled()
                 }
 
                 else -> {
@@ -63,7 +63,7 @@ object ReplenishManager {
                         withContext(Dispatchers.Main) {
                             it.shouldShow(context)
                         }
-                        MultiCallback.saveTimestamp(KvStore.INSTANCE, "sZGhjgTaek")
+                        KvStore.saveTimestamp("sZGhjgTaek")
                     }
                 }
             }

@@ -78,7 +78,7 @@ class TodayReportReplenish : Replenish {
     /**
      * Counts the rows returned for the current time range, read on the IO dispatcher.
      */
-    private suspend fun getBlockNum(): Int {
+    suspend fun getBlockNum(): Int {
         val (start, end) = TimeWindowProvider.currentRange()
         return withContext(Dispatchers.IO) {
             BlockDbHelper.callHistoryDao(MyApp.context).countBetween(start, end)

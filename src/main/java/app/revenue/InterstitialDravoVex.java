@@ -7,14 +7,13 @@ import kotlin.LazyKt;
 
 import app.lifecycle.FeatureFlags;
 
-import flashlight.RoleRequestFlag;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class InterstitialDravoVex implements DravoVex {
 
     @NotNull
-    public final Lazy frequencyCap = LazyKt.lazy(new RoleRequestFlag(1));
+    public final Lazy frequencyCap = LazyKt.lazy(new SwitchSupplier(0));
 
     @Override
     public final boolean allowAd(@NotNull AdInfo pType) {

@@ -2,7 +2,7 @@ package app.starter;
 
 import com.vungle.ads.internal.executor.a_2;
 
-import config.ConfigStore;
+import app.config.ConfigStore;
 
 import handler.MainHandler;
 

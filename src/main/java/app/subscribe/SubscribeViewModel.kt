@@ -9,7 +9,7 @@ import app.callhelper.BillingManager
 import app.callhelper.PurchasesEntity
 import app.pricing.util.PhoneBgResponse
 import app.pricing.util.PurchasePackage
-import app.dispatch3.ScopedAction
+import picker.dialog.ViewModelLambda
 import app.network.model.RewardResponse
 import app.subscribe.model.MenuItem
 import app.subscribe.model.PeriodType
@@ -38,7 +38,7 @@ class SubscribeViewModel : BaseViewModel() {
     val items: ArrayList<MenuItem> get() = buildMenuItems()
     val vipStatus: MutableLiveData<Boolean?> get() = loading
     val billingEvent: MutableLiveData<Map<String, Any?>> get() = resultLiveData
-    val rewardResult: MutableLiveData<Map<String, Any?>> get() = resultLiveData
+    @JvmField val rewardResult: MutableLiveData<Map<String, Any?>> = resultLiveData
 
     /** True when Play holds a subscription the account does not have yet (getPayInfo); shows the footer. */
     val subscribeLiveData = MutableLiveData<Boolean>()
@@ -79,7 +79,7 @@ class SubscribeViewModel : BaseViewModel() {
     fun queryPurchases() = setLoading(false)
 
     fun resetVipState(reward: RewardResponse) {
-        ScopedAction(2, this, reward).invoke()
+        ViewModelLambda(1, this, reward).invoke()
     }
 
 

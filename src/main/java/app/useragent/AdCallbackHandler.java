@@ -24,8 +24,8 @@ import com.google.firebase.messaging.b0_2;
 
 import java.util.HashMap;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * The two fields are reused for each role. Their runtime types differ by role and are cast where

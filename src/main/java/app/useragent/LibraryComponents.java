@@ -2,10 +2,10 @@ package app.useragent;
 
 import android.content.Context;
 
-import com.applovin.impl.ma_2;
+import com.google.firebase.components.ComponentFactory;
 
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryComponents {
     /**
@@ -14,18 +14,16 @@ public final class LibraryComponents {
      */
     public static Component<?> createVersionComponent(String libraryName, String version) {
         LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
-        Component.Builder builder = Component.builder(LibraryVersionBase.class);
-        builder.type = 1;
-        builder.factory = new ma_2(libraryVersion, 9);
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionBase.class);
+        builder.factory((ComponentFactory) container -> libraryVersion);
         return builder.build();
     }
 
     public static Component<?> createVersionComponentWithContext(String libraryName, VersionSupplier<Context> versionSupplier) {
-        Component.Builder builder = Component.builder(LibraryVersionBase.class);
-        builder.type = 1;
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionBase.class);
         // Declaring Context lets the factory's container.get(Context.class) resolve.
-        builder.add(Dependency.of(Context.class));
-        builder.factory = new AdCallbackHandler(libraryName, versionSupplier);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new AdCallbackHandler(libraryName, versionSupplier));
         return builder.build();
     }
 

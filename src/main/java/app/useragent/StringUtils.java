@@ -23,9 +23,9 @@ import java.util.Set;
 import app.view.tree.RingtoneDownloadCallback;
 import app.view.tree.WindowInsetsInfo;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.Qualified;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import events.EventListener;
 
@@ -194,7 +194,7 @@ public final class StringUtils implements
         // registrar.
         switch (this.kind) {
             case 0:
-                Set libraryVersions = container.getSet(Qualified.of(LibraryVersionBase.class));
+                Set libraryVersions = container.setOf(Qualified.unqualified(LibraryVersionBase.class));
                 // lazily create the shared registry (double-checked locking)
                 LibraryRegistry libraryRegistry = LibraryRegistry.instance;
                 if (libraryRegistry == null) {

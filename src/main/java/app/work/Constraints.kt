@@ -3,17 +3,18 @@ package app.work
 import android.annotation.SuppressLint
 import android.net.NetworkRequest
 import android.net.Uri
+import androidx.work.NetworkType
 
 /**
  * networkHolder and contentUriTriggers are kept by reference, so the copy constructor shares them
  * with the source instance.
  */
-class Constraints(val networkHolder: p5.m_2, val requiredNetworkType: NetworkType, val requiresCharging: Boolean, val requiresDeviceIdle: Boolean, val requiresBatteryNotLow: Boolean, val requiresStorageNotLow: Boolean, val contentTriggerUpdateDelayMillis: Long, val contentTriggerMaxDelayMillis: Long, val contentUriTriggers: Set<ContentUriTrigger>) {
+class Constraints(val networkHolder: NetworkRequestHolder, val requiredNetworkType: NetworkType, val requiresCharging: Boolean, val requiresDeviceIdle: Boolean, val requiresBatteryNotLow: Boolean, val requiresStorageNotLow: Boolean, val contentTriggerUpdateDelayMillis: Long, val contentTriggerMaxDelayMillis: Long, val contentUriTriggers: Set<ContentUriTrigger>) {
 
     /**
      * Builds the same values as DEFAULT, so a no-argument instance is equal to DEFAULT.
      */
-    constructor() : this(p5.m_2(null), NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, emptySet())
+    constructor() : this(NetworkRequestHolder(null), NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, emptySet())
 
     @SuppressLint("NewApi")
     constructor(other: Constraints) : this(other.networkHolder, other.requiredNetworkType, other.requiresCharging, other.requiresDeviceIdle, other.requiresBatteryNotLow, other.requiresStorageNotLow, other.contentTriggerUpdateDelayMillis, other.contentTriggerMaxDelayMillis, other.contentUriTriggers)
@@ -22,7 +23,7 @@ class Constraints(val networkHolder: p5.m_2, val requiredNetworkType: NetworkTyp
      * Throws ClassCastException if the holder's a is set to something other than a NetworkRequest.
      */
     val networkRequest: NetworkRequest?
-        get() = this.networkHolder.a as NetworkRequest?
+        get() = this.networkHolder.request as NetworkRequest?
 
     class ContentUriTrigger(val uri: Uri, val triggerForDescendants: Boolean) {
         override fun equals(obj: Any?): Boolean {
@@ -106,7 +107,7 @@ class Constraints(val networkHolder: p5.m_2, val requiredNetworkType: NetworkTyp
 
         init {
             val set = emptySet<ContentUriTrigger>()
-            DEFAULT = Constraints(p5.m_2(null), NetworkType.NOT_REQUIRED, false, false, false, false, -1, -1, set)
+            DEFAULT = Constraints(NetworkRequestHolder(null), NetworkType.NOT_REQUIRED, false, false, false, false, -1, -1, set)
         }
     }
 }

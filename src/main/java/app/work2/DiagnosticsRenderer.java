@@ -14,7 +14,6 @@ import androidx.work.impl.model.WorkTagDao;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.StringUtil;
 
 public final class DiagnosticsRenderer {
     @NotNull
@@ -45,7 +44,7 @@ public final class DiagnosticsRenderer {
             String names = CollectionsKt.joinToString(workNameDao.getNamesForWorkSpecId(workSpecId), ",", "", "", -1, "...", null);
             String tags = CollectionsKt.joinToString(workTagDao.getTagsForWorkSpecId(workSpecId), ",", "", "", -1, "...", null);
             StringBuilder sb = new StringBuilder();
-            sb.append(StringUtil.join("\n", workSpecId, "\t ")).append(workSpec.workerClassName);
+            sb.append("\n" + workSpecId + "\t ").append(workSpec.workerClassName);
             sb.append("\t ").append(jobId).append("\t ");
             sb.append(workSpec.state.name()).append("\t ").append(names).append("\t ").append(tags);
             idsBuilder.append(sb.toString());

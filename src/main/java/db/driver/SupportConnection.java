@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import pool.ConnectionPool;
+import androidx.room.coroutines.ConnectionPool;
+import androidx.room.driver.SupportSQLiteConnection;
 
-import supportsqlite.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Runs every connection request, read or write, on the helper's one writable database. Closing
@@ -24,18 +25,18 @@ public final class SupportConnection implements ConnectionPool {
     public SupportConnection(@NotNull SupportConnectionPool pool) { this.pool = pool; }
 
     @Override
-    public final void close() throws IOException {
+    public final void close() {
         pool.database.close();
     }
 
     @Override
     public final Object useConnection(boolean isWrite, @NotNull Function2 block, @NotNull Continuation $completion) {
-        DatabaseHelper database = pool.database;
+        SupportSQLiteOpenHelper database = pool.database;
         database.getDatabaseName();
 
         // isWrite is ignored. Each call wraps a new connection object and passes a transactor to
         // the block along with the caller's continuation.
-        SupportSqliteConnection sqlite = new SupportSqliteConnection(database.getWritableDatabase());
+        SupportSQLiteConnection sqlite = new SupportSQLiteConnection(database.getWritableDatabase());
         Object result = block.invoke(new SupportTransactor(sqlite), $completion);
 
         return result;

@@ -2,26 +2,27 @@ package db.driver;
 
 import org.jetbrains.annotations.NotNull;
 
-import sqlite.Database;
-import app.db.DatabaseOpener;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
+import androidx.room.driver.SupportSQLiteConnection;
 
-import supportsqlite.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Opens connections on the helper's writable database; the file name is not used.
  */
-public final class SupportConnectionPool implements DatabaseOpener {
+public final class SupportConnectionPool implements SQLiteDriver {
     @NotNull
-    public final DatabaseHelper database;
+    public final SupportSQLiteOpenHelper database;
 
-    public SupportConnectionPool(@NotNull DatabaseHelper database) {
+    public SupportConnectionPool(@NotNull SupportSQLiteOpenHelper database) {
         this.database = database;
     }
 
     @Override
-    public final Database open(String fileName) {
+    public final SQLiteConnection open(String fileName) {
         // Each call builds a new wrapper around the same writable database, so every opened handle
         // shares one underlying database.
-        return new SupportSqliteConnection(database.getWritableDatabase());
+        return new SupportSQLiteConnection(database.getWritableDatabase());
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
-import supportsqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 @DebugMetadata(c = "androidx.room.driver.SupportSQLitePooledConnection", f = "SupportSQLiteConnectionPool.android.kt", l = {83}, m = "transaction")
 public final class TransactionContinuation<R> extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class TransactionContinuation<R> extends ContinuationImpl {
 
     public SupportTransactor connection;
 
-    public SupportDatabase transaction;
+    public SupportSQLiteDatabase transaction;
     public final SupportTransactor owner;
 
     public TransactionContinuation(SupportTransactor owner, Continuation continuation) {

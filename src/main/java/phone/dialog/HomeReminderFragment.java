@@ -69,7 +69,7 @@ public final class HomeReminderFragment extends BindingBottomSheetDialog<Profile
         String name = this.callData.name;
         // With no name, the formatted phone number fills the message placeholder.
         Object[] args = {name == null ? PhoneFormatter.formatPhone(phoneNumber) : name};
-        String formatted = getActivity().getString(NPFog.d(2147300472), args);
+        String formatted = this.activity.getString(NPFog.d(2147300472), args);
         binding2.detailText.setText(formatted);
 
         ProfileCardBinding binding3 = getBinding();

@@ -4,7 +4,7 @@ import app.ui.actions.ClickActionHandler;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding2.DialogBindingFactory;
+import app.binding2.BindingFactory;
 
 import app.ui.binding.DoubleTextBinding;
 
@@ -29,7 +29,7 @@ public final class ServiceFragment extends BindingDialog<DoubleTextBinding> {
     public final ActionInvoker callback;
 
     public ServiceFragment(@NotNull FragmentActivity activity, @NotNull ActionInvoker callback) {
-        super(activity, new DialogBindingFactory(1));
+        super(activity, new BindingFactory(1));
         this.hostActivity = activity;
         this.callback = callback;
     }

@@ -50,7 +50,7 @@ public final class ValueSupplier implements Function0 {
          }
          default:
             // Any type other than 0, 1 or 2 yields this default.
-            return FeatureState.DEFAULT;
+            return FeatureState.INSTANCE;
       }
    }
 }

@@ -46,7 +46,7 @@ public final class MainListFragment extends BindingDialog<GalleryBinding> {
     public final void initData() {
         // Width comes from a dimension resource; the dialog sits at the top (gravity 48) through
         // the shared dialog layout helper.
-        BindingDialog.Companion.setDialogLayout(this, getActivity().getResources().getDimensionPixelSize(2131167141), 48);
+        BindingDialog.Companion.setDialogLayout(this, this.activity.getResources().getDimensionPixelSize(2131167141), 48);
         GalleryBinding binding = getBinding();
         ClickUtils.setOnClick(binding.photoView, new ClickActionHandler(this, 4));
         binding.recyclerView.setAdapter((ContactTypeAdapter) this.adapterLazy.getValue());
@@ -54,6 +54,6 @@ public final class MainListFragment extends BindingDialog<GalleryBinding> {
 
     @Override
     public final void initViews() {
-        ((ContactTypeAdapter) this.adapterLazy.getValue()).onItemSelected = new UiActionHandler(this, 3);
+        ((ContactTypeAdapter) this.adapterLazy.getValue()).onPositionSelected = (kotlin.jvm.functions.Function1) new UiActionHandler(this, 3);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 
 import app.contact.adapter.ContactTypeAdapter;
 
-import app.mine.tasks.TaskViewModel;
+import app.subscribe.SubscribeViewModel;
 
 import app.network.model.RewardResponse;
 
@@ -46,7 +46,7 @@ public final class ViewModelLambda implements Function0 {
                 {
                     // Any other kind expects a task view model and a reward response, and
                     // publishes the result after hiding the loading state.
-                    TaskViewModel taskViewModel = (TaskViewModel) owner;
+                    SubscribeViewModel taskViewModel = (SubscribeViewModel) owner;
                     taskViewModel.dismissLoading();
                     androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) taskViewModel.rewardResult;
                     Pair[] pairs = new Pair[2];

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 
 import org.jetbrains.annotations.NotNull;
 
-import work.Logger;
+import androidx.work.Logger;
 
 /**
  * Network callback that reports any capability change as met and a lost network as not met.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import work.Logger;
+import androidx.work.Logger;
 
 /**
  * A single shared callback. It sends each network event to every registered listener, judged

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import spec.WorkSpec;
 
-import work.Logger;
+import androidx.work.Logger;
 
 public final class WorkConstraintsTrackerKt {
 

@@ -91,22 +91,47 @@ public final class AdPromptDialog extends BindingBottomSheetDialog<StatsPanelBin
         adPromptDialog.onSecondary = function0;
     }
 
+    // The forms the Kotlin callers use: the instance calls give every argument but the flag (which
+    // keeps its default, true); the static calls pass the default mask like the $default forms.
+
+    public final void showPrimaryButton(int text, int background, Function0<Unit> action) {
+        showPrimaryButton$default(this, text, background, action, 0);
+    }
+
+    public final void showSecondaryAction(int text, int background, Function0<Unit> action) {
+        showSecondaryAction$default(this, text, background, action, 4);
+    }
+
+    public final void showSecondaryButton(int background, boolean flag) {
+        showSecondaryButton$default(this, background, flag);
+    }
+
+    public static void showPrimaryButton(AdPromptDialog adPromptDialog, int i, int i2, Function0 function0, int i3) {
+        showPrimaryButton$default(adPromptDialog, i, i2, function0, i3);
+    }
+
+    public static void showSecondaryAction(AdPromptDialog adPromptDialog, int i, int i2, Function0 function0, int i3) {
+        showSecondaryAction$default(adPromptDialog, i, i2, function0, i3);
+    }
+
+    public static void showSecondaryButton(AdPromptDialog adPromptDialog, int i, boolean z) {
+        showSecondaryButton$default(adPromptDialog, i, z);
+    }
+
 
 
     @Override
     public final void initData() {
         // The sheet must be set up before behaviour y is read below.
-        setupSheet$default(this, 0, 3, 3);
+        BindingBottomSheetDialog.Companion.setupSheet(this, -1, 3);
         StatsPanelBinding binding = getBinding();
         // f() is called when the behaviour is not ready yet, so y is set before d0 is written.
-        if (y == null) {
-            f();
-        }
-        y.d0 = false;
+        // getBehavior() makes the behaviour first when it is not there yet.
+        getBehavior().setDraggable(false);
         // The sheet cannot be cancelled by back or outside touch, so only the bound buttons close
         // it.
         setCancelable(false);
-        AppCompatTextView appCompatTextView = binding.closeButton;
+        View appCompatTextView = binding.closeButton;
         ClickDispatcher clickHandler = new ClickDispatcher(this, 17);
         ClickUtils.setOnClick(appCompatTextView, clickHandler);
         AppCompatTextView appCompatTextView2 = binding.secondaryButton;
@@ -116,7 +141,7 @@ public final class AdPromptDialog extends BindingBottomSheetDialog<StatsPanelBin
         BlockAndNavActionHandler blockHandler = new BlockAndNavActionHandler(this, 11);
         ClickUtils.setOnClick(appCompatTextView3, blockHandler);
         // Clicks anywhere in the content area are handled too, not only on the buttons.
-        ConstraintLayout constraintLayout = getBinding().contentContainer;
+        View constraintLayout = getBinding().contentContainer;
         UiActionHandler uiHandler = new UiActionHandler(this, 17);
         ClickUtils.setOnClick(constraintLayout, uiHandler);
     }

@@ -86,6 +86,15 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
         }
     }
 
+    /** [binding] under the name the Java callers use (app.callbacks.LongPressRunnable). */
+    fun getViewBinding(): B = binding
+
+    /**
+     * The dialog's own lifecycle (ComponentDialog keeps it in a LifecycleRegistry: created in onCreate,
+     * resumed while shown, destroyed when it stops), under the name the ad callers bind banners to.
+     */
+    fun getLifecycleOwner(): androidx.lifecycle.LifecycleRegistry = lifecycle as androidx.lifecycle.LifecycleRegistry
+
     abstract fun initViews()
     abstract fun initData()
 

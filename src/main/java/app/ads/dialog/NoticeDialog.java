@@ -42,13 +42,24 @@ public final class NoticeDialog extends BindingBottomSheetDialog<ProfileCardBind
         noticeDialog.onAction = function0;
     }
 
+    // The forms the callers use: the instance call (app.dispatch.CallbackDispatcher2) and the static
+    // call without the $default suffix (app.binding.ContactDetailHandler).
+
+    public final void showAction(Function0<Unit> action) {
+        showAction$default(this, action);
+    }
+
+    public static void showAction(NoticeDialog noticeDialog, Function0 function0) {
+        showAction$default(noticeDialog, function0);
+    }
+
 
     @Override
     public final void initData() {
         // Cancel is off, so the sheet closes only through the bound buttons.
         setCancelable(false);
         ProfileCardBinding3 binding = getBinding();
-        AppCompatTextView appCompatTextView = binding.closeButton;
+        android.view.View appCompatTextView = binding.closeButton;
         ActionCallback callback = new ActionCallback(this, 19);
         ClickUtils.setOnClick(appCompatTextView, callback);
         AppCompatTextView appCompatTextView2 = binding.actionButton;

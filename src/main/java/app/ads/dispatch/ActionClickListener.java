@@ -3,7 +3,7 @@ package app.ads.dispatch;
 import android.content.Context;
 import android.view.View;
 
-import app.compose.ComposeCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 import com.tp.adx.sdk.InnerNativeMgr;
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ApkConfirmPopupWindow.a((ApkConfirmPopupWindow) obj, view);
                 return;
             case 2:
-                ((ComposeCallback) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             default:
                 int defaultFlag = CallActivity.DEFAULT_FLAG;

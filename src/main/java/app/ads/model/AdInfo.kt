@@ -51,6 +51,33 @@ class AdInfo(
     /** True once an ad of this source has been handed out for a show. */
     @JvmField var used: Boolean = false
 
+    /** The bid this source won or lost, with the network's listener to tell the outcome to; null before a bid. */
+    @JvmField var bidResult: app.ads.AdValueHolder? = null
+
+    /** The bidding code's name for [bidResult]. */
+    var bidValue: app.ads.AdValueHolder?
+        get() = bidResult
+        set(value) { bidResult = value }
+
+    /** The network's unit id: the bidding code's name for [id]. */
+    val adUnitId: String get() = id
+    val adId: String get() = id
+
+    /** The bidding strategies' names for [bidResult] (AdBidManager, BidSession). */
+    val source: app.ads.AdValueHolder? get() = bidResult
+    val adapter: app.ads.AdValueHolder? get() = bidResult
+    val adValue: app.ads.AdValueHolder? get() = bidResult
+
+    /** The bidding session's names for [isBidding]: the bidding type-4 and type-26 sources. */
+    val isHighPriority: Boolean get() = isBidding
+    val isNative: Boolean get() = isBidding
+
+    /** The value this source is ranked by (the bid when there is one): the bidding code's name for [effectivePrice]. */
+    val ecpm: Double get() = effectivePrice()
+
+    /** The listeners' name for [type] (the network code the loaders' filters test, e.g. 22 and 26). */
+    val code: Int get() = type
+
     fun hasBidPrice(): Boolean = bidPrice > 0.0
 
     /** The price this source is ranked and reported by: the bid when there is one. */

@@ -17,5 +17,10 @@ class AdRequestBundle {
         val minCount: Int,
         val infos: List<AdInfo>?,
         val adType: Int
-    )
+    ) {
+        /** The bidding session's names: [count] (ads kept loaded), [adType] (the strategy type), [tag] (the placement). */
+        val cacheSize: Int get() = count
+        val adStyle: Int get() = adType
+        val unitId: String get() = tag
+    }
 }

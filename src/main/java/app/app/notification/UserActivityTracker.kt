@@ -27,7 +27,7 @@ import java.util.ArrayList
  */
 object UserActivityTracker {
     @SuppressLint("NewApi")
-    var history: List<ActivityLog>? = null
+    var history: MutableList<ActivityLog>? = null
 
     /**
      * A missing or unparsable stored history becomes an empty list, so history is never null after
@@ -196,7 +196,7 @@ object UserActivityTracker {
                     AnalyticsLogger.logEvent(userActiveLevel.label)
                     // The timestamp is saved inside the coroutine after logging, so two calls
                     // close together can both report before it is written.
-                    MultiCallback.saveTimestamp(KvStore.INSTANCE,"i1TDUQlyjGPgE9THPJlxyQ")
+                    KvStore.putLong(System.currentTimeMillis(), "i1TDUQlyjGPgE9THPJlxyQ")
                 }
             }
         }

@@ -175,13 +175,13 @@ public final class ChoiceClickAction implements Function1 {
                 EntryAdapter entry = (EntryAdapter) source;
 
                 // Notify selection callback
-                entry.callback.onEntryClick(
+                entry.callback.onDeleteClick(
                         (ContactEntry) target,
                         position
                 );
 
                 // Open contact chooser UI
-                Context ctx = entry.context;
+                Context ctx = entry.host;
 
                 // Opened after the callback runs, so the callback sees the click before the
                 // chooser appears.

@@ -13,7 +13,14 @@ import app.api.ApiHolder
  *
  * @param context
  */
-internal class QueryNewBlockDbCoroutine(private val source: BlockStatusViewModel, private val context: Context) {
+internal class QueryNewBlockDbCoroutine(private val source: BlockStatusViewModel, private val context: Context) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As a coroutine body (the loading screen launches it in the app scope). */
+    constructor(source: BlockStatusViewModel, context: Context, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(source, context)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Failures are dropped silently. Only a successful response with code 0 and non-null data
      * reaches handleBlockResponse.

@@ -143,12 +143,12 @@ private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactIte
     if (ad == null) {
         val item = AlnoLixCache.peekAd(bannerPlacement)
         if (item != null) {
-            val parent = contentBinding.adBanner
+            val parent = binding.adView
             val factory = AdContainerFactory.create(this, parent, parent)
 
             FragmentAdHolder(factory, this, this, bannerPlacement).also {
                 nativeBanner = it
-                parent.post { parent.showAd(item) }
+                parent.post { parent.showAd() }
             }
         }
     } else {

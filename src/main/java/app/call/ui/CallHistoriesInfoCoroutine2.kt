@@ -287,11 +287,11 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
                     this,
                     bannerPlacement,
                     true,
-                    CallEndActivity.buildCallAction("xDvsSERnVSntPZJkaYlpwc", cached)
+                    CallEndActivity.buildCallAction("xDvsSERnVSntPZJkaYlpwc", cached), 0
                 )
                 // Loading is posted so it runs after the ad view has been laid out.
                 viewBinding().nativeAd2.post {
-                    spamInfo?.loadCacheAd(cached)
+                    spamInfo?.loadAd(true)
                 }
             }
         }
@@ -311,3 +311,9 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
     } else adInfo?.onVisibilityChanged(true)
 
 }
+
+/** The screen's binding (the same one [showCallHistoriesInfoCoroutine] is handed). */
+private fun CallEndActivity.viewBinding(): NativeAdsPageBinding = binding
+
+/** Shows the centre views of the screen, after a wait for users who are not subscribers. */
+private suspend fun CallEndActivity.centerLayoutCoroutine() = initCenterLayout(this)

@@ -10,6 +10,6 @@ internal suspend fun EldCallEndActivity.eldCenterLayoutCoroutine() {
     if (!AccountManager.canNotify()) {
         delay(3000)
     }
-    viewBinding().centerContent.visibility = View.VISIBLE
-    viewBinding().centerButton.visibility = View.VISIBLE
+    binding.centerContent.visibility = View.VISIBLE
+    binding.centerButton.visibility = View.VISIBLE
 }

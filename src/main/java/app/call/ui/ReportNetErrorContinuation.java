@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import analytics.AnalyticsLogger;
-import network.IpChecker;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class ReportNetErrorContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        if (!IpChecker.isBlocked("1.1.1.1")) {
+        if (!NetworkUtils.isAvailableByPing("1.1.1.1")) {
             AnalyticsLogger.logEvent("calling_neterror_count");
         }
         return Unit.INSTANCE;

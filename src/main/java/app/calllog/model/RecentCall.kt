@@ -1,7 +1,7 @@
 package app.calllog.model
 
 import android.annotation.SuppressLint
-import app.ads.AdBaseModel
+import app.db.base.ListItem as AdBaseModel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

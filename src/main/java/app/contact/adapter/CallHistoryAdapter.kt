@@ -7,7 +7,7 @@ import com.obvavo.contact.elbelio.R
 import app.base2.BindingViewHolder
 import app.db.model.CallHistory
 import app.helpers2.MessageTextUtils
-import app.call.CallIcons
+import app.contact.adapter.CallIcons
 import app.ui.binding.ConstraintCardBinding
 import app.ui.binding.TextOnlyBinding
 import java.text.SimpleDateFormat
@@ -19,7 +19,18 @@ class CallHistoryAdapter(
     val items: ArrayList<CallHistory>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var expanded: Boolean = false
+
+    /** Starts empty; [setData] fills it (the contact detail's recent calls). */
+    constructor(activity: Activity) : this(activity, ArrayList())
+
+    /** Shows [calls] in place of the current rows. */
+    fun setData(calls: List<CallHistory>) {
+        items.clear()
+        items.addAll(calls)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         // An empty list still shows one placeholder row.

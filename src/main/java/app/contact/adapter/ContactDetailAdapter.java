@@ -33,6 +33,21 @@ public final class ContactDetailAdapter extends BaseBindingAdapter implements Ad
         this.activity = contactDetailActivity;
     }
 
+    /** The ad holder of the row, once the row has been on screen. */
+    public final FragmentAdHolder getAdController() {
+        return delegate;
+    }
+
+    /** The last bound row. */
+    public final BindingViewHolder<NativeAdRowBinding> getAdView() {
+        return binding;
+    }
+
+    /** 1 once the ad holder has been built. */
+    public final int getState() {
+        return mode;
+    }
+
     @Override
     public int getItemCount() {
         // Always one row, so onBindViewHolder only ever gets position 0.

@@ -15,7 +15,7 @@ import app.helpers2.MessageTextUtils
 import app.listeners.ClickUtils
 import app.ui.binding.LayoutContactItemBinding
 import app.ui.binding.Native6AdBinding
-import app.util.CollectionUtils
+import app.db.base.ListItem
 import com.bumptech.glide.Glide
 import ui.adapter.ItemAdapter
 
@@ -28,6 +28,10 @@ class ContactListAdapter(
      * Kept as a property so the adapter and its click callback read the same list.
      */
     val contacts: List<ContactInfo> = contacts
+
+    /** The screen the rows are inflated for. */
+    val activity: FragmentActivity
+        get() = host
 
     override fun getItemCount() = contacts.size
 
@@ -114,7 +118,7 @@ class ContactListAdapter(
             // visibility because views are recycled.
             if (showNumber && query.length > 0) {
                 // A number that fails to parse hides the subtitle instead of showing raw text.
-                val phoneNumber = CollectionUtils.parsePhoneNumber(contact.rawNumber)
+                val phoneNumber = contact.phoneNumbers.firstOrNull()
                 if (phoneNumber != null) {
                     val subtitleText = itemBinding.subtitleText
                     subtitleText.setVisibility(View.VISIBLE)
@@ -148,3 +152,7 @@ class ContactListAdapter(
     var query: String = ""
 
 }
+
+/** The row kind of a list entry: 0 a contact, otherwise an ad slot (see [ListItem.itemType]). */
+private val ListItem.viewType: Int
+    get() = itemType

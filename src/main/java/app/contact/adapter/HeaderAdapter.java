@@ -43,8 +43,8 @@ public final class HeaderAdapter extends BaseBindingAdapter {
         if (AccountManager.isTypeThree()) {
             UserInfo userInfo = this.info;
             if (userInfo != null) {
-                String firstName = userInfo.firstName();
-                String lastName = userInfo.lastName();
+                String firstName = userInfo.getFirstName();
+                String lastName = userInfo.getLastName();
                 // Missing name parts become empty strings, and the parts are joined with no
                 // separator: "Ann" and "Lee" give "AnnLee".
                 captionText = (firstName == null ? "" : firstName).concat(lastName != null ? lastName : "");

@@ -104,6 +104,14 @@ public final class PieChartAdapter extends BaseBindingAdapter {
         return this.hasData ? 1 : 0;
     }
 
+    /**
+     * Charts the given calls in place of the current ones.
+     */
+    public final void setData(@NotNull List<CallHistory> calls) {
+        this.entries = calls;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ChartSummaryBinding binding = (ChartSummaryBinding) ((BindingViewHolder) holder).binding;

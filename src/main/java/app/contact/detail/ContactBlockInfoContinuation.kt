@@ -12,6 +12,10 @@ private suspend fun ContactDetailViewModel.getBlockInfo(tel: String, timestamp: 
     // The block info and flags are reset on every call, so a previous number's tag state does not
     // carry over.
     session = result.second
+    numberInfo.postValue(result.second)
+    // The number's tags are the report reasons of the type it is marked with.
+    val typeId = result.second?.typeId
+    labels.postValue(if (typeId == null) emptyList() else reasons.value.orEmpty().filter { it.typeId == typeId })
     isReported = false
     isSaved = false
     // The number counts as blocked exactly when hasCode accepts the returned block info.

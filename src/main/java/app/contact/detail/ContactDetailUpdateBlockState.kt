@@ -59,3 +59,7 @@ class ContactDetailUpdateBlockState(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.updateBlockState(blockState, blockFlag, tels)
 }
+
+/** Sets block state and flag on the block-list row [id] ([BlockRepository.loadRecent]); the number of rows changed. */
+private suspend fun app.db.dao.BlockRepository.updateBlockState(id: Long, blockState: Int, blockFlag: Int): Int =
+    loadRecent(id, blockState, blockFlag)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.eventbus.ChangeTrackingLiveData;
 import app.network.model.BlockType;
+import app.db.model.CallHistory;
 import viewmodel.BaseViewModel;
 
 import ui.cardlabel.CallBlockInfo;
@@ -35,6 +36,50 @@ public final class ContactDetailViewModel extends BaseViewModel {
     public boolean isReported;
     public boolean isSaved;
     public CallBlockInfo session;
+    /** The lookup result of the shown number, posted with each lookup (see ContactBlockInfoContinuation). */
+    @NotNull
+    public final ChangeTrackingLiveData<CallBlockInfo> numberInfo = new ChangeTrackingLiveData<>();
+    /** The report reasons the shown number is marked with, posted with each lookup. */
+    @NotNull
+    public final ChangeTrackingLiveData<List<BlockType>> labels = new ChangeTrackingLiveData<>();
+    /** The calls with the shown numbers, for the call statistics of the detail screen. */
+    @NotNull
+    public final ChangeTrackingLiveData<List<CallHistory>> reportInfo = new ChangeTrackingLiveData<>();
+
+    /** The report reasons (see loadData). */
+    @NotNull
+    public final ChangeTrackingLiveData<List<BlockType>> getTags() {
+        return reasons;
+    }
+
+    /** Whether the looked-up number is blocked (see ContactBlockInfoContinuation). */
+    @NotNull
+    public final ChangeTrackingLiveData<Boolean> getBlocked() {
+        return errorState;
+    }
+
+    /**
+     * Looks up the shown numbers (see lookupNumber) and loads their calls into reportInfo.
+     */
+    public final void load(@NotNull List<String> numbers) {
+        lookupNumber(new ArrayList(numbers));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCallReportContinuation(this, new ArrayList<>(numbers), null));
+    }
+
+    /** submitReport under the name the block action uses. */
+    public final void blockNumbers(@NotNull ArrayList tels, Integer blockType, int state) {
+        submitReport(tels, blockType, state);
+    }
+
+    /** submitReport under the name the block button uses (state 0 unblocks). */
+    public final void changeBlockState(@NotNull ArrayList tels, Integer blockType, int state) {
+        submitReport(tels, blockType, state);
+    }
+
+    /** submitReport under the name the detail menu uses to unblock (state 0). */
+    public final void unblockNumbers(@NotNull ArrayList tels, Integer blockType, int state) {
+        submitReport(tels, blockType, state);
+    }
 
     /**
      * Launches the reasons request in the view-model scope, so it is cancelled when the view model

@@ -12,14 +12,14 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import app.alnolix.AlnoLixCache;
-import ads.delegate.RewardInterDelegate;
+import ads.delegate.RewardInterFullNativeDelegate;
 import analytics.AnalyticsLogger;
 import app.subscribe.model.Plan;
-import binding.AfterAdAction;
+import app.binding.DispatchThunk;
 import app.callhelper.MessageChecker;
 import com.obvavo.contact.elbelio.function.call.activity.CallEndActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
-import compose.MessageComposer;
+import app.compose.MessageComposer;
 import app.db.converter.JsonTypesAlt;
 import app.marknum.model.CallRecord;
 import app.db.model.CommMessage;
@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // One function body shared by several callers; kind selects which action runs.
@@ -152,7 +153,7 @@ public final class MultiActionFunction implements Function1 {
                 int _state = MainActivity.DEFAULT_TAB;
 
                 if (!_value) {
-                    MessageChecker.start();
+                    MessageChecker.INSTANCE.check();
                     final Intent _intent = (Intent) second;
                     final MainActivity _activity = (MainActivity) first;
 
@@ -212,9 +213,9 @@ public final class MultiActionFunction implements Function1 {
                     // The interstitial shows only when a cached config exists; otherwise nothing
                     // further happens for type 1.
                     if (_adConfig != null) {
-                        final AfterAdAction _action = new AfterAdAction(_activity, 9);
+                        final DispatchThunk _action = new DispatchThunk(_activity, 9);
 
-                        RewardInterDelegate.showAdPrepare(_activity, "report_detail_interstitial", "", false, _adConfig, _action);
+                        RewardInterFullNativeDelegate.showAdPrepare(_activity, "report_detail_interstitial", "", false, _adConfig, (Function0) _action);
                     }
                 }
                 else {

@@ -16,4 +16,38 @@ data class CallHistory(
     @JvmField var specificType: String,
     @JvmField var isUnknownNumber: Boolean,
     @JvmField var isContact: Boolean,
-)
+) {
+    // Home-list state of the row; not stored in call_histories, so equals/hashCode ignore it.
+
+    /** The calls grouped into this row; the title shows their count when there is more than one. */
+    @JvmField
+    var contacts: MutableList<CallHistory> = ArrayList()
+
+    /** Selected in the list's selection mode. */
+    @JvmField
+    var checked: Boolean = false
+
+    /** Without a photo, a saved contact's row shows the coloured initial of its name. */
+    @JvmField
+    var showInitial: Boolean = isContact
+
+    @JvmField
+    var isBlocked: Boolean = false
+
+    @JvmField
+    var isSpam: Boolean = false
+
+    @JvmField
+    var isStarred: Boolean = false
+
+    /** [checked] under the name the call-log actions use. */
+    var selected: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
+
+    /** [contacts] under the name the call-log actions use. */
+    val calls: MutableList<CallHistory>
+        get() = contacts
+}

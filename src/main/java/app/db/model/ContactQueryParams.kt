@@ -19,4 +19,19 @@ data class ContactQueryParams(
 ) {
     /** Ticked in the SMS list's edit mode; not stored. */
     var isSelected: Boolean = false
+
+    /** The SMS list row's second line: the last message's text. */
+    val subtitle: String get() = snippet
+
+    /** Time of the last message, in seconds (the date column). */
+    val timestampSeconds: Int get() = date
+
+    /** The row's avatar: the saved photo file of a one-recipient thread, empty otherwise. */
+    val photoUrl: String get() = photoUri
+
+    /** Whether the thread's unread badge is suppressed; not stored in the conversations table. */
+    var isMuted: Boolean = false
+
+    /** Unread messages the SMS list's badge counts; not stored in the conversations table. */
+    var unreadCount: Int = 0
 }

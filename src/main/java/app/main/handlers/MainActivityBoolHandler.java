@@ -1,6 +1,7 @@
 package app.main.handlers;
 
 import app.helpers.PermissionHelper;
+import app.binding2.BindingFactory;
 import app.helpers2.PermissionGuide;
 
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
@@ -30,7 +31,7 @@ public final class MainActivityBoolHandler implements Function1 {
             case 0:
                 int i2 = MainActivity.DEFAULT_TAB;
                 if (zBooleanValue) {
-                    PermissionHelper.requestAction(mainActivity, new h4.f0_2(6));
+                    PermissionHelper.requestOverlayPermission(mainActivity, new BindingFactory(6));
                 } else {
                     // Declining moves the whole task to the background instead of finishing the
                     // activity.

@@ -10,7 +10,7 @@ import app.ads.DeferredTask;
 import app.alnolix.AlnoLixCache;
 import app.tracking.AdConfig;
 
-import ads.delegate.RewardInterDelegate;
+import ads.delegate.RewardInterFullNativeDelegate;
 
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 
@@ -57,7 +57,7 @@ public final class ReportDetailInterstitialCoroutine extends SuspendLambda imple
             MainActivity mainActivity = this.activity;
             // DeferredTask carries the activity and extra, so the follow-up runs through the ad
             // delegate with the same context.
-            RewardInterDelegate.showAdPrepareWithDelegate(RewardInterDelegate.instance, mainActivity, "report_detail_interstitial", false, adConfigPeekAd, new DeferredTask(2, mainActivity, str));
+            RewardInterFullNativeDelegate.showAdPrepareWithDelegate(mainActivity, "report_detail_interstitial", false, adConfigPeekAd, new DeferredTask(2, mainActivity, str));
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.consent.createTempFile
 import android.webkit.MimeTypeMap
 import app.helpers2.MessageTextUtils
@@ -66,5 +68,26 @@ class EditCardViewModel : viewmodel.BaseViewModel() {
     }
 
     val loading = MutableLiveData<Boolean>()
+
+    /** True asks the card page to show its ad prompt (UiActionHandler 12 observes it). */
+    val cardSaved = MutableLiveData<Boolean>()
+
+    /**
+     * Makes the card public (or private) on the server ([toggleInfo]) with the loading overlay
+     * shown; [onResult] hears whether it worked (the card page's prompt, ContactPermissionAction 4).
+     */
+    fun runWithLoading(onResult: (Any?) -> Any?, isPublic: Boolean) {
+        showLoading()
+        viewModelScope.launch {
+            toggleInfo(isPublic) { success ->
+                hideLoading()
+                onResult(success)
+            }
+        }
+    }
+
+    /** Uploads the cropped avatar at [uri] and saves it on the account (see [UploadFileJob]). */
+    suspend fun uploadAvatar(uri: Uri, activity: com.obvavo.contact.elbelio.function.mine.activity.EditCardInfoActivity) =
+        UploadFileJob(this, uri, activity).run()
 
 }

@@ -6,7 +6,7 @@ import app.net.ApiException
 import app.pricing.util.LaunchHelper
 import com.google.gson.JsonObject
 
-suspend fun MyReportViewModel.receiveReward() {
+suspend fun viewmodel.ReportViewModel.receiveReward() {
     showLoading()
     val userService = ApiHolder.userApi
     val rewardService = ApiHolder.contactApi

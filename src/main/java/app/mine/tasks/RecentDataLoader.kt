@@ -1,7 +1,7 @@
 package app.mine.tasks
 
 import json.JsonUtils
-import app.helpers.MarkStatusTypeToken
+import app.helpers.AppFeatureUtils.MarkStatusTypeToken
 import app.helpers2.BlockDbHelper
 import app.logging.KvStore
 import app.network.model.MarkStats

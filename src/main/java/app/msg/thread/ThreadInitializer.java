@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
+import app.helpers2.ConfigurableClickListener;
 import app.helpers2.ParamKeys;
 import app.helpers2.ThreadClickListener;
 import app.ui.binding.DetailBinding;
@@ -44,7 +45,7 @@ public final class ThreadInitializer implements Function2 {
             HomeFragmentBinding homeBinding = threadActivity.getBinding();
             DetailBinding binding = threadActivity.getBinding().headerBinding;
             View descriptionText = binding.descriptionText;
-            descriptionText.setOnClickListener(new ThreadClickListener(threadActivity, 1));
+            descriptionText.setOnClickListener(new ConfigurableClickListener(threadActivity, 1));
             // A click listener is attached but the view is left unclickable, so it does nothing
             // until something sets it clickable.
             descriptionText.setClickable(false);
@@ -54,7 +55,7 @@ public final class ThreadInitializer implements Function2 {
             // The input is filled from the "thread_text" extra after the watcher is added, so the
             // watcher sees this initial text as well.
             inputEdit.setText(threadActivity.getIntent().getStringExtra("thread_text"));
-            binding.attachButton.setOnClickListener(new ThreadInputToggleListener(binding, threadActivity));
+            binding.imageView.setOnClickListener(new ThreadInputToggleListener(binding, threadActivity));
             LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(threadActivity.getLifecycle());
             // Conversation setup and cached loading run as two separate IO jobs, so their order of
             // completion is not fixed.

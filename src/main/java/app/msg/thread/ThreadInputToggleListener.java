@@ -26,7 +26,7 @@ public final class ThreadInputToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DetailBinding detailBinding = this.binding;
-        boolean z = detailBinding.attachPanel.getVisibility() == 0;
+        boolean z = detailBinding.scrollView.getVisibility() == 0;
         AppCompatEditText appCompatEditText = detailBinding.inputEdit;
         ThreadActivity threadActivity = this.activity;
         // 8 is the IME insets type

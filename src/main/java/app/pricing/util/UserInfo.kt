@@ -23,6 +23,11 @@ data class UserInfo(
     @SerializedName("login_type") val loginType: Int? = null
     @SerializedName("first_name") val firstName: String? = null
     @SerializedName("last_name") val lastName: String? = null
+    /** The card fields the profile editor uploads (app.callback.CallerActionFunction) and compares with. */
+    @SerializedName("family_name") val familyName: String? = null
+    @SerializedName("given_name") val givenName: String? = null
+    @SerializedName("address") val address: String? = null
+    @SerializedName("tel_no") val telNo: String? = null
     /** Session token sent with every request (CommonParamsInterceptor). */
     @SerializedName("token") val token: String? = null
 }

@@ -18,7 +18,7 @@ class BlockAnalyzeTask(private val context:Context) {
         // successfully; it is empty on the first run.
         val str = KvStore.getString("BlockedAnalyze", "")
         val cacheBlocked: ArrayList<BlockedNumber> =
-            if (str.isNullOrEmpty()) arrayListOf() else JsonUtils.fromJson(str, BlockListType().b)!!
+            if (str.isNullOrEmpty()) arrayListOf() else JsonUtils.fromJsonType(str, BlockListType().type)!!
         val newList = BlockListChecker.loadBlockedNumbers(context)
         val list = newList.minus(cacheBlocked)
         val resultList = ArrayList<BlockedNumber>()
@@ -48,8 +48,8 @@ class BlockAnalyzeTask(private val context:Context) {
             BlockNumberEntity(MessageTextUtils.getCountryCode(it.number),MessageTextUtils.getNationalNumber(it.number), it.number)
         }
         val params = JsonUtils.gson()
-            .l(hashMap)
-            .b()
+            .toJsonTree(hashMap)
+            .asJsonObject
         val api = ApiHolder.blockApi
         val encrypted = params.encryptData()
         // Errors from the call and from reading the response are both turned into a failure

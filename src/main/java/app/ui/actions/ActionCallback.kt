@@ -8,7 +8,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.alnolix.AlnoLixCache
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import app.ads.dialog.NoticeDialog
 import analytics.AnalyticsLogger
 import app.callhelper.RingtoneHolder
@@ -220,9 +220,9 @@ class ActionCallback(
                 val activity = `$this` as FlashlightSettingActivity
                 // Switching to a timed schedule resets the window to 09:00–22:00. The whole config
                 // is stored as JSON before the views are refreshed from it.
-                activity.flashlightConfig.setTimeType(2)
-                activity.flashlightConfig.setTimeStart("09:00")
-                activity.flashlightConfig.setTimeEnd("22:00")
+                activity.flashlightConfig.timeType = 2
+                activity.flashlightConfig.timeStart = "09:00"
+                activity.flashlightConfig.timeEnd = "22:00"
                 KvStore.putString(
                     "QRoC4baYlK6jj4TMu",
                     JsonUtils.gson().toJson(activity.flashlightConfig)
@@ -485,7 +485,7 @@ class ActionCallback(
                 KvStore.putBoolean(
                     "bind_hide_native",
                     activity.binding
-                        .switchHide
+                        .hideBannerSwitch
                         .isChecked
                 )
             }
@@ -500,7 +500,7 @@ class ActionCallback(
                 val binding = `$this` as MainLayoutBinding
                 binding
                     .callerAnimation
-                    .stop()
+                    .cancelAnimation()
                 binding
                     .stopButton
                     .visibility = View.GONE

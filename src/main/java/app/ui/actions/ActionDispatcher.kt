@@ -88,14 +88,14 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val list = param as List<FrequentlyUsedContactsEntity>
             target as FrequentlyUsedContactsActivity
             val d2 = target.contactsAdapter
-            val spamAdapter = d2.value as SpamInfoAdapter
-            spamAdapter.topContact = list.firstOrNull { it.type == 1 }
+            val spamAdapter = d2 as SpamInfoAdapter
+            spamAdapter.state = list.firstOrNull { it.type == 1 }
             spamAdapter.notifyItemChanged(0)
             val lazyFrequent = target.frequentAdapter
-            val freqAdapter = lazyFrequent.value as PhoneBgAdapter2
+            val freqAdapter = lazyFrequent as PhoneBgAdapter2
             val others = ArrayList<FrequentlyUsedContactsEntity>()
             for (contact in list) if (contact.type != 1) others.add(contact)
-            freqAdapter.submitList(others)
+            freqAdapter.submitList(others as List<Any>)
             Unit
         }
 
@@ -189,7 +189,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val result = param as PricingResult?
             target as SearchNumberInfoActivity
             val bi2 = target.binding
-            ActivityUtils.hideLoading(target)
+            target.hideLoading()
             bi2.rowTwo.visibility = 0
             result?.data?.let { info ->
                 bi2.labelTwo.setText(info.title)
@@ -220,7 +220,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val booleanValue = response["success"] as Boolean
             if (booleanValue) {
                 try {
-                    target.reportAdapter.value.notifyDataSetChanged()
+                    target.reportAdapter.notifyDataSetChanged()
                     AnalyticsLogger.logEvent("reportactivty_success_count")
                     val time = response["expire_time"] as Long
                     val expireDate = HourUtil.formatDate(time, "MM/dd/yyyy")
@@ -263,7 +263,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
         13 -> run {
             val it = param as View
             target as CallEndAlphaActivity
-            target.closeScreen()
+            target.finishWithAnimation()
             Unit
         }
 
@@ -271,7 +271,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val booleanValue = param as Boolean
             target as EldCallEndActivity
             if (!booleanValue) {
-                target.closeScreen()
+                target.hideWithAnimation()
             }
             Unit
         }

@@ -236,7 +236,7 @@ public final class BindingFactory implements Function1 {
                 }
                 case 4: {
                     PerfInfo perfInfo = (PerfInfo) obj;
-                    float memoryUsage = perfInfo.memoryUsage;
+                    float memoryUsage = perfInfo.systemMemUsagePercent;
                     // totalMemory and memoryUsage are compared against 4000 and 70 directly, with
                     // no unit conversion in this code; usage is logged only for devices under that
                     // total.
@@ -244,7 +244,7 @@ public final class BindingFactory implements Function1 {
                         AnalyticsLogger.logEvent("less_4gb_user");
                         // The field is read again here; this is the same value as memoryUsage
                         // above.
-                        float usage = perfInfo.memoryUsage;
+                        float usage = perfInfo.systemMemUsagePercent;
                         if (usage > 70.0F) {
                             AnalyticsLogger.logEvent("less_4gb_system_mem_usage", String.valueOf(usage));
                         }

@@ -22,7 +22,7 @@ import app.marknum.model.CallRecordEntity
 import app.permission.ContextPermissionChecker
 import app.sheet.ItemPickerSheet
 import app.tracking.AbTestHelper
-import app.util.BundleUtils
+import bundles.BundleUtils
 import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity
 import com.obvavo.contact.elbelio.function.block.activity.BlockLoadingActivity
 import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity
@@ -102,10 +102,10 @@ class ClickActionHandler(
                         hostActivity.defaultViewModelProviderFactory,
                         hostActivity.defaultViewModelCreationExtras
                     ).get(MainViewModel::class.java)
-                    val items = viewModel.searchItems.value
+                    val items = viewModel.menuItems.value
                     // At most the first five items are handed to the search screen
                     val firstItems = if (items != null) ArrayList(items).take(5) else null
-                    SearchActivity.start(hostActivity, firstItems as? ArrayList)
+                    SearchActivity.start(hostActivity, firstItems as? ArrayList<app.pricing.util.NuisanceInfo>)
                 }
                 // The click is logged even when the fragment is detached and no screen opens.
                 AnalyticsLogger.logEvent("search_click")
@@ -121,7 +121,7 @@ class ClickActionHandler(
                     ).get(MainViewModel::class.java)
                     // Up to five items are taken; for example, eight items give the first five and
                     // two items give both.
-                    val items = viewModel.searchItems.value
+                    val items = viewModel.menuItems.value
                     val firstItems = if (items != null) ArrayList(items).take(5) else null
                     // An empty selection is passed on as null
                     val selected = if (firstItems != null && firstItems.isNotEmpty()) ArrayList(firstItems) else null
@@ -174,7 +174,7 @@ class ClickActionHandler(
                 val item = onlineSearchActivity.items[position] as SearchLocalServiceEntity
                 // A missing service id gets a fresh random UUID, so every such click produces a
                 // different id; a missing cover URL becomes an empty string.
-                val serviceId = item.serviceId ?: UUID.randomUUID().toString()
+                val serviceId = item.id ?: UUID.randomUUID().toString()
                 val type = item.type
                 val serviceName = item.serviceName
                 val countryCode = item.countryCode
@@ -270,7 +270,7 @@ class ClickActionHandler(
                 // is stored before the body is shown.
                 val message = p1 as CommMessage
                 val threadActivity = target as ThreadActivity
-                threadActivity.selectedMessageId = message.messageId
+                threadActivity.selectedMessageId = message.id
                 threadActivity.showMessageBody(message.body)
             }
         }

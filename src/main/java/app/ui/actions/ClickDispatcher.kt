@@ -179,9 +179,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                                 // and the dialog shown.
                                 items.clear()
                                 items.addAll(phoneNumbers)
-                                adapter.notifyDataSetChanged()
+                                (adapterLazy.value as app.contact.adapter.NumberListAdapter).notifyDataSetChanged()
                                 // 设置item点击回调
-                                onDateSelected = ItemPickHandler(phoneNumbers, contactId, host, activity)
+                                onDateSelected = ItemPickHandler(ArrayList(phoneNumbers), contactId, host, activity) as (Int) -> Unit
                             }.show()
                         }
                     }
@@ -290,7 +290,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 if (host.viewModel.loading.value == true) return Unit
                 if (AccountManager.canNotify()) {
                     ToastUtils.showShort(
-                        host.hostContext.getString(2131955630)
+                        host.context.getString(2131955630)
                     )
                 } else {
                     host.viewModel.purchase(host.mainActivity, true)
@@ -311,7 +311,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val host = target as ActionDialog
                 // While confirm is disabled the click is ignored entirely: the dialog stays open
                 // and no callback runs.
-                if (host.confirmEnabled) {
+                if (host.primaryFlag) {
                     host.dismiss()
                     host.onPrimary?.invoke()
                 }
@@ -348,7 +348,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 (host.allContacts.value as MutableList<Any?>).addAll(list)
                 // Search results are rebuilt with an empty query, so every loaded contact is
                 // shown.
-                host.updateSearchResults("", list)
+                host.updateSearchResults("", list as List<ContactInfo>)
                 Unit
             }
         }

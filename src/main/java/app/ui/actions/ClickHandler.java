@@ -27,7 +27,6 @@ import dao.AttachmentDao_Impl;
 import app.db.model.ThreadEntity;
 import app.helpers.PermissionHelper;
 import app.helpers2.ActivityUtils;
-import app.mapping.LiveDataTransform;
 import app.permission.ContextPermissionChecker;
 import app.ui.binding.StatusItemBinding;
 
@@ -95,7 +94,7 @@ public final class ClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                LiveDataTransform transform = (LiveDataTransform) this.payload;
+                Function1 transform = (Function1) this.payload;
                 ((MediatorLiveData) this.context).setValue(transform.invoke(arg));
                 return Unit.INSTANCE;
             case 2:

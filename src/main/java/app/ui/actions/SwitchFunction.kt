@@ -19,7 +19,7 @@ import app.db.model.ContactInfo
 import app.db.model.ContactQueryParams
 import org.gorilla.commons.models.Email
 import org.gorilla.commons.models.IM
-import app.db.model.ReportInfo
+import app.model.MyReportListModel as ReportInfo
 import org.gorilla.commons.models.Event
 import app.dispatch.SmsListFragment
 import app.helpers2.CursorUtils
@@ -31,6 +31,7 @@ import app.phones.PhoneEntry
 import app.splash.SplashLaunchTask
 import ui.adapters.PromoBannerAdapter
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
+import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import com.obvavo.contact.elbelio.function.mine.activity.EditCardInfoActivity
 import com.obvavo.contact.elbelio.function.mine.activity.MyReportActivity
 import com.obvavo.contact.elbelio.function.msg.activity.MessageSettingActivity
@@ -92,7 +93,7 @@ class SwitchFunction(
                 Unit
             }
             3 -> {
-                (target as CropImageActivity).w()
+                (target as CropImageActivity).setResultCancel()
                 Unit
             }
             4 -> {
@@ -192,7 +193,7 @@ class SwitchFunction(
                         _item = BlockNumEntity(
                             id =_tmpId,
                             fromType =_tmpFromType,
-                            phones =_tmpPhones,
+                            phoneList =_tmpPhones,
                             blockType = _tmpBlockType,
                             blockStatus =_tmpBlockStatus,
                             status =_tmpStatus,
@@ -400,7 +401,7 @@ class SwitchFunction(
                         addAll(it)
                     }.let { list ->
                         ViewUtils.setVisible(requireBinding().titleText, list.isEmpty())
-                        footerAdapter.value.notifyDataSetChanged()
+                        footerAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -434,7 +435,7 @@ class SwitchFunction(
             15 -> {
                 val view = p1 as View
                 (target as ThreadActivity).confirmDelete(
-                    ActivityActionFunction(target, 10)
+                    { ActivityActionFunction(target, 10).invoke(); Unit }
                 )
 
                 AnalyticsLogger.logEvent("sms_conversations_delete_click")

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import analytics.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
@@ -36,7 +36,7 @@ import contacts.RecipientEntry
 import app.ui.binding.ContactItemBinding2
 import databinding.ContactDetailBinding
 import app.ui.binding.MainTabsBinding
-import databinding.MineCardInfoBinding
+import app.ui.binding.MainScreenBinding
 import app.ui.binding.SearchHeaderBinding
 import dialogs.DialogListenerOwner
 import flash.FlashClickInfo
@@ -54,6 +54,7 @@ import app.mock.coroutine.DialogDismissListener
 import app.mock.coroutine.DialogShowColorListener
 import mocktools.UmpInputClickListener
 import app.ads.dialog.NoticeDialog
+import app.logging.KvStore
 import notice.CallNoticeHelper
 import notice.NoticeDialogAction
 import np.NPFog
@@ -189,7 +190,7 @@ class UiActionHandler(
 
             9 -> {
                 val i = p1 as Int
-                (target as RingtoneBaseFragment).selectItem(i)
+                (target as RingtoneBaseFragment<*>).selectItem(i)
                 return Unit
             }
 
@@ -243,7 +244,7 @@ class UiActionHandler(
 
             13 -> {
                 p1 as View
-                ((target as MineCardInfoBinding).header).actionButton.performClick()
+                ((target as MainScreenBinding).includedStats).avatarImage.performClick()
                 return Unit
             }
 
@@ -339,7 +340,7 @@ class UiActionHandler(
                 // The list is replaced, not merged, before the adapter is told to redraw
                 // everything.
                 newMessageActivity.items.clear()
-                newMessageActivity.items.addAll(list)
+                newMessageActivity.items.addAll(list as List<Any>)
                 (newMessageActivity.adapter.value as MessageComposer).notifyDataSetChanged()
                 return Unit
             }

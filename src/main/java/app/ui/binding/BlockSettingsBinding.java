@@ -63,6 +63,9 @@ public final class BlockSettingsBinding implements RootViewHolder {
      */
     @NonNull
     public final SwitchSettingsBinding blockPanel;
+    /** The notification row: blockPanel, whose switchView (switchTwo) turns block notifications on. */
+    @NonNull
+    public final SwitchSettingsBinding notificationItem;
     @NonNull
     public final SwitchRowBinding switchPanel;
     @NonNull
@@ -156,6 +159,7 @@ public final class BlockSettingsBinding implements RootViewHolder {
         this.sectionThree = sectionThree;
         this.linearOne = linearOne;
         this.blockPanel = blockPanel;
+        this.notificationItem = blockPanel;
         this.switchPanel = switchPanel;
         this.linearTwo = linearTwo;
         this.switchControl = switchControl;

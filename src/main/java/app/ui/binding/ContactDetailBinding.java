@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.viewbinding.RootViewHolder;
+import com.obvavo.contact.elbelio.R;
 
 /**
  * Views of the number report detail page: the report button, header, back image, info rows, the
@@ -63,6 +64,36 @@ public final class ContactDetailBinding implements RootViewHolder {
     @NonNull
     public final AppCompatTextView textNine;
 
+    /** Spam-type row, shown when the number has spam info, and its text. */
+    @NonNull
+    public final LinearLayoutCompat layoutSpamInfo;
+
+    @NonNull
+    public final AppCompatTextView tvSpamType;
+
+    /** Title over the report list; the list itself is rvReport. */
+    @NonNull
+    public final AppCompatTextView tvReportListTitle;
+
+    @NonNull
+    public final RecyclerView rvReportList;
+
+    /** The user's own report: its row (hidden until there is one), divider, date, type and count. */
+    @NonNull
+    public final LinearLayoutCompat layoutMyReport;
+
+    @NonNull
+    public final View dividerMyReport;
+
+    @NonNull
+    public final AppCompatTextView tvReportDate;
+
+    @NonNull
+    public final AppCompatTextView tvReportType;
+
+    @NonNull
+    public final AppCompatTextView tvReportCount;
+
     /** The views in the order of their ids, as the page's factory looks them up. */
     public ContactDetailBinding(@NonNull LinearLayoutCompat rootLayout, @NonNull AppCompatTextView btnReport,
             @NonNull ConstraintLayout headerLayout, @NonNull ImageFilterView ivBack,
@@ -87,6 +118,15 @@ public final class ContactDetailBinding implements RootViewHolder {
         this.textSeven = textSeven;
         this.textEight = textEight;
         this.textNine = textNine;
+        this.layoutSpamInfo = rootLayout.findViewById(R.id.layoutSpamInfo);
+        this.tvSpamType = rootLayout.findViewById(R.id.tvSpamType);
+        this.tvReportListTitle = rootLayout.findViewById(R.id.tvReportListTitle);
+        this.rvReportList = rvReport;
+        this.layoutMyReport = rootLayout.findViewById(R.id.layoutMyReport);
+        this.dividerMyReport = rootLayout.findViewById(R.id.dividerMyReport);
+        this.tvReportDate = rootLayout.findViewById(R.id.tvReportDate);
+        this.tvReportType = rootLayout.findViewById(R.id.tvReportType);
+        this.tvReportCount = rootLayout.findViewById(R.id.tvReportCount);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvavo.contact.elbelio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -67,6 +68,39 @@ public final class ContactItemBinding2 implements RootViewHolder {
     @NonNull
     public final View dividerTwo;
 
+    @NonNull
+    public final View navigationBarSpace;
+
+    @NonNull
+    public final LinearLayoutCompat contactLayout;
+
+    @NonNull
+    public final AppCompatTextView detailButton;
+
+    @NonNull
+    public final AppCompatTextView callButton;
+
+    @NonNull
+    public final AppCompatTextView saveButton;
+
+    @NonNull
+    public final AppCompatTextView blockButton;
+
+    @NonNull
+    public final AppCompatTextView smsButton;
+
+    @NonNull
+    public final View backgroundMask;
+
+    @NonNull
+    public final AppCompatTextView appNameText;
+
+    @NonNull
+    public final LinearLayoutCompat centerContent;
+
+    @NonNull
+    public final AppCompatTextView centerButton;
+
     public ContactItemBinding2(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView firstButton,
             @NonNull AppCompatTextView secondButton, @NonNull LinearLayoutCompat headerLayout,
             @NonNull AppCompatImageView deleteIcon, @NonNull LinearLayoutCompat contentView,
@@ -90,7 +124,20 @@ public final class ContactItemBinding2 implements RootViewHolder {
         this.statusText = statusText;
         this.timeText = timeText;
         this.dividerOne = dividerOne;
+        // The after-call card (EldCallEndActivity) reads these views of the same tree.
+        this.navigationBarSpace = rootLayout.findViewById(R.id.callend_navigation_bar_space);
+        this.contactLayout = rootLayout.findViewById(R.id.callend_contact_layout);
+        this.detailButton = rootLayout.findViewById(R.id.callend_detail_button);
+        this.callButton = rootLayout.findViewById(R.id.callend_call_button);
+        this.saveButton = rootLayout.findViewById(R.id.callend_save_button);
+        this.blockButton = rootLayout.findViewById(R.id.callend_block_button);
+        this.smsButton = rootLayout.findViewById(R.id.callend_sms_button);
+        this.backgroundMask = rootLayout.findViewById(R.id.callend_background_mask);
+        this.appNameText = rootLayout.findViewById(R.id.callend_app_name);
         this.dividerTwo = dividerTwo;
+        // The centre layout of the after-call card, shown once its wait is over.
+        this.centerContent = rootLayout.findViewById(R.id.callend_center_content);
+        this.centerButton = rootLayout.findViewById(R.id.callend_center_button);
     }
 
     @Override

@@ -35,6 +35,11 @@ public final class FrameRowBinding implements ViewBinding, app.viewbinding.RootV
 
   @NonNull
   public final AppCompatTextView valueText;
+  /** subtitleText and titleText under the names app.ads.dialog.SimpleDialog reads them by (main and second button). */
+  @NonNull
+  public final AppCompatTextView primaryButton;
+  @NonNull
+  public final AppCompatTextView secondaryButton;
 
   /**
    * Four of the arguments are AppCompatTextView, so their order must match the fields or the texts
@@ -51,6 +56,8 @@ public final class FrameRowBinding implements ViewBinding, app.viewbinding.RootV
     this.iconView = iconView;
     this.labelText = labelText;
     this.valueText = valueText;
+    this.primaryButton = subtitleText;
+    this.secondaryButton = titleText;
   }
 
   @Override

@@ -17,10 +17,14 @@ public final class ImageFilterBinding implements RootViewHolder {
     public final CoordinatorLayout root;
     @NonNull
     public final ImageFilterView filterImage;
+    /** The bubble's remove control: its root, shown and clicked as a whole. */
+    @NonNull
+    public final View removeButton;
 
     public ImageFilterBinding(@NonNull CoordinatorLayout root, @NonNull ImageFilterView filterImage) {
         this.root = root;
         this.filterImage = filterImage;
+        this.removeButton = root;
     }
 
     @Override

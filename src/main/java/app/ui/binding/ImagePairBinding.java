@@ -15,12 +15,15 @@ import app.viewbinding.RootViewHolder;
 public final class ImagePairBinding implements RootViewHolder {
     @NonNull public final ShapeableImageView rootImage;
     @NonNull public final ShapeableImageView secondImage;
+    /** The shown image (the root), under the name the attachment viewer uses. */
+    @NonNull public final ShapeableImageView imageView;
 
     public ImagePairBinding(
             @NonNull ShapeableImageView rootImage,
             @NonNull ShapeableImageView secondImage) {
         this.rootImage = rootImage;
         this.secondImage = secondImage;
+        this.imageView = rootImage;
     }
 
     @Override

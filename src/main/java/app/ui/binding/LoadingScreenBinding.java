@@ -25,6 +25,8 @@ public final class LoadingScreenBinding implements RootViewHolder {
     @NonNull public final AppCompatImageView iconStart;
     @NonNull public final ImageFilterBinding contentView;
     @NonNull public final AppCompatImageView iconEnd;
+    /** The attachment preview image: the same view as iconEnd, under the name the adapters use. */
+    @NonNull public final AppCompatImageView rootImage;
 
     public LoadingScreenBinding(
             @NonNull ConstraintLayout rootLayout,
@@ -39,6 +41,7 @@ public final class LoadingScreenBinding implements RootViewHolder {
         this.iconStart = iconStart;
         this.contentView = contentView;
         this.iconEnd = iconEnd;
+        this.rootImage = iconEnd;
     }
 
     @Override

@@ -14,7 +14,9 @@ import androidx.constraintlayout.widget.Group;
 import com.obvavo.contact.elbelio.ads.view.Native100StyleView;
 import com.airbnb.lottie.LottieAnimationView;
 
+import app.call.ui.CallDialpadBinding;
 import app.viewbinding.RootViewHolder;
+import com.obvavo.contact.elbelio.R;
 
 /**
  * Holds every view of one inflated screen layout so callers reach them through final fields
@@ -219,6 +221,156 @@ public final class MainLayoutBinding implements RootViewHolder {
     @NonNull
     public final View dividerSix;
 
+    /** The ad slot of the call screen; the same view as adView. */
+    @NonNull
+    public final Native100StyleView adContainer;
+
+    @NonNull
+    public final ConstraintLayout callInfoLayout;
+
+    @NonNull
+    public final ConstraintLayout controlsLayout;
+
+    @NonNull
+    public final ConstraintLayout sosLayout;
+
+    @NonNull
+    public final ConstraintLayout incomingLayout;
+
+    @NonNull
+    public final ConstraintLayout dialpadLayout;
+
+    @NonNull
+    public final View statusBarSpace;
+
+    @NonNull
+    public final View dialpadStatusBarSpace;
+
+    @NonNull
+    public final View navBarSpace;
+
+    @NonNull
+    public final View dialpadNavBarSpace;
+
+    @NonNull
+    public final View incomingNavBarSpace;
+
+    @NonNull
+    public final LottieAnimationView aiLottieView;
+
+    @NonNull
+    public final AppCompatImageView avatarImage;
+
+    @NonNull
+    public final View avatarCover;
+
+    @NonNull
+    public final AppCompatImageView backgroundImage;
+
+    @NonNull
+    public final View backgroundCover;
+
+    @NonNull
+    public final AppCompatTextView callerNameText;
+
+    @NonNull
+    public final AppCompatTextView statusText;
+
+    @NonNull
+    public final AppCompatTextView dialpadNameText;
+
+    @NonNull
+    public final AppCompatTextView incomingNameText;
+
+    @NonNull
+    public final AppCompatTextView rejectHint;
+
+    @NonNull
+    public final AppCompatImageView muteButton;
+
+    @NonNull
+    public final AppCompatImageView audioRouteButton;
+
+    @NonNull
+    public final AppCompatImageView holdButton;
+
+    @NonNull
+    public final AppCompatImageView messageButton;
+
+    @NonNull
+    public final AppCompatImageView addCallButton;
+
+    @NonNull
+    public final AppCompatImageView contactsButton;
+
+    @NonNull
+    public final AppCompatImageView recordButton;
+
+    @NonNull
+    public final AppCompatImageView noteButton;
+
+    @NonNull
+    public final AppCompatImageView swapCallButton;
+
+    @NonNull
+    public final AppCompatImageView mergeCallButton;
+
+    @NonNull
+    public final AppCompatImageView manageConferenceButton;
+
+    @NonNull
+    public final Group singleCallGroup;
+
+    @NonNull
+    public final AppCompatImageView endCallButton;
+
+    @NonNull
+    public final AppCompatImageView dialpadButton;
+
+    @NonNull
+    public final AppCompatImageView dialpadHideButton;
+
+    @NonNull
+    public final AppCompatEditText dialpadInput;
+
+    @NonNull
+    public final AppCompatImageView incomingMessageButton;
+
+    @NonNull
+    public final AppCompatImageView incomingRemindButton;
+
+    @NonNull
+    public final AppCompatImageView incomingBlockButton;
+
+    @NonNull
+    public final AppCompatImageView declineHandle;
+
+    @NonNull
+    public final AppCompatImageView declineTrack;
+
+    @NonNull
+    public final AppCompatImageView declineHint;
+
+    @NonNull
+    public final AppCompatImageView acceptHandle;
+
+    @NonNull
+    public final AppCompatImageView acceptTrack;
+
+    @NonNull
+    public final AppCompatImageView acceptHint;
+
+    /** The animation shown while the caller is announced, and the button that stops it. */
+    @NonNull
+    public final LottieAnimationView callerAnimation;
+
+    @NonNull
+    public final AppCompatImageView stopButton;
+
+    /** The dialpad included in the call screen. */
+    @NonNull
+    public final CallDialpadBinding dialpad;
+
     /**
      * Every argument must be non-null and come from the same inflated tree as rootLayout, or
      * getRoot() and the fields would point at different hierarchies.
@@ -349,6 +501,57 @@ public final class MainLayoutBinding implements RootViewHolder {
         this.dividerFour = dividerFour;
         this.dividerFive = dividerFive;
         this.dividerSix = dividerSix;
+        // The in-call screen (CallActivity) reads its views under these names; the ad slot is
+        // adView, the others are looked up in the same tree.
+        this.adContainer = adView;
+        this.callInfoLayout = rootLayout.findViewById(R.id.call_info_layout);
+        this.controlsLayout = rootLayout.findViewById(R.id.call_controls_layout);
+        this.sosLayout = rootLayout.findViewById(R.id.call_sos_layout);
+        this.incomingLayout = rootLayout.findViewById(R.id.call_incoming_layout);
+        this.dialpadLayout = rootLayout.findViewById(R.id.call_dialpad_layout);
+        this.statusBarSpace = rootLayout.findViewById(R.id.call_status_bar_space);
+        this.dialpadStatusBarSpace = rootLayout.findViewById(R.id.call_dialpad_status_bar_space);
+        this.navBarSpace = rootLayout.findViewById(R.id.call_nav_bar_space);
+        this.dialpadNavBarSpace = rootLayout.findViewById(R.id.call_dialpad_nav_bar_space);
+        this.incomingNavBarSpace = rootLayout.findViewById(R.id.call_incoming_nav_bar_space);
+        this.aiLottieView = rootLayout.findViewById(R.id.call_ai_lottie);
+        this.avatarImage = rootLayout.findViewById(R.id.call_avatar_image);
+        this.avatarCover = rootLayout.findViewById(R.id.call_avatar_cover);
+        this.backgroundImage = rootLayout.findViewById(R.id.call_background_image);
+        this.backgroundCover = rootLayout.findViewById(R.id.call_background_cover);
+        this.callerNameText = rootLayout.findViewById(R.id.call_caller_name);
+        this.statusText = rootLayout.findViewById(R.id.call_status_text);
+        this.dialpadNameText = rootLayout.findViewById(R.id.call_dialpad_name);
+        this.incomingNameText = rootLayout.findViewById(R.id.call_incoming_name);
+        this.rejectHint = rootLayout.findViewById(R.id.call_reject_hint);
+        this.muteButton = rootLayout.findViewById(R.id.call_mute_button);
+        this.audioRouteButton = rootLayout.findViewById(R.id.call_audio_route_button);
+        this.holdButton = rootLayout.findViewById(R.id.call_hold_button);
+        this.messageButton = rootLayout.findViewById(R.id.call_message_button);
+        this.addCallButton = rootLayout.findViewById(R.id.call_add_call_button);
+        this.contactsButton = rootLayout.findViewById(R.id.call_contacts_button);
+        this.recordButton = rootLayout.findViewById(R.id.call_record_button);
+        this.noteButton = rootLayout.findViewById(R.id.call_note_button);
+        this.swapCallButton = rootLayout.findViewById(R.id.call_swap_button);
+        this.mergeCallButton = rootLayout.findViewById(R.id.call_merge_button);
+        this.manageConferenceButton = rootLayout.findViewById(R.id.call_manage_conference_button);
+        this.singleCallGroup = rootLayout.findViewById(R.id.call_single_call_group);
+        this.endCallButton = rootLayout.findViewById(R.id.call_end_button);
+        this.dialpadButton = rootLayout.findViewById(R.id.call_dialpad_button);
+        this.dialpadHideButton = rootLayout.findViewById(R.id.call_dialpad_hide_button);
+        this.dialpadInput = rootLayout.findViewById(R.id.call_dialpad_input);
+        this.incomingMessageButton = rootLayout.findViewById(R.id.call_incoming_message_button);
+        this.incomingRemindButton = rootLayout.findViewById(R.id.call_incoming_remind_button);
+        this.incomingBlockButton = rootLayout.findViewById(R.id.call_incoming_block_button);
+        this.declineHandle = rootLayout.findViewById(R.id.call_decline_handle);
+        this.declineTrack = rootLayout.findViewById(R.id.call_decline_track);
+        this.declineHint = rootLayout.findViewById(R.id.call_decline_hint);
+        this.acceptHandle = rootLayout.findViewById(R.id.call_accept_handle);
+        this.acceptTrack = rootLayout.findViewById(R.id.call_accept_track);
+        this.acceptHint = rootLayout.findViewById(R.id.call_accept_hint);
+        this.dialpad = CallDialpadBinding.bind(rootLayout.findViewById(R.id.call_dialpad));
+        this.callerAnimation = rootLayout.findViewById(R.id.call_caller_animation);
+        this.stopButton = rootLayout.findViewById(R.id.call_stop_button);
     }
 
     /**

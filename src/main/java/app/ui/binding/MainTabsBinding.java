@@ -36,6 +36,9 @@ public final class MainTabsBinding implements RootViewHolder {
     public final MyTabLayout2 tabLayout;
     @NonNull
     public final ViewPager2 pager;
+    /** The same pager, under the name the tab handlers use. */
+    @NonNull
+    public final ViewPager2 viewPager;
     @NonNull
     public final ConstraintLayout contentLayout;
 
@@ -58,6 +61,7 @@ public final class MainTabsBinding implements RootViewHolder {
         this.menuButton = menuButton;
         this.tabLayout = tabLayout;
         this.pager = pager;
+        this.viewPager = pager;
         this.contentLayout = contentLayout;
     }
 

@@ -24,6 +24,12 @@ public final class OnboardingBinding implements RootViewHolder {
     public final RecyclerView pageList;
     @NonNull
     public final AppCompatTextView titleText;
+    /** The step title and the step indicator: titleText and pageIndicator, under the names the
+     * permission-steps page uses. */
+    @NonNull
+    public final AppCompatTextView tvStepTitle;
+    @NonNull
+    public final PageIndicatorView stepIndicator;
     @NonNull
     public final AppCompatTextView bodyText;
     @NonNull
@@ -42,6 +48,8 @@ public final class OnboardingBinding implements RootViewHolder {
         this.pageIndicator = pageIndicator;
         this.pageList = pageList;
         this.titleText = titleText;
+        this.tvStepTitle = titleText;
+        this.stepIndicator = pageIndicator;
         this.bodyText = bodyText;
         this.nextText = nextText;
         this.dividerView = dividerView;

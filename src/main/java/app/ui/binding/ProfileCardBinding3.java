@@ -38,6 +38,14 @@ public final class ProfileCardBinding3 implements RootViewHolder {
     public final AppCompatTextView textThree;
     @NonNull
     public final LinearLayoutCompat root;
+    // The names app.ads.dialog.NoticeDialog reads the same views under: the action button (same text
+    // and background as the other dialogs' main button), the cancel button and the close icon.
+    @NonNull
+    public final AppCompatTextView actionButton;
+    @NonNull
+    public final AppCompatTextView cancelButton;
+    @NonNull
+    public final AppCompatImageView closeButton;
 
     /**
      * Many arguments share a type: three frames and five texts. A swap among them still compiles
@@ -55,6 +63,9 @@ public final class ProfileCardBinding3 implements RootViewHolder {
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
+        this.actionButton = titleTwo;
+        this.cancelButton = titleOne;
+        this.closeButton = icon;
     }
 
     /**

@@ -22,6 +22,16 @@ public final class QuadTextBinding implements RootViewHolder {
     public final AppCompatTextView labelThree;
     @NonNull
     public final AppCompatTextView labelFour;
+    // The names app.ads.dialog.ActionDialog reads the same views under: the confirm button (same
+    // text and background as the other dialogs' main button), the cancel button, and the two texts.
+    @NonNull
+    public final AppCompatTextView secondaryButton;
+    @NonNull
+    public final AppCompatTextView primaryButton;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final AppCompatTextView titleText;
 
     /**
      * Labels are bound by position, one to four; passing them in another order compiles and shows
@@ -33,6 +43,10 @@ public final class QuadTextBinding implements RootViewHolder {
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
+        this.secondaryButton = labelOne;
+        this.primaryButton = labelTwo;
+        this.subtitleText = labelThree;
+        this.titleText = labelFour;
     }
 
     /**

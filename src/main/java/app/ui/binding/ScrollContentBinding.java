@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.obvavo.contact.elbelio.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -76,6 +77,39 @@ public final class ScrollContentBinding implements RootViewHolder {
     @NonNull
     public final View dividerTwo;
 
+    @NonNull
+    public final AppCompatTextView closeLabel;
+
+    @NonNull
+    public final View navigationBarSpace;
+
+    @NonNull
+    public final AppCompatTextView openRecentButton;
+
+    @NonNull
+    public final LinearLayoutCompat permissionLayout;
+
+    @NonNull
+    public final AppCompatTextView permissionButton;
+
+    @NonNull
+    public final AppCompatTextView permissionTip;
+
+    @NonNull
+    public final AppCompatTextView secondaryButton;
+
+    @NonNull
+    public final AppCompatImageView optionView;
+
+    @NonNull
+    public final AppCompatTextView durationText;
+
+    @NonNull
+    public final AppCompatTextView timeText;
+
+    @NonNull
+    public final AppCompatImageView callTypeIcon;
+
     /**
      * Arguments must all belong to the tree under rootLayout; order matches the field list.
      */
@@ -114,6 +148,18 @@ public final class ScrollContentBinding implements RootViewHolder {
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.dividerOne = dividerOne;
+        // The after-call screen (CallEndAlphaActivity) reads these views of the same tree.
+        this.closeLabel = rootLayout.findViewById(R.id.callend_close_label);
+        this.navigationBarSpace = rootLayout.findViewById(R.id.callend_alpha_navigation_bar_space);
+        this.openRecentButton = rootLayout.findViewById(R.id.callend_open_recent_button);
+        this.permissionLayout = rootLayout.findViewById(R.id.callend_permission_layout);
+        this.permissionButton = rootLayout.findViewById(R.id.callend_permission_button);
+        this.permissionTip = rootLayout.findViewById(R.id.callend_permission_tip);
+        this.secondaryButton = rootLayout.findViewById(R.id.callend_secondary_button);
+        this.optionView = rootLayout.findViewById(R.id.callend_option_view);
+        this.durationText = rootLayout.findViewById(R.id.callend_duration_text);
+        this.timeText = rootLayout.findViewById(R.id.callend_time_text);
+        this.callTypeIcon = rootLayout.findViewById(R.id.callend_call_type_icon);
         this.dividerTwo = dividerTwo;
     }
 

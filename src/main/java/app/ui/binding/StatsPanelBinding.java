@@ -32,6 +32,22 @@ public final class StatsPanelBinding implements RootViewHolder {
     public final AppCompatTextView textTwo;
     @NonNull
     public final LinearLayoutCompat root;
+    // The names app.ads.dialog.AdPromptDialog reads the same views under. Its "secondary" button is
+    // the one it gives the other dialogs' main text and background; the close button is the close icon.
+    @NonNull
+    public final AppCompatTextView primaryButton;
+    @NonNull
+    public final AppCompatTextView secondaryButton;
+    @NonNull
+    public final FrameLayout bannerContainer;
+    @NonNull
+    public final FrameLayout contentContainer;
+    @NonNull
+    public final AppCompatImageView closeButton;
+    @NonNull
+    public final AppCompatImageView iconImage;
+    @NonNull
+    public final AppCompatTextView messageText;
 
     /**
      * The parameters pair up by number. Same-typed arguments swapped by mistake still compile but
@@ -47,6 +63,13 @@ public final class StatsPanelBinding implements RootViewHolder {
         this.iconTwo = iconTwo;
         this.textOne = textOne;
         this.textTwo = textTwo;
+        this.primaryButton = titleOne;
+        this.secondaryButton = titleTwo;
+        this.bannerContainer = frameOne;
+        this.contentContainer = frameTwo;
+        this.closeButton = iconOne;
+        this.iconImage = iconTwo;
+        this.messageText = textOne;
     }
 
     /**

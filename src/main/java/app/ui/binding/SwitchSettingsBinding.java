@@ -26,6 +26,9 @@ public final class SwitchSettingsBinding implements ViewBinding, app.viewbinding
 
     @NonNull
     public final SwitchCompat switchTwo;
+    /** switchTwo, the row's notification switch, under the name the notification handler reads. */
+    @NonNull
+    public final SwitchCompat switchView;
 
     @NonNull
     public final AppCompatTextView labelText;
@@ -43,6 +46,7 @@ public final class SwitchSettingsBinding implements ViewBinding, app.viewbinding
         this.optionsLayout = optionsLayout;
         this.switchOne = switchOne;
         this.switchTwo = switchTwo;
+        this.switchView = switchTwo;
         this.labelText = labelText;
     }
 

@@ -3,6 +3,7 @@ package app.util.collections;
 import java.util.Iterator;
 
 import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,9 +11,9 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class IterableWithIndex<T> implements Iterable<IndexedValue<? extends T>>, KMappedMarker {
    @NotNull
-   public final HorizontalContactAdapter producer;
+   public final Function0<? extends Iterator<? extends T>> producer;
 
-   public IterableWithIndex(@NotNull HorizontalContactAdapter producer) {
+   public IterableWithIndex(@NotNull Function0<? extends Iterator<? extends T>> producer) {
       super();
       this.producer = producer;
    }

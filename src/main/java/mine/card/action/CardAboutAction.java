@@ -34,7 +34,7 @@ public final class CardAboutAction implements Function1 {
                 Integer count = (Integer) obj;
                 int i2 = MineCardInfoActivity.DEFAULT_FLAG;
                 // A null count would throw.
-                mineCardInfoActivity.getBinding().includedHeader.fourthCount.setText(count.toString());
+                mineCardInfoActivity.getBinding().includedHeader.valueFourText.setText(count.toString());
                 return Unit.INSTANCE;
         }
     }

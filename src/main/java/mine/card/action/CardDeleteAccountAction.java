@@ -42,7 +42,7 @@ public final class CardDeleteAccountAction implements Function1 {
                 Integer count = (Integer) obj;
                 int i2 = MineCardInfoActivity.DEFAULT_FLAG;
                 // A null count would throw.
-                mineCardInfoActivity.getBinding().includedHeader.thirdCount.setText(count.toString());
+                mineCardInfoActivity.getBinding().includedHeader.valueThreeText.setText(count.toString());
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvavo.contact.elbelio.function.mine.activity.MineCardInfoActivity;
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneBgSettingActivity;
 
-import actions.ActivityAction;
+import app.work.unfinished.WorkTask;
 
 import app.tracking.AbTestHelper;
 
@@ -53,7 +53,7 @@ public final class CardPhoneBgAction implements Function1 {
                 // The dialog text is a formatted string filled in with the current A/B variant.
                 messageDialog.setContent(mineCardInfoActivity.getString(NPFog.d(2147301066), String.valueOf(AbTestHelper.getVariant())));
                 // The button runs ActivityAction code 8 on this activity.
-                MessageDialog.addButton$default(messageDialog, 2131955424, new ActivityAction(mineCardInfoActivity, 8), 6);
+                MessageDialog.addButton$default(messageDialog, 2131955424, new WorkTask(mineCardInfoActivity, 8), 6);
                 messageDialog.show();
                 return Unit.INSTANCE;
         }

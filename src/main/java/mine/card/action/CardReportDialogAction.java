@@ -50,22 +50,22 @@ public final class CardReportDialogAction implements Function1 {
                 BaseViewModel.fetch$default(mineCardInfoActivity.getViewModel(), null, false, 3);
                 // This coroutine is tied to the activity lifecycle and stops when it is destroyed.
                 BuildersKt.launch(LifecycleKt.getCoroutineScope(mineCardInfoActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextHost(mineCardInfoActivity, null));
-                int status = ConsentHelper.status;
+                int status = ConsentHelper.consentChoice;
                 // The consent form is shown with the flag set to true.
-                ConsentHelper.show(mineCardInfoActivity, true, new android.support.v4.media.a_2(18));
+                ConsentHelper.showConsentDialog(mineCardInfoActivity, true, new android.support.v4.media.a_2(18));
                 return Unit.INSTANCE;
             default:
                 Boolean value = (Boolean) obj;
                 int i2 = MineCardInfoActivity.DEFAULT_FLAG;
                 AdPromptDialog adPromptDialog = new AdPromptDialog(mineCardInfoActivity);
                 adPromptDialog.setIconImage(2131233162);
-                adPromptDialog.setMessageText(mineCardInfoActivity.getString(NPFog.d(2147300770)));
+                adPromptDialog.setMessage(mineCardInfoActivity.getString(NPFog.d(2147300770)));
                 String string = mineCardInfoActivity.getString(NPFog.d(2147300787));
                 ((StatsPanelBinding) adPromptDialog.getBinding()).detailText.setText(string);
                 ((StatsPanelBinding) adPromptDialog.getBinding()).detailText.setVisibility(0);
                 // The cancel button gets its own icon, and DialogCancelListener2 code 5 runs
                 // against this activity.
-                AdPromptDialog.showCancelButton$default(adPromptDialog, 0, 2131232717, new DialogCancelListener2(mineCardInfoActivity, 5), 5);
+                AdPromptDialog.showSecondaryAction$default(adPromptDialog, 0, 2131232717, new DialogCancelListener2(mineCardInfoActivity, 5), 5);
                 AdPromptDialog.showPrimaryButton$default(adPromptDialog, 0, 0, new SwitchSupplier(3), 7);
                 adPromptDialog.show();
                 return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class CardRingtoneAction implements Function1 {
                     // path can tell the two branches apart.
                     SplashActivity.sourceMarked = true;
                     SplashActivity.sourceValue = "permission_system_write_setting";
-                    PermissionGuide.showRingtoneDialog(mineCardInfoActivity, new UiCallback(mineCardInfoActivity, 6));
+                    PermissionGuide.showRingtoneDialog(mineCardInfoActivity, (kotlin.jvm.functions.Function1) new UiCallback(mineCardInfoActivity, 6));
                 } else {
                     SplashActivity.sourceMarked = true;
                     SplashActivity.sourceValue = "ringtone";
@@ -54,7 +54,7 @@ public final class CardRingtoneAction implements Function1 {
                 Integer count = (Integer) obj;
                 int i2 = MineCardInfoActivity.DEFAULT_FLAG;
                 // A null count would throw.
-                mineCardInfoActivity.getBinding().includedHeader.firstCount.setText(count.toString());
+                mineCardInfoActivity.getBinding().includedHeader.valueOneText.setText(count.toString());
                 return Unit.INSTANCE;
         }
     }

@@ -45,7 +45,7 @@ public final class CardTermsAction implements Function1 {
                 Integer count = (Integer) obj;
                 int i2 = MineCardInfoActivity.DEFAULT_FLAG;
                 // A null count would throw.
-                mineCardInfoActivity.getBinding().includedHeader.secondCount.setText(count.toString());
+                mineCardInfoActivity.getBinding().includedHeader.valueTwoText.setText(count.toString());
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,6 @@ import app.ui.binding.MainScreenBinding;
 import app.analytics.AccountManager;
 
 import app.callhelper.FeatureFlags;
-import callhelper.OverlayPermissionTask;
 
 import app.calllog.model.EventMessage;
 
@@ -24,8 +23,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import result.IntentRequest;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
 import java.util.Arrays;
 
@@ -75,7 +74,7 @@ public final class CardTtsAndSyncAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 View it3 = (View) obj;
-                ResultLauncher<IntentRequest> overlayPermLauncher = mineCardInfoActivity.overlayPermissionLauncher;
+                ActivityResultLauncher<IntentSenderRequest> overlayPermLauncher = mineCardInfoActivity.getOverlayPermissionLauncher();
                 // This flag is cleared before the permission task starts.
                 FeatureFlags.enabled = false;
                 MyApp app = MyApp.getInstance();

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import standin.AdStandIns;
 
-public class PAGAppOpenAd {
+public class PAGAppOpenAd implements com.bytedance.sdk.openadsdk.api.PAGClientBidding {
     private PAGAppOpenAdInteractionListener interactionListener;
 
     /** An empty slot id gets no fill; any other gets a placeholder ad. */
@@ -42,5 +42,13 @@ public class PAGAppOpenAd {
             }
         });
         if (overlay != null && interactionListener != null) interactionListener.onAdShowed();
+    }
+
+    public void win(Double price) {
+        // The stand-in runs no auction, so a win notice has nothing to settle.
+    }
+
+    public void loss(Double price, String reason, String winnerNetwork) {
+        // The stand-in runs no auction, so a loss notice has nothing to settle.
     }
 }

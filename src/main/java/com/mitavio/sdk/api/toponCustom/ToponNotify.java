@@ -5,4 +5,6 @@ package com.mitavio.sdk.api.toponCustom;
  * its placement; the bid managers take no action on it.
  */
 public interface ToponNotify {
+    /** The loader's ad for this notice went unready (a source id came back from a load). */
+    void onToponCustomUnReady();
 }

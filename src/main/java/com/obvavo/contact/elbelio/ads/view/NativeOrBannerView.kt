@@ -11,6 +11,13 @@ import adview.AdViewContract
 
 class NativeOrBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), AdViewContract {
 
+    /**
+     * The form the dialog builders call (recovered from the compiled default-arguments call): the
+     * trailing value is that call's mask of defaulted arguments, so the view is built as with
+     * (context, attrs).
+     */
+    constructor(context: Context, attrs: AttributeSet?, defaultsMask: Int) : this(context, attrs)
+
     val binding = RelativeLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**

@@ -14,7 +14,7 @@ import app.dispatch.BindingFactory2
 import app.dispatch.BlockAndNavActionHandler
 import app.dispatch.CallbackDispatcher2
 import app.dispatch.UiActionHandler as HideStateHandler
-import dispatch.PhoneStateHandler
+import app.dispatch.ActionDispatcher as PhoneStateHandler
 import app.dispatch.ViewActionHandler
 import app.listeners.setOnClick as setClickListener
 import app.mock.coroutine.CountryRadioListener
@@ -83,6 +83,9 @@ class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(Binding
         ValidatorChain.validate(text, 0, true)
     }
 
+    /** The same dialog under the name the page's click handlers call. */
+    fun showInputDialog(type: String) = showPhoneInput(type)
+
     fun showPhoneInput(type: String) {
         val builder = AlertDialog.Builder(this)
         // Any type other than "source" is treated as the phone setting, so the title, keypad, hint
@@ -129,5 +132,12 @@ class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(Binding
     companion object {
         // Read by callers only to load the class.
         const val INITIAL_MODE = 0
+    }
+
+    /** Runs the "check" input (the entered phone number) through the validator chain. */
+    class PhoneInputCoroutine(private val editText: EditText, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            ValidatorChain.validate(editText.text.toString(), 0, true)
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.obvavo.contact.elbelio.function.splash
 
 import app.binding.UiActionFunction
-import adloader.AdFlow
 import app.ads4.BackgroundConfig
 import unnamed.FeatureState
 import app.alnolix.AlnoLixCache
@@ -27,6 +26,9 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.work.unfinished.DelayedAction
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
@@ -108,10 +110,10 @@ class SplashActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        if (!SplashAdState.loader.hasRevenue()) {
+        if (!FeatureState.ad.hasRevenue()) {
             // Start preloading ad
-            SplashAdState.loader.loadAd(true, this)
-            AdFlow.loader.loadAd(true, this)
+            FeatureState.ad.loadAd(true, this)
+            BackgroundConfig.ad.loadAd(true, this)
             lifecycleScope.launch {
                 SplashInitCoroutine(this@SplashActivity)
             }
@@ -171,7 +173,19 @@ class SplashActivity :
     @NotNull
     val authorizeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AdCallbackAdapter(this)
+        // AdCallbackAdapter's activity-result branch as a plain lambda (that merged class is far
+        // from compiling): an allowed authorization (-1 is RESULT_OK) goes on as DelayedAction kind
+        // 9; while the ad strategies are not loaded it waits behind a soft reference.
+        ActivityResultCallback<ActivityResult> { result ->
+            if (result.resultCode == -1) {
+                val action = DelayedAction(this, 9)
+                if (AlnoLixCache.loaded) {
+                    action.invoke()
+                } else {
+                    AlnoLixCache.pendingListeners.add(SoftReference(action))
+                }
+            }
+        }
     )
 
     // True when the splash ad is skipped:
@@ -403,9 +417,9 @@ class SplashActivity :
 
         // --- Initialize UI Components ---
         val binding = requireBinding()
-        val hand: ImageFilterView = binding.hand
-        val img1: View = binding.img1
-        val img2: View = binding.img2
+        val hand: ImageFilterView = binding.imageFilter
+        val img1: View = binding.secondText
+        val img2: View = binding.thirdText
 
         // --- Handle high-end device animations ---
         try {

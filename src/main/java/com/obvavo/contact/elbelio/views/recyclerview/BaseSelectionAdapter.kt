@@ -18,7 +18,7 @@ import kotlin.math.min
  * across position changes.
  */
 abstract class BaseSelectionAdapter<T>(
-    val activity: ThreadActivity,
+    @JvmField val activity: ThreadActivity,
     val recyclerView: MyRecyclerView,
     diffCallback: DiffUtil.ItemCallback<T>,
     val onItemClick: ThreadAttachmentActions,
@@ -26,18 +26,18 @@ abstract class BaseSelectionAdapter<T>(
 ) : ListAdapter<T, BaseSelectionAdapter<T>.SelectionViewHolder>(diffCallback as DiffUtil.ItemCallback<T>),
     MyRecyclerView.DragSelectable {
 
-    private val inflater: LayoutInflater = activity.layoutInflater
+    val inflater: LayoutInflater = activity.layoutInflater
 
     /**
      * Insertion order is kept, so selections are remembered in the order they were made.
      */
-    protected val selectedIds: LinkedHashSet<Int> = LinkedHashSet()
+    val selectedIds: LinkedHashSet<Int> = LinkedHashSet()
 
     /**
      * Position of the last drag-select start, or -1 when there is none; a tap resets it.
      */
     private var anchorPosition = -1
-    private var hasSelection = false
+    @JvmField var hasSelection = false
 
     lateinit var onClearCallback: () -> Unit
 

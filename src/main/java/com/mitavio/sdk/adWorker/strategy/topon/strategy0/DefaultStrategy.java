@@ -68,4 +68,9 @@ public abstract class DefaultStrategy implements NetworkAdapter, ToponNotify {
             aTBiddingListener.onC2SBidResult(ready ? ATBiddingResult.success(0.0, placementId) : ATBiddingResult.fail("no ad loaded for " + placementId));
         }
     }
+
+    @Override
+    public void onToponCustomUnReady() {
+        ready = false;
+    }
 }

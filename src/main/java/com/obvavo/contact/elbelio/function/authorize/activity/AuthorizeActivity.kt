@@ -1,6 +1,6 @@
 package com.obvavo.contact.elbelio.function.authorize.activity
 
-import actions.ActionBindingFactory
+import app.ui.actions.BindingInflaters as ActionBindingFactory
 import app.ui.actions.ActionDispatcher
 import app.contact.adapter2.IconAdapter
 import analytics.AnalyticsLogger
@@ -36,7 +36,7 @@ import app.logging.NotificationUtils
 
 class AuthorizeActivity :
     AppMVVMActivity<PermissionStepsViewModel, OnboardingBinding>(ActionBindingFactory(2) as (android.view.LayoutInflater) -> OnboardingBinding) {
-    val adapter = lazy { IconAdapter(this) }
+    val adapter = lazy { IconAdapter(this, viewModel.steps) }
     val layoutManager = lazy { LinearLayoutManager(this) }
 
     companion object {

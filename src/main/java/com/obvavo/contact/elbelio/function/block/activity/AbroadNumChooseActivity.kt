@@ -106,4 +106,8 @@ class AbroadNumChooseActivity : AppMVVMActivity<BlockUriViewModel, DialogBinding
 
         BannerOrNativeDelegate(binding.adContainer, this, "block_banner")
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

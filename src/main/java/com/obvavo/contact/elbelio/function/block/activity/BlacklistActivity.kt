@@ -22,7 +22,12 @@ import np.NPFog
  */
 class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBinding>(NativeListBinding::inflate) {
 
+    @JvmField
     val blacklistItems = ArrayList<BlockNumEntity>()
+
+    /** The listed entries, under the names the list's click handler and the unblock result read them by. */
+    val items: ArrayList<BlockNumEntity> get() = blacklistItems
+    val blacklist: ArrayList<BlockNumEntity> get() = blacklistItems
 
     companion object {
         const val NO_VALUE: Int = 0

@@ -94,6 +94,7 @@ class SearchNumberInfoActivity :
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val clinitTrigger = 0
     }
 
 

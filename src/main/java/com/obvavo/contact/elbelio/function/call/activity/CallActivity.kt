@@ -4,10 +4,10 @@ import app.listeners.ClickUtils
 
 
 import analytics.AnalyticsLogger
-import actions.ClickAdapter
+import app.dispatch.CallbackDispatcher2 as ClickAdapter
 import actions.ClickRunner
-import actions.ClickTask
-import actions.TtsDoneCallback
+import app.dispatch.BlockAndNavActionHandler as ClickTask
+import app.dispatch.ActionFunction as TtsDoneCallback
 import app.ads.holder.NativeAdHolder
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -50,17 +50,18 @@ import avatarconfig.AvatarUrls
 import app.base.AppMVVMActivity
 import blur.BlurTransformation
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import buttons.ActivityButtonHandler
+import app.callhelper.CallActivityClickListener as ActivityButtonHandler
 import callactions.CallBlockInfoQuery
 import app.call.ui.CallClickAction
 import app.call.ui.CallDialPlusListener
+import app.call.ui.CallFloatExpandBinder
 import app.call.ui.updateCallInfoViews
 import callactions.CallerLookupTask
 import app.ui.actions.ClickActionHandler
 import app.call.ui.IntentClickHandler
 import callactions.PhoneTypeLoad
 import app.call.ui.StartActivityOnClick
-import callactions.SwipeLayoutInit
+import app.call.ui.CallActivityOffsetRunnable as SwipeLayoutInit
 import app.call.ui.SwipeTouchListener
 import callactions.TagLabelQuery
 import callbacks.ResultAction
@@ -117,17 +118,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.marknum.model.PhoneCheckResult
 import np.NPFog
-import observers.StateObserver
+import callback.CallbackDispatcher as StateObserver
 import permissions.PermissionChecks
 import permissions.PermissionGrants
 import permissions.PermissionGroups
 import screen.ScreenSize
-import sheet.ActivityAction
-import sheet.ActivityTask
-import sheet.BindingAction
+import app.ui.actions.UiActionHandler as ActivityAction
+import app.ui.actions.ActionDispatcher as ActivityTask
+import app.ui.actions.ActionCallback as BindingAction
 import app.ui.actions.ListDialogFragment as BottomSheetChooserDialog
-import sheet.ButtonAction
-import sheet.ToggleAction
+import app.call.ui.CallSpeakerAction
+import app.ui.actions.ClickDispatcher as ToggleAction
 import sheet.ViewFilter
 import storage.AssetHost
 import com.bumptech.glide.Glide
@@ -148,7 +149,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     var phoneNumber: String? = null
     var callNumber: String? = null
 
-    var callerName: String? = null
+    @JvmField var callerName: String? = null
 
     var screenWakeLock: PowerManager.WakeLock? = null
     var fullWakeLock: PowerManager.WakeLock? = null
@@ -156,7 +157,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     var elapsedSeconds: Int = 0
 
     val actionViews = ArrayList<Pair<View, Float>>()
-    var swipeStartX = 0f
+    @JvmField var swipeStartX = 0f
     var swipeStartY = 0f
     var swipeEndY = 0f
 
@@ -174,7 +175,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     var numberType = 0
     val animDuration = 400L
 
-    var bottomSheet: BottomSheetChooserDialog? = null
+    @JvmField var bottomSheet: BottomSheetChooserDialog? = null
 
     var callStatusHelper: NativeAdHolder? = null
     var avatarController: PlaceholderImageLoader? = null
@@ -193,14 +194,17 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     var intentFlag: Boolean = false
     var launchAction = -1
 
+    /** The caller the screen shows, as the reminder sheet takes it. */
+    val callDetails: CallContact? get() = callerInfo
+
     override fun initData() {
         readIntentExtras(intent)
         callStatusHelper = NativeAdHolder(binding.adContainer, this)
     }
 
-    override fun isSwipeEnabled(): Boolean = true
+    fun isSwipeEnabled(): Boolean = true
 
-    override fun shouldShowFloatWindow(): Boolean = false
+    fun shouldShowFloatWindow(): Boolean = false
 
     fun readIntentExtras(intent: Intent) {
         callerPhoneInfo = intent.getParcelableExtra<CallBlockInfo>("3TxWOQ1TaM")
@@ -267,10 +271,10 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         handleSwipe(false)
 
         ViewClicks.setSingleClick(binding.muteButton, ToggleAction(this, 19))
-        ViewClicks.setSingleClick(binding.audioRouteButton, ClickActionHandler(this, 1))
+        ViewClicks.setSingleClick(binding.audioRouteButton, CallSpeakerAction(this, 1))
         ViewClicks.setSingleClick(binding.holdButton, ClickTask(this, 13))
         ViewClicks.setSingleClick(binding.messageButton, ClickRunner(this, 19))
-        ViewClicks.setSingleClick(binding.endCallButton, ButtonAction(this, 17))
+        ViewClicks.setSingleClick(binding.endCallButton, ClickActionHandler(this, 17))
         ViewClicks.setSingleClick(binding.dialpadButton, CallClickAction(this, 0))
         ViewClicks.setSingleClick(binding.dialpadHideButton, BindingAction(binding, 21))
         ViewClicks.setSingleClick(binding.incomingMessageButton, ClickAdapter(this, 17))
@@ -347,7 +351,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         binding.backgroundCover.visibility = View.VISIBLE
 
         val avatarConfig = AvatarConfigs.current()
-        if (callNumber.isNullOrEmpty()) avatarController?.applyConfig(avatarConfig)
+        if (callNumber.isNullOrEmpty()) avatarController?.display(avatarConfig)
         loadCallerAvatar(avatarConfig)
 
         ContextExt.audioManager(this).setMode(2)
@@ -401,7 +405,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     }
 
     override fun observeData() {
-        viewModel.stateData.observe(this, ObserverAdapter(StateObserver(this, 15)))
+        viewModel.incomingTelInfo.observe(this, ObserverAdapter(StateObserver(this, 15)))
     }
 
     /** Call lifecycle listener */
@@ -491,10 +495,10 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         if (sheet != null && sheet.isVisible) {
             val shown = bottomSheet
             if (shown != null && shown.isAdded) {
-                shown.adapter?.submitList(items.toList())
+                shown.getAdapter()?.submitList(items.toList())
             }
         } else if (forceShow) {
-            val listener = ClickActionHandler(this, 0)
+            val listener = CallSpeakerAction(this, 0)
             val args = Bundle().apply {
                 putInt("title_string", 2131954224)
                 putParcelableArrayList("data", ArrayList(items.toMutableList()))
@@ -606,7 +610,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             8 -> {
                 if (callerInfo != null) {
                     val currentIntent = intent
-                    PermissionHelper.request(
+                    PermissionHelper.requestPermissions(
                         this,
                         PermissionCallback(this, currentIntent, ResultAction(7)),
                         arrayOf("android.permission.READ_PHONE_STATE")
@@ -652,7 +656,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         binding.controlsLayout.visibility = View.VISIBLE
         val adHolder = callStatusHelper
         // The ad area is made visible only once an ad is ready, so an empty container never shows.
-        if (adHolder != null && adHolder.adLoader.value.isReady()) {
+        if (adHolder != null && adHolder.currentAd != null) {
             binding.adContainer.visibility = View.VISIBLE
         }
     }
@@ -665,7 +669,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         binding.incomingLayout.animate()
             .alpha(0f)
             .setDuration(250L)
-            .withEndAction(com.vungle.ads.internal.executor.a_2(this, 6))
+            .withEndAction { binding.incomingLayout.visibility = View.GONE }
             .start()
     }
 
@@ -722,7 +726,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         if (callingShown) {
             AnalyticsLogger.logEvent("calling_hangup_count", if (endedByUser) "Init" else "pass")
         }
-        runOnUiThread(com.applovin.impl.x8_2(this, 13))
+        runOnUiThread(FinishCallRunnable(this))
     }
 
     fun finishCallScreen() {
@@ -768,7 +772,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         val handle = if (isDecline) binding.declineHandle else binding.acceptHandle
         val track = if (isDecline) binding.declineTrack else binding.acceptTrack
         val hint = if (isDecline) binding.declineHint else binding.acceptHint
-        val guideAnimator = Ref.ObjectRef<ObjectAnimator>()
+        val guideAnimator = Ref.ObjectRef<ObjectAnimator?>()
 
         if (!isDecline) {
             // The accept swipe guide plays only on the first ever incoming screen; the flag is
@@ -898,7 +902,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                     val expanded = FloatingWindow<Any?>(MyApp.instance)
                     expanded.layoutParams.windowAnimations = 2132018832
                     expanded.update()
-                    expanded.setContentView(2131559870, com.google.gson.internal.i_2(activity))
+                    expanded.setContentView(2131559870, CallFloatExpandBinder(activity))
                     expanded.setTouchListener(expanded.decorView, ActivityBinder(activity))
                     expanded.setOnClickListener(2131366473, ActivityHandler(activity, 5))
                     expanded.setOnClickListener(2131366478, ActivityButtonHandler(activity))
@@ -934,9 +938,12 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         }
     }
 
+    /** The dialpad button's name for [toggleCallPanel]. */
+    fun toggleCallPad() = toggleCallPanel()
+
     fun showCallPanel() {
         val panel = binding.dialpadLayout
-        panel.post(com.applovin.impl.u8_2(14, panel, this))
+        panel.post { panel.visibility = View.VISIBLE; panel.translationY = panel.height.toFloat(); panel.animate().setListener(null).translationY(0f).setDuration(animDuration).start() }
         // The info panel moves by the gap between the swipe positions; hideCallPanel moves by the
         // negative amount, so the two cancel out.
         val delta = swipeStartY - swipeEndY
@@ -966,14 +973,14 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             v.animate()
                 .scaleY(0.0f)
                 .alpha(0.0f)
-                .withEndAction(com.applovin.impl.communicator.b_2(v, 6))
+                .withEndAction { v.visibility = View.INVISIBLE }
                 .setDuration(animDuration)
         }
     }
 
     fun hideCallPanel() {
         val panel = binding.dialpadLayout
-        panel.post(com.applovin.impl.adview.s_2(9, panel, this))
+        panel.post { panel.animate().translationY(panel.height.toFloat()).setDuration(animDuration).setListener(HideOnAnimationEnd(panel)).start() }
         val delta = swipeEndY - swipeStartY
         binding.adContainer.animate()
             .alpha(1.0f)
@@ -995,7 +1002,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                 .alpha(alpha)
                 .setDuration(250L)
             v.animate()
-                .withStartAction(com.applovin.impl.adview.t_2(v, 14))
+                .withStartAction { v.visibility = View.VISIBLE }
                 .setInterpolator(OvershootInterpolator())
                 .scaleY(1.0f)
                 .alpha(alpha)
@@ -1054,9 +1061,9 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         // Type 3 loads config.path as is; other types resolve to the default avatar, a remote
         // model or a path under the asset host.
         if (config.type != 3) {
-            model = if (config.isDefault) {
+            model = if (config.preferFallback) {
                 AvatarSource.get().defaultAvatar
-            } else if (config.isRemote) {
+            } else if (config.isCached) {
                 AvatarSource.toModel(AvatarUrls.build(config, true), true)
             } else {
                 "${AssetHost.baseUrl()}/${config.path}"
@@ -1086,6 +1093,9 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             Dispatchers.Main
         ) { updateCallInfoViews(binding, this@CallActivity, name, displayName ?: "", statusText, number ?: "", isOutgoing) }
     }
+
+    /** [updateCallerViews] under the name its decompiled continuation resumes. */
+    suspend fun updateCallInfo(name: String?, number: String?, isOutgoing: Boolean) = updateCallerViews(name, number, isOutgoing)
 
     /** Updates the call timer every second while the call is active */
     val timerTick = object : Runnable {
@@ -1136,6 +1146,13 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         const val initMarker = 0
         const val DEFAULT_FLAG = 0
         const val DEFAULT_VALUE = 0
+        /** Read by the binding and dialog handlers only to load this class first. */
+        const val stableFlags = 0
+        const val requestCode = 0
+
+        /** The suspend form of [resolveCallerInfo] the decompiled continuation resumes. */
+        @JvmStatic
+        suspend fun updateOtherPersonsInfo(host: CallActivity, call: Call?) = resolveCallerInfo(host, call)
 
         @JvmStatic
         fun setEnabledWithAlpha(imageView: ImageView, enabled: Boolean) {
@@ -1202,13 +1219,13 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
             // phoneNumber is used as the image address when set; otherwise a letter image from the
             // name, otherwise a placeholder.
             if (!avatarUrl.isNullOrEmpty()) {
-                ImageLoader.load(MyApp.instance, host.phoneNumber, view)
+                ImageLoader.loadImage(MyApp.instance, host.phoneNumber, view)
             } else {
                 val name = host.callerInfo?.name
                 if (!name.isNullOrEmpty()) {
                     view.setImageDrawable(host.callerInfo?.name?.let { StringExt.letterDrawable(it, true) })
                 } else {
-                    view.setImageDrawable(DrawableCache.get(host, 2131233056))
+                    view.setImageDrawable(DrawableCache.getCachedDrawable(host, 2131233056))
                 }
             }
         }
@@ -1236,14 +1253,14 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                     // An unidentified caller is reported once per screen and only when it has the
                     // unknown number label.
                     if (!host.unknownCallerReported && label == host.getString(NPFog.d(2147300447))) {
-                        host.viewModel.markUnidentified(if (isOutgoing) 3 else 1, normalized, isOutgoing)
+                        host.viewModel.loadIncomingTelInfo(if (isOutgoing) 3 else 1, normalized, isOutgoing)
                         host.unknownCallerReported = true
                     }
                 } else {
                     secondaryLabel.element = host.callerPhoneInfo?.let { CardLabels.getSecondaryLabel(it, host) }
                     if (!secondaryLabel.element.isNullOrEmpty()) {
                         val parsed = PhoneFormatter.parse(host, number)
-                        val checkResult = PhoneCheckResult(parsed.v.toString(), parsed.u, -1)
+                        val checkResult = PhoneCheckResult(parsed.nationalNumber.toString(), parsed.countryCode, -1)
                         withContext(Dispatchers.IO, TagLabelQuery(checkResult, secondaryLabel, null))
                     }
 
@@ -1251,7 +1268,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
                         AnalyticsLogger.logEvent("calling_idbylocal_count", if (isOutgoing) "outgo" else "come")
                         host.callingCountLogged = true
                     }
-                    host.viewModel.queryNumber(normalized, isOutgoing)
+                    host.viewModel.markCallIdSuccess(normalized, isOutgoing)
                 }
             }
             host.updateCallerViews(name, number, isOutgoing)
@@ -1298,7 +1315,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     }
 
     class ObserverAdapter(
-        private val function: (Any?) -> Unit
+        private val function: (Any?) -> Any?
     ) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(value: Any?) {
             function.invoke(value)
@@ -1314,5 +1331,37 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         override fun hashCode(): Int = function.hashCode()
 
         override fun getFunctionDelegate(): Function<*> = function
+    }
+
+    /**
+     * Runs when the answer/decline slider reaches its end: [isDecline] hangs up (as the user's own
+     * hang-up), otherwise the call is answered.
+     */
+    class SwipeHangupCoroutine(
+        private val isDecline: Boolean,
+        private val activity: CallActivity,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            if (isDecline) {
+                activity.markSosHangup()
+                activity.endCall()
+            } else {
+                handleIncomingAnswer(activity)
+            }
+        }
+    }
+
+    /** Fills the caller views once the caller's block information has arrived. */
+    class CallerInfoLoader(
+        private val owner: CallActivity,
+        private val name: String?,
+        private val number: String?,
+        private val isOutgoing: Boolean,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            owner.updateCallerViews(name, number, isOutgoing)
+        }
     }
 }

@@ -65,8 +65,10 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
     var contactInfo: ContactInfo? = null
     var phoneNumber: String? = null
     var startTime: Long? = null
-    var adInfo: Native2StyleDelegate? = null
-    var spamInfo: Native231AdHolder? = null
+    var adInfo: Native231AdHolder? = null
+    var spamInfo: Native2StyleDelegate? = null
+    /** The banner placement chosen for the kind of call shown. */
+    var bannerPlacement = ""
     var callType = DEFAULT_INDEX5
     var pendingText = ""
     var displayText = ""

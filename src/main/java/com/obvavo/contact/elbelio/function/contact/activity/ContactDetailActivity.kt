@@ -27,41 +27,41 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ContactFooterAdapter
-import adapter.ContactHeaderAdapter
+import app.contact.adapter.CallHistoryAdapter as ContactFooterAdapter
+import app.contact.adapter.ContactHeaderAdapter
 import app.contact.adapter.PhoneNumberAdapter
-import adapter.ContactTagAdapter
-import app.contact.adapter.NativeAdAdapter
+import app.contact.adapter.ContactTagAdapter
+import app.contact.adapter.ContactDetailAdapter as NativeAdAdapter
 import app.contact.adapter.ContactChannel as NumberAction
-import adapter.ReportAdapter
+import app.contact.adapter.PieChartAdapter as ReportAdapter
 import app.contact.adapter.ContactItemAdapter as TagSelectAdapter
-import ads.InterstitialManager
-import ads.NativeAdHolder
+import ads.delegate.RewardInterFullNativeDelegate as InterstitialManager
+import ads.delegate.AdSlotArgs as NativeAdHolder
 import ads.delegate.AdViewPredicate
-import ads.NativeAdLoader
+import ads.delegate.PopupBannerDelegate as NativeAdLoader
 import analytics.AnalyticsLogger as Analytics
 import app.base.AppMVVMActivity
-import block.BlockStatus
+import android.os.Build
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import com.obvavo.contact.elbelio.views.FlowLayoutManager
 import com.bumptech.glide.Glide
-import compat.DeviceInfo
-import config.RewardConfig
+import androidx.lifecycle.LifecycleRegistry
+import app.contact.detail.RewardConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import data.ContactProvider
-import data.ContactRepository
+import app.contact2.ContactProvider
+import app.contact2.CallLogSyncer as ContactRepository
 import databinding.ActivityContactDetailBinding
 import databinding.DialogContactTagsBinding
-import databinding.ItemNativeAdBinding
+import app.ui.binding.NativeAdRowBinding as ItemNativeAdBinding
 import dialog.AppDialog
 import app.ads.dialog.DialogListener as DialogAdListener
 import app.db.model.CallHistory as CallLogEntity
 import app.db.model.ContactInfo as ContactEntity
-import event.BlockChangedEvent
+import app.contact.detail.BlockChangedEvent
 import app.listeners.setOnClick
-import helper.ImageLoader
+import app.helpers.ImageLoader2 as ImageLoader
 import app.helpers.PermissionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -70,9 +70,9 @@ import kotlinx.coroutines.withContext
 import app.db.model.ContactInfo as LocalContact
 import app.network.model.ContactBlockStatus as ContactStatus
 import app.network.model.BlockType as ContactTag
-import nativead.NativeAdController
-import nativead.NativeAdViewFactory
-import nativead.NativeAdViews
+import app.ads.holder.FragmentAdHolder as NativeAdController
+import app.ads.holder.AdContainerFactory as NativeAdViewFactory
+import app.ads.holder.AdContainer as NativeAdViews
 import np.NPFog
 import picker.dialog.CheckinFragment as NumberSelectDialog
 import org.gorilla.commons.models.PhoneNumber
@@ -83,12 +83,12 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import app.permission.ContextPermissionChecker
 import app.logging.KvStore as Prefs
-import remote.AdConfigs
-import render.NativeAdRenderer
-import role.PermissionRequest
-import service.ServiceEntity
+import app.alnolix.AlnoLixCache as AdConfigs
+import app.nativead.layouts.ContactNativeAdBinder as NativeAdRenderer
+import com.obvavo.contact.elbelio.ads.view.Native122View
+import app.marknum.model.CallRecordEntity as ServiceEntity
 import tipdialog.TipDialog
-import util.Databases
+import app.helpers2.BlockDbHelper as Databases
 import app.helpers2.ViewUtils as ViewVisibility
 import app.contact.detail.ContactDetailViewModel
 import java.text.DateFormat
@@ -106,16 +106,40 @@ class ContactDetailActivity :
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+
+        // Read by the screen's handler classes to make sure the class is initialised.
+        @JvmField
+        val `$stable`: Int = 0
+
+        @JvmField
+        val clinitTrigger: Int = 0
+
+        /** The home-screen shortcut of the shown contact (see createShortcutInfo). */
+        @JvmStatic
+        suspend fun createDesktopShortcut(activity: ContactDetailActivity): ShortcutInfo = activity.createShortcutInfo()
     }
 
     // region State
+    @JvmField
     var operateId = 0
+    @JvmField
     var isAvatarHidden = false
+    @JvmField
     var isBlocked = false
+    @JvmField
     var contactInfo: ContactEntity? = null
+    @JvmField
     var callHistory: CallLogEntity? = null
     var searchedContact: ServiceEntity? = null
+        set(value) {
+            field = value
+            // the same service record, under the names the handler classes read
+            callRecord = value
+            serviceEntity = value
+        }
+    @JvmField
     var searchedPhone: String? = null
+    @JvmField
     var scrollOffset = 0
     var topNativeAd: NativeAdController? = null
     var bottomNativeAd: NativeAdController? = null
@@ -129,14 +153,19 @@ class ContactDetailActivity :
     val footerAdapter by lazy { ContactFooterAdapter(this) }
     val adAdapter by lazy { NativeAdAdapter(this) }
     val addedItems = ArrayList<ContactTag>()
+    @JvmField
     var isFirstLoad = true
+    @JvmField
     var avatarUrl = ""
 
+    @JvmField
     val phoneNumbers = ArrayList<String>()
+    @JvmField
     val phoneNumberDetails = ArrayList<PhoneNumber>()
 
     val reportAdapter by lazy { ReportAdapter(this) }
 
+    @JvmField
     val pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
@@ -144,6 +173,7 @@ class ContactDetailActivity :
             }
         }
 
+    @JvmField
     var needsReload = true
     // endregion
 
@@ -203,7 +233,7 @@ class ContactDetailActivity :
         binding.shortcutButton.setOnClick {
             lifecycle.coroutineScope.launch {
                 val shortcutInfo = createShortcutInfo()
-                getSystemService(ShortcutManager::class.java).requestPinShortcut(shortcutInfo, null)
+                getSystemService(ShortcutManager::class.java)?.requestPinShortcut(shortcutInfo, null)
             }
         }
         binding.expandButton.setOnClick {
@@ -248,7 +278,7 @@ class ContactDetailActivity :
         EventBus.getDefault().register(this)
         getDataFromIntent(intent)
         contactAdapter.onPositionSelected = { position ->
-            callNumber(phoneNumberDetails[position].value)
+            callNumber(phoneNumberDetails[position as Int].value)
         }
         headerAdapter.onActionClick = { action ->
             showEditDialog(binding.nameText.text.toString(), action) { number ->
@@ -258,8 +288,8 @@ class ContactDetailActivity :
         val binding = binding
         val binding1 = binding
         val renderer = NativeAdRenderer(this)
-        val smallAdViews = NativeAdViews(binding.nativeAdSmall, binding1.nativeAdSmall, renderer)
-        val largeAdViews = NativeAdViewFactory.create(this, binding.nativeAdLarge, binding.nativeAdLarge)
+        val smallAdViews = NativeAdViews(binding.nativeAdSmall, binding1.nativeAdSmall as Native122View, renderer)
+        val largeAdViews = NativeAdViewFactory.create(this, binding.nativeAdLarge as Native122View, binding.nativeAdLarge as Native122View)
         topNativeAd = NativeAdController(smallAdViews, this, this, "contact_detail_native1")
         bottomNativeAd = NativeAdController(largeAdViews, this, this, "contact_detail_native2")
     }
@@ -351,7 +381,7 @@ class ContactDetailActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BlockChangedEvent) {
         // Refreshes the shown contact's block status before repainting the header colors.
-        contactInfo?.let { BlockStatus.update(it) }
+        contactInfo?.let { contact -> viewModel.load(contact.phoneNumbers.map { it.value }) }
         updateBlockState()
     }
 
@@ -386,7 +416,7 @@ class ContactDetailActivity :
                         val contact = contactInfo
                         if (contact != null) {
                             lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                                BlockStatus.update(contact)
+                                viewModel.load(contact.phoneNumbers.map { it.value })
                             }
                         }
                     }
@@ -409,6 +439,50 @@ class ContactDetailActivity :
             }
         }
     }
+
+    // region Names the handler classes use
+    /** The shown service record (see searchedContact). */
+    @JvmField
+    var callRecord: ServiceEntity? = null
+
+    /** The shown service record (see searchedContact). */
+    @JvmField
+    var serviceEntity: ServiceEntity? = null
+
+    /** The bare number shown when nothing else matched (see searchedPhone). */
+    @JvmField
+    var phoneNumber: String? = null
+
+    /** The recent calls with the shown numbers (the rows of footerAdapter). */
+    @JvmField
+    val callHistoryList = ArrayList<CallLogEntity>()
+
+    /** The report reasons to choose from (blockTypes). */
+    @JvmField
+    val tagItems: ArrayList<ContactTag> = blockTypes
+
+    /** The rows of the number list (phoneNumberDetails). */
+    @JvmField
+    val phoneNumberItems: ArrayList<PhoneNumber> = phoneNumberDetails
+
+    fun getPhoneNumbers(): ArrayList<String> = phoneNumbers
+
+    fun callPhone(number: String) = callNumber(number)
+
+    fun makeCall(number: String) = placeCall(number)
+
+    fun refreshColors() = updateBlockState()
+
+    fun updateAvatarView() = updateAvatarViewIfNeeded()
+
+    fun updateHeaderAlpha(offset: Int) = updateToolbarAlpha(offset)
+
+    /** Asks for the contacts permissions (the editor and the photo need them). */
+    fun requestContactPermissions() = requestContactsPermission(false)
+
+    /** What follows a sent report: the reward tip (see showTagsDialog). */
+    fun showReport() = showRewardDialog()
+    // endregion
 
     // region Contact Loading
     fun getDataFromIntent(intent: Intent) {
@@ -456,7 +530,7 @@ class ContactDetailActivity :
                     e.toString()
                 }
             }
-            val serviceEntity = extras.getParcelable<ServiceEntity>("serviceEntity")
+            val serviceEntity = extras.get("serviceEntity") as? ServiceEntity
             if (serviceEntity != null) {
                 Databases.contactDao(this).getAll().observe(this) { contacts ->
                     lifecycle.coroutineScope.launch {
@@ -555,6 +629,7 @@ class ContactDetailActivity :
         }
         if (callHistory == null) {
             searchedPhone = phone
+            phoneNumber = phone
             val binding = binding
             logProfileShow("unknown")
             binding.addContactButton.visibility = View.VISIBLE
@@ -592,7 +667,7 @@ class ContactDetailActivity :
             binding.nameText.text = name
             binding.serviceTypeText.visibility = View.GONE
             avatarUrl = contact.photoUri
-            BlockStatus.update(contact)
+            viewModel.load(contact.phoneNumbers.map { it.value })
             updateAvatarViewIfNeeded()
             phoneNumbers.clear()
             // phoneNumbers holds only real numbers. The call, message, copy, share and shortcut
@@ -781,7 +856,7 @@ class ContactDetailActivity :
         shortcutIntent.putExtra("jCWDFWmX8lPCtqQ4", "desktop_shortcuts_contact")
         shortcutIntent.putExtra("XznmZhc2J7", phoneNumbers.firstOrNull())
         shortcutIntent.action = Intent.ACTION_VIEW
-        val icon = if (DeviceInfo.supportsAdaptiveIcon()) {
+        val icon = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Icon.createWithAdaptiveBitmap(bitmap)
         } else {
             Icon.createWithBitmap(bitmap)
@@ -888,7 +963,7 @@ class ContactDetailActivity :
         val dialog = AppDialog(this)
         dialog.adListener = this
         val owner = dialog.lifecycleOwner()
-        val holder = NativeAdHolder(adView, adView, this, owner)
+        val holder = NativeAdHolder(adView, adView, this, owner.lifecycle as LifecycleRegistry)
         NativeAdLoader(holder, 2131100820, 8)
         dialog.setIcon(2131233289)
         val contact = contactInfo
@@ -948,9 +1023,9 @@ class ContactDetailActivity :
     }
 
     fun showReportSuccessAd(function: () -> Unit) {
-        val config = AdConfigs.get("report_success_interstitial")
+        val config = AdConfigs.getAdConfig("report_success_interstitial")
         if (config != null) {
-            InterstitialManager.show(this, "report_success_interstitial", "", false, config) { function() }
+            InterstitialManager.showAdPrepare(this, "report_success_interstitial", "", false, config) { function() }
         }
     }
 
@@ -980,7 +1055,7 @@ class ContactDetailActivity :
             action()
         } else {
             pendingAction = action
-            requestPermissionOrRun(PermissionRequest(4))
+            PermissionHelper.request(this, { granted: Boolean, _: Boolean -> onPermissionResult(granted) }, "android.permission.CALL_PHONE")
         }
     }
 
@@ -991,6 +1066,8 @@ class ContactDetailActivity :
             // observer for the new number list.
             Databases.callLogDao(this).getByNumbers(phoneNumbers.toList()).observe(this) { calls ->
                 footerAdapter.setData(calls)
+                callHistoryList.clear()
+                callHistoryList.addAll(calls)
             }
         } catch (e: Exception) {
             e.toString()
@@ -999,9 +1076,9 @@ class ContactDetailActivity :
 
     fun requestPhotoPermission() {
         val permissions = PermissionHelper.photoPermissions()
-        PermissionHelper.request(this, {
+        PermissionHelper.request(this, { _: Boolean, _: Boolean ->
             pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-        }, permissions)
+        }, *permissions)
     }
 
     fun logProfileShow(source: String) {

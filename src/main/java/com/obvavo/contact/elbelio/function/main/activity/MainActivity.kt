@@ -29,7 +29,7 @@ import app.db.dao.MultiActionFunction
 import app.main.handlers.refreshTabTitlesLoop
 import app.contact.adapter.ContactItemAdapter
 import ads.delegate.BannerOrNativeDelegate
-import ads.delegate.RewardInterDelegate
+import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import app.alnolix.AlnoLixCache
 import app.alnolix.IconOpenCooldown
 import analytics.AnalyticsLogger
@@ -37,6 +37,9 @@ import app.base.AppMVVMActivity
 import app.block2.BlockFragment
 import blockhelper.BlockHelperManager
 import kotlinx.coroutines.Job
+import botX.ActivityGuard
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.calllog.BindingFactory
 import app.calllog.CallRecordFragment
 import app.calllog.FragmentIndexAction
@@ -156,7 +159,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         prompt.setIconImage(2131233289)
         AdPromptDialog.`showSecondaryAction$default`(prompt, 0, 2131232717, ThreadOpenAction(this@MainActivity, list, 1), 5)
         prompt.addContentView(binder_.rootLayout)
-        prompt.applyStyle()
+        prompt.expand()
         prompt.show()
     }
     var firstResume = true
@@ -164,17 +167,32 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** The same marker under the name several handlers read (as DEFAULT_VALUE of other screens). */
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Started once the first intent has been handled (MultiActionFunction kind 3, after the first
+     * checkPendingAd): after a short wait it sets [resumeReady], so from then on every onResume runs
+     * checkPendingAd again, while the resume that follows the start itself does not repeat it.
+     */
+    class DelayedResumeCoroutine(private val activity: MainActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            delay(1000L)
+            activity.resumeReady = true
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         SystemBarSizes.applyNavigationBarHeight(binding.divider)
         binding.tabLayout.setupWithViewPager(binding.pager)
         binding.tabLayout.setSmoothScroll(false)
-        // A picked tab moves the pager (swiping is off) and redraws the tab icons for the new selection.
-        binding.tabLayout.setOnTabListener { pos ->
-            if (binding.pager.currentItem != pos) binding.pager.setCurrentItem(pos, false)
-            setupTabViews()
-        }
+        // The tab layout moves the pager itself; the listener (ActionCallback kind 2, the first
+        // commit's ViewStateController(2, this, binding)) redraws the tabs, sets the status bar for
+        // the picked tab and hides the ad on the dialpad tab.
+        binding.tabLayout.setOnTabListener { app.callbacks.ActionCallback(2, this, binding).invoke(it) }
         setupTabViews()
         // Swiping is disabled, so pages change only through tab taps or selectTab.
         binding.pager.isUserInputEnabled = false
@@ -479,8 +497,8 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
                 if (it.getBoolean("XBI7iyrkqeSEGUyd5WmKXK", false)) {
                     IconOpenCooldown().startCooling("OPEN_AD")
                     AlnoLixCache.get("new_home_interstitial")?.let { adConfig ->
-                        RewardInterDelegate.instance.showAdPrepareWithDelegate(this,
-                            "new_home_interstitial", false, adConfig, launchAction = IntentLaunchAction(this, intent))
+                        RewardInterDelegate.showAdPrepareWithDelegate(this,
+                            "new_home_interstitial", false, adConfig, next = { IntentLaunchAction(this, intent).invoke() })
                     }
                     return
                 }
@@ -862,7 +880,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         // that path.
         val isFromHot = (intent.extras?.getBoolean("XBI7iyrkqeSEGUyd5WmKXK", false) == true)
         if (!isFromHot) {
-            prepareHome(force = true)
+            refreshData(force = true)
         }
         viewModel.events.observe(this, Observer { CallbackDispatcher(this, 6)(it) })
         viewModel.badgeCount.observe(this, Observer { BindingFactory(3)(it) })

@@ -70,9 +70,8 @@ class CropImageActivity : AppMVVMActivity<CropViewModel, CropPageBinding>(CropPa
             val divisor = gcd(screenWidth, screenHeight)
 
             // Lock the crop frame to the screen's aspect ratio
-            binding.cropImageView.u!!.run {
-                setAspectRatioX(screenWidth / divisor)
-                setAspectRatioY(screenHeight / divisor)
+            binding.cropImageView.run {
+                setAspectRatio(screenWidth / divisor, screenHeight / divisor)
                 setFixedAspectRatio(true)
             }
         }

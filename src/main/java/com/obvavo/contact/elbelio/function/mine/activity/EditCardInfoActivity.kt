@@ -11,8 +11,8 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.AppMVVMActivity
 import app.ui.binding.MineSettingsBinding
-import callbacks.ResultCallback
-import clicks.SaveClickAction
+import app.util.collections.ActivityActionFunction as ResultCallback
+import app.callback.CallerActionFunction as SaveClickAction
 import com.google.gson.internal.d_2
 import app.dispatch.UiActionHandler
 import app.binding2.BindingFactory
@@ -44,11 +44,11 @@ class EditCardInfoActivity :
         }
         // Each field reads the stored info again; when it is null, every field receives null
         // content.
-        binding.emailInput.setContent(AccountManager.loadStoredInfo()?.email)
-        binding.addressInput.setContent(AccountManager.loadStoredInfo()?.address)
-        binding.phoneInput.setContent(AccountManager.loadStoredInfo()?.phone)
-        binding.noteInput.setContent(AccountManager.loadStoredInfo()?.note)
-        binding.nameInput.setContent(AccountManager.loadStoredInfo()?.name)
+        binding.emailInput.setContent(AccountManager.loadStoredInfo()?.familyName)
+        binding.addressInput.setContent(AccountManager.loadStoredInfo()?.givenName)
+        binding.phoneInput.setContent(AccountManager.loadStoredInfo()?.email)
+        binding.noteInput.setContent(AccountManager.loadStoredInfo()?.telNo)
+        binding.nameInput.setContent(AccountManager.loadStoredInfo()?.address)
         ClickUtils.setOnClick(avatarImage, ClickDispatcher(this, 13))
         val saveAction = SaveClickAction(2, this, binding)
         ClickUtils.setOnClick(binding.saveButton, saveAction)

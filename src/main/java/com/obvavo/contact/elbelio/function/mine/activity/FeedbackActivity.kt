@@ -1,6 +1,6 @@
 package com.obvavo.contact.elbelio.function.mine.activity
 
-import actions.ActionBindingFactory
+import app.ui.actions.BindingInflaters as ActionBindingFactory
 import android.os.Bundle
 import app.base.AppMVVMActivity
 import app.ui.binding.SearchBinding2
@@ -35,9 +35,9 @@ class FeedbackActivity : AppMVVMActivity<FeedbackViewModel, SearchBinding2>(Acti
     /**
      * Both the adapter and the layout manager are built lazily on first use in initViews.
      */
-    private val optionAdapter: Lazy<OptionAdapter> = lazy(SwitchInvoker(this, 9))
+    private val optionAdapter: Lazy<OptionAdapter> = lazy(SwitchInvoker(this, 9) as () -> OptionAdapter)
 
-    private val flowLayoutManager: Lazy<FlowLayoutManager> = lazy(ActionFunction(this, 8))
+    private val flowLayoutManager: Lazy<FlowLayoutManager> = lazy(ActionFunction(this, 8) as () -> FlowLayoutManager)
 
     override fun getTitleText(): String {
         return getString(NPFog.d(2147300321))

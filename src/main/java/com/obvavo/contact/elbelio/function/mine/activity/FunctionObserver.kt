@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a Kotlin function as a LiveData observer.
  */
-class FunctionObserver(private val function: Function1<Any, Unit>) : Observer<Any>, FunctionAdapter {
-    override fun onChanged(value: Any) {
+class FunctionObserver(private val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
         function.invoke(value)
     }
 

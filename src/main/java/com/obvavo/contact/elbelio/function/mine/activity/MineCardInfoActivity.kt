@@ -37,24 +37,20 @@ import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity
 import app.consent.ConsentHelper
 import app.consent.getDaysSinceInstall
-import content.CardContentHelper
-import contract.OverlayPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as OverlayPermissionContract
 import app.callhelper.DesktopWindowHelper
 import app.dispatch.CallbackDispatcher as ClickDispatcher
 import app.calllog.model.EventMessage
-import eventbus.FlowBus
+import app.eventbus.EventBusProvider as FlowBus
 import app.calllog.BindingFactory
 import app.helpers2.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mapper.ContentMapper
-import model.resolveUrl
 import np.NPFog
 import app.permission.ContextPermissionChecker
 import app.source.DataProvider
-import result.ActivityCallbackFactory
 import app.login.GoogleSignInHolder
 import app.logging.KvStore
 import app.helpers.PermissionHelper
@@ -231,7 +227,7 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
         // this view's lifecycle.
         viewModel.viewModelScope.launch { RecentDataLoader(viewModel).queryRecentData() }
 
-        val eventBus = FlowBus.core() as FlowBus.Core?
+        val eventBus = FlowBus.getInstance()
         eventBus?.observeEvent(
             this,
             EventMessage::class.java.name,
@@ -239,7 +235,7 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
             CardTtsAndSyncAction(this, 1)
         )
         AccountManager.userState.observe(this, CardMessageSettingAction(this, 1))
-        binding.membershipButton.setOnClickListener(com.tradplus.crosspro.ui.c_2(this, 2))
+        binding.membershipButton.setOnClickThrottled(CallbackDispatcher(this, 12))
         viewModel.apply {
             state.observe(this@MineCardInfoActivity, CardPrivacyEditAction(this@MineCardInfoActivity, 1))
             abtestOption.observe(this@MineCardInfoActivity, CardRingtoneAction(this@MineCardInfoActivity, 1))
@@ -383,6 +379,9 @@ class MineCardInfoActivity : AppMVVMActivity<RecentViewModel, MainScreenBinding>
             RingtonesActivity.start(this)
         }
     }
+
+    /** The same check under the name the write-settings prompt (UiCallback) calls. */
+    suspend fun checkWriteSettingsResult() = ringtoneWriteCheck()
 
     /**
      * Called both at start-up and as the account callback; the label text switches between two

@@ -1,9 +1,9 @@
 package com.obvavo.contact.elbelio.function.mine.activity
 
 import app.tracking.AbTestHelper
-import actions.ActionFactory
-import actions.BooleanValueObserver
-import actions.ViewStateObserverImplFactory
+import app.ui.actions.BindingInflaters as ActionFactory
+import app.ui.actions.SwitchFunction as BooleanValueObserver
+import app.ui.actions.ActionDispatcher as ViewStateObserverImplFactory
 import app.block.holder.ItemAdapter
 import ads.delegate.BannerOrNativeDelegate
 import analytics.AnalyticsLogger
@@ -16,11 +16,10 @@ import app.consent.daysBetween
 import app.dispatch.ActionFunction
 import app.dispatch.SwitchInvoker
 import np.NPFog
-import prefs.markShown
 import ui.adapters.PromoBannerAdapter
 import app.logging.KvStore
 import app.helpers.AppFeatureUtils
-import viewbinding.ReportBinding
+import app.ui.binding.AdListBinding as ReportBinding
 import viewmodel.ReportViewModel
 
 @SuppressLint("NotifyDataSetChanged")
@@ -30,11 +29,14 @@ class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionF
         const val DEFAULT_VALUE = 0
     }
 
-    val items = ArrayList<Any>()
-    private val reportAdapter: PromoBannerAdapter by lazy(
-        SwitchInvoker(this, 10)
+    @JvmField val items = ArrayList<Any>()
+
+    /** The same list, under the name the item click handler (CallbackDispatcher 13) reads. */
+    val itemList: ArrayList<Any> get() = items
+    val reportAdapter: PromoBannerAdapter by lazy(
+        SwitchInvoker(this, 10) as () -> PromoBannerAdapter
     )
-    private val footerAdapter: ItemAdapter by lazy(ActionFunction(this, 9))
+    val footerAdapter: ItemAdapter by lazy(ActionFunction(this, 9) as () -> ItemAdapter)
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -60,7 +62,7 @@ class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionF
         super.onResume()
         // With the A/B test on and a reward enabled but not yet claimed, the reward guide is
         // marked shown at most once per day; the list is redrawn either way.
-        if (AbTestHelper.isAbTestEnabled() && AppFeatureUtils.isRewardEnabled() && !AppFeatureUtils.isRewardClaimed()) {
+        if (AbTestHelper.isAbTestEnabled() && AppFeatureUtils.isHighRiskMarked() && !AppFeatureUtils.isMarked()) {
             val shownAt = KvStore.getLong("show_reword_guide", 0L)
             // A stored time of 0 means never shown, so the first check always counts as at least a
             // day apart.
@@ -69,7 +71,7 @@ class MyReportActivity : AppMVVMActivity<ReportViewModel, ReportBinding>(ActionF
             }
             reportAdapter.notifyDataSetChanged()
         } else if (AbTestHelper.isAbTestEnabled()) {
-            if (!KvStore.getBoolean("has_show_activity", false) && !AppFeatureUtils.isRewardEnabled()) {
+            if (!KvStore.getBoolean("has_show_activity", false) && !AppFeatureUtils.isHighRiskMarked()) {
                 val shownAt = KvStore.getLong("show_activity_guide", 0L)
                 if (daysBetween(System.currentTimeMillis(), shownAt) > 0) {
                     KvStore.markShown("show_activity_guide")

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.binding.SearchBarBinding
 import com.obvavo.contact.elbelio.R
 import np.NPFog
-import widget.SectionFocusListener
 
 /**
  * Inflates its layout as one child and reads the title, hint and phone-keypad flag from XML

@@ -62,4 +62,9 @@ class MessageSettingActivity : AppMVVMActivity<MessageSettingViewModel, SwitchNa
     }
 
 
+
+    companion object {
+        const val INITIAL_MODE = 0
+        const val FLAGS = 0
+    }
 }

@@ -32,9 +32,12 @@ import java.net.URLDecoder
 class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(SearchPanelBinding::inflate) {
 
     private val messageComposer = lazy { MessageComposer(this, items) }
+
+    /** The chosen recipients' adapter, under the name the list actions use. */
+    val adapter: Lazy<MessageComposer> get() = messageComposer
     private val flowLayoutManager = lazy { FlowLayoutManager(this) }
-    private val allContacts = lazy { ArrayList<ContactInfo>() }
-    private val contactList = lazy { ArrayList<ContactInfo>() }
+    val allContacts = lazy { ArrayList<ContactInfo>() }
+    val contactList = lazy { ArrayList<ContactInfo>() }
     private val suggestionAdapter = lazy { SuggestionAdapter(this) }
     private val contactAdapter = lazy { ContactListAdapter(this, getContactList()) }
     private val linearLayoutManager = lazy { LinearLayoutManager(this) }
@@ -42,7 +45,7 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
      * Backs messageComposer, which is created lazily from this list, so the composer and the
      * removal listener always work on the same list.
      */
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(bundle: Bundle?) {
@@ -91,7 +94,7 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
         return getString(NPFog.d(2147301187))
     }
 
-    private fun getContactList(): MutableList<ContactInfo> {
+    fun getContactList(): MutableList<ContactInfo> {
         return contactList.value
     }
 
@@ -100,7 +103,7 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateSearchResults(query: String, matchingContacts: List<ContactInfo>) {
+    fun updateSearchResults(query: String, matchingContacts: List<ContactInfo>) {
         // The suggestion only gets the query when it is made of phone number characters.
         getSuggestionAdapter().query = if (query.all { it.isDigit() || "+()- ".contains(it) }) {
             query
@@ -217,5 +220,9 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
             ThreadActivity.start(this, number, number, "")
             finish()
         }
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
     }
 }

@@ -167,6 +167,9 @@ class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(app
     /** Shows the current rows, scrolled to the newest. */
     fun showThreadStates() = adapter().updateMessages(threadStates.size - 1, threadStates)
 
+    /** The list's controller (rows, reload, clearing the conversation) the thread's actions use. */
+    val messageController: app.compose.ComposeViewModel by lazy { app.compose.ComposeViewModel(this) }
+
     /** Keeps the composer above the keyboard, and the attachment panel where the keyboard was. */
     fun updateInsets() {
         val insets = ViewCompat.getRootWindowInsets(window.decorView) ?: return
@@ -194,10 +197,11 @@ class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(app
         binding.headerBinding.inputEdit.setSelection(body.length)
     }
 
-    /** Enables the send button when there is text to send. */
+    /** Enables the send button (the header's descriptionText, made unclickable at start) when there is text to send. */
     fun updateSendState() {
         val text = binding.headerBinding.inputEdit.text
-        binding.headerBinding.firstActionText.isEnabled = !text.isNullOrBlank() || pendingDraft != null
+        binding.headerBinding.descriptionText.isEnabled = !text.isNullOrBlank() || pendingDraft != null
+        binding.headerBinding.descriptionText.isClickable = binding.headerBinding.descriptionText.isEnabled
     }
 
     /** Runs [action] once the SMS permissions are granted. */
@@ -372,6 +376,12 @@ class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(app
                 block = SetupParticipantsContinuation(activity, null) as suspend CoroutineScope.() -> Unit
             )
         }
+    }
+
+    /** [start] under the name the contact screens open a thread by. */
+    object ThreadStarter {
+        @JvmStatic
+        fun start(context: Context, address: String, name: String?, body: String) = ThreadActivity.start(context, address, name, body)
     }
 
     /** Hands each value of a LiveData to [onChanged]. */

@@ -126,6 +126,10 @@ class CheckInActivity : AppMVVMActivity<FlagViewModel, CheckInBinding>(ViewBindi
 		}
 	}
 
+	/** The same submit in the form the screen's click and dialog callbacks call it. */
+	@JvmName("submitCheckInWith")
+	fun submitCheckIn(binding: CheckInBinding, showToast: Boolean, isReset: Boolean) = binding.submitCheckIn(showToast, isReset)
+
 	companion object {
 		/** Read by its binding factory only to load this class first. */
 		const val FLAGS = 0

@@ -26,10 +26,10 @@ class FrequentlyUsedContactsActivity :
 	 * The contacts adapter comes first in the ConcatAdapter below, so its rows appear above the
 	 * frequent list.
 	 */
-	private val contactsAdapter by lazy { SwitchInvoker(
+	val contactsAdapter by lazy { SwitchInvoker(
 			this, 1).invoke() as RecyclerView.Adapter<*> }
 
-	private val frequentAdapter by lazy { ActionFunction(
+	val frequentAdapter by lazy { ActionFunction(
 			this, 3).invoke() as RecyclerView.Adapter<*> }
 
 	override fun initData() {
@@ -74,5 +74,10 @@ class FrequentlyUsedContactsActivity :
 		if (event.key != null) {
 			viewModel.queryContact(event)
 		}
+	}
+
+	companion object {
+		/** Read by the screen's callbacks only to load this class first. */
+		const val defaultValue = 0
 	}
 }

@@ -37,6 +37,9 @@ class RingtonesActivity :
 
     companion object {
         const val NO_REQUEST = 0
+
+        /** Opens the ringtone screen (see [RingtoneLauncher]). */
+        fun start(context: Context) = RingtoneLauncher.launch(context)
     }
 
     var selectedUri: Uri? = null

@@ -194,4 +194,13 @@ class AvatarSearchBarView(
 
     }
 
+    companion object {
+        /** Shows the sign-in icon for the current account state (the account-status observer's step). */
+        @JvmStatic
+        fun refreshSignInStatus(view: AvatarSearchBarView) = view.setSignInStatus(AccountManager.isSignedIn())
+
+        /** Shows the avatar of the user the event carries (the user-info event observer's step). */
+        @JvmStatic
+        fun handleUserInfo(view: AvatarSearchBarView, event: EventMessage) = view.setUpUserInfo(event.userInfo)
+    }
 }

@@ -31,10 +31,10 @@ class OnlineSearchActivity :
      * Backing list for the adapter; paging compares the last visible position against its size.
      */
     val items = arrayListOf<Any>()
-    private val adapter by lazy(AdapterProvider(this, 5))
+    val adapter = lazy(AdapterProvider(this, 5))
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.let {
-            it.adapter = adapter as CategoryAdapter
+            it.adapter = adapter.value as CategoryAdapter
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager

@@ -18,7 +18,7 @@ import analytics.AnalyticsLogger
 import app.helpers2.BlockDbHelper
 import app.helpers2.ConversationHelper
 import app.helpers2.ParamKeys
-import app.list.NearbyReportAdapter
+import app.list.MenuAdapter
 import app.listeners.ClickUtils
 import app.logging.StatusBarStyler
 import app.pricing.util.NuisanceInfo
@@ -35,7 +35,7 @@ class SearchActivity :
     AppMVVMActivity<BaseViewModel, SearchBinding>(BindingFactory(5) as (android.view.LayoutInflater) -> SearchBinding) {
 
 
-    private val searchAdapter by lazy(ComponentFactory(3))
+    val searchAdapter = lazy { ComponentFactory(3).invoke() as ArrayList<app.db.model.ContactInfo> }
     val pendingItems = arrayListOf<Any>()
     override fun applyWindowStyle() {
         StatusBarStyler.setupSystemBars(
@@ -70,8 +70,8 @@ class SearchActivity :
     }
 
 
-    private val historyAdapter by lazy(DelayedAction(this,6))
-    private val nearbyReportAdapter by lazy(DialogCancelListener2(this,3))
+    val historyAdapter = lazy(DelayedAction(this,6))
+    val nearbyReportAdapter = lazy(DialogCancelListener2<MenuAdapter>(this,3))
 
     /**
      * Both database observers are registered each time this runs, adding another observer per call
@@ -88,13 +88,25 @@ class SearchActivity :
         // The nearby-report adapter is installed, and its show event logged, only when results
         // were passed in; otherwise the RecyclerView keeps its current adapter.
         if (results.isNotEmpty()) {
-            (nearbyReportAdapter as NearbyReportAdapter).onItemClick = BlockAndNavActionHandler(this,9)
+            (nearbyReportAdapter.value as MenuAdapter).onPositionSelected = { BlockAndNavActionHandler(this,9)(it) }
             AnalyticsLogger.logEvent("search_nearbyreport_show")
-            binding.recyclerView.adapter = ConcatAdapter(nearbyReportAdapter as NearbyReportAdapter)
+            binding.recyclerView.adapter = ConcatAdapter(nearbyReportAdapter.value as MenuAdapter)
         }
     }
 
     var results = arrayListOf<NuisanceInfo>()
+
+    /** The nearby reports shown, under the name the report click reads them by. */
+    val nearbyReports: ArrayList<NuisanceInfo> get() = results
+
+    companion object {
+        const val FLAGS = 0
+        const val DEFAULT_FLAG = 0
+
+        /** [Launcher.start] under the name the search entry points call. */
+        @JvmStatic
+        fun start(context: FragmentActivity, parcelableArray: ArrayList<NuisanceInfo>?) = Launcher.start(context, parcelableArray)
+    }
 
     object Launcher {
 

@@ -1,0 +1,17 @@
+package app.callhelper
+
+import android.view.MotionEvent
+import android.view.View
+import app.floating.FloatingWindow
+import app.floating.OnWindowTouchListener
+
+/** Touches on the tip menu's background (not on its buttons): a tap there closes the menu. */
+class TipOutsideTouchListener : OnWindowTouchListener {
+    override fun onTouch(window: FloatingWindow<*>, view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_OUTSIDE) {
+            window.dismiss()
+            return true
+        }
+        return event.action == MotionEvent.ACTION_DOWN
+    }
+}

@@ -1,0 +1,4 @@
+package avatarconfig
+
+/** A call background as the call screen loads it. */
+typealias AvatarConfig = entity.ChannelItem
