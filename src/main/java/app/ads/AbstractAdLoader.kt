@@ -64,6 +64,9 @@ abstract class AbstractAdLoader<T : BaseAdController>(
     /** The strategies' name for [createAd]: the controller for [info], to be started with start(). */
     fun loadAd(info: AdInfo, price: Double, callback: AdCallback?): T = createAd(info, price, callback)
 
+    /** The bidding session's name for [loadAd]. */
+    fun load(ad: AdInfo, floorPrice: Double, listener: AdCallback?): T = loadAd(ad, floorPrice, listener)
+
     // BidNotifier implementation
     override fun stop() {
         synchronized(lock) {

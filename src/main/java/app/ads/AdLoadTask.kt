@@ -12,13 +12,13 @@ import kotlinx.coroutines.coroutineScope
 class AdLoadTask(
     private val manager: BidSession,
     private val context: Context,
-) {
+) : suspend (CoroutineScope) -> List<Any?> {
     /**
      * Runs four bid groups concurrently in the given scope and suspends until all finish; the
      * result list holds Unit or null per group, in fixed order: low priority, interstitial, native
      * banner, standard.
      */
-    suspend operator fun invoke(scope: CoroutineScope): List<Any?> {
+    override suspend operator fun invoke(scope: CoroutineScope): List<Any?> {
         val lowPriorityTask = scope.async {
             manager.lowPriority.firstOrNull()?.let { slot ->
                 manager.requestBid(slot, -1.0)
@@ -33,7 +33,7 @@ class AdLoadTask(
                 manager.coroutineScope = null
             }
             runIfFalse(manager.standardAds.isEmpty()) {
-                DeferredTask(manager = manager, context = context).invoke()
+                DeferredTask(0, manager, context).invoke()
             }
             val activeAds = manager.strategyStore.findByPlacement(manager.placementId)
             manager.bannerAds.forEach { bannerSlot ->

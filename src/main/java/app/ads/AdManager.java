@@ -45,6 +45,8 @@ public final class AdManager {
 
     public static long lastRequestTime;
     public static AdInfo activePlatform;
+    /** Whether the app is in the foreground (set by the app lifecycle observer). */
+    public static boolean isForeground;
     public static ResultReporter interstitialCache;
 
     /**

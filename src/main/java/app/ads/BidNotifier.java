@@ -35,4 +35,23 @@ public interface BidNotifier {
     void start(boolean isRefresh);
 
     void setTradplusCallback(@NotNull TradplusBidNotify iTradplusBiddingNotice);
+
+    /** The lifecycle observer's name for isEnabled(): only enabled notifiers are resumed or paused. */
+    default boolean isBidReady() {
+        return isEnabled();
+    }
+
+    /** The lifecycle observer's foreground call: resumes loading (start(false)). */
+    default void load() {
+        start(false);
+    }
+
+    /** The lifecycle observer's background call: true pauses loading (stop()), false resumes it. */
+    default void setTestMode(boolean paused) {
+        if (paused) {
+            stop();
+        } else {
+            start(false);
+        }
+    }
 }

@@ -26,22 +26,29 @@ class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoad
   val placementId = loader.placement
   @Suppress("UNCHECKED_CAST")
   val strategyStore = loader.registry as Store<BaseAdController>
-  private val highPriority = arrayListOf<AdInfo>()
-  private val lowPriority = arrayListOf<AdInfo>()
-  private val standardAds = arrayListOf<AdInfo>()
-  private val bannerAds = arrayListOf<AdInfo>()
-  private val nativeBanners = arrayListOf<AdInfo>()
-  private val interstitialAds = arrayListOf<AdInfo>()
-  private val rewardedAds = arrayListOf<AdInfo>()
-  private val toponNotifiers = linkedMapOf<String, ToponStrategy1Notify>()
-  private val tradplusNotifiers = linkedMapOf<String, TradplusBidNotify>()
-  private val loadedAds = arrayListOf<AdInfo>()
-  private val failedAds = arrayListOf<AdInfo>()
-  lateinit var coroutineScope: CoroutineScope
+  val highPriority = arrayListOf<AdInfo>()
+  val lowPriority = arrayListOf<AdInfo>()
+  val standardAds = arrayListOf<AdInfo>()
+  val bannerAds = arrayListOf<AdInfo>()
+  val nativeBanners = arrayListOf<AdInfo>()
+  val interstitialAds = arrayListOf<AdInfo>()
+  val rewardedAds = arrayListOf<AdInfo>()
+  val toponNotifiers = linkedMapOf<String, ToponStrategy1Notify>()
+  val tradplusNotifiers = linkedMapOf<String, TradplusBidNotify>()
+  val loadedAds = arrayListOf<JobDelegate<Unit>>()
+  val failedAds = arrayListOf<JobDelegate<Unit>>()
+  var coroutineScope: kotlinx.coroutines.Job?
+    get() = loadJob
+    set(value) { loadJob = value as kotlinx.coroutines.Deferred<*>? }
   /** The settlement job of the round (DeferredTask kind 0 starts BidSettlementJob and keeps it here). */
   @JvmField var loadJob: kotlinx.coroutines.Deferred<*>? = null
-  private val pausedAds = arrayListOf<AdInfo>()
-  private val expiredAds = arrayListOf<AdInfo>()
+  val pausedAds = arrayListOf<JobDelegate<Unit>>()
+  val expiredAds = arrayListOf<JobDelegate<Unit>>()
+
+  /** The load task's name for the type 22 slots, loaded through DeferredContactTask. */
+  val deferredAds get() = rewardedAds
+  /** DeferredContactTask's name for [loader]. */
+  val adLoader get() = loader
 
   // Number of ready ads required before isReady() reports true; set by reportBidding.
   private var cacheNum: Int by Delegates.notNull()
@@ -167,7 +174,7 @@ class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoad
     adInfo.adapter?.listener?.onBidResult(adInfo, null, reason)
   }
 
-  private fun notifyC2S(adInfo: AdInfo, sourceId: String) {
+  fun notifyC2S(adInfo: AdInfo, sourceId: String) {
     val price = queryPrice(adInfo.id, adRequest.unitId, "")
     toponNotifiers[sourceId]?.run {
       // A zero or negative price counts as a failed C2S bid.
@@ -177,6 +184,13 @@ class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoad
         onC2SFailed()
       }
     }
+  }
+
+  /** Mean of the prices reported for this session's style and placement; 0.0 when none. */
+  fun averagePrice(): Double = synchronized(DefaultValueCollection.INSTANCE) {
+    DefaultValueCollection.INSTANCE.values.map { it as CacheKey }
+      .filter { it.slot == adRequest.adStyle && it.network == placementId }
+      .map { it.value }.average().takeUnless { it.isNaN() } ?: 0.0
   }
 
   fun reportEvent(id: String, uniqueId: String = "", price: Double) {
@@ -315,6 +329,14 @@ class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoad
   /**
    * Delegates every CompletableDeferred member to a new instance and only adds adId.
    */
-  class JobDelegate<T>(val adId: String) : CompletableDeferred<T> by CompletableDeferred()
+  class JobDelegate<T>(val adId: String) : CompletableDeferred<T> by CompletableDeferred() {
+    /** The callbacks' name for this deferred itself. */
+    val job: CompletableDeferred<T> get() = this
+  }
+
+  companion object {
+    /** The load task's name for a [JobDelegate] waiting on one ad id. */
+    @JvmStatic fun PendingBid(adId: String) = JobDelegate<Unit>(adId)
+  }
 
 }

@@ -23,6 +23,9 @@ import java.util.UUID
  */
 class DeferredContactTask(val kind: Int, val target: Any?, val argument: Any?) : Function0<Any?> {
 
+    /** Kind 0: loads [ad] for the bidding session [manager]. */
+    constructor(manager: StrategyManager, ad: AdInfo) : this(0, manager, ad)
+
     override operator fun invoke(): Any? {
         return when (kind) {
             0 -> {

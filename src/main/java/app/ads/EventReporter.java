@@ -9,4 +9,9 @@ import com.google.gson.JsonObject;
 public interface EventReporter {
 
     void report(JsonObject event);
+
+    /** The lifecycle observer's name for reporting its "ad_error_click" event. */
+    default void reportAnalyzeError1(JsonObject event) {
+        report(event);
+    }
 }

@@ -11,6 +11,8 @@ internal class PriceRefreshLauncher(private val manager: StrategyManager) {
     /**
      * 在 [scope] 中异步执行重新竞价；选出的平台不存在或未启用时结果为 null。
      */
+    suspend operator fun invoke() = kotlinx.coroutines.coroutineScope { this@PriceRefreshLauncher.run(this).await() }
+
     suspend fun run(scope: CoroutineScope) = scope.async {
         // An empty high-priority collection ends the task with a null result before any bid is
         // requested.

@@ -177,6 +177,9 @@ class Store<T : BaseAdController> {
     }
 
     @Synchronized
+    /** The bidding load task's name for [getAds]. */
+    fun findByPlacement(placementId: String): List<T> = getAds(placementId)
+
     fun getAds(placementId: String): List<T> {
         return sortedAds.getOrPut(placementId) { mutableListOf() }
     }

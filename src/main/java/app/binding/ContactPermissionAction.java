@@ -18,7 +18,7 @@ import app.calllog.RingtoneBaseFragment;
 import app.mine.tasks.EditCardViewModel;
 import app.helpers.PermissionHelper;
 import app.db.model.ContactInfo;
-import ads.delegate.BannerAdLoader;
+import ads.delegate.AdHeightController;
 import ads.delegate.PopupBannerDelegate;
 import app.ui.actions.SwitchFunction;
 import app.helpers2.BlockListChecker;
@@ -116,7 +116,7 @@ public final class ContactPermissionAction implements Function0 {
                 PopupBannerDelegate popupBannerDelegate = (PopupBannerDelegate) obj;
                 // The banner view is cleared before the loader is collapsed.
                 popupBannerDelegate.args.bannerView.clear();
-                ((BannerAdLoader) popupBannerDelegate.adLoader.getValue()).collapse();
+                ((AdHeightController) popupBannerDelegate.adLoader.getValue()).collapse();
                 return unitM;
         }
     }

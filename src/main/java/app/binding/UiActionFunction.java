@@ -31,7 +31,7 @@ import app.ui.binding.EditFormBinding;
 import app.ui.binding.HomeScreenBinding;
 import app.ui.binding.LoadingBinding;
 import app.adapters.StringListAdapter;
-import ads.delegate.RewardInterDelegate;
+import ads.delegate.RewardInterFullNativeDelegate;
 import phone.dialog.ConfirmDialog;
 
 import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity;
@@ -78,7 +78,7 @@ public final class UiActionFunction implements Function1 {
                 AdConfig adConfig = AlnoLixCache.peekAd("report_detail_interstitial");
                 // With no cached ad config for this placement, the tap does nothing further.
                 if (adConfig != null) {
-                    RewardInterDelegate.showAdPrepareWithDelegate(RewardInterDelegate.instance, (ContactDetailActivity) obj3, "report_detail_interstitial", false, adConfig, new ScreenActionTask(i3, (ContactDetailActivity) obj3, (HomeScreenBinding) obj2));
+                    RewardInterFullNativeDelegate.showAdPrepareWithDelegate((ContactDetailActivity) obj3, "report_detail_interstitial", false, adConfig, new ScreenActionTask(i3, (ContactDetailActivity) obj3, (HomeScreenBinding) obj2));
                 }
                 return Unit.INSTANCE;
             case 1:

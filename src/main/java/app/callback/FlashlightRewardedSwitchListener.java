@@ -7,7 +7,7 @@ import analytics.AnalyticsLogger;
 import app.alnolix.AlnoLixCache;
 import app.tracking.AdConfig;
 
-import ads.delegate.RewardInterDelegate;
+import ads.delegate.RewardInterFullNativeDelegate;
 
 import com.obvavo.contact.elbelio.function.phone.activity.FlashlightSettingActivity;
 
@@ -31,7 +31,7 @@ public final class FlashlightRewardedSwitchListener implements CompoundButton.On
             AdConfig config = AlnoLixCache.peekAd("flash_rewarded");
             // With no cached ad nothing is applied, yet the click event below is still logged.
             if (config != null) {
-                RewardInterDelegate.showAdPrepareWithDelegate(RewardInterDelegate.instance, flashlightSettingActivity, "flash_rewarded", true, config, new FlashlightOrGrantGuideAction(0, flashlightSettingActivity, z));
+                RewardInterFullNativeDelegate.showAdPrepareWithDelegate(flashlightSettingActivity, "flash_rewarded", true, config, new FlashlightOrGrantGuideAction(0, flashlightSettingActivity, z));
             }
             AnalyticsLogger.logEvent(z ? "callfash_on_click" : "callfash_off_click");
         }

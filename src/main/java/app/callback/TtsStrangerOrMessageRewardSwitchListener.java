@@ -12,7 +12,7 @@ import app.logging.KvStore;
 import app.tracking.AdConfig;
 import app.ui.binding.SettingsBinding2;
 
-import ads.delegate.RewardInterDelegate;
+import ads.delegate.RewardInterFullNativeDelegate;
 
 import com.obvavo.contact.elbelio.function.msg.activity.MessageSettingActivity;
 import com.obvavo.contact.elbelio.function.phone.activity.TTSSettingActivity;
@@ -82,7 +82,7 @@ public final class TtsStrangerOrMessageRewardSwitchListener implements CompoundB
                 AdConfig peekAd = AlnoLixCache.peekAd("flash_rewarded");
                 // With no cached ad, turning on does nothing and nothing is stored.
                 if (peekAd != null) {
-                    RewardInterDelegate.showAdPrepareWithDelegate(RewardInterDelegate.instance, messageSettingActivity, "flash_rewarded", true, peekAd, new DeferredInitTask(4));
+                    RewardInterFullNativeDelegate.showAdPrepareWithDelegate(messageSettingActivity, "flash_rewarded", true, peekAd, new DeferredInitTask(4));
                     return;
                 }
                 return;

@@ -98,17 +98,17 @@ public final class ActionCallback implements Function1 {
                     // The ad is hidden while the dialpad tab is shown
                     if (isDialpad) {
                         adContainer.setVisibility(8);
-                        BannerOrNativeDelegate delegate = activity.adDelegate;
+                        BannerOrNativeDelegate delegate = activity.getHomeBanner();
                         if (delegate != null) {
-                            delegate.active = false;
-                            delegate.hide();
+                            delegate.pending = true;
+                            delegate.hideAd();
                         }
                     } else {
                         adContainer.setVisibility(0);
-                        BaseAdDelegate delegate = activity.adDelegate;
+                        BannerOrNativeDelegate delegate = activity.getHomeBanner();
                         if (delegate != null) {
-                            delegate.active = true;
-                            delegate.show();
+                            delegate.pending = false;
+                            delegate.showAd();
                         }
                     }
                     // The tab-changed event is posted only after the ad state has been updated.

@@ -191,7 +191,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
                     (activity.getSystemService(TelephonyManager::class.java))
                         ?.let { SystemRingtoneViewModel.sendSpecialCode(it, value) }
                 } else {
-                    (activity as? AppMVVMActivity)?.requestDefaultDialer(0)
+                    (activity as? AppMVVMActivity<*, *>)?.requestDefaultDialer(0)
                 }
             } else {
                 // The SECRET_CODE broadcast is only sent on API 28 and above; below that the code
@@ -255,7 +255,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
 
                     binding.searchEditText.setText("")
                 } else {
-                    (activity as? AppMVVMActivity)?.placeCall(number)
+                    (activity as? AppMVVMActivity<*, *>)?.placeCall(number)
                     binding.searchEditText.setText("")
                 }
             } else {

@@ -82,7 +82,7 @@ object MessageChecker {
                     "read", "thread_id", "sub_id", "status"
                 )
                 val addressCache = HashMap<String, CommMessage>()
-                val simCards = BlockListChecker.getSimCards(context)
+                val simCards = BlockListChecker.getSimAccounts(context)
 
                 val latestRef = Ref.ObjectRef<CommMessage?>()
                 val smsCallback = LatestSmsCallback(addressCache, context, simCards, latestRef)

@@ -244,6 +244,9 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
         }
     }
 
+    /** Called by a page when its selection changes: the same as [setSelectMode]. */
+    fun onSelectionChanged(selectCount: Int, mode: Boolean) = setSelectMode(selectCount, mode)
+
     @SuppressLint("SetTextI18n")
     fun setSelectMode(selectCount: Int, mode: Boolean) {
         val activity = activity as? MainActivity ?: return

@@ -27,6 +27,14 @@ class PhoneFragment : BaseBindingFragment<RecyclerBinding>({ inflater: LayoutInf
     /** The call list adapter, built once with its row inflaters and binders (ActionInvoker kind 6). */
     val bgAdapter: ContactListView by lazy { ActionInvoker(this, 6).invoke() as ContactListView }
 
+    /** [bgAdapter] under the name the row-tap toggle (ActionCallback kind 7) reads. */
+    val adapter: ContactListView
+        get() = bgAdapter
+
+    /** [hostFragment], told the selected count by the row-tap toggle (ActionCallback kind 7). */
+    val selectionListener: CallRecordFragment?
+        get() = hostFragment
+
     override fun initViews() {
         bgAdapter.clickCallback = ActionCallback(this, 7)
         bgAdapter.longClickCallback = CallbackDispatcher2(this, 8)

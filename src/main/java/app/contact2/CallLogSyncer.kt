@@ -77,6 +77,9 @@ class CallLogSyncer(val context: ContextWrapper) {
         return result
     }
 
+    /** The same read under the name the incoming-call dialog uses. */
+    suspend fun queryByNumber(phone: String): ArrayList<ContactInfo> = findByNumber(phone)
+
     // ---- Mutations ----
     suspend fun refreshPhoneNumbers(record: ContactRecord): Boolean {
         val info = toContactModel(record)

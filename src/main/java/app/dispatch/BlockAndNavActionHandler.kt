@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.coroutineScope
 import analytics.AnalyticsLogger
-import ads.delegate.BannerAdLoader
+import ads.delegate.BannerOrNativeDelegate
 import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
 import app.alnolix.AdAction
 import app.alnolix.AlnoLixCache
@@ -86,7 +86,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                     if (strategy != null) {
                         // The banner is loaded only when a strategy exists for this slot;
                         // otherwise the dialog shows an empty ad container.
-                        BannerAdLoader(bannerView, activity, "marked_banner", false, false, 2131100820, dialog.getAdParams(), 184)
+                        BannerOrNativeDelegate(bannerView, activity, "marked_banner", false, false, layoutId = 2131100820, lifecycleOwner = dialog.lifecycle)
                         bannerView.post(ViewPostTask(9, bannerView, strategy))
                     }
                     val json = KvStore.getString("mark_status_data")

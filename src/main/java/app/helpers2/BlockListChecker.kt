@@ -174,6 +174,18 @@ object BlockListChecker {
         receiver: (Cursor) -> Any?,
     ) = query(context, uri, projection, selection, selectionArgs, sortOrder, detectClose, receiver)
 
+    /** [queryCursor] with the reader right after the sort order (errors not shown). */
+    @JvmStatic
+    fun queryCursor(
+        context: Context,
+        uri: Uri,
+        projection: Array<String>?,
+        selection: String?,
+        selectionArgs: Array<String>?,
+        sortOrder: String?,
+        receiver: (Cursor) -> Any?,
+    ) = query(context, uri, projection, selection, selectionArgs, sortOrder, false, receiver)
+
     /**
      * The numbers on the system block list (BlockedNumberContract): id, original number, E.164 form
      * (the original when there is none) and its last 9 digits to compare by. Empty unless this app

@@ -26,4 +26,19 @@ public final class ContactListView extends BaseListView<CallHistory> {
     public ContactListView(FragmentActivity activity, ItemDiffCallback diffCallback) {
         super(activity, diffCallback);
     }
+
+    /** The list itself, under the name the row-tap toggle (ActionCallback kind 7) reads its rows from. */
+    public ContactListView getDataSource() {
+        return this;
+    }
+
+    /** The rows now shown. */
+    public java.util.List<CallHistory> getItems() {
+        return differ.getCurrentList();
+    }
+
+    /** {@link #selectionMode} under the name the row-tap toggle reads. */
+    public boolean isEditMode() {
+        return selectionMode;
+    }
 }

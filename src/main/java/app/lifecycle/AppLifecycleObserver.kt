@@ -117,7 +117,7 @@ class AppLifecycleObserver : AppStateListener {
                     addProperty("mqt3", retryCount)
                     addProperty("xfk3", AnalyticsReporter.parseIdSuffix(placementId))
                     addProperty("imsw", time)
-                }.also { AdManager.eventReporter?.reportAnalyzeError1(it) }
+                }.also { AdManager.cachedPlacement?.reportAnalyzeError1(it) }
             }
         }
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BindingViewHolder
 import app.marknum.model.LoadResult
-import com.applovin.impl.f8_2
+import app.db.base.ListItem
 
-abstract class ItemAdapter(
+abstract class ItemAdapter<T : ListItem>(
     @JvmField val host: FragmentActivity,
-    @JvmField val items: List<LoadResult>,
+    @JvmField val items: List<T>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
@@ -18,7 +18,7 @@ abstract class ItemAdapter(
      * Content loading is triggered on attach rather than on bind, and only for items of type 1.
      */
     final override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        holder as BindingViewHolder
+        holder as BindingViewHolder<*>
         super.onViewAttachedToWindow(holder)
         val position = holder.bindingAdapterPosition
         // Skips holders no longer bound to an adapter position.
@@ -26,13 +26,13 @@ abstract class ItemAdapter(
             try {
                 val resubId = items[position]
                 val adContainer = holder.binding
-                if (resubId.type == 1) {
+                if (resubId.itemType == 1) {
                     kotlin.runCatching {
                         // "loading" marks a holder whose content is already being prepared
-                        if (holder.title != resubId.id && holder.title != "loading") {
+                        if (holder.title != resubId.adPlacement && holder.title != "loading") {
                             holder.title = "loading"
                             // Posting defers the work until after the current layout pass.
-                            adContainer.root.post(f8_2(this@ItemAdapter, holder, resubId, adContainer, 2))
+                            adContainer.root.post(AdSlotLoader(this@ItemAdapter, holder, resubId, adContainer))
                         }
                     }.onFailure(Throwable::printStackTrace)
                 }

@@ -62,6 +62,22 @@ class AdInfo(
     /** The network's unit id: the bidding code's name for [id]. */
     val adUnitId: String get() = id
     val adId: String get() = id
+    /** The price refresh's names for [isEnabled] and the metric key ([id]). */
+    val enabled: Boolean get() = isEnabled
+    val key: String get() = id
+    /**
+     * The lifecycle observer's names in its "ad_error_click" event, by the event keys the click
+     * report (BaseAdController.reportClick) writes: v2v9 [type], mfab [appId], c6s7 [format],
+     * mqt3 [adSourceId].
+     */
+    val clickTime: Int get() = type
+    val showTime: String get() = appId
+    val errorCode: Int get() = format
+    val retryCount: Int get() = adSourceId
+    /** The bidding load task's name for [type]. */
+    val adType: Int get() = type
+    /** Type 6 is the interstitial slot (BidSession.reportBidding). */
+    val isInterstitial: Boolean get() = type == 6
 
     /** The bidding strategies' names for [bidResult] (AdBidManager, BidSession). */
     val source: app.ads.AdValueHolder? get() = bidResult

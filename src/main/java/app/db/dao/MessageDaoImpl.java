@@ -14,7 +14,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import app.binding.DispatchThunk;
 import app.callback.ClickActionFunction;
 import app.callbacks.ContactLookupFunction;
 import app.callbacks.PickerCallbackFunction;
@@ -243,7 +242,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final Function1<SQLiteConnection, Unit> _functionDeleteByIds = new DispatchThunk(6, _sql, threadIds, false);
+        final Function1<SQLiteConnection, Unit> _functionDeleteByIds = new CallsByIdsQuery(6, _sql, threadIds);
         final Object _result = DBUtil.performSuspending(__db, false, true, _functionDeleteByIds, continuation);
 
         Object block = IntrinsicsKt.getCOROUTINE_SUSPENDED();

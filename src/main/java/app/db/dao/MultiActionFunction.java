@@ -219,7 +219,7 @@ public final class MultiActionFunction implements Function1 {
                     }
                 }
                 else {
-                    final AppCompatImageView _icon = ((NativeAdsPageBinding) second).actionIcon;
+                    final AppCompatImageView _icon = ((NativeAdsPageBinding) second).iconTop;
                     if (_type == 2) {
                         // Types other than 1 and 2 pass mode 1 to showAdThenExit.
                         _activity.showAdThenExit(_icon, 3);

@@ -40,6 +40,14 @@ data class CallHistory(
     @JvmField
     var isStarred: Boolean = false
 
+    /** [checked] under the name the row-tap toggle (ActionCallback kind 7) uses. */
+    var isSelected: Boolean
+        get() = checked
+        @JvmName("setIsSelected")
+        set(value) {
+            checked = value
+        }
+
     /** [checked] under the name the call-log actions use. */
     var selected: Boolean
         get() = checked

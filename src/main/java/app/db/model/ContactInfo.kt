@@ -34,6 +34,14 @@ data class ContactInfo(
     @JvmField var ringtone: String?,
     @JvmField var contactId: Int?,
 ) : ListItem() {
+    /** The contact's display name, as the sorted lists read it. */
+    val name: String
+        get() = displayName()
+
+    /** The index-bar section a sorted list puts the contact under ("A".."Z", or "#"). */
+    @JvmField
+    var sortKey: String = ""
+
     /** The name shown for the contact: given, middle and family names, else the nickname. */
     fun displayName(): String {
         val fullName = listOf(firstName, middleName, surname).filter { it.isNotBlank() }.joinToString(" ")
@@ -54,6 +62,19 @@ data class ContactInfo(
     }
 
     companion object {
+        /** Builds a row from arguments named after the table's columns (first_name, photo_uri, ...). */
+        operator fun invoke(
+            id: Int?, prefix: String, first_name: String, middle_name: String, surname: String, suffix: String,
+            nickname: String, photo: ByteArray?, photo_uri: String, phone_numbers: ArrayList<PhoneNumber>,
+            emails: ArrayList<Email>, events: ArrayList<Event>, starred: Int, addresses: ArrayList<Address>,
+            notes: String, groups: ArrayList<Long>, company: String, job_position: String,
+            websites: ArrayList<String>, ims: ArrayList<IM>, ringtone: String?, contact_id: Int?,
+        ): ContactInfo = ContactInfo(
+            id, prefix, first_name, middle_name, surname, suffix, nickname, photo, photo_uri, phone_numbers,
+            emails, events, starred, addresses, notes, groups, company, job_position, websites, ims, ringtone,
+            contact_id,
+        )
+
         @JvmStatic
         fun matchesNumber(contact: ContactInfo, text: String): Boolean = contact.matchesNumber(text)
     }

@@ -1,13 +1,9 @@
 package app.db.model
 
-import android.net.Uri
-
 /**
- * A file picked into the message composer (or shown on a message) before it is stored as an [Attachment]:
- * where it is, its type, and the name shown and used when it is opened.
+ * What the message screen's attachment click handlers read of an attachment: the name it is opened
+ * and saved under. The attachment itself is an [Attachment], which is one.
  */
-data class MessageAttachment(
-    @JvmField val uri: Uri,
-    @JvmField val mimetype: String,
+open class MessageAttachment(
     @JvmField val fileName: String,
 )

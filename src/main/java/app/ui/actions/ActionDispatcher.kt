@@ -14,9 +14,9 @@ import app.callback.FrequentContactsOrPermissionCallback
 import app.callback.SettingsValueFunction
 import app.consent.DeviceUtils
 import phonebook.ContactPhone
-import app.dialog.ActionDialog
+import app.ads.dialog.ActionDialog
 import tipdialog.TipDialog as AlertDialogBuilder
-import app.dispatch.IncomingMessage
+import app.db.model.CommMessage as IncomingMessage
 import app.dispatch.SmsListFragment
 import app.flashlight.ButtonListener
 import app.helpers.PermissionHelper
@@ -244,8 +244,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
         11 -> run {
             val it = param as View
             target as ActionDialog
-            target.onAction?.invoke()
-            if (target.dismissOnAction) {
+            target.onPrimary?.invoke()
+            if (target.primaryFlag) {
                 target.dismiss()
             }
         }
@@ -281,11 +281,11 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             target as MessageSettingActivity
             val callback = SettingsValueFunction(target, 1)
             val strArr = arrayOf("android.permission.POST_NOTIFICATIONS")
-            if (!DeviceUtils.isEnabled()) {
+            if (!DeviceUtils.isTiramisuOrLater()) {
                 SplashActivity.sourceMarked = true
                 SplashActivity.sourceValue = "permission_notification"
             }
-            PermissionHelper.request(target, FrequentContactsOrPermissionCallback(callback, 1), strArr)
+            PermissionHelper.request(target, FrequentContactsOrPermissionCallback(callback, 1), *strArr)
             Unit
         }
 

@@ -189,7 +189,7 @@ class ClickActionHandler(
                         "serviceEntity",
                         CallRecordEntity(
                             serviceId, type, serviceName, countryCode, serviceDesc,
-                            null, null, null, null, telNo, version, 0, coverUrl, "", ""
+                            null, null, null, null, telNo, version, 0, attribute1 = coverUrl, attribute2 = "", attribute3 = ""
                         )
                     )
                 )

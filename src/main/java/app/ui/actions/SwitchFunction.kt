@@ -334,14 +334,14 @@ class SwitchFunction(
                         _item = ContactInfo(
                             id =_tmpId,
                             prefix = _tmpHasPhones,
-                            first_name =_tmpHasName,
-                            middle_name =_tmpHasHasPhoto,
+                            firstName =_tmpHasName,
+                            middleName =_tmpHasHasPhoto,
                             surname = _tmpHasEN,
                             suffix = _tmpHasId,
                             nickname = _tmpHasSid,
                             photo = _tmpPhotoUri,
-                            photo_uri =_tmpRelatedRawIds,
-                            phone_numbers = _tmpPhotoBlob,
+                            photoUri =_tmpRelatedRawIds,
+                            phoneNumbers = _tmpPhotoBlob,
                             emails = _tmpEmails,
                             events = _tmpNickname,
                             starred = _tmpLookupUri,
@@ -349,11 +349,11 @@ class SwitchFunction(
                             notes =_tmpNotes,
                             groups =_tmpGroups,
                             company =_tmpCompany,
-                            job_position = _tmpJobPosition,
+                            jobPosition = _tmpJobPosition,
                             websites = _tmpWebsites,
                             ims =_tmpIms,
                             ringtone = _tmpRingtone,
-                            contact_id = _tmpContactId,
+                            contactId = _tmpContactId,
                         )
                         _result.add(_item)
                     }

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
-import blocklist.BlockItemSelectionOwner
+import app.callbacks.DialpadFragment
 import ui.cardlabel.CallBlockInfo
-import callinfo.describeCallInfo
+import ui.cardlabel.getPrimaryLabel as describeCallInfo
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.ads.strategy.AdConfigStrategyManager
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
@@ -32,14 +32,14 @@ import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import com.obvavo.contact.elbelio.function.splash.ForegroundAdActivity
 import com.obvavo.contact.elbelio.services.CallerCallService
 import contactinfo.ContactDataEntry
-import contacts.RecipientEntry
+import app.contacts.Recipient as RecipientEntry
 import app.ui.binding.ContactItemBinding2
 import databinding.ContactDetailBinding
 import app.ui.binding.MainTabsBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.SearchHeaderBinding
 import dialogs.DialogListenerOwner
-import flash.FlashClickInfo
+import app.ads.model.AdInfo
 import flashlight.FlashlightManager
 import flashlight.StopFlashlightCoroutine
 import app.calllog.CallRecordFragment
@@ -52,7 +52,7 @@ import mainactions.MainActionRunner
 import app.compose.MessageComposer
 import app.mock.coroutine.DialogDismissListener
 import app.mock.coroutine.DialogShowColorListener
-import mocktools.UmpInputClickListener
+import app.mock.coroutine.PhoneInputConfirmListener as UmpInputClickListener
 import app.ads.dialog.NoticeDialog
 import app.logging.KvStore
 import notice.CallNoticeHelper
@@ -60,7 +60,7 @@ import notice.NoticeDialogAction
 import np.NPFog
 import org.gorilla.commons.models.PhoneNumber
 import records.CallRecordItem
-import requests.AdRequests
+import app.ads.BidSession
 import app.callback.ActionRunner
 import app.block.vm.BlockItemSelection
 import subscribe.dialog.SubscribeDialog
@@ -86,13 +86,13 @@ class UiActionHandler(
                 val dialog = target as DialConfirmationDialog
                 // The result callback fires with false before dismissing, so a closed dialog
                 // reports as not confirmed.
-                dialog.onResult?.invoke(false)
+                dialog.onConfirm?.invoke(false)
                 dialog.dismiss()
                 return Unit
             }
 
             1 -> {
-                (target as BlockItemSelectionOwner).onQueryChanged(p1 as String)
+                (target as DialpadFragment).filterContacts(p1 as String)
                 return Unit
             }
 
@@ -107,7 +107,7 @@ class UiActionHandler(
             3 -> {
                 // Returns a Boolean, not Unit: true when the ad request's key matches the flash
                 // click's key, for use as a filter predicate.
-                return (p1 as AdRequests.AdRequest).key == (target as FlashClickInfo).key
+                return (p1 as BidSession.JobDelegate<*>).adId == (target as AdInfo).id
             }
 
             4 -> {
@@ -225,7 +225,7 @@ class UiActionHandler(
 
             12 -> {
                 val editText = p1 as String
-                val editText2 = (target as SearchHeaderBinding).searchButton
+                val editText2 = (target as app.ui.binding.EditFormBinding).labelFour
                 // Non-empty query text switches the button to the c8 background and black text;
                 // empty text uses c4 and the other colour.
                 val drawable: Drawable = editText2.resources.getDrawable(
@@ -265,7 +265,7 @@ class UiActionHandler(
             16 -> {
                 p1 as AppCompatTextView
                 val dialog = target as NoticeDialog
-                if (dialog.dismissOnClick) {
+                if (dialog.dismissible) {
                     dialog.dismiss()
                 }
                 return Unit

@@ -360,6 +360,10 @@ class CallerCallService : InCallService() {
         val callIdResults: LinkedHashMap<Any, Any> get() = callMap
         @JvmStatic
         val lookupResults: LinkedHashMap<Any, Any> get() = callMap
+        @JvmStatic
+        val callerCache: LinkedHashMap<Any, Any> get() = callMap
+        @JvmStatic
+        val callerIdCache: LinkedHashMap<Any, Any> get() = callMap
 
         @JvmStatic
         fun showCallerInfo(
@@ -491,6 +495,26 @@ class CallerCallService : InCallService() {
         suspend fun clearCallRecord(phoneNumber: String?) {
             CallRecordHelper.insertRecord(null, phoneNumber ?: "", false)
         }
+    }
+
+    /** Uploads the last call of a number not in contacts (submitIncomingCall). */
+    class UnknownCallerJob(private val call: CallItem, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = submitIncomingCall(call)
+    }
+
+    /** Records an ended (outgoing or answered) call of the number (saveCallRecord). */
+    class CallEndedJob(private val number: String?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveCallRecord(number)
+    }
+
+    /** A rejected call of the number (clearAndDeleteCallRecord). */
+    class RejectedCallJob(private val number: String?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = clearAndDeleteCallRecord(number)
+    }
+
+    /** A missed call of the number (clearCallRecord). */
+    class MissedCallJob(private val number: String?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = clearCallRecord(number)
     }
 
     /**

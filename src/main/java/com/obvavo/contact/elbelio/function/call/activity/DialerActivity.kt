@@ -22,7 +22,7 @@ import app.helpers2.PhoneAccountResolver
  * READ_PHONE_STATE before the call is handed on.
  */
 class DialerActivity : AppCompatActivity() {
-    private var callUri: Uri? = null
+    var callUri: Uri? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

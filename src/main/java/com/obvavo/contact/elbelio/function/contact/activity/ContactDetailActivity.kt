@@ -465,8 +465,6 @@ class ContactDetailActivity :
     @JvmField
     val phoneNumberItems: ArrayList<PhoneNumber> = phoneNumberDetails
 
-    fun getPhoneNumbers(): ArrayList<String> = phoneNumbers
-
     fun callPhone(number: String) = callNumber(number)
 
     fun makeCall(number: String) = placeCall(number)

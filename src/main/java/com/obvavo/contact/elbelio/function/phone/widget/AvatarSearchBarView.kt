@@ -202,5 +202,9 @@ class AvatarSearchBarView(
         /** Shows the avatar of the user the event carries (the user-info event observer's step). */
         @JvmStatic
         fun handleUserInfo(view: AvatarSearchBarView, event: EventMessage) = view.setUpUserInfo(event.userInfo)
+
+        /** Shows the sign-in icon for the state a sign-in observer passes in. */
+        @JvmStatic
+        fun handleSignInStatus(view: AvatarSearchBarView, isSignedIn: Boolean) = view.setSignInStatus(isSignedIn)
     }
 }
