@@ -67,7 +67,7 @@ public final class ForegroundAdTrigger implements Application.ActivityLifecycleC
         // Ad, splash, authorize and non-BaseActivity screens are excluded so closing them does not
         // chain another interstitial.
         if (!isExcludedActivity) {
-            if (appStateHolder.returnAdEnabled && activity instanceof AppMVVMActivity) {
+            if (appStateHolder.foregroundSent && activity instanceof AppMVVMActivity) {
                 boolean isNotAbroadChooser = ((AppMVVMActivity) activity).isNotAbroadNumChooser();
                 long now = System.currentTimeMillis();
                 long sinceLastShow = now - RewardInterFullNativeDelegate.lastShowTime;

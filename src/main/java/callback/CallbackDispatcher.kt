@@ -179,10 +179,10 @@ class CallbackDispatcher(
             8 -> {
                 val token = (p1 as SignInResult).token
                 owner as SignInViewModel
-                (owner).viewModelScope.launch(block = SignInViewModel.LoginTask(token, owner, null) as suspend CoroutineScope.() -> Unit)
+                (owner).viewModelScope.launch { app.block.LoginServerCoroutine(token, owner).run() }
                 // The state is reset right after the login task is launched, without waiting for
                 // it to finish.
-                owner.resetState()
+                owner.hideLoading()
             }
 
             9 -> {
@@ -349,7 +349,7 @@ class CallbackDispatcher(
                     val viewModel = owner.viewModel
                     // The items are collected before the coroutine starts, so the update works on
                     // the items as they were at that moment.
-                    val items = owner.collectItems()
+                    val items = owner.selectedItems()
                     val action: () -> Unit = { ContactDetailDefaultAction(5).invoke() }
                     (viewModel).viewModelScope.launch(block = UpdateBlockStateCoroutine(viewModel, 0, -1, items, action, null) as suspend CoroutineScope.() -> Unit)
                 } else {

@@ -13,6 +13,8 @@ import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity
 import com.obvavo.contact.elbelio.function.phone.widget.AvatarSearchBarView
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import app.marknum.model.PhoneRecord
+import app.ads.model.AdInfo
+import strategy.AdBidManager
 import app.db.util.CursorUtil
 import app.ads.dialog.AdPromptDialog
 import ads.delegate.PopupBannerDelegate
@@ -43,7 +45,7 @@ internal class ActionLambda(
                 if (callRecord) {
                     val bid = ctrl.bid
                     if (bid != null) {
-                        val it2 = thisRef.cast<AdCache2>().elapsed
+                        val it2 = thisRef.cast<AdBidManager<*>>().elapsed
                         if (bid.value > it2) {
                             dialog.cast<CallScreeningAction>()(ctrl)
                         }
@@ -185,15 +187,15 @@ internal class ActionLambda(
                 (listener.cast<Dialog>()).dismiss()
                 // If the view's context is not an AppMVVMActivity, nothing happens after the
                 // dismiss.
-                val activity: AppMVVMActivity? = thisRef.cast<AvatarSearchBarView>().context.run {
-                    this as? AppMVVMActivity
+                val activity: AppMVVMActivity<*, *>? = thisRef.cast<AvatarSearchBarView>().context.run {
+                    this as? AppMVVMActivity<*, *>
                 }
                 activity?.run {
                     // Without write-settings permission the launch source is recorded and the
                     // guide shown; with it, the ringtone screen opens directly.
                     if (!Settings.System.canWrite(activity)) {
                         SplashActivity.setLaunchSource("permission_system_write_setting")
-                        PermissionGuide.showRingtoneDialog(activity, DispatchLambda(4, dialog.cast<FragmentActivity>(), activity))
+                        PermissionGuide.showRingtoneDialog(activity, DispatchLambda(4, dialog.cast<FragmentActivity>(), activity) as (Boolean) -> Unit)
                     } else
                         RingtonesActivity.RingtoneLauncher.launch(activity)
                 }

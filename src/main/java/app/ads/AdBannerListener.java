@@ -71,7 +71,7 @@ public final class AdBannerListener extends BannerAdListener {
         AdapterInitializer adapter = AdProviderRegistry.INSTANCE.getProvider(22);
         // A unit already in loadedUnits is rejected with -10009 and nothing below runs, so the
         // price, network code and loaded notification are not touched.
-        if (adapter instanceof TradPlusAdapter && ((TradPlusAdapter) adapter).loadedUnits.contains(unitId)) {
+        if (adapter instanceof TradPlusAdapter && ((TradPlusAdapter) adapter).loadedPlacements.contains(unitId)) {
             ownerAd.failPendingLoad(-10009, "ERROR_LOAD_TWICE_ERROR");
             return;
         }
@@ -80,8 +80,8 @@ public final class AdBannerListener extends BannerAdListener {
         if (adapterInit instanceof TradPlusAdapter) {
             // Records ownerAd.unitId, while the check above uses this listener's unitId; both need
             // to match for the duplicate check to work.
-            Set loaded = ((TradPlusAdapter) adapterInit).loadedUnits;
-            loaded.add(ownerAd.unitId);
+            Set loaded = ((TradPlusAdapter) adapterInit).loadedPlacements;
+            loaded.add(ownerAd.placementId);
         }
         if (info != null) {
             Object outcome;
@@ -117,7 +117,7 @@ public final class AdBannerListener extends BannerAdListener {
             Result.Companion companion2 = Result.Companion;
             // Any failure while launching the report coroutine is caught, and its result is then
             // discarded.
-            launchResult = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(this.unitId, AdFormat.TYPE_BANNER, this.ownerAd.placement, lineItemType, (Continuation) null));
+            launchResult = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(this.unitId, AdFormat.TYPE_BANNER, this.ownerAd.extra, lineItemType, (Continuation) null));
         } catch (Throwable t1) {
             Result.Companion companion3 = Result.Companion;
             launchResult = new Result.Failure(t1);

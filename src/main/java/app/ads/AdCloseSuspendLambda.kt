@@ -20,7 +20,7 @@ class AdCloseSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                (owner as LoadQueue).config.setEnabled(true)
+                (owner as LoadQueue).config.enabled = true
             }
 
             1 -> {

@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.ads.model.AdInfo;
-import app.callback.ControllerCallback;
 
 import java.util.HashMap;
 
@@ -50,7 +49,7 @@ public final class AdController extends BaseAdController {
         AdAdapterBase adapter;
         AdInfo adInfo = this.adInfo;
         int networkType = adInfo.type;
-        ControllerCallback callback = new ControllerCallback(this);
+        AdListenerProxy callback = new AdListenerProxy(this, 1);
 
         // Types 4, 6, 11, 20, 22 and 26 get their own adapters; any other value falls back to the
         // Facebook interstitial adapter.
@@ -62,10 +61,10 @@ public final class AdController extends BaseAdController {
             // -1.0 marks the price and floor as not set.
             interstitialAdapter.price = -1.0D;
             interstitialAdapter.priceText = "";
-            interstitialAdapter.minPrice = -1.0D;
+            interstitialAdapter.adValue = -1.0D;
             interstitialAdapter.bidResponse = "";
         } else if (networkType == 6) {
-            adapter = new BiddingAdAdapter(callback, 0);
+            adapter = new InterstitialAdController(callback, 0);
         } else if (networkType == 11) {
             adapter = new FacebookInterstitialAdapter(callback, 0);
         } else if (networkType == 20) {
@@ -76,10 +75,10 @@ public final class AdController extends BaseAdController {
             tradPlusController.extraParam = "";
             tradPlusController.adUnitId = "";
         } else if (networkType == 26) {
-            InterstitialAdController interstitialController = new InterstitialAdController(callback, 0);
+            AnythinkInterstitialAdapter interstitialController = new AnythinkInterstitialAdapter(callback, 0);
             adapter = interstitialController;
-            interstitialController.adUnitId = "";
-            interstitialController.adSourceId = "";
+            interstitialController.unitId = "";
+            interstitialController.payload = "";
         } else {
             adapter = new FacebookInterstitialAdapter(callback, 0);
         }

@@ -10,7 +10,7 @@ class AdDispatchAction(
     val adUnitId: String,
     val adSourceId: String,
     val placement: String,
-    val state: Ref.ObjectRef<Any?>,
+    val state: Ref.DoubleRef,
     val allowDispatch: Boolean
 ) : Function0<Unit> {
     override fun invoke() {

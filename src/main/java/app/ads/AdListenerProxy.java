@@ -52,7 +52,7 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default: {
-                BaseAdController provider = (AdInstance) target;
+                BaseAdController provider = (BaseAdController) target;
                 provider.reportShow();
                 AdInfo info = provider.adInfo;
                 int adType = info.type;
@@ -76,18 +76,19 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).callback.setRevenue(revenue);
+                ((BaseAdController) target).callback.setRevenue(revenue);
                 return;
         }
     }
 
     /**
-     * These overrides always cast target to AdInstance, so they fail with a ClassCastException
-     * when type is 0 and target is an AdEventListener.
+     * In mode 0 these overrides hand the event on to the listener under the same name; otherwise
+     * they update the target controller.
      */
     @Override
     public void onStatusCode(int code) {
-        ((AdInstance) target).callback.setStatusCode(code);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onStatusCode(code); return; }
+        ((BaseAdController) target).callback.setStatusCode(code);
     }
 
     @Override
@@ -101,7 +102,7 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).failed(code, message);
+                ((BaseAdController) target).failed(code, message);
                 return;
         }
     }
@@ -117,14 +118,15 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).callback.setSourceId(sourceId);
+                ((BaseAdController) target).callback.setSourceId(sourceId);
                 return;
         }
     }
 
     @Override
     public void onAdLoaded(String sourceId, int code, String message) {
-        ((AdInstance) target).callback.setLoadedId(sourceId);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onAdLoaded(sourceId, code, message); return; }
+        ((BaseAdController) target).callback.setLoadedId(sourceId);
     }
 
     @Override
@@ -138,7 +140,7 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).reportDismiss();
+                ((BaseAdController) target).reportDismiss();
                 return;
         }
     }
@@ -154,24 +156,27 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).callback.setBidPrice(price, code);
+                ((BaseAdController) target).callback.setBidPrice(price, code);
                 return;
         }
     }
 
     @Override
     public void onStep(int step) {
-        ((AdInstance) target).updateStep(step);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onStep(step); return; }
+        ((BaseAdController) target).updateStep(step);
     }
 
     @Override
     public void onLoadError(int code, String sourceId, String message) {
-        ((AdInstance) target).callback.setError(sourceId, message);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onLoadError(code, sourceId, message); return; }
+        ((BaseAdController) target).callback.setError(sourceId, message);
     }
 
     @Override
     public void onAdMessage(String message) {
-        ((AdInstance) target).callback.setMessage(message);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onAdMessage(message); return; }
+        ((BaseAdController) target).callback.setMessage(message);
     }
 
     @Override
@@ -185,14 +190,15 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).updateAdType(adType);
+                ((BaseAdController) target).updateAdType(adType);
                 return;
         }
     }
 
     @Override
     public void onCode(int code, String sourceId, String message) {
-        ((AdInstance) target).callback.setCode(code);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onCode(code, sourceId, message); return; }
+        ((BaseAdController) target).callback.setCode(code);
     }
 
     @Override
@@ -206,19 +212,21 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).showAd(adResult);
+                ((BaseAdController) target).showAd(adResult);
                 return;
         }
     }
 
     @Override
     public void onOneLayerLoadStart(String adTypeKey, int priceCode, String priceString, boolean flag) {
-        ((AdInstance) target).callback.setMuted(flag);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onOneLayerLoadStart(adTypeKey, priceCode, priceString, flag); return; }
+        ((BaseAdController) target).callback.setMuted(flag);
     }
 
     @Override
     public void onAdLoadStart(String adTypeKey, int priceCode, String priceString, boolean flag) {
-        ((AdInstance) target).callback.setVisible(flag);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onAdLoadStart(adTypeKey, priceCode, priceString, flag); return; }
+        ((BaseAdController) target).callback.setVisible(flag);
     }
 
     public void dispatchDismissed() {
@@ -239,14 +247,15 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default:
-                ((AdInstance) target).failPendingLoad(code, message);
+                ((BaseAdController) target).failPendingLoad(code, message);
                 return;
         }
     }
 
     @Override
     public void onBidEnded(String sourceId, String message, double price, int code) {
-        ((AdInstance) target).callback.setValueWithSource(price, sourceId);
+        if (type == 0) { if (target != null) ((AdEventListener) target).onBidEnded(sourceId, message, price, code); return; }
+        ((BaseAdController) target).callback.setValueWithSource(price, sourceId);
     }
 
     @Override
@@ -261,7 +270,7 @@ public class AdListenerProxy implements AdEventListener {
                 return;
             }
             default: {
-                BaseAdController provider = (AdInstance) target;
+                BaseAdController provider = (BaseAdController) target;
                 provider.adInfo.updateRevenue(newPrice, provider.statusInfo);
                 return;
             }
@@ -277,12 +286,14 @@ public class AdListenerProxy implements AdEventListener {
 
     @Override
     public void onAdClicked() {
-        ((AdInstance) target).reportClick();
+        if (type == 0) { if (target != null) ((AdEventListener) target).onAdClicked(); return; }
+        ((BaseAdController) target).reportClick();
     }
 
     @Override
     public void onAdClosed() {
-        AdInstance provider = (AdInstance) target;
+        if (type == 0) { if (target != null) ((AdEventListener) target).onAdClosed(); return; }
+        BaseAdController provider = (BaseAdController) target;
         provider.reportClose();
         // Type 22 controllers are not destroyed on close.
         if (provider.adInfo.type != 22) {
@@ -309,7 +320,7 @@ public class AdListenerProxy implements AdEventListener {
                 cb.onAdCompleted();
             }
         } else {
-            ((AdInstance) target).notifyLoadSuccess();
+            ((BaseAdController) target).notifyLoadSuccess();
         }
     }
 
@@ -363,4 +374,17 @@ public class AdListenerProxy implements AdEventListener {
 
     public void notifyFinished() { notifyImpression(); }
     public void notifyShown() { notifyImpression(); }
+
+    // The TradPlus listeners' names (banner / native / splash) for the same events.
+    public void reportImpression() { notifyImpression(); }
+    public void markShown() { notifyImpression(); }
+    public void reportClose() { notifyClosed(); }
+    public void failPendingLoad(int code, String message) { onLoadFailed(code, message); }
+    public void updatePriceInfo(EcpmInfo info) { onResult(info); }
+    public void reportRevenue(EcpmInfo info) { onResult(info); }
+    public void setNetworkCode(int code) { setPlacementCode(code); }
+    public void onNetworkCode(int code) { setPlacementCode(code); }
+    public void reportNetworkCode(int code) { setPlacementCode(code); }
+    /** AdMob's impression callback name for the same event. */
+    public void onAdImpression() { notifyImpression(); }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class AdLoadAction(
     val allowLoad: Boolean,
     val config: BidSession,
-    val holder: Ref.ObjectRef<Any?>
+    val holder: Ref.DoubleRef
 ) : Function0<Unit> {
     override fun invoke() {
         // Loading needs both the flag and a session status of 2.

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.model.AdCacheEntry;
+import app.ads.model.AdInfo;
 import app.ads.AdListenerProxy;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ public final class AdLoaderWrapper extends BaseAdController {
 
     public AdAdapterBase adapter;
 
-    public AdLoaderWrapper(AdCacheEntry info, double price, AdCallback callback) {
+    public AdLoaderWrapper(AdInfo info, double price, AdCallback callback) {
         super(info, price, callback);
     }
 
@@ -26,13 +26,13 @@ public final class AdLoaderWrapper extends BaseAdController {
         }
 
         adapter = (AdAdapterBase) null;
-        renderAdListener = null;
+        listener = null;
     }
 
     @Override
     public final void loadWithParams(HashMap params) {
-        AdCacheEntry info = adInfo;
-        int networkType = info.networkType;
+        AdInfo info = adInfo;
+        int networkType = info.type;
         // One proxy is shared by whichever adapter is built, so all of them report back to this
         // controller.
         AdListenerProxy listener = new AdListenerProxy(this, 1);
@@ -77,7 +77,7 @@ public final class AdLoaderWrapper extends BaseAdController {
         // The adapter is stored before load so destroy() can reach it even if load calls back at
         // once.
         adapter = created;
-        created.load(info.unitId, params);
+        created.load(info.id, params);
     }
 
     /**

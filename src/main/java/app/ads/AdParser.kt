@@ -10,15 +10,16 @@ import java.util.regex.Pattern
 internal object AdParser {
 
     // 解析广告
-    fun resolveAd(obj: Any, type: AdFormat): AdInfo? = runCatching {
+    @JvmStatic
+    fun resolveAd(obj: Any, type: AdFormat): ParsedAd? = runCatching {
         val config = ConfigManager.config ?: return@runCatching null
         // A missing config, missing type list or unlisted format all give null, before any
         // reflection is tried.
-        if (type.typeId !in (config.adUnits?.typeIds ?: return@runCatching null)) {
+        if (type.typeId !in (config.units?.typeIds ?: return@runCatching null)) {
             return@runCatching null
         }
 
-        val rule = config.adUnits?.bidders?.find { it.priority == type.typeId }
+        val rule = config.units?.bidders?.find { it.priority == type.typeId }
         // Follow the configured field chain, searching each object's class hierarchy
         val data: String? = rule?.rules?.fold(obj as Any?) { current, step ->
             if (current == null) return@fold null
@@ -69,7 +70,7 @@ internal object AdParser {
         // Each unit maps an output key to a regex, and only capture group 1 of the first match is
         // kept. A regex without a group makes group(1) throw. Blank captures are skipped, so the
         // key stays absent.
-        ConfigManager.config?.adUnits?.units?.forEach { (key, value) ->
+        ConfigManager.config?.units?.units?.forEach { (key, value) ->
             Pattern.compile(value)
                 .matcher(html)
                 .takeIf { it.find() }
@@ -103,7 +104,7 @@ internal object AdParser {
      * Always returns an AdInfo. A parse failure keeps whatever fields were assigned before the
      * exception.
      */
-    fun parseAdInfo(json: String): AdInfo = AdInfo().apply {
+    fun parseAdInfo(json: String): ParsedAd = ParsedAd().apply {
         runCatching {
             val root = JSONObject(json)
             title = root.optString(ParamKeys.title).takeIf { it.isNotBlank() } ?: root.optString(ParamKeys.altTitle)
@@ -123,3 +124,7 @@ internal object AdParser {
         }
     }
 }
+
+/** A unit's output key and its regex, as AdParser.extractFields destructures them. */
+internal operator fun TrackingInfo.component1(): String = first
+internal operator fun TrackingInfo.component2(): String = second

@@ -59,7 +59,7 @@ public abstract class AdPool<T extends BaseAdController> {
             Store<T> pool = this.cache;
             synchronized (pool) {
                 synchronized (pool.sortedAds) {
-                    for (Map.Entry entry : (Set<Map.Entry>) pool.sortedAds.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) (Set) pool.sortedAds.entrySet()) {
                         List list = (List) entry.getValue();
                         if (!list.isEmpty()) {
                             list.remove(ad);

@@ -45,6 +45,11 @@ public abstract class AdapterInitializer implements BiddingTokenProvider {
     /**
      * Whether this adapter has successfully initialized.
      */
+    /** The AnyThink initializer's name for {@link #finishInit}. */
+    public final void onInitResult(boolean success, String errorMsg) {
+        finishInit(success, errorMsg);
+    }
+
     public final boolean isSucceed() {
         return state == InitState.SUCCEED;
     }

@@ -60,14 +60,14 @@ public final class AdmobAppOpenAdapter extends BannerAdProvider2 {
             obj3 = null;
         }
         this.adSource = obj3 != null ? (String) obj3 : "";
-        Context context = com.google.gson.internal.MyApp.getContext();
+        Context context = MyApp.getContext();
         if (context != null) {
             GlobalScope scope = GlobalScope.INSTANCE;
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The load runs on the IO dispatcher; a null context fails at once with -10008.
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AppOpenLoadTask(this, adId, context, null));
         } else {
-            failed(-10008, "ERROR_LOAD_NULL");
+            notifyLoadFailed(-10008, "ERROR_LOAD_NULL");
         }
     }
 

@@ -36,18 +36,18 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
      * nothing.
      */
     public final void removeCachedAd() {
-        PlatformSdk platformSdk = AdPlatformRegistry.INSTANCE.get(26);
+        AdapterInitializer platformSdk = AdProviderRegistry.INSTANCE.getProvider(26);
         if (platformSdk instanceof AnythinkSdkInitializer) {
             AnythinkSdkInitializer initializer = (AnythinkSdkInitializer) platformSdk;
             String str = this.unitId;
-            initializer.pendingUnits.remove(str);
+            initializer.pendingKeys.remove(str);
         }
     }
 
     @Override
     public final void load(@NotNull String str, @NotNull HashMap hashMap) {
         // The network filter is switched off before every load.
-        AnythinkSdkInitializer.NetworkFilter.setEnabled(false);
+        AnythinkSdkInitializer.NetworkFilter.applyNetworkFilter(false);
         this.unitId = str;
         Object obj2 = hashMap.get("fs5j");
         // A missing or non-string "fs5j" entry becomes "", so payload is never null when it is
@@ -58,7 +58,7 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
         }
         this.payload = str3;
         hashMap.get("xfk3");
-        Context context = com.google.gson.internal.MyApp.getContext();
+        Context context = MyApp.getContext();
         Unit unit = null;
         // Without a context the load is never started, and the method falls through to the failure
         // report below.
@@ -133,7 +133,7 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
     @Override
     public final void onPause() {
         // Pausing reports the show and releases the unit in the same way show() does.
-        reportShow(this.payload);
+        onBidError(this.payload);
         removeCachedAd();
     }
 
@@ -141,7 +141,7 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
     public final boolean show(@NotNull Activity activity) {
         // The show is reported and the unit released before the readiness check, so both happen
         // even when this returns false.
-        reportShow(this.payload);
+        onBidError(this.payload);
         removeCachedAd();
         ATInterstitial aTInterstitial = this.interstitial;
         boolean z = false;

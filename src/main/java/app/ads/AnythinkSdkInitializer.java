@@ -13,7 +13,6 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.EmptyItemList;
 import app.util.HourUtil;
 
 /**
@@ -54,7 +53,7 @@ public final class AnythinkSdkInitializer extends AdapterInitializer {
     public final void startInit(InitCallbackAdapter adapter) {
         AdapterInitializer provider = adapter.adapter;
         try {
-            Context context = com.google.gson.internal.MyApp.getContext();
+            Context context = MyApp.getContext();
             // Every early exit reports failure through onInitResult, never by throwing; exceptions
             // are reported the same way.
             if (context == null) {
@@ -128,7 +127,7 @@ public final class AnythinkSdkInitializer extends AdapterInitializer {
                     ATSDK.setForbidNetworkFirmIdList(Collections.singletonList("1"));
                 } else {
                     // Clears the forbidden list when the restriction no longer applies.
-                    ATSDK.setForbidNetworkFirmIdList(EmptyItemList.INSTANCE);
+                    ATSDK.setForbidNetworkFirmIdList(Collections.emptyList());
                 }
             }
         }

@@ -14,6 +14,19 @@ public interface ApiService {
     @retrofit2.http.POST("/shell/ga/dinit")
     Object postInit(@retrofit2.http.Body @NotNull InitRequest request, @NotNull Continuation<? super AdConfig> continuation);
 
+    /**
+     * The in-test config request of ConfigManager (com.selravan): the same init call, with one
+     * record per ad platform; the answer carries the in-test entries under "kh1m".
+     */
+    @retrofit2.http.POST("/shell/ga/dinit")
+    Object postInit(@retrofit2.http.Body @NotNull Payload request, @NotNull Continuation<? super ConfigState> continuation);
+
+    /** ConfigManager's name for {@link ApiServiceFactory#create()}. */
+    @NotNull
+    static ApiService create() {
+        return ApiServiceFactory.create();
+    }
+
     public final class ApiServiceFactory {
         @NotNull
         public static ApiService create() {

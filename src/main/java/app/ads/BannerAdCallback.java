@@ -12,7 +12,7 @@ import com.anythink.network.admob.AdmobATBannerAdapter;
 
 import java.lang.reflect.Field;
 
-import app.ads.model.AdErrorCode;
+import dravovex.AdErrorCode;
 import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -38,9 +38,9 @@ public final class BannerAdCallback implements ATBannerExListener {
 
     @Override
     public final void onBannerAutoRefreshed(ATAdInfo aTAdInfo) {
-        AdController controller = this.slot;
+        BannerAdSlot controller = this.slot;
         controller.onAdShown();
-        controller.onNetworkResolved(AdPriceUtils.resolveNetwork(aTAdInfo));
+        controller.onNetworkResolved(AdPriceUtils2.toAdPrice(aTAdInfo));
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class BannerAdCallback implements ATBannerExListener {
 
     @Override
     public final void onBannerFailed(AdError adError) {
-        AdController controller = this.slot;
+        BannerAdSlot controller = this.slot;
         // The load attempt ends before the failure is reported, even when the error is null.
-        AdController.endLoadAttempt(controller);
+        controller.removeFromCache();
         // Default code when the error is null, has no code, or has a code that is not numeric,
         // e.g. "abc" gives 100.
         int code = 100;
@@ -132,8 +132,8 @@ public final class BannerAdCallback implements ATBannerExListener {
         // The slot price is updated before the duplicate check, so even a rejected load changes
         // it.
         bannerAdSlot.onPriceUpdated(d);
-        AdProviderFactory2 adProviderFactory2 = AdProviderFactory2.INSTANCE;
-        AdSdk2 adSdk2 = adProviderFactory2.getProvider(26);
+        AdProviderRegistry adProviderFactory2 = AdProviderRegistry.INSTANCE;
+        AdapterInitializer adSdk2 = adProviderFactory2.getProvider(26);
         if (adSdk2 instanceof AnythinkSdkInitializer) {
             AnythinkSdkInitializer anythinkSdkInitializer = (AnythinkSdkInitializer) adSdk2;
             String key = this.placementId;
@@ -147,11 +147,11 @@ public final class BannerAdCallback implements ATBannerExListener {
             // A load that the extras mark as AdMob is rejected with a null price and code 3, and
             // is never added to the pending keys.
             if (AdPriceUtils2.isAdmobNetwork(topAdInfo.getExtInfoMap())) {
-                bannerAdSlot.onPriceReported(null);
+                bannerAdSlot.onBidError(null);
                 bannerAdSlot.onAdFailed(3, "load failed custom");
                 return;
             }
-            AdSdk2 adSdk22 = adProviderFactory2.getProvider(26);
+            AdapterInitializer adSdk22 = adProviderFactory2.getProvider(26);
             if (adSdk22 instanceof AnythinkSdkInitializer) {
                 AnythinkSdkInitializer anythinkSdkInitializer = (AnythinkSdkInitializer) adSdk22;
                 String loadedKey = bannerAdSlot.placementId;
@@ -188,9 +188,9 @@ public final class BannerAdCallback implements ATBannerExListener {
 
     @Override
     public final void onBannerShow(ATAdInfo aTAdInfo) {
-        AdController controller = this.slot;
+        BannerAdSlot controller = this.slot;
         controller.onAdShown();
-        controller.onNetworkResolved(AdPriceUtils.resolveNetwork(aTAdInfo));
+        controller.onNetworkResolved(AdPriceUtils2.toAdPrice(aTAdInfo));
     }
 
     @Override

@@ -22,10 +22,12 @@ class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterBase(holde
     @JvmField var adView: AdView? = null
     @JvmField var adUnit: String? = null
     @JvmField var defaultPercent = 0.0
+    @JvmField
     var placement: String = ""
     var shown = false
     var showPending = false
     @JvmField var percent: Double = 0.0
+    @JvmField
     var percentText: String = ""
 
     override fun load(unit: String, expectOnline: Boolean, params: HashMap<String, Any?>) {

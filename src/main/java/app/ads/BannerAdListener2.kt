@@ -2,6 +2,7 @@ package app.ads
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -53,7 +54,7 @@ class BannerAdListener2(
             val code = AdUtils.getPlacementCode(self.adUnit)
             // A failure to start the impression report must not break the load callback.
             runCatching {
-                GlobalScope.launch(block = ImpressionReportCoroutine(adView, AdFormat.TYPE_BANNER, self.placement, code))
+                GlobalScope.launch(block = ImpressionReportCoroutine(adView, AdFormat.TYPE_BANNER, self.placement, code, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -18,6 +18,11 @@ public abstract class BannerAdProvider2 extends AdListenerProxy {
     public abstract boolean needsReload();
     public abstract void refresh();
 
+    /** The ad was closed (splash listener's name): reported as dismissed. */
+    public void onClosed() {
+        notifyClosed();
+    }
+
     public BannerAdProvider2(Object target, int typeId) {
         super(target, typeId);
     }

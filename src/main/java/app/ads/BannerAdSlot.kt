@@ -8,9 +8,13 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.anythink.banner.api.ATBannerView
 class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activity, type) {
+    @JvmField
     var ecpm = 0.0
+    @JvmField
     var extraData = ""
+    @JvmField
     var placementId: String? = null
+    @JvmField
     var bannerView: ATBannerView? = null
     var bannerHeight = 0
 
@@ -92,6 +96,9 @@ class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activity, type)
         clearError()
         removeFromCache()
     }
+
+    /** Hands the stored extra data on as the bid message before a show, as SplashController.show does. */
+    fun clearError() = onBidError(extraData)
 
     fun removeFromCache() {
         placementId?.let { (AdProviderRegistry.INSTANCE.getProvider(26) as? AnythinkSdkInitializer)?.pendingKeys?.remove(it) }

@@ -14,20 +14,19 @@ public final class BannerAdapter2 extends BaseAdController {
     @Override
     public final void loadWithParams(HashMap params) {
         AdInfo adInfo = this.adInfo;
-        AdAdapterConfig adapterConfig = new AdAdapterConfig(0);
-        adapterConfig.owner = this;
+        AdListenerProxy adapterConfig = new AdListenerProxy(this, 1);
         BannerAdapterBase strategy = null;
         // Network types 4, 6, 22 and 26 get dedicated adapters; every other type, including 11 and
         // 20, uses BannerAdAdapter.
         switch (adInfo.type) {
             case 4: {
                 BannerAdController2 adapter = new BannerAdController2(adapterConfig, 0);
-                adapter.adKey = "";
+                adapter.adUnit = "";
                 // Fields set to -1.0 here start out unset until loading fills them.
-                adapter.description = -1.0d;
-                adapter.payload = "";
-                adapter.displayCount = -1.0d;
-                adapter.events = "";
+                adapter.percent = -1.0d;
+                adapter.percentText = "";
+                adapter.defaultPercent = -1.0d;
+                adapter.placement = "";
                 strategy = adapter;
                 break;
             }
@@ -37,16 +36,16 @@ public final class BannerAdapter2 extends BaseAdController {
             }
             case 22: {
                 TradPlusBannerAd adapter = new TradPlusBannerAd(adapterConfig, 0);
-                adapter.adId = 50f;
-                adapter.adKey = "";
-                adapter.adUnit = "";
+                adapter.width = 50f;
+                adapter.placementId = "";
+                adapter.extra = "";
                 strategy = adapter;
                 break;
             }
             case 26: {
                 BannerAdSlot adapter = new BannerAdSlot(adapterConfig, 0);
-                adapter.bannerAdUnitId = "";
-                adapter.beacon = "";
+                adapter.placementId = "";
+                adapter.extraData = "";
                 strategy = adapter;
                 break;
             }
@@ -62,7 +61,7 @@ public final class BannerAdapter2 extends BaseAdController {
         // caller sees this entry too.
         params.put("type_banner", adInfo.format);
         String adKey = adInfo.id;
-        boolean collectMetrics = adInfo.collectMetrics;
+        boolean collectMetrics = adInfo.shouldRefresh;
         strategy.load(adKey, collectMetrics, params);
     }
 

@@ -94,6 +94,8 @@ abstract class BaseAdController(
     val bean: AdInfo get() = adInfo
 
     val sessionId: UUID = UUID.randomUUID()
+    /** The bid listeners' name for [sessionId]: the request id sent with the load ("fs5j"). */
+    val source: UUID get() = sessionId
 
     @JvmField
     val statusInfo = AdImpressionData(

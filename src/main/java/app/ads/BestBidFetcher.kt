@@ -21,7 +21,7 @@ internal class BestBidFetcher(private val owner: AdBidManager<*>) {
      */
     suspend fun fetch(scope: CoroutineScope): Double {
         // Skips sources that already have an ad stored for this placement.
-        val eligible = owner.adInfos.filter { spec ->
+        val eligible = owner.fallbackAds.filter { spec ->
             owner.strategyRepo.getAds(owner.placementId).none {
                 it.adInfo.placementId == spec.placementId
             }
@@ -52,7 +52,7 @@ internal class BestBidFetcher(private val owner: AdBidManager<*>) {
             val loader = owner.cacheState.createAd(
                 spec,
                 -1.0,
-                AdSourceCallback(owner, delivered, filter, cont, maxBid, spec, counter)
+                AdSourceCallback(owner as AdBidManager<AdBean>, delivered, filter, cont, maxBid, spec, counter)
             )
             loader.loadAd()
         }

@@ -1,6 +1,7 @@
 package app.ads
 
 import strategy.AdBidManager
+import app.ads.model.AdInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
@@ -19,12 +20,12 @@ import kotlin.random.Random
 internal class BestBidSelector(private val bidder: AdBidManager<*>) {
 
     /** 在 [scope] 中为每个平台启动取价任务，等待全部完成后挑选最高价；没有任何平台时返回 null。 */
-    suspend fun select(scope: CoroutineScope): Pair<AdBean, Double>? {
+    suspend fun select(scope: CoroutineScope): Pair<Double, String>? {
         // 仅对不在当前启用策略内的平台参与在线竞价
         val offlinePlatforms = ArrayList<AdInfo>()
         // Platforms already present in the current strategy's beans for this placement are
         // skipped, so only the others take part in online bidding.
-        for (platform in bidder.bidAds) {
+        for (platform in bidder.fallbackBidAds) {
             val inStrategy = bidder.strategyRepo.getAds(bidder.placementId)
                 .firstOrNull { it.adInfo.key == platform.key } != null
             if (!inStrategy) {
@@ -38,13 +39,13 @@ internal class BestBidSelector(private val bidder: AdBidManager<*>) {
                     // The random 50–99ms delay counts toward the 5s timeout.
                     delay(Random.nextLong(50L, 100L))
                     // 挂起直到监听器回传该平台的竞价结果
-                    suspendCoroutine<Pair<AdBean, Double>?> { cont ->
+                    suspendCoroutine<Pair<Double, String>> { cont ->
                         val progress = Ref.BooleanRef()
                         val tracker = BidTracker()
                         // A bid record is added for every attempt before the ad loads, including
                         // attempts that later time out.
-                        bidder.bidRecords.add(AdBidManager.BidRecord(platform.key))
-                        val beanRef = Ref.ObjectRef<AdBean>()
+                        bidder.tempAds.add(AdBidManager.JobDelegate(platform.placementId))
+                        val beanRef = Ref.ObjectRef<AdBean?>()
                         val listener = BidResultListener(bidder, progress, tracker, platform, cont, beanRef)
                         val bean = bidder.cacheState.createAd(platform, -1.0, listener)
                         // The listener receives the bean through beanRef because the bean is
@@ -61,10 +62,10 @@ internal class BestBidSelector(private val bidder: AdBidManager<*>) {
         // holds only nulls and a null result comes out of the loop.
         if (results.isEmpty()) return null
 
-        var best: Pair<AdBean, Double>? = results.first()
-        var maxPrice = best?.second ?: -1.0
+        var best: Pair<Double, String>? = results.first()
+        var maxPrice = best?.first ?: -1.0
         for (result in results.drop(1)) {
-            val price = result?.second ?: -1.0
+            val price = result?.first ?: -1.0
             // Strict comparison keeps the earliest platform on equal prices; a null result counts
             // as -1.0 and never replaces a real price of 0 or more.
             if (maxPrice < price) {

@@ -7,14 +7,14 @@ class BestCandidateTask(
     @JvmField val countryCode: String?,
     @JvmField val regionCode: String?,
     @JvmField val carrierCode: String?,
-    strategy: BiddingLoadStrategy<*>?
+    strategy: BiddingLoadStrategy?
 ) : () -> Any? {
     override fun invoke(): Any? = DefaultValueCollection.INSTANCE.values.let { cacheKeys ->
         val combinedCode = countryCode!! + regionCode!! + carrierCode
 
-        bestPrice.element = cacheKeys.toList()
-            .filter { key -> key.source + key.unitId + key.format != combinedCode && key.status != 5 }
-            .maxByOrNull { it.price }?.price ?: 0.0
+        bestPrice.element = cacheKeys.toList().map { it as CacheKey }
+            .filter { key -> key.unitId + key.network + key.extra != combinedCode && key.slot != 5 }
+            .maxByOrNull { it.value }?.value ?: 0.0
         Unit
     }
 }

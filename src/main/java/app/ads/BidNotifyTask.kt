@@ -17,7 +17,7 @@ suspend fun notifyBid(
     val tp = group.tradplusNotifiers[adUnitId] as TradplusBidNotify?
 
     // Get bid price
-    val price = group.bidPrice(adInfo.groupId, group.placementId, 4)
+    val price = group.queryPrice(adInfo.id, group.placementId)
     callback.lastDelay = price
     // Exactly one of success or failure is sent; a zero or negative price counts as failure, and
     // nothing is sent when no notifier is stored for adUnitId.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-internal fun CoroutineScope.launchBidRefresh(owner: AdBidManager, floor: Double): Deferred<Boolean> = async {
+internal fun CoroutineScope.launchBidRefresh(owner: AdBidManager<*>, floor: Double): Deferred<Boolean> = async {
     // Only the first bid ad is considered, and only if bidding is enabled for it. Otherwise the
     // result is false.
     val adInfo = owner.bidAds.firstOrNull()?.takeIf { it.biddingEnabled } ?: return@async false

@@ -32,7 +32,7 @@ class BidResultListener(
     private var pendingCount = 0
     private var maxPrice = 0.0
 
-    override fun onProgress(progress: Int) {
+    override fun setCode(progress: Int) {
         if (progress < 100) {
             // A progress below 100 counts as a finished bid, just like a priced value.
             pendingCount--
@@ -49,7 +49,7 @@ class BidResultListener(
         if (code < 100) {
             maxPrice = max(maxPrice, value)
             pendingCount--
-            loader.adEvent(value, placement.placementId, "")
+            loader.reportEvent(value, placement.placementId, "")
             if (pendingCount == 0) {
                 onAllBidsDone()
             }
@@ -57,7 +57,7 @@ class BidResultListener(
         state.element.runIfTrue(callback)
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun setVisible(visible: Boolean) {
         visible.runIfTrue(MarkLoadedAction(state, loader, placement))
     }
 
@@ -76,14 +76,14 @@ class BidResultListener(
         state.element.runIfTrue(callback)
     }
 
-    override fun onAdLoaded(ad: AdBean, info: AdInfo) {
+    override fun onAdLoaded(ad: AdBean, info: AdInfo?) {
         super.onAdLoaded(ad, info)
         reportBid(ad)
         complete(loader.pendingAds, ad.adInfo.placementId)
         complete(loader.tempAds, ad.adInfo.placementId)
     }
 
-    override fun onAdFailed(ad: AdBean, info: AdInfo, error: Int, msg: String) {
+    override fun onAdFailed(ad: AdBean, info: AdInfo?, error: Int, msg: String?) {
         super.onAdFailed(ad, info, error, msg)
         // A failure still resumes with the best price seen so far, which may be 0.0.
         if (!reported.get()) {

@@ -46,7 +46,7 @@ class BidRoundJob(
                 // The type 6 ad is loaded outside bidding only when the strategy has no type 6
                 // unit. The result is Unit when skipped and null when there is no candidate.
                 if (manager.strategyRepo.get(manager.placementId).none { b -> b.adUnit.type == 6 }) {
-                    manager.loadAd(it, fromBid = false)
+                    manager.loadAd(it, skipIfReady = false)
                 } else {
                     Unit
                 }
@@ -58,7 +58,7 @@ class BidRoundJob(
             ?.let {
                 // The same rule applies to type 22, using isType22.
                 if (manager.strategyRepo.get(manager.placementId).none { b -> b.adUnit.isType22 }) {
-                    manager.loadAd(it, fromBid = false)
+                    manager.loadAd(it, skipIfReady = false)
                 } else {
                     Unit
                 }
@@ -72,7 +72,7 @@ class BidRoundJob(
         val onBidWin: (AdClickInfo) -> Unit = { info ->
             winDeferred = scope.async {
                 manager.removeBidCandidate(info)
-                manager.loadAd(info, fromBid = true)
+                manager.loadAd(info, skipIfReady = true)
             }
         }
 
@@ -121,8 +121,8 @@ class BidRoundJob(
                                 while (true) {
                                     delay(500)
                                     price = manager.currentPrice()
-                                    if (manager.nonBidAds.isNotEmpty() &&
-                                        manager.nonBidAds.all { it.isLoaded } &&
+                                    if (manager.tempAds.isNotEmpty() &&
+                                        manager.tempAds.all { it.isLoaded } &&
                                         price > 0.0
                                     ) break
                                 }
@@ -192,7 +192,7 @@ class BidRoundJob(
         // The price comparison below uses the larger of the merged bid or fallback price and the
         // waterfall price.
         val waterfallPrice = waterfallPriceDeferred.await()
-        manager.nonBidAds.awaitAll()
+        manager.tempAds.awaitAll()
         manager.expiredAds.awaitAll()
         //广告比价
         manager.startPriceCompare(max(type6OrFallbackPrice, waterfallPrice)).await()
@@ -204,3 +204,56 @@ class BidRoundJob(
         winDeferred?.await()
     }
 }
+
+// The round's names for the manager's members.
+/** The first waterfall (non-bid) ad's load: [AdBidManager.loadNextNonBidAd]. */
+private suspend fun AdBidManager<*>.loadFirstReady() = loadNextNonBidAd()
+
+/** The header-bidding winner ([bidWinner]); [onLate] hears a winner that arrives after the wait. */
+private suspend fun AdBidManager<*>.awaitBestBid(context: Context, onLate: (AdClickInfo) -> Unit) =
+    bidWinner(context) { winner -> winner?.let(onLate) }
+
+/** The ads cached for a placement: [Store.getAds]. */
+private fun <T : BaseAdController> Store<T>.get(placementId: String): List<T> = getAds(placementId)
+
+/** A cached ad's unit: its [BaseAdController.adInfo]. */
+private val BaseAdController.adUnit: AdClickInfo get() = adInfo
+
+private val AdClickInfo.isType22: Boolean get() = type == 22
+
+/** The TopOn bidding sources' best price with the request id of the source that made it ([BestBidSelector]). */
+private suspend fun AdBidManager<*>.fetchFallbackBid(): Pair<Double, String>? =
+    coroutineScope { BestBidSelector(this@fetchFallbackBid).select(this) }
+
+/** The best price of the TopOn waterfall sources not cached yet ([BestBidFetcher]). */
+private suspend fun AdBidManager<*>.fetchWaterfallPrice(): Double =
+    coroutineScope { BestBidFetcher(this@fetchWaterfallPrice).fetch(this) }
+
+/** Reloads the first AdMob bidding source above [floor] ([launchBidRefresh]). */
+private suspend fun AdBidManager<*>.startPriceCompare(floor: Double): Deferred<Boolean> =
+    coroutineScope { launchBidRefresh(this@startPriceCompare, floor) }
+
+/**
+ * The highest price reported for this strategy's ad type so far ([AdBidManager.reportEvent] keeps
+ * them in [DefaultAdSettings]; BidSession.queryPrice reads its collection the same way); 0.0 when
+ * none.
+ */
+private fun AdBidManager<*>.currentPrice(): Double =
+    synchronized(DefaultAdSettings.INSTANCE) { DefaultAdSettings.INSTANCE.maxValue(loadConfig.adType) }
+
+/** A bidding source's job ([AdBidManager.tempAds]) counts as loaded once its load has ended. */
+private val AdBidManager.JobDelegate<Unit>.isLoaded: Boolean get() = isCompleted
+
+/**
+ * Takes the bid winner [info] out of the cached wins ([AbstractAdLoader.timedAds]) before it is
+ * loaded, so the expiry sweep does not later report it as expired.
+ */
+internal fun AdBidManager<*>.removeBidCandidate(info: AdClickInfo) {
+    if (cacheState.timedAds.removeIf { it.second == info }) resetTimer()
+}
+
+/** The round's waterfall job: [AdBidManager.job]. */
+private val AdBidManager<*>.loadingStrategy: kotlinx.coroutines.Job? get() = job
+
+/** Waits for the waterfall job to end ([kotlinx.coroutines.Job.join]). */
+private suspend fun kotlinx.coroutines.Job.await() = join()

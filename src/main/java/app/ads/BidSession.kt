@@ -170,7 +170,7 @@ class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoad
       callback.execute()
     }
 
-  fun dispatchLoad(adInfo: AdInfo, reason: LossReason) {
+  fun dispatchLoad(adInfo: AdInfo, reason: LossReason?) {
     adInfo.adapter?.listener?.onBidResult(adInfo, null, reason)
   }
 
@@ -203,6 +203,9 @@ class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoad
       )
     }
   }
+
+  /** The settlement job's name for [reportEvent]: the bid of [id] kept under its instance key. */
+  fun cacheBid(id: String, uniqueId: String, price: Double) = reportEvent(id, uniqueId, price)
 
   open class StrategyListener(@JvmField val session: BidSession) : AdCallback {
     // The session's members these callbacks use (the listener is built with its session).
@@ -331,7 +334,10 @@ class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoad
    */
   class JobDelegate<T>(val adId: String) : CompletableDeferred<T> by CompletableDeferred() {
     /** The callbacks' name for this deferred itself. */
-    val job: CompletableDeferred<T> get() = this
+    val job: JobDelegate<T> get() = this
+
+    /** The callbacks' name for completing this deferred with [value]. */
+    fun resume(value: T) = complete(value)
   }
 
   companion object {

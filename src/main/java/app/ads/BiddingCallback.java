@@ -84,11 +84,11 @@ public final class BiddingCallback extends BidSession.StrategyListener {
 
         String adProductId = this.placement.placementId;
         // Reported with no ad and event code 10.
-        BidSession.reportEvent(this.outer, adProductId, (AdBean) null, value, 10);
+        this.outer.reportEvent(adProductId, "", value);
     }
 
     @Override
-    public final void onAdLoaded(AdBean adBean, AdInfo adInfo) {
+    public final void onAdLoaded(BaseAdController adBean, AdInfo adInfo) {
         // The superclass runs first, then one matching job from each list is completed.
         super.onAdLoaded(adBean, adInfo);
 
@@ -121,7 +121,7 @@ public final class BiddingCallback extends BidSession.StrategyListener {
     }
 
     @Override
-    public final void onAdFailed(AdBean adBean, AdInfo adInfo, int errCode, String errMsg) {
+    public final void onAdFailed(BaseAdController adBean, AdInfo adInfo, int errCode, String errMsg) {
         // same as onAdLoaded: complete the expiredAds match and the pausedAds match
         super.onAdFailed(adBean, adInfo, errCode, errMsg);
 
@@ -151,7 +151,7 @@ public final class BiddingCallback extends BidSession.StrategyListener {
     }
 
     @Override
-    public final void onAdShown(AdBean adBean, AdInfo adInfo) {
+    public final void onAdShown(BaseAdController adBean, AdInfo adInfo) {
         // when the loader is enabled and running and the shown ad comes from
         // network 22, refresh the loader on the main dispatcher
         super.onAdShown(adBean, adInfo);

@@ -30,7 +30,7 @@ public final class BiddingListener extends EmptyLoadListener {
                 // Integer.parseInt throws NumberFormatException if the network id is absent or not
                 // numeric.
                 int adNetworkId = Integer.parseInt(tpAdInfo.adNetworkId);
-                String adUnit = adapter.adUnit;
+                String adUnit = adapter.adUnitKey;
                 AdEventListener adListener = (AdEventListener) adapter.eventListener;
                 if (adListener != null) {
                     adListener.onBidLost(adSourceId, adNetworkId, adUnit);
@@ -42,7 +42,7 @@ public final class BiddingListener extends EmptyLoadListener {
             double ecpm = Double.parseDouble(tpAdInfo.ecpm);
             String adSourceId = tpAdInfo.adSourceId;
             int adNetworkId = Integer.parseInt(tpAdInfo.adNetworkId);
-            String adUnit = adapter.adUnit;
+            String adUnit = adapter.adUnitKey;
             AdEventListener adListener = (AdEventListener) adapter.eventListener;
             if (adListener != null) {
                 adListener.onBidEnded(adSourceId, adUnit, ecpm, adNetworkId);
@@ -57,7 +57,7 @@ public final class BiddingListener extends EmptyLoadListener {
             String adSourceId = tpAdInfo.adSourceId;
             int adNetworkId = Integer.parseInt(tpAdInfo.adNetworkId);
             SplashAdapter2 adapter = this.adapter;
-            String adUnit = adapter.adUnit;
+            String adUnit = adapter.adUnitKey;
             AdEventListener adListener = (AdEventListener) adapter.eventListener;
             if (adListener != null) {
                 adListener.onBidStarted(adNetworkId, adSourceId, adUnit);
@@ -72,7 +72,7 @@ public final class BiddingListener extends EmptyLoadListener {
             String adSourceId = tpAdInfo.adSourceId;
             int adNetworkId = Integer.parseInt(tpAdInfo.adNetworkId);
             SplashAdapter2 adapter = this.adapter;
-            String adUnit = adapter.adUnit;
+            String adUnit = adapter.adUnitKey;
             AdEventListener adListener = (AdEventListener) adapter.eventListener;
             if (adListener != null) {
                 adListener.onOneLayerLoadStart(adSourceId, adNetworkId, adUnit, isBiddingNetwork);

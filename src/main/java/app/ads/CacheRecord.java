@@ -31,6 +31,11 @@ public class CacheRecord {
       this.ids = ids;
    }
 
+   /** The ad-type ids this record applies to: the parsers' name for [ids]. */
+   public final List<Integer> getTypeIds() {
+      return this.ids;
+   }
+
    public final List<Integer> getIds() {
       return this.ids;
    }

@@ -2,6 +2,7 @@ package app.ads
 
 import android.telecom.Call
 import app.ads.model.AdInfo
+import strategy.AdBidManager
 import com.obvavo.contact.elbelio.services.CallerCallScreeningService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ class CallScreeningAction(
         when (kind) {
             0 -> {
                 val advert = arg as AdInfo
-                val cacheKey = callId as AdCache2
+                val cacheKey = callId as AdBidManager<*>
                 // The async job is stored in the ObjectRef so the holder of that ref can await or
                 // cancel it.
                 val launchedJob = (details as CoroutineScope).async { ScreeningCoroutine(cacheKey, advert).invokeSuspend(Unit) }

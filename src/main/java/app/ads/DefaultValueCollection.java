@@ -21,4 +21,14 @@ public final class DefaultValueCollection extends ValueCollection {
             INSTANCE.values.remove(new CacheKey(slot, id, placementId, 0.0, uniqueInstanceId));
         }
     }
+
+    /**
+     * The price lookup's name for {@link ValueCollection#maxValue}: the highest bid reported for
+     * slot, or over all slots when slot is null; 0.0 when there is none.
+     */
+    public static double create(Integer slot) {
+        synchronized (INSTANCE) {
+            return INSTANCE.maxValue(slot);
+        }
+    }
 }

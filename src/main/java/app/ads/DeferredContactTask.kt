@@ -3,8 +3,8 @@ package app.ads
 import android.provider.ContactsContract
 import android.telephony.PhoneNumberUtils
 import app.ads.model.AdInfo
-import app.compose.ComposeHost
-import app.compose.model.ComposeItem
+import app.compose.MessageAdapter
+import app.attachment.AttachmentSelection
 import app.contact2.ContactGroupSizeComparator
 import app.contact2.ExactContactLookup
 import app.contact2.ImageFileResolver
@@ -35,8 +35,8 @@ class DeferredContactTask(val kind: Int, val target: Any?, val argument: Any?) :
                 val handler = UiActionHandler(info, 3)
                 // The ad is registered in both lists before loading starts, so a callback arriving
                 // during load already finds it.
-                manager.expiredAds.add(StrategyManager.JobDelegate(info.id))
-                manager.pausedAds.add(StrategyManager.JobDelegate(info.id))
+                manager.expiredAds.add(BidSession.JobDelegate(info.id))
+                manager.pausedAds.add(BidSession.JobDelegate(info.id))
                 val callback = BiddingCallback(manager, handler, info)
                 manager.adLoader.load(info, -1.0, callback).start()
                 Unit
@@ -53,23 +53,23 @@ class DeferredContactTask(val kind: Int, val target: Any?, val argument: Any?) :
                 optionGroup
             }
             2 -> {
-                val item = this.argument as ComposeItem
-                (this.target as ComposeHost).show(item)
+                val item = this.argument as AttachmentSelection
+                (this.target as MessageAdapter).removeItem(item)
                 Unit
             }
             else -> {
                 val resolver = this.target as ImageFileResolver
                 val nameRows = ArrayList<Recipient>()
                 val phoneRows = ArrayList<Recipient>()
-                BlockListChecker.queryContacts(resolver.contentResolver, ContactsContract.Data.CONTENT_URI, arrayOf("raw_contact_id", "contact_id", "data4", "data2", "data5", "data3", "data6", "photo_thumb_uri", "data1", "data4", "mimetype"), "(mimetype = ? OR mimetype = ?)", arrayOf("vnd.android.cursor.item/name", "vnd.android.cursor.item/organization"), false, UiActionHandler(nameRows, 22), 48)
-                BlockListChecker.queryContacts(resolver.contentResolver, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, arrayOf("raw_contact_id", "contact_id", "data4", "data1", "data2", "data3", "is_primary"), null, null, false, CallbackDispatcher2(phoneRows, 21), 56)
+                BlockListChecker.queryCursor(resolver.context, ContactsContract.Data.CONTENT_URI, arrayOf("raw_contact_id", "contact_id", "data4", "data2", "data5", "data3", "data6", "photo_thumb_uri", "data1", "data4", "mimetype"), "(mimetype = ? OR mimetype = ?)", arrayOf("vnd.android.cursor.item/name", "vnd.android.cursor.item/organization"), detectClose = false, receiver = UiActionHandler(nameRows, 22))
+                BlockListChecker.queryCursor(resolver.context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, arrayOf("raw_contact_id", "contact_id", "data4", "data1", "data2", "data3", "is_primary"), detectClose = false, receiver = CallbackDispatcher2(phoneRows, 21))
                 for (phone in phoneRows) {
                     // Name and organization come from the name/organization rows matched by id; a
                     // null value keeps what the phone row already had.
                     val nameRow = nameRows.stream().filter { contact -> contact.id == phone.id }.findFirst().orElse(null)
                     if (nameRow != null) {
                         phone.name = nameRow.name ?: phone.name
-                        phone.organization = nameRow.organization ?: phone.organization
+                        phone.photoUri = nameRow.photoUri
                     }
                 }
                 val named = ArrayList<Recipient>()
@@ -111,7 +111,7 @@ class DeferredContactTask(val kind: Int, val target: Any?, val argument: Any?) :
                     // Only names shared by two or more contacts are examined for duplicates.
                     if (sameName.size <= 1) continue
                     if (sameName.size > 1) {
-                        sameName.sortWith(ContactGroupSizeComparator())
+                        sameName.sortWith(ContactGroupSizeComparator<Recipient>())
                     }
                     if (sameName.isEmpty()) continue
                     for (candidate in sameName) {
@@ -199,3 +199,15 @@ class DeferredContactTask(val kind: Int, val target: Any?, val argument: Any?) :
         }
     }
 }
+
+/** The merge's names for [Recipient]'s members: rows are matched by raw contact id, as the event rows are keyed. */
+private val Recipient.id: Int get() = rawId
+private var Recipient.primaryTags: ArrayList<String>
+    get() = birthdays
+    set(value) { birthdays = value }
+private var Recipient.secondaryTags: ArrayList<String>
+    get() = anniversaries
+    set(value) { anniversaries = value }
+
+/** Birthdays (true) or anniversaries (false) by raw contact id: [ImageFileResolver.loadContactEvents]. */
+private fun ImageFileResolver.tagsById(isBirthday: Boolean) = loadContactEvents(isBirthday)

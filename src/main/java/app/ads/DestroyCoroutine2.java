@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DestroyCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AdInstance owner;
+    public final BaseAdController owner;
 
-    public DestroyCoroutine2(AdInstance adInstance, Continuation continuation) {
+    public DestroyCoroutine2(BaseAdController adInstance, Continuation continuation) {
         super(2, continuation);
         this.owner = adInstance;
     }

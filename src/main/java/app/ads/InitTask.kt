@@ -3,8 +3,8 @@ package app.ads
 import android.app.ActivityManager
 import androidx.lifecycle.MutableLiveData
 import com.obvavo.contact.elbelio.MyApp
-import app.lifecycle.SdkInitializer
-import app.lifecycle.SdkObserver
+import app.ads.AdServiceProvider.INSTANCE as SdkInitializer
+import app.lifecycle.AppLifecycleObserver as SdkObserver
 import app.logging.KvStore
 import app.tracking2.AppState as ObserverRegistry
 import qo.DefaultProvider
@@ -55,3 +55,9 @@ class InitTask(@JvmField val kind: Int) : () -> Any? {
         else -> MutableLiveData(KvStore.getBoolean("open_ad", false))
     }
 }
+
+/**
+ * The ad-parse service interface the kind 0 proxy implements: every call is forwarded to
+ * [AdServiceProvider] (ProxyInvocationHandler), which implements [AdProvider].
+ */
+typealias CollectSdkApi = AdProvider

@@ -1,5 +1,6 @@
 package app.ads
 
+import app.ads.model.AdInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +18,13 @@ internal class LoadCallback(
      * onValueWithCode lower it.
      */
     private var pendingCount = 0
-    private val finished = AtomicBoolean(false)
+    val finished = AtomicBoolean(false)
 
     /**
      * The fetch starts as soon as this callback is constructed.
      */
     private val job: Job = CoroutineScope(Dispatchers.IO).launch {
-        fetchAd(owner, this@LoadCallback, ad, request)
+        TimeoutCoroutine(owner, this@LoadCallback, ad, request).invoke(this)
     }
 
     override fun setCode(code: Int) {
@@ -31,7 +32,7 @@ internal class LoadCallback(
         // this and onValueWithCode.
         if (code < 100 && --pendingCount == 0 && !finished.getAndSet(true)) {
             job.cancel()
-            notifyC2S(owner, request, ad)
+            owner.notifyC2S(request, ad)
         }
     }
 
@@ -40,9 +41,9 @@ internal class LoadCallback(
             pendingCount--
             if (!finished.getAndSet(true)) {
                 job.cancel()
-                notifyC2S(owner, request, ad)
+                owner.notifyC2S(request, ad)
             }
-            reportEvent(owner, request.aId, null, value, 10)
+            owner.reportEvent(request.aId, price = value)
         }
     }
 
@@ -62,7 +63,7 @@ internal class LoadCallback(
         }
     }
 
-    override fun onAdLoaded(ctrl: BaseAdController, info: AdInfo) {
+    override fun onAdLoaded(ctrl: BaseAdController, info: AdInfo?) {
         super.onAdLoaded(ctrl, info)
         val adInfo = ctrl.adInfo
         // Success and failure both resume the waiters in both lists for this ad id, so whichever
@@ -75,7 +76,7 @@ internal class LoadCallback(
         }?.job?.resume(Unit)
     }
 
-    override fun onAdFailed(ctrl: BaseAdController, info: AdInfo, code: Int, msg: String) {
+    override fun onAdFailed(ctrl: BaseAdController, info: AdInfo?, code: Int, msg: String?) {
         super.onAdFailed(ctrl, info, code, msg)
         val adInfo = ctrl.adInfo
         owner.failedAds.firstOrNull {

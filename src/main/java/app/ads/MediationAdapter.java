@@ -10,7 +10,7 @@ import app.ads.model.AdInfo;
 public final class MediationAdapter extends BaseAdController {
     public AdAdapterBase currentAdapter;
 
-    public MediationAdapter(AdInfo adInfo, double price, AdControllerCallback callback) {
+    public MediationAdapter(AdInfo adInfo, double price, AdCallback callback) {
         super(adInfo, price, callback);
     }
 
@@ -58,22 +58,21 @@ public final class MediationAdapter extends BaseAdController {
             case 4:
                 NativeAdSlot2 appOpenSlot = new NativeAdSlot2(callbackProxy, 0);
                 adapterBase = appOpenSlot;
-                appOpenSlot.adUnitId = "";
-                appOpenSlot.lastClickTime = -1.0;
-                appOpenSlot.clickCount = "";
-                appOpenSlot.activity = -1.0;
-                appOpenSlot.eventHandler = "";
+                appOpenSlot.adSourceId = "";
+                appOpenSlot.price = -1.0;
+                appOpenSlot.priceText = "";
+                appOpenSlot.rawPrice = -1.0;
+                appOpenSlot.adType = "";
                 break;
-            case 6:
+            case 22:
                 NativeAdController controller = new NativeAdController(callbackProxy, 0);
                 adapterBase = controller;
                 controller.adUnitId = "";
                 break;
-            case 22:
+            case 6:
                 PangleNativeAdapter pangleAdapter = new PangleNativeAdapter(callbackProxy, 0);
                 adapterBase = pangleAdapter;
                 pangleAdapter.placementId = "";
-                pangleAdapter.extraData = "";
                 break;
             case 26:
                 NativeAdSlot nativeSlot = new NativeAdSlot(callbackProxy, 0);

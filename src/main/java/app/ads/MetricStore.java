@@ -9,6 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MetricStore {
     public static final HashMap<String, PriceFloorTable> cache = new HashMap();
+    /** The same map, under the name the load listeners read it by. */
+    public static final HashMap<String, PriceFloorTable> values = cache;
 
     public static void save(String str, PriceFloorTable priceFloorTable) {
         if (MyApp.getContext() != null) {

@@ -14,8 +14,11 @@ import kotlinx.coroutines.launch
  */
 class NativeAdController(ctx: Any, type: Int) : AdAdapterBase(ctx, type) {
     var nativeAd: TPNative? = null
+    @JvmField
     var adUnitId: String? = null
+    @JvmField
     var extras: String? = null
+    @JvmField
     var price = 0.0
 
     /**

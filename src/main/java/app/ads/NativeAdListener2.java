@@ -42,9 +42,9 @@ public final class NativeAdListener2 extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         NativeAdSlot2 slot = this.config;
         // Stores the floor only when it is positive, above the 1e-9 tolerance.
-        if (slot.priceFloor > 1.0E-9d) {
+        if (slot.price > 1.0E-9d) {
             HashMap values = MetricStore.values;
-            MetricStore.setValue(slot.priceFloor, this.placementId);
+            MetricStore.setValue(slot.price, this.placementId);
         }
         slot.onLoadFailed(loadAdError.getCode(), loadAdError.getMessage());
     }

@@ -20,9 +20,13 @@ import app.nativead.NativeAdContainer
 
 class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, type) {
     var nativeAd: NativeAd? = null
+    @JvmField
     var nativeLoader: ATNative? = null
+    @JvmField
     var placementId: String? = null
+    @JvmField
     var ecpm = 0.0
+    @JvmField
     var extraData = ""
 
     override fun load(unitId: String, params: HashMap<String, Any?>) {
@@ -237,6 +241,9 @@ class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, type) {
         }
         removeFromCache()
     }
+
+    /** Hands the stored extra data on as the bid message before a show, as SplashController.show does. */
+    fun clearError() = onBidError(extraData)
 
     fun removeFromCache() {
         // The same provider cache as the banner slot, keyed by placement id. Nothing happens

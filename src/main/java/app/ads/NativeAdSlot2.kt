@@ -16,13 +16,22 @@ import kotlinx.coroutines.launch
 import app.nativead.NativeAdContainer
 
 class NativeAdSlot2(context: Any?, adType: Int) : AdAdapterBase(context, adType) {
+    @JvmField
     var nativeAd: NativeAd? = null
     var adView: NativeAdView? = null
+    @JvmField
     var rawPrice: Double = 0.0
+    @JvmField
     var price: Double = 0.0
+    @JvmField
     var priceText: String? = null
+    @JvmField
     var placement: String? = null
+    @JvmField
     var adType: String? = null
+    /** The AdMob ad source that filled the ad (set by the load listener). */
+    @JvmField
+    var adSourceId: String = ""
 
     /**
      * The price param is in hundredths, so "250" gives 2.5. A missing entry stringifies to "null",

@@ -48,7 +48,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
         // 3.0, the larger.
         if (slot.price > 1.0E-9) {
             MetricStore.setMaxValue(slot.price, adUnitId);
-            slot.priceLabel = MediationUtils.roundPrice(slot.price);
+            slot.rawPrice = MediationUtils.roundPrice(slot.price);
             if (slot.price > maxPrice) {
                 slot.onRevenue(slot.price);
             } else {
@@ -62,7 +62,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
         slot.onLoaded();
         int placementCode = AdUtils.getPlacementCode(slot.adSourceId);
         AdFormat adType = AdFormat.TYPE_NATIVE;
-        adUnitId = slot.bidResponse;
+        adUnitId = slot.adType;
         try {
             BuildersKt.launch(
                     GlobalScope.INSTANCE,

@@ -15,6 +15,7 @@ import java.util.HashMap
 
 class PangleNativeAdapter(o: Any, i: Int) : AdAdapterBase(o, i) {
     var	nativeAd:	PAGNativeAd? = null
+    @JvmField
     var placementId:String? = null
 
     override fun load(placementId: String, extra: HashMap<String, Any>) {

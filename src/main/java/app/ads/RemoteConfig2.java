@@ -35,6 +35,11 @@ public final class RemoteConfig2 {
         platformPriorities = MapsKt.mapOf(pairs);
     }
 
+    /** {@link #platformPriorities} as ConfigManager reads it: priority by platform. */
+    @SuppressWarnings("unchecked")
+    public static final java.util.Map<AdPlatform, Integer> priorities =
+            (java.util.Map<AdPlatform, Integer>) platformPriorities;
+
     @NotNull
     public static String configItem0 = "";
 

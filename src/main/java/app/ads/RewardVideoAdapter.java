@@ -28,7 +28,7 @@ public final class RewardVideoAdapter extends AdAdapterBase {
 
     @Override
     public void onPause() {
-        setListener(null);
+        onBidError(null);
         removeLoadingFlag();
     }
 
@@ -89,14 +89,14 @@ public final class RewardVideoAdapter extends AdAdapterBase {
         }
 
         // Reached only when no application context is available; reports -10008.
-        failed(-10008, "ERROR_LOAD_NULL");
+        notifyLoadFailed(-10008, "ERROR_LOAD_NULL");
     }
 
     @Override
     public boolean show(@NotNull Activity activity) {
         // The listener is detached and the pending key cleared before showing, so no later
         // callbacks reach the old listener.
-        setListener(null);
+        onBidError(null);
         removeLoadingFlag();
         ATRewardVideoAd ad = rewardAd;
         if (ad != null && ad.isAdReady()) {

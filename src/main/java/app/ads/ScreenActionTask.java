@@ -61,7 +61,7 @@ public final class ScreenActionTask implements Function0 {
                 // holder's hash, and any other state uses "".
                 if (state != 4) {
                     if (state == 11) {
-                        AdValueHolder adValueHolder = adInfo.valueHolder;
+                        AdValueHolder adValueHolder = adInfo.bidResult;
                         if (adValueHolder != null) {
                             num = Integer.valueOf(adValueHolder.hashCode());
                         }
@@ -109,7 +109,7 @@ public final class ScreenActionTask implements Function0 {
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        if (((BlockType) next).select) {
+                        if (((BlockType) next).getSelect()) {
                             obj = next;
                             break;
                         }

@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.loader.LoaderConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -57,7 +56,7 @@ public final class SdkInitTask extends SuspendLambda implements Function2<Object
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Only reads the config; this branch does no work beyond the failure check.
-                LoaderConfig config = ((AbstractAdLoader) obj2).config;
+                app.ads2.AdEventHandler config = ((AbstractAdLoader) obj2).config;
                 return Unit.INSTANCE;
             default:
                 InitCallbackAdapter initCallbackAdapter = (InitCallbackAdapter) obj2;

@@ -133,7 +133,7 @@ public final class SplashAdListenerImpl extends SplashAdListener {
         String adUnitKey = adapter2.adUnitKey;
         Object launchOutcome;
         try {
-            launchOutcome = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdLoadReportTask(this.placementId, adType, adUnitKey, networkCode, null));
+            launchOutcome = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(this.placementId, adType, adUnitKey, networkCode, null));
         } catch (Throwable th) {
             launchOutcome = new Result.Failure(th);
         }

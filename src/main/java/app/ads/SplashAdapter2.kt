@@ -24,12 +24,17 @@ internal class SplashAdapter2(
     priority: Int,
 ) : BannerAdProvider2(provider, priority) {
 
+    @JvmField
     var placementId: String = ""
+    @JvmField
     var adUnitKey: String = ""
+    @JvmField
     var lastPrice: Double = 0.0
     var splashAd: TPSplash? = null
+    @JvmField
     var adContainer: ViewGroup? = null
 
+    @JvmField
     var parentContainer: ViewGroup? = null
 
     /**

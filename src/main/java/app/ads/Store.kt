@@ -9,6 +9,7 @@ class Store<T : BaseAdController> {
     val refPools: HashMap<String, LinkedBlockingDeque<SoftReference<Any>>> = HashMap()
     val filters = HashMap<String, CodeFilter>()
     var placementMap = HashMap<String, MutableList<String>>()
+    @JvmField
     val sortedAds = HashMap<String, MutableList<T>>()
 
     interface CodeFilter {

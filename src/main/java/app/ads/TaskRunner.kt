@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import app.alnolix.AlnoLixCache
-import ab.ListenerAction
 import androidx.lifecycle.coroutineScope
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.db.AppDatabase_Impl
@@ -13,9 +12,9 @@ import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailAc
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
 import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
-import com.obvavo.contact.elbelio.views.recyclerview.RecyclerViewHelper
-import app.dispatch2.AudioPlayerImpl
-import app.dispatch2.PlayerCore
+import com.obvavo.contact.elbelio.views.recyclerview.BaseSelectionAdapter
+import androidx.media3.exoplayer.ExoPlayer as AudioPlayerImpl
+import androidx.media3.common.AudioAttributes
 import app.helpers.NotificationHelper
 import app.net.AppConstants
 import app.contact.adapter.SpamNumberAdapter
@@ -25,19 +24,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.db.dao.AppDao_Impl
 import app.dispatch3.GuideListFragment
-import app.lifecycle.EventReporter
-import app.db.model.ThreadMessage
-import oc.TextChecks
+import analytics.AnalyticsLogger
+import app.db.model.CommMessage as ThreadMessage
 import app.helpers2.SmsQuery
-import app.base.PermissionAction
-import app.base.PermissionHost
-import w1.AudioSettings
+import app.base.AppMVVMActivity
+import app.base.DefaultDialerDismissListener
+import androidx.media3.common.C
 import app.ads.holder.Native231AdHolder
 import app.msg.thread.ThreadCursorTask
 import app.msg.thread.ThreadScrollListener
-import z1.Checks
-import z1.Compat
-import app.listeners.DelayUtils
+import app.listeners.LifecycleLaunchKt.launchLifecycleTask
 import java.util.Locale
 
 /**
@@ -50,14 +46,14 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
      * The strategy argument is ignored. This always builds a kind 0 runner that writes the best
      * price into bestPrice.
      */
-    constructor(bestPrice: Ref.DoubleRef, strategy: BiddingLoadStrategy<*>?) : this(bestPrice, 0)
+    constructor(bestPrice: Ref.DoubleRef, strategy: BiddingLoadStrategy?) : this(bestPrice, 0)
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // Entries with status 5 are skipped. If nothing is left, the price written is 0.0
             // rather than left unchanged.
-            val best = DefaultValueCollection.INSTANCE.values.filter { it.status != 5 }.maxByOrNull { it.price }
-            ((target as Ref.DoubleRef)).element = best?.price ?: 0.0
+            val best = DefaultValueCollection.INSTANCE.values.map { it as CacheKey }.filter { it.slot != 5 }.maxByOrNull { it.value }
+            ((target as Ref.DoubleRef)).element = best?.value ?: 0.0
             Unit
         }
         1 -> {
@@ -66,34 +62,16 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
         2 -> {
             val context = target as RingtonesActivity
             val builder = AudioPlayerImpl.Builder(context)
-            // A builder may be built only once. The flag is set right after the check, so a second
-            // build on the same builder fails the check.
-            Checks.checkState(!(builder).built)
-            (builder).built = true
-            (PlayerCore(builder)).apply {
-                val settings = AudioSettings(4, 6)
-                checkThread()
-                // Once the player is released, nothing below runs and no events are flushed.
-                if (!released) {
-                    val same = Compat.areEqual(audioSettings, settings)
-                    val queue = listeners
-                    // Renderer and listeners are notified only when the settings actually change.
-                    // Focus and track selection are updated either way.
-                    if (!same) {
-                        audioSettings = settings
-                        sendRendererMessage(1, 3, settings)
-                        queue.queueEvent(20, ListenerAction(settings, 4))
-                    }
-                    val manager = focusManager
-                    manager.setAudioSettings(null)
-                    trackSelector.setAudioSettings(settings)
-                    val ready = playWhenReady
-                    val command = manager.updateFocus(playbackState, ready)
-                    // The second argument is 2 when updateFocus returns -1, and 1 for any other
-                    // result.
-                    updatePlayState(command, if (command != -1) 1 else 2, ready)
-                    queue.flushEvents()
-                }
+            // The ringtone player: sonification content with the ringtone usage, without audio
+            // focus handling.
+            builder.build().apply {
+                setAudioAttributes(
+                    AudioAttributes.Builder()
+                        .setContentType(C.AUDIO_CONTENT_TYPE_SONIFICATION)
+                        .setUsage(C.USAGE_NOTIFICATION_RINGTONE)
+                        .build(),
+                    false
+                )
             }
         }
         3 -> {
@@ -136,7 +114,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
             } else {
                 // A missing or blank stored choice falls back to "US".
                 KvStore.getString("KEY_CHOOSE_COUNTRY", "US").let { cs ->
-                    if (!TextChecks.isBlank(cs) && cs != null) cs else "US"
+                    if (!cs.isNullOrBlank()) cs else "US"
                 }
             }
         }
@@ -151,20 +129,20 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
             // The event is reported only when notifications are enabled. The callback below runs
             // in both cases.
             if (NotificationHelper(MyApp.instance).notificationManager.areNotificationsEnabled()) {
-                EventReporter.report("home_daily_notice_allow", 6, null, false)
+                AnalyticsLogger.logEvent("home_daily_notice_allow")
             }
             (target as () -> Unit)()
             Unit
         }
         7 -> {
-            val host = target as PermissionHost;
+            val host = target as AppMVVMActivity<*, *>;
             // The splash flags are set before the request is made, so they are already in place
             // when the result arrives.
             SplashActivity.sourceMarked = true;
             SplashActivity.sourceValue = "permission_default_msm";
-            host.requestPermission(1020);
+            host.openDefaultAppsSettings(1020);
             // The follow-up action runs 500 ms after the request, whatever the user answers.
-            DelayUtils.runDelayed(host, 500L, PermissionAction(host, 1));
+            launchLifecycleTask(host, 500L, DefaultDialerDismissListener(host, 1));
             Unit
         }
         8 -> {
@@ -194,18 +172,18 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
                 }
             }
             if (searchedMessageIndex != -1) {
-                (threadActivity.binding()).threadMessagesList.scrollToItem(searchedMessageIndex)
+                threadActivity.binding.listView.scrollToPosition(searchedMessageIndex)
             }
 
             val query = SmsQuery.queryCursor(threadActivity)
 
             // The cursor work runs on IO and is cancelled with the activity lifecycle.
             threadActivity.lifecycle.coroutineScope.launch(Dispatchers.IO, block = ThreadCursorTask(threadActivity, query, null))
-            threadActivity.binding().threadMessagesList.addScrollListener(ThreadScrollListener(threadActivity))
+            threadActivity.binding.listView.addOnScrollListener(ThreadScrollListener(threadActivity))
             Unit
         }
         else -> {
-            (target as RecyclerViewHelper.Action).perform()
+            (target as BaseSelectionAdapter<*>.SelectionViewHolder).onDragSelectStart()
             Unit
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.ads.model.AdInfo
 
-class TimeoutCoroutine(
+internal class TimeoutCoroutine(
     val manager: StrategyManager,
     val callback: LoadCallback,
     val placementId: String,
@@ -17,7 +17,7 @@ class TimeoutCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(5000L)
         if (!callback.finished.getAndSet(true)) {
-            StrategyManager.notifyC2S(manager, info, placementId)
+            manager.notifyC2S(info, placementId)
         }
     }
 }

@@ -18,7 +18,6 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import helpers.SizeParams;
 
 /**
  * Banner backed by a TradPlus TPBanner; the banner field is null until loadBanner runs and again
@@ -41,9 +40,9 @@ public final class TradPlusBannerAd extends BannerAdapterBase {
         // load directly with no default config.
         if (AdPriceUtils.isAdUnitAvailable(adUnitId)) {
             BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new AdConfigSaver(
-                            context, adUnitId, this, visible, params, null
-                    ));
+                    (scope, cont) -> new AdConfigSaver(
+                            context, adUnitId, this, visible, params
+                    ).run(cont));
         } else {
             loadBanner(adUnitId, null, params);
         }
@@ -56,9 +55,9 @@ public final class TradPlusBannerAd extends BannerAdapterBase {
             // Attaching to the container is dispatched as a coroutine, so true only means the
             // attach was scheduled, not that it finished.
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                    new BannerAttachTask(
-                            this, container, null
-                    ));
+                    (scope, cont) -> { new BannerAttachTask(
+                            this, container
+                    ).attach(); return kotlin.Unit.INSTANCE; });
             return true;
         }
         return false;
@@ -124,7 +123,7 @@ public final class TradPlusBannerAd extends BannerAdapterBase {
 
         HashMap<String, Object> customParams = new HashMap<>();
         // Custom size params are 320 wide and 50 high, and the width field records 50.0f.
-        SizeParams.put(320, customParams, "width", 50, "height");
+        customParams.put("width", 320); customParams.put("height", 50);
         width = 50.0f;
 
         TPBanner ad3 = this.banner;

@@ -48,11 +48,11 @@ public final class TradPlusNativeListener extends NativeAdListener {
     @Override
     public void onAdImpression(TPAdInfo tpAdInfo) {
         NativeAdController controller = listener;
-        controller.finishShow();
+        controller.clearCache();
         controller.notifyFinished();
         // Reports price using the info saved when the ad loaded together with the impression's
         // info.
-        controller.onResult(AdPriceUtils.toResult(controller.loadedInfo, tpAdInfo));
+        controller.onResult(AdPriceUtils.buildPriceInfo(controller.price, tpAdInfo));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class TradPlusNativeListener extends NativeAdListener {
             try {
                 // A failure while parsing or storing ad info is only logged, so the load still
                 // completes.
-                controller.onInfo(controller.loadedInfo = AdPriceUtils.parseInfo(tpAdInfo));
+                controller.onPriceReady(controller.price = AdPriceUtils.getAdPrice(tpAdInfo));
                 outcome = Unit.INSTANCE;
             } catch (Throwable t) {
                 outcome = new Result.Failure(t);
@@ -130,7 +130,7 @@ public final class TradPlusNativeListener extends NativeAdListener {
 
         int networkCode = AdPriceUtils.networkIdToCode(reportNetworkId);
         AdFormat adType = AdFormat.TYPE_NATIVE;
-        String bidResponse = controller.bidResponse;
+        String bidResponse = controller.extras;
         Object launched;
 
         try {
@@ -148,7 +148,7 @@ public final class TradPlusNativeListener extends NativeAdListener {
     public void onAdShowFailed(TPAdError adError, TPAdInfo tpAdInfo) {
         NativeAdController controller = listener;
         // Show state is finished before the failure is reported.
-        controller.finishShow();
+        controller.clearCache();
         int errorCode = 0;
         if (adError != null) {
             errorCode = adError.getErrorCode();

@@ -13,7 +13,7 @@ import analytics.AnalyticsLogger;
 import app.block.adapter.RecordAdapter;
 import app.db.dao.ContactDaoImpl;
 import app.helpers2.BlockListChecker;
-import app.language.MultiLanguageAdapter;
+import app.base.AppMVVMActivity;
 import app.work.unfinished.WorkTask;
 
 import com.obvavo.contact.elbelio.db.CommDatabase_Impl;
@@ -76,7 +76,7 @@ public final class ActionInvoker implements Function0 {
             case 5:
                 // The event is logged only when the app is the default caller ID app. Otherwise
                 // nothing is logged.
-                if (BlockListChecker.isDefaultCallerId((MultiLanguageAdapter) obj)) {
+                if (BlockListChecker.isDefaultCallerId((AppMVVMActivity) obj)) {
                     AnalyticsLogger.logEvent("grantguide_allow", "defaultcallid");
                 }
                 return Unit.INSTANCE;

@@ -10,7 +10,6 @@ import app.alnolix.AlnoLixCache;
 import analytics.AnalyticsLogger;
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
-import com.applovin.impl.r8_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -92,7 +91,7 @@ public final class ContactDetailHandler implements Function1 {
                             // The ad view is wired only when an ad config is already cached for
                             // the slot; otherwise the dialog still shows without an ad.
                             new BannerOrNativeDelegate(nativeOrBannerView, contactDetailActivity, "addblocked_banner", false, false, 2131100820, noticeDialog.getLifecycleOwner(), 184);
-                            nativeOrBannerView.post(new r8_2(7, nativeOrBannerView, peekAd));
+                            nativeOrBannerView.post(new VisibilityUpdater(nativeOrBannerView, peekAd, 7));
                         }
                         noticeDialog.setTitleRes(2131954359);
                         String str = KvStore.getString("mark_status_data");

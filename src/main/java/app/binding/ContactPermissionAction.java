@@ -13,7 +13,7 @@ import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity;
 import com.obvavo.contact.elbelio.function.splash.SplashActivity;
 import com.obvavo.contact.elbelio.views.faster.FastScroller;
 
-import app.dispatch2.AudioPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.calllog.RingtoneBaseFragment;
 import app.mine.tasks.EditCardViewModel;
 import app.helpers.PermissionHelper;
@@ -49,7 +49,7 @@ public final class ContactPermissionAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         kotlin.Unit unitM = kotlin.Unit.INSTANCE;
-        AudioPlayerImpl audioPlayerImplGetAudioPlayer = null;
+        ExoPlayer audioPlayerImplGetAudioPlayer = null;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -70,7 +70,7 @@ public final class ContactPermissionAction implements Function0 {
                 FragmentActivity hostActivity = ((RingtoneBaseFragment) obj).requireActivity();
                 RingtonesActivity ringtonesActivity = hostActivity instanceof RingtonesActivity ? (RingtonesActivity) hostActivity : null;
                 // Returns null when the host activity is not a RingtonesActivity.
-                return ringtonesActivity != null ? (AudioPlayerImpl) ringtonesActivity.audioPlayer.getValue() : audioPlayerImplGetAudioPlayer;
+                return ringtonesActivity != null ? (ExoPlayer) ringtonesActivity.audioPlayer.getValue() : audioPlayerImplGetAudioPlayer;
             case 2:
                 // Either permission page (AuthorizeActivity or AuthorizeNewActivity) opens it.
                 android.app.Activity authorizeActivity = (android.app.Activity) obj;

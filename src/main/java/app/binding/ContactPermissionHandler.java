@@ -23,13 +23,14 @@ import app.block.adapter.HeaderAdapter;
 import app.calllog.model.RecentCall;
 import app.callhelper.IncomingCallTracker;
 import app.notification.CallerReminderNotifier;
-import app.media.contract.MediaPickerContract;
-import app.media.request.MediaPickRequest;
-import app.preview.ImageViewerLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import app.media.MediaViewer;
 import subscribe.dialog.SubscribeDialog;
-import app.notify.NotificationHelper;
+import app.helpers.NotificationHelper;
 import kotlin.collections.ArraysKt;
-import app.collections.CollectionUtils;
+import app.util.collections.CollectionUtils;
 import app.logging.KvStore;
 import analytics.AnalyticsLogger;
 import app.permission.ContextPermissionChecker;
@@ -79,16 +80,15 @@ public final class ContactPermissionHandler implements Function1 {
                         if (contactDetailActivity.contactInfo != null) {
                             SplashActivity.sourceMarked = true;
                             SplashActivity.sourceValue = "contact_permission";
-                            MediaPickerContract.ImageType imageType = MediaPickerContract.ImageType.INSTANCE;
-                            MediaPickRequest mediaPickRequest = new MediaPickRequest();
-                            mediaPickRequest.mediaType = imageType;
+                            ActivityResultContracts.PickVisualMedia.ImageOnly imageType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                            PickVisualMediaRequest mediaPickRequest = PickVisualMediaRequestKt.PickVisualMediaRequest(imageType);
                             contactDetailActivity.pickImageLauncher.launch(mediaPickRequest);
                         }
                     } else {
                         Object tag = appCompatImageView.getTag();
                         if (tag instanceof String) {
                             String[] strArr = {(String) tag};
-                            ImageViewerLauncher.open(contactDetailActivity, ArraysKt.toList(strArr), appCompatImageView);
+                            MediaViewer.open(contactDetailActivity, ArraysKt.toList(strArr), appCompatImageView);
                         }
                     }
                     return unit;
@@ -160,7 +160,7 @@ public final class ContactPermissionHandler implements Function1 {
                 // Only the most recent call is used; an empty list does nothing.
                 RecentCall recentCall = (RecentCall) CollectionUtils.firstOrNull((List) obj);
                 if (recentCall != null) {
-                    int callType = recentCall.callType;
+                    int callType = recentCall.getType();
                     // Calls of type 2 and calls already reported are not submitted.
                     if (callType != 2 && !recentCall.reported) {
                         MyApp app = MyApp.getInstance();

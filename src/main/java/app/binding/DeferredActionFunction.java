@@ -18,7 +18,7 @@ import app.helpers2.BlockListChecker;
 import app.main.handlers.MainActivityBoolHandler;
 import app.main.handlers.ShortcutCheckJob;
 import app.net.CommonParamsInterceptor;
-import app.permission.PermissionHelper;
+import app.permission.ContextPermissionChecker;
 import viewmodel.SplashViewModel;
 import viewmodel.UmpStatus;
 import ads.delegate.AdHeightController;
@@ -65,7 +65,7 @@ public final class DeferredActionFunction implements Function0 {
                 int defaultValue = ContactDetailActivity.DEFAULT_VALUE;
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) obj;
                 // Deletion runs only when both reading and writing the call log are allowed.
-                if (PermissionHelper.hasPermissions(contactDetailActivity, Arrays.copyOf(new String[]{"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"}, 2))) {
+                if (ContextPermissionChecker.hasPermissions(contactDetailActivity, Arrays.copyOf(new String[]{"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"}, 2))) {
                     ArrayList arrayList = contactDetailActivity.callHistoryList;
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();

@@ -11,7 +11,7 @@ import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity;
 import com.obvavo.contact.elbelio.function.splash.SplashActivity;
 
-import ads.delegate.HomeListNativeDelegate;
+import ads.delegate.NativeStyle6Delegate;
 import analytics.AnalyticsLogger;
 import app.base.AppMVVMActivity;
 import app.block2.BlockFragment;
@@ -94,7 +94,7 @@ public final class DeferredActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                ((HomeListNativeDelegate) obj).adView.hideAd();
+                ((NativeStyle6Delegate) obj).adView.hideAd();
                 return Unit.INSTANCE;
         }
     }

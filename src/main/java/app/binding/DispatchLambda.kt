@@ -30,8 +30,8 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
-import blocklevel.BlockLevelFragment
-import blocklevel.LevelIconSwapListener
+import app.block2.BlockFragment as BlockLevelFragment
+import app.block2.IconSwapEndListener as LevelIconSwapListener
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.function.contact.activity.NumberReportDetailActivity
@@ -182,15 +182,15 @@ class DispatchLambda(
         // call quietly.
         val level = index ?: return
         val ctx = fragment.context ?: return
-        fragment.requireViewModel().applyLevel(ctx, level)
-        val binding = fragment.viewBinding ?: return
+        fragment.requireViewModel().fetchHasData(ctx, level)
+        val binding = fragment.binding ?: return
         val key = level.toString()
-        val theme = fragment.requireViewModel().levelResources[key] ?: return
-        val imgView = binding.ivLevelBg
-        val iconBackgroundResId = (theme.n as Number).toInt()
+        val theme = fragment.requireViewModel().tripleCache[key] ?: return
+        val imgView = binding.iconOne
+        val iconBackgroundResId = (theme.first as Number).toInt()
         val drawable = imgView.context.getDrawable(iconBackgroundResId)
 
-        val iconSrcResId = (theme.u as Number).toInt()
+        val iconSrcResId = (theme.second as Number).toInt()
         val drawable2 = imgView.context.getDrawable(iconSrcResId)
 
         // On the first call the images are set directly; later calls fade the two light views and
@@ -198,10 +198,10 @@ class DispatchLambda(
         if (firstShow.element) {
             firstShow.element = false
             imgView.setImageDrawable(drawable)
-            binding.ivLevelIcon.setImageDrawable(drawable2)
+            binding.iconTwo.setImageDrawable(drawable2)
         } else {
-            val a = ObjectAnimator.ofFloat(binding.ivLightFirst, "alpha", fragment.startAlpha, 0.6f)
-            val a2 = ObjectAnimator.ofFloat(binding.ivLightSecond, "alpha", fragment.startAlpha, 0.6f)
+            val a = ObjectAnimator.ofFloat(binding.iconNine, "alpha", fragment.scale, 0.6f)
+            val a2 = ObjectAnimator.ofFloat(binding.iconTen, "alpha", fragment.scale, 0.6f)
             val animSet = AnimatorSet()
             animSet.setDuration(250)
             animSet.setInterpolator(AccelerateInterpolator())
@@ -215,7 +215,7 @@ class DispatchLambda(
 
         // resolve the level name with the app's own locales
         var lang = imgView.context
-        val nameResId = (theme.v as Number).toInt()
+        val nameResId = (theme.third as Number).toInt()
         val sdkInt = Build.VERSION.SDK_INT
         // LocaleManagerCompat reads the app locales from the "locale" system service from API 33
         // and from the stored app locales below it.
@@ -229,21 +229,21 @@ class DispatchLambda(
             lang = lang.createConfigurationContext(configuration)
         }
         val nameStr = lang.getString(nameResId)
-        binding.tvLevelName.setText(nameStr)
+        binding.textThree.setText(nameStr)
 
-        val levelBinding = fragment.viewBinding
+        val levelBinding = fragment.binding
         if (levelBinding != null) {
             // The container's layout transition is saved once and removed while colours and
             // visibility change, then restored at the end, so the switch is not animated item by
             // item.
-            if (fragment.savedLayoutTransition == null) {
-                fragment.savedLayoutTransition = levelBinding.clLevelContainer.layoutTransition
-                fragment.requireBinding().clLevelContainer.layoutTransition = null
+            if (fragment.layoutTransition == null) {
+                fragment.layoutTransition = levelBinding.sectionOne.layoutTransition
+                fragment.requireBinding().sectionOne.layoutTransition = null
             }
-            val tvLevelTwo = levelBinding.tvLevelTwo
-            val texts = arrayListOf<TextView>(levelBinding.tvLevelOne, tvLevelTwo, levelBinding.tvLevelThree)
-            val buttons = arrayListOf(levelBinding.btnLevelOne, levelBinding.btnLevelTwo, levelBinding.btnLevelThree)
-            val icons = arrayListOf(levelBinding.ivLevelOne, levelBinding.ivLevelTwo, levelBinding.ivLevelThree)
+            val tvLevelTwo = levelBinding.textFour
+            val texts = arrayListOf<TextView>(levelBinding.textFive, tvLevelTwo, levelBinding.textTwo)
+            val buttons = arrayListOf(levelBinding.blockThree, levelBinding.blockTwo, levelBinding.blockOne)
+            val icons = arrayListOf(levelBinding.iconSeven, levelBinding.iconFive, levelBinding.iconThree)
             val colors = arrayListOf(2131100842, 2131100825, 2131100888)
             for (text in texts) {
                 text.setTextColor(text.context.getColor(NPFog.d(2145923131)))
@@ -257,20 +257,20 @@ class DispatchLambda(
             texts[level].setTextColor(color)
             buttons[level].setLevelColor(color)
             icons[level].visibility = 8
-            val levelButtons = arrayListOf(levelBinding.btnLevelOne, levelBinding.btnLevelTwo, levelBinding.btnLevelThree)
+            val levelButtons = arrayListOf(levelBinding.blockThree, levelBinding.blockTwo, levelBinding.blockOne)
             for (button in levelButtons) {
                 button.visibility = 8
             }
             levelButtons[level].visibility = 0
-            fragment.requireBinding().clLevelContainer.layoutTransition = fragment.savedLayoutTransition
+            fragment.requireBinding().sectionOne.layoutTransition = fragment.layoutTransition
         }
 
         // The level event is logged once, after which the flag is cleared so later level changes
         // are not logged.
-        if (fragment.requireViewModel().shouldLogLevel) {
+        if (fragment.requireViewModel().pending) {
             val action = fragment.requireViewModel().levelEvents.get(level) as String
             AnalyticsLogger.logEvent(action)
-            fragment.requireViewModel().shouldLogLevel = false
+            fragment.requireViewModel().pending = false
         }
     }
 }

@@ -22,16 +22,14 @@ import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import com.obvavo.contact.elbelio.services.CallerCallService
 import com.obvavo.contact.elbelio.views.faster.FasterView
 import dialog.RewardDialog
-import floatwindow.CallFloatWindow
-import home.MainTabFragment
-import mainhelper.MainPageHelper
-import model.ContactItem
-import newmsg.RecipientAdapter
+import app.notification.CallBlocker as CallFloatWindow
+import androidx.fragment.app.Fragment
+import app.home.HomeAdapter
+import app.compose.MessageComposer
 import np.NPFog
-import po.v1_2
-import po.w1_2
-import popup.ActionPopup
-import reward.RewardConfig
+import kotlinx.serialization.descriptors.SerialDescriptor
+import app.compose.MessageAdapter
+import app.contact.detail.RewardConfig
 import storage.SpUtils
 
 class DispatchThunk(
@@ -48,14 +46,14 @@ class DispatchThunk(
         1 -> {
             val activity = target as NumberReportDetailActivity
             // the reward dialog is shown only once
-            if (RewardConfig.isRewardEnabled()) {
+            if (RewardConfig.isEnabled()) {
                 if (!SpUtils.getBoolean("has_show_reword_dialog", false)) {
                     SpUtils.putBoolean("has_show_reword_dialog", true)
                     AnalyticsLogger.logEvent("contact_reportactivty_show")
                     val rewardDialog = RewardDialog(activity)
                     rewardDialog.setIconRes(2131233241)
                     rewardDialog.setTitleText(2131955420)
-                    rewardDialog.setMessageText(activity.getString(NPFog.d(2147301066), RewardConfig.rewardPoints().toString()))
+                    rewardDialog.setMessageText(activity.getString(NPFog.d(2147301066), RewardConfig.points().toString()))
                     RewardDialog.setConfirmButton(rewardDialog, 2131955424, DetailActionCallback(activity, 1), 6)
                     rewardDialog.show()
                 }
@@ -63,8 +61,8 @@ class DispatchThunk(
             Unit
         }
         2 -> {
-            val activity = (target as MainTabFragment).activity
-            MainPageHelper(activity as MainActivity)
+            val activity = (target as Fragment).activity
+            HomeAdapter(activity as MainActivity)
         }
         3 -> {
             AuthorizeGuideDialog(target as AuthorizeNewActivity).show()
@@ -72,8 +70,7 @@ class DispatchThunk(
         }
         4 -> { CallFloatWindow(target as CallerCallService) }
         5 -> {
-            val descriptor = target as v1_2
-            w1_2.a(descriptor, (descriptor.j as Lazy<*>).value as Array<no.f_2>)
+            (target as SerialDescriptor).hashCode()
         }
         6 -> {
             (target as (Boolean) -> Any?).invoke(false)
@@ -100,7 +97,7 @@ class DispatchThunk(
             activity.dismissPopup()
             // The name is taken from the screen only when caller info exists; without a number no
             // report screen opens.
-            val name = if (activity.callerInfo != null) activity.obtainBinding().tvCallerName.text.toString() else null
+            val name = if (activity.contactInfo != null) activity.binding.subtitleText.text.toString() else null
             val number = activity.phoneNumber
             if (number != null) {
                 activity.prepareReport()
@@ -123,11 +120,11 @@ class DispatchThunk(
         }
         11 -> {
             val activity = target as NewMessageActivity
-            val list: List<ContactItem> = activity.selectedContacts()
-            RecipientAdapter(activity, list)
+            val list = activity.items
+            MessageComposer(activity, list)
         }
         else -> {
-            (target as ActionPopup).onConfirm.invoke()
+            (target as MessageAdapter).presenter.invoke()
             Unit
         }
     }

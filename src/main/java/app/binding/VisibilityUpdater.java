@@ -22,6 +22,6 @@ public final class VisibilityUpdater implements Runnable {
     @Override
     public final void run() {
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden ad takes up no layout space.
-        view.setVisibility(adState.shouldShow() ? 0 : 8);
+        view.setVisibility(adState.shouldShowAd() ? 0 : 8);
     }
 }

@@ -8,7 +8,13 @@ import json.JsonUtils
 import app.net.ApiException
 import kotlinx.coroutines.launch
 
-class PostBlockedTels(val blockedTels: ArrayList<String>, val markType: Int?, private val viewModel: MainViewModel) {
+class PostBlockedTels(val blockedTels: ArrayList<String>, val markType: Int?, private val viewModel: MainViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As a coroutine body (the thread screen's block action launches it on IO). */
+    constructor(blockedTels: ArrayList<String>, markType: Int?, viewModel: MainViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(blockedTels, markType, viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Each number is sent with the country code parsed from that number.

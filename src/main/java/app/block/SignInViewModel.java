@@ -29,6 +29,11 @@ public class SignInViewModel extends BaseViewModel {
     @NotNull
     public final MutableLiveData<Boolean> loginFailed = new MutableLiveData<>();
 
+    /** Ends the loading state a sign-in attempt showed, once its result is back (the failure callbacks' step). */
+    public final void onResult() {
+        hideLoading();
+    }
+
     /**
      * Runs only when the account is not already type three; otherwise this call does nothing.
      */

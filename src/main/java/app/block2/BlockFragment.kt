@@ -51,10 +51,12 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
     BindingFactory2(3) as (android.view.LayoutInflater) -> BlockSettingsBinding,
     true
 ) {
+    @JvmField
     var progressAnimator: ObjectAnimator? = null
 
     var layoutTransition: LayoutTransition? = null
 
+    @JvmField
     var scale = 1.0f
 
     override fun observeViewModel() {

@@ -221,7 +221,7 @@ class CallerActionFunction(
                     // The updating flag is raised before the job starts so repeated taps see it.
                     viewModel.updating.postValue(true)
                     viewModel.viewModelScope.launch(
-                        block = UpdateUserJob(payload, viewModel, activity, null)
+                        block = { UpdateUserJob(payload, viewModel, activity).run() }
                     )
                 }
                 return Unit

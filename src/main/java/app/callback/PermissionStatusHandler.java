@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
 
-import actions.ActivityClickAction;
-import actions.ActivityDelayedAction;
+import app.dispatch.CallbackDispatcher2;
+import app.work.unfinished.DelayedAction;
 import common.PermissionNavigator;
 import app.ui.binding.PhoneSettingBinding;
 import app.listeners.ClickUtils;
@@ -37,7 +37,7 @@ public final class PermissionStatusHandler implements Function1 {
                 // an end icon.
                 if (!granted) {
                     PhoneSettingBinding binding = activity.getBinding();
-                    ActivityClickAction clickAction = new ActivityClickAction(activity, 5);
+                    CallbackDispatcher2 clickAction = new CallbackDispatcher2(activity, 5);
                     ClickUtils.setOnClick(binding.permissionText, clickAction);
                     PhoneSettingBinding textBinding = activity.getBinding();
                     // Both branches format their string with the same single argument; only the
@@ -74,7 +74,7 @@ public final class PermissionStatusHandler implements Function1 {
             default:
                 PermissionNavigator.open(activity);
                 // The follow-up action runs 500 ms after the navigator opens.
-                LifecycleLaunchKt.launchLifecycleTask(activity, 500L, new ActivityDelayedAction(activity, 4));
+                LifecycleLaunchKt.launchLifecycleTask(activity, 500L, new DelayedAction(activity, 2));
                 return Unit.INSTANCE;
         }
     }

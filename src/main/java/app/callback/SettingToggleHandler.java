@@ -5,7 +5,7 @@ import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
 import app.base.AppMVVMActivity;
 import app.work.unfinished.DelayedAction;
 import app.listeners.LifecycleLaunchKt;
-import viewmodel.PhoneSettingViewModel;
+import phone.ringtone.RingtoneSettingsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,12 +29,12 @@ public final class SettingToggleHandler implements Function2 {
                 // Variant 0 assumes the activity is a PhoneSettingActivity; any other type throws
                 // on the cast.
                 AppMVVMActivity baseActivity = (PhoneSettingActivity) activity;
-                ((PhoneSettingViewModel) baseActivity.getViewModel()).notificationGranted.postValue(value);
+                ((RingtoneSettingsViewModel) baseActivity.getViewModel()).getNotificationsEnabled().postValue(value);
                 // Granted: refresh 500 ms later; otherwise refresh the state right away.
                 if (granted) {
                     LifecycleLaunchKt.launchLifecycleTask(baseActivity, 500L, new DelayedAction(baseActivity, 2));
                 } else {
-                    ((PhoneSettingViewModel) baseActivity.getViewModel()).refreshState();
+                    ((RingtoneSettingsViewModel) baseActivity.getViewModel()).refreshNotificationStatus();
                 }
                 return Unit.INSTANCE;
             }

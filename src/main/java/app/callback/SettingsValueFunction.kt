@@ -51,7 +51,7 @@ class SettingsValueFunction(
                 // When no trip to system settings is needed the view model state refreshes right
                 // away; otherwise it is refreshed later by the delayed task.
                 if (!needGoSettings) {
-                    (activity.viewModel as MessageSettingViewModel).refreshState()
+                    (activity.viewModel as MessageSettingViewModel).markNoticeShown()
                 } else {
                     val packageName = Utils.getApp().packageName
                     // Opens this app's own details page in system settings, addressed by a

@@ -25,11 +25,11 @@ public final class ActionHandler(
      */
     override fun invoke(it: Int) {
         if (this.closeOnBlock == 0) {
-            val searchViewModel: LocalRingtoneViewModel = this.view as LocalRingtoneViewModel
+            val searchViewModel: DialpadFragment = this.view as DialpadFragment
             val editText: AppCompatEditText = (this.viewModel as SearchScreenBinding).searchEditText
             if (it != 0) {
                 if (it == 1) {
-                    searchViewModel.refresh()
+                    searchViewModel.addToContacts()
                 } else if (it == 2) {
                     val keyword: String = TextHelper.getText(editText).trim().toString()
                     val context = this.dialog as Context
@@ -39,7 +39,7 @@ public final class ActionHandler(
                     )
                 }
             } else {
-                searchViewModel.search(TextHelper.getText(editText).trim().toString(), false)
+                searchViewModel.dial(TextHelper.getText(editText).trim().toString(), false)
             }
         } else {
             // The first selected tag decides which label and flag the secondary button gets; with

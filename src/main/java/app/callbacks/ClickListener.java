@@ -10,7 +10,7 @@ import app.helpers2.CursorUtils;
 import app.ui.binding.SearchScreenBinding;
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 import com.obvavo.contact.elbelio.views.recyclerview.BaseSelectionAdapter;
-import media.MediaItem;
+import app.attachment.AttachmentSelection;
 import analytics.AnalyticsLogger;
 
 
@@ -43,14 +43,14 @@ public final class ClickListener implements View.OnClickListener {
             // mime type and name.
             case 1: {
                 ThreadActivity activity = ((MessageAdapter) this.first).activity;
-                MediaItem item = (MediaItem) this.second;
-                CursorUtils.openFile(activity, item.uri, item.mimeType, item.name);
+                AttachmentSelection item = (AttachmentSelection) this.second;
+                CursorUtils.openFile(activity, item.uri, item.mimetype, item.filename);
                 return;
             }
             // Any kind other than 0 and 1 is treated as a selection row click, so an unknown kind
             // still casts first to SelectionViewHolder.
             default:
-                ((BaseSelectionAdapter.SelectionViewHolder) this.first).onItemClick((CommMessage) this.second);
+                ((BaseSelectionAdapter.SelectionViewHolder) this.first).onItemTapped((CommMessage) this.second);
                 return;
         }
     }

@@ -28,7 +28,7 @@ import app.callhelper.TtsManager
 import app.rendatec.DialpadQueryContact
 import app.rendatec.DialpadState
 import app.consent.DeviceUtils
-import app.contact2.ContactSyncer
+import app.contact2.ContactProvider
 import app.db.model.ContactInfo
 import app.dispatch.CallbackDispatcher
 import app.dispatch.CallbackDispatcher2
@@ -44,7 +44,6 @@ import app.listeners.ClickUtils
 import app.logging.KvStore
 import app.logging.SystemBarSizes
 import quickcall.QuickCallStore as QuickDialStore
-import app.telephony.SystemRingtoneViewModel
 import app.ui.actions.UiActionHandler
 import app.ui.actions.ViewBindingFactory
 import app.ui.binding.SearchScreenBinding
@@ -60,6 +59,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sync.CallLogSyncHelper
+import app.calllog.model.RecentCall
+import app.helpers2.BlockDbHelper
+import app.helpers2.PermissionCallback
+import app.helpers2.normalizeString
+import app.permission.ContextPermissionChecker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 /**
  * Screen with a dialpad that filters contacts as digits are typed, plays key tones or speaks
@@ -71,7 +77,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
 ) {
     var hasInput: Boolean = false
 
-    val contacts: List<ContactInfo> by lazy(ContactsLoader(0))
+    val contacts: List<ContactInfo> by lazy { runBlocking { BlockDbHelper.contactDao(MyApp.instance).getAllContacts() } }
 
     val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
     val handler = Handler(android.os.Looper.getMainLooper())
@@ -107,12 +113,12 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
                 bindDialKey(it.eleventhRow, '*', letters = false)
                 bindDialKey(it.twelfthRow, '#', letters = false)
             }
-            SystemBarSizes.applyTopInset(topDivider)
+            SystemBarSizes.applyStatusBarHeight(topDivider)
             ClickUtils.setOnClick(micIcon, CallbackDispatcher2(this@DialpadFragment, 1))
             ClickUtils.setOnClick(filterIcon, UiActionHandler(context, 2))
             clearIcon.setOnClickListener(ClickHandler(this@DialpadFragment, 0))
-            clearIcon.setOnLongClickListener(BaseDialog(this@DialpadFragment))
-            backIcon.setOnClickListener(BackIconClickListener(0, this@DialpadFragment, this))
+            clearIcon.setOnLongClickListener(ClearLongClickListener(this@DialpadFragment))
+            backIcon.setOnClickListener(ClickListener(0, this@DialpadFragment, this))
             searchEditText.addTextChangedListener(ParamKeys(UiActionHandler(this@DialpadFragment, 1)))
             searchEditText.requestFocus()
             searchEditText.setShowSoftInputOnFocus(false)
@@ -122,16 +128,16 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
             titleText.setText(
                 context.getString(if (KvStore.getBoolean("4aCmcVh816", true)) 2131954228 else NPFog.d(2147299870))
             )
-            ClickUtils.setOnClick(titleText, TitleClickAction(
+            ClickUtils.setOnClick(titleText, SheetLauncher(
                 context, this@DialpadFragment, this, 0
             ))
 
-            val dialpadClick = PermissionGrantCallback(context)
-            resultsList.postValue(dialpadClick)
-            suggestionsList.postValue(dialpadClick)
+            val dialpadClick = SpacingDecoration(context)
+            resultsList.addItemDecoration(dialpadClick)
+            suggestionsList.addItemDecoration(dialpadClick)
 
             suggestionsList.setAdapter(searchAdapter)
-            searchAdapter.onPositionSelected = SuggestionClickListener(
+            searchAdapter.onPositionSelected = ActionHandler(
                 this@DialpadFragment,
                 this,
                 context,
@@ -149,10 +155,10 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
         )
 
         lifecycle.coroutineScope.launch(
-            block = DialpadIntentCoroutine(this@DialpadFragment, null))
+            block = { DialpadIntentCoroutine(this@DialpadFragment)(this) })
     }
 
-    val searchAdapter: LabelAdapter by lazy(ActionInvoker(this, 1))
+    val searchAdapter: LabelAdapter by lazy(ActionInvoker(this, 1) as () -> LabelAdapter)
 
     fun addToContacts() {
         try {
@@ -186,10 +192,10 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
         // secret code and never filters contacts; for "*#*#4636#*#*" the value is "4636".
         if (query.length > 8 && query.startsWith("*#*#") && query.endsWith("#*#*")) {
             val value = query.substring(4, query.length - 4)
-            if (DeviceUtils.canSendSpecialCode()) {
+            if (DeviceUtils.isOreoOrLater()) {
                 if (BlockListChecker.isDefaultDialer(activity)) {
                     (activity.getSystemService(TelephonyManager::class.java))
-                        ?.let { SystemRingtoneViewModel.sendSpecialCode(it, value) }
+                        ?.let { it.sendDialerSpecialCode(value) }
                 } else {
                     (activity as? AppMVVMActivity<*, *>)?.requestDefaultDialer(0)
                 }
@@ -206,13 +212,13 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
 
         // match the query against the contact itself or against its name written as dialpad digits
         val filtered: List<ContactInfo> = contacts.filter { contact ->
-            val normalized = PhoneNumberNormalizer.toDigits(lp.a_2.d(contact.displayName))
+            val normalized = PhoneNumberNormalizer.toDigits(contact.displayName().normalizeString())
                 .filterNot { it.isWhitespace() }
             contact.matchesNumber(query) || normalized.contains(query, true)
         }
         val sorted: List<ContactInfo> = filtered
             .sortedWith(
-                ContactComparator(query)
+                ContactComparator<ContactInfo>(query)
             )
 
         val result = ArrayList<ContactInfo>(sorted)
@@ -261,12 +267,12 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
             } else {
                 // When this app is not the default dialer, CALL_PHONE is requested and the input
                 // is kept.
-                PermissionHelper.request(activity, CallPermissionCallback(number, activity, 0), "android.permission.CALL_PHONE")
+                PermissionHelper.request(activity, PermissionCallback(number, null, activity), "android.permission.CALL_PHONE")
             }
         } else {
             CallLogSyncHelper(MyApp.instance)
                 .load(false, false, CallbackDispatcher(this@DialpadFragment,
-                    1))
+                    1) as (List<RecentCall>) -> Unit)
         }
     }
 
@@ -319,7 +325,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
                 // 110 ms later.
                 if (elapsed < 150) {
                     Handler(Looper.getMainLooper())
-                        .postDelayed(com.applovin.impl.adview.y_2(helper, 10),
+                        .postDelayed({ helper.toneGenerator?.stopTone() },
                             150 - elapsed)
                 } else {
                     (helper.toneGenerator)?.stopTone()
@@ -357,11 +363,11 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
         if (requestCode == 2) {
             val permissions = arrayOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")
             val ctx = context ?: return
-            if (!xk.y_2.a(ctx, *permissions)) return
+            if (!ContextPermissionChecker.hasPermissions(ctx, *permissions)) return
             lifecycle.coroutineScope.launch {
                 withContext(Dispatchers.IO) {
-                    ContactSyncer(MyApp.instance
-                    ).queryLatestContact()
+                    ContactProvider(MyApp.instance
+                    ).getLastAdded()
                 }?.let {
                     lifecycle.coroutineScope.launch(block = NewContactHandler(it, this@DialpadFragment, null))
                 }
@@ -399,7 +405,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
             event.contactUri ?: return
             state.viewModelScope.launch(
                 Dispatchers.IO,
-                block = DialpadQueryContact(event, state, null))
+                block = DialpadQueryContact(event, state, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -408,5 +414,21 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
         // The spoken-digit setting is read again on each resume so changes made elsewhere take
         // effect.
         toneHelper?.speakDigits = AppFeatureUtils.getTtsConfig().dialpad
+    }
+
+    /** The screen's view model, as the handler classes read it. */
+    val state: DialpadState
+        get() = viewModel
+
+    /** The included keypad layout: its rows are the dial keys. */
+    private val SearchScreenBinding.dialpadKeys
+        get() = includedToolbar
+
+    companion object {
+        /** Call body for the first recent call's number, in the launch-block form [CallbackDispatcher] passes it. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun DialpadInitCallCoroutine(fragment: DialpadFragment, number: String, continuation: Any?): suspend CoroutineScope.() -> Unit =
+            { app.callbacks.DialpadInitCallCoroutine(fragment, number) }
     }
 }

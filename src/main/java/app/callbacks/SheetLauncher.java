@@ -18,7 +18,7 @@ import app.ui.binding.SearchScreenBinding;
 import app.viewbinding.RootViewHolder;
 import call.model.SelectionItem;
 import kotlin.collections.CollectionsKt;
-import media.MediaItem;
+import app.attachment.AttachmentSelection;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public final class SheetLauncher implements Function1 {
                 Uri uri = (Uri) obj;
                 MessageAdapter helper = (MessageAdapter) this.first;
                 Activity activity = helper.activity;
-                MediaItem item = (MediaItem) this.second;
+                AttachmentSelection item = (AttachmentSelection) this.second;
                 LoadingScreenBinding loadingScreenBinding = (LoadingScreenBinding) this.third;
                 activity.runOnUiThread(new com.vungle.ads.internal.load.a_2(uri, item, helper, loadingScreenBinding, 1));
                 return Unit.INSTANCE;

@@ -30,8 +30,8 @@ import app.helpers2.CursorUtils
 import app.listeners.ClickUtils
 import app.logging.KvStore
 import app.marknum.model.CallRecordEntity
-import app.phone.helper.ContactHelper
-import app.ui.actions.ContactCallLogRepository
+import app.phone.helper.FrequentContactsKt
+import app.ui.actions.ClickHandler
 import app.ui.actions.ListDialogFragment
 import app.ui.actions.UiCallback
 import app.ui.binding.HomeFragmentBinding
@@ -138,7 +138,7 @@ class ViewCallback(
             fragment.selectedContact = contact
             // With permission already granted, the image picker opens directly; otherwise a
             // two-option chooser is shown first.
-            if (contact != null && ContactHelper.isPermissionGranted(contact)) {
+            if (contact != null && FrequentContactsKt.isKeyEmpty(contact)) {
                 SplashActivity.setLaunchSource("contact_bg_permission")
                 fragment.permissionLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -310,7 +310,7 @@ class ViewCallback(
                 )
                 ClickUtils.setOnClick(
                     contentView.findViewById<View>(NPFog.d(2145662365))!!,
-                    ContactCallLogRepository(6, context, dialog)
+                    ClickHandler(6, context, dialog)
                 )
                 ClickUtils.setOnClick(
                     contentView.findViewById<View>(NPFog.d(2145662361))!!,

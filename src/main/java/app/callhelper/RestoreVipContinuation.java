@@ -50,6 +50,6 @@ public final class RestoreVipContinuation extends ContinuationImpl {
         // Bit 31 tells onRestoreVip to resume from this frame. Its null arguments are then
         // ignored.
         this.resultFlags |= Integer.MIN_VALUE;
-        return payHelper.onRestoreVip(null, null, this);
+        return payHelper.startPurchaseFlow(null, null, this);
     }
 }

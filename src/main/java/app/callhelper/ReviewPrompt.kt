@@ -3,12 +3,12 @@ package app.callhelper
 
 import analytics.AnalyticsLogger
 import androidx.lifecycle.lifecycleScope
-import app.common.ReviewTrap
+import app.consent.getDaysSinceInstall
 import app.config.ReviewConfig
 import app.logging.DialogTracker
 import app.logging.KvStore
 import app.rating.RatingDialogManager
-import app.rating.RatingSetup
+import app.store2.StoreLinkConfig as RatingSetup
 import app.rating.adapter.StarAdapter
 import app.rating.helper.LocaleChecker
 import app.rating.helper.RatingCancelListener
@@ -85,9 +85,9 @@ object ReviewPrompt {
         // 判断是否满足留存条件
         val retainForMoreThanTriggered =
             KvStore.getBoolean("retain_for_more_than_triggered", false)
-        ReviewTrap.daysSinceInstall
+        getDaysSinceInstall()
         // Needs more than 3 days, so day 4 onward.
-        if (ReviewTrap.daysSinceInstall > 3 && !retainForMoreThanTriggered) {
+        if (getDaysSinceInstall() > 3 && !retainForMoreThanTriggered) {
             showReviewDialog(activity, shownTimes)
             KvStore.putBoolean("retain_for_more_than_triggered", true)
             return
@@ -106,7 +106,7 @@ object ReviewPrompt {
         }
         // 其余情况交由协程继续判断
         activity.lifecycleScope.launch {
-            AppraiseJudgmentCoroutine(activity, shownTimes).invokeSuspend()
+            AppraiseJudgmentCoroutine(activity, shownTimes).invoke()
         }
     }
 
@@ -115,7 +115,7 @@ object ReviewPrompt {
         val reviewEventListener = RatingSetup(activity)
         val reviewCallback = ReviewStatistic(activity)
         val manger = RatingDialogManager()
-        val environment = reviewEventListener.environment
+        val environment = reviewEventListener.config
         try {
             // 仅在非排除语言环境下展示评分弹窗
             if (!LocaleChecker.isExcludedLocale(Locale.getDefault())) {

@@ -7,7 +7,7 @@ import entity.RingtoneEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tasks.TaskRunner;
+import app.util.TaskRunner;
 
 /**
  * Passes the received Uri, with the fragment, entity and request code, to a LifecycleLaunchTask
@@ -28,7 +28,7 @@ public final class UriCallbackRunner implements Function1 {
     public Object invoke(Object uri) {
         // A non-Uri argument throws ClassCastException; null is passed on.
         Uri it = (Uri) uri;
-        TaskRunner.run(new LifecycleLaunchTask(this.fragment, this.callback, it, this.requestCode));
+        TaskRunner.execute(new LifecycleLaunchTask(this.fragment, this.callback, it, this.requestCode));
         return Unit.INSTANCE;
     }
 

@@ -3,13 +3,13 @@ package app.compose;
 import android.net.Uri;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.AnalyticsLogger;
 import app.db.model.CommMessage;
 import app.db.model.MessageAttachment;
 import app.helpers2.CursorUtils;
 import app.media.MediaViewer;
 import app.ui.binding.ImagePairBinding;
-import app.util.collections.ArrayUtils;
+import java.util.Collections;
 
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 import com.obvavo.contact.elbelio.views.recyclerview.BaseSelectionAdapter;
@@ -62,7 +62,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 String url = uri.toString();
                 // The viewer takes a list of URL strings. Here it holds exactly one, this
                 // attachment's URI.
-                List<String> urls = ArrayUtils.listOf(new String[]{url});
+                List<String> urls = Collections.singletonList(url);
                 ImagePairBinding imagePairBinding = this.binding;
                 MediaViewer.open(activity, urls, imagePairBinding.imageView);
             } else {
@@ -72,9 +72,8 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 CursorUtils.openFile(activity, uri, mimetype, fileName);
             }
 
-            List<Integer> eventIds = Analytics.eventIds;
             // Logged only outside selection mode, for both images and files.
-            Analytics.logEvent("sms_attach_click", null);
+            AnalyticsLogger.logEvent("sms_attach_click", null);
         }
     }
 

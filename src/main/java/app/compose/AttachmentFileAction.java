@@ -2,7 +2,7 @@ package app.compose;
 
 import android.net.Uri;
 
-import app.analytics.Analytics;
+import analytics.AnalyticsLogger;
 import app.db.model.CommMessage;
 import app.db.model.MessageAttachment;
 import app.helpers2.CursorUtils;
@@ -49,10 +49,9 @@ public final class AttachmentFileAction implements Function0 {
             // from the URI's last segment.
             CursorUtils.openFile(adapter.activity, uri, mimetype, fileName);
 
-            List<Integer> eventIds = Analytics.eventIds;
             // Uses the same event name as image and vCard taps, so all attachment opens are
             // counted together.
-            Analytics.logEvent("sms_attach_click", null);
+            AnalyticsLogger.logEvent("sms_attach_click", null);
         }
 
         return Unit.INSTANCE;

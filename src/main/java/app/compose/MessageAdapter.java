@@ -39,9 +39,7 @@ import app.ui.binding.DualPanelBinding;
 import app.ui.binding.ImageFilterBinding;
 import app.ui.binding.LoadingScreenBinding;
 import app.ui.binding.ProfileItemBinding2;
-import app.util.collections.CollectionUtils;
-import app.util.collections.EmptyList;
-import app.util.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.viewbinding.RootViewHolder;
 import app.viewbinding.ViewFinder;
 import app.work.unfinished.WorkTask;
@@ -137,18 +135,18 @@ public final class MessageAdapter extends ListAdapter {
      */
     public final void removeItem(AttachmentSelection item) {
         ArrayList arrayList = this.items;
-        CollectionUtils.removeAll(arrayList, new ActionCallback(item, 25));
+        CollectionsKt.removeAll(arrayList, new ActionCallback(item, 25));
         // The empty case submits the shared EmptyList and posts DispatchThunk to the recycler
         // view's queue, so it runs after this call returns.
         if (arrayList.isEmpty()) {
             arrayList.clear();
-            submitList(EmptyList.INSTANCE);
+            submitList(CollectionsKt.emptyList());
             DispatchThunk thunk = new DispatchThunk(this, 12);
             ViewUtils.post(this.recyclerView, thunk);
         } else {
             // A copy is submitted because ListAdapter skips a submission that is the same list
             // instance it already holds.
-            submitList(ListUtils.toList(arrayList));
+            submitList(CollectionsKt.toList(arrayList));
         }
     }
 

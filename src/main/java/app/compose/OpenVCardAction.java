@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.analytics.Analytics;
+import analytics.AnalyticsLogger;
 import app.db.model.CommMessage;
 import app.listeners.ToastUtils;
 
@@ -53,8 +53,7 @@ public final class OpenVCardAction implements Function0 {
             }
 
             // The click is logged even when no viewer was found, since the catch does not return.
-            List<Integer> eventIds = Analytics.eventIds;
-            Analytics.logEvent("sms_attach_click", null);
+            AnalyticsLogger.logEvent("sms_attach_click", null);
         }
 
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import app.db.model.CommMessage
 import app.db.model.ThreadState
 import app.events.EventBus
 import app.helpers2.LongClickInvoker as ActionLongClickListener
-import app.helpers2.BidLoaderContinuation
+import app.helpers2.ListLoadedCallback
 import app.helpers2.ContactFileReader
 import app.helpers2.ConfigurableLongClickListener as ItemLongClickListener
 import app.helpers2.MessageTextUtils
@@ -280,20 +280,20 @@ class ThreadItemBinder(val item : ThreadState, val host : SelectionAdapter, val 
                                 // the previous contact.
                                 for (view in arrayOf<View>(binding.avatarImage, binding.primaryText, binding.secondaryText, binding.tagText))
                                 {
-                                    ViewUtils.reset(view)
+                                    ViewUtils.hide(view)
                                 }
                                 EventBus.post(
                                     ContactFileReader(
                                         host.activity,
                                         uri,
-                                        BidLoaderContinuation(
+                                        ListLoadedCallback(
                                             host.activity,
                                             binding,
                                             context,
                                             false,
                                             null,
-                                            bid,
-                                            resolver
+                                            { bid.invoke() },
+                                            { resolver.invoke() }
                                         )
                                     )
                                 )

@@ -92,4 +92,14 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBinding
         }
     }
 
+    /** The pull-to-refresh ending: the spinner is cleared a second later ([RefreshResetJob]). */
+    suspend fun refreshContacts() = RefreshResetJob(this).run()
+
+    companion object {
+        /** Runs once the list is rebuilt (CallbackDispatcher kind 8): the adapter redraws the new rows. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun LoadContactsCoroutine(fragment: ContactChildFragment, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+            { fragment.contactAdapter?.notifyDataSetChanged() }
+    }
 }

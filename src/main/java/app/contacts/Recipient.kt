@@ -14,4 +14,10 @@ data class Recipient(
     @JvmField var phoneNumbers: ArrayList<PhoneNumber>,
     @JvmField var birthdays: ArrayList<String>,
     @JvmField var anniversaries: ArrayList<String>,
-)
+) {
+    /** True when one of the participant's numbers is [number], compared as phone numbers (formatting does not matter). */
+    fun hasPhoneNumber(number: String): Boolean = phoneNumbers.any { phone ->
+        val own = (phone.normalizedNumber ?: "").ifEmpty { phone.value ?: "" }
+        android.telephony.PhoneNumberUtils.compare(own, number)
+    }
+}

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.callback.FrequentContactsOrPermissionCallback
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.PowerManager
@@ -95,8 +96,8 @@ class ActionFunction(@JvmField val target: Any, @JvmField val kind: Int) : () ->
             PhoneBgAdapter2(activity, PhoneBgAdapter2.DIFF_CALLBACK).apply {
                 // The adapter forwards clicks to the activity, so the activity must outlive the
                 // adapter.
-                clickListener = { it ->
-                    activity.onItemClick(it)
+                onItemClick = { item, position ->
+                    FrequentContactsOrPermissionCallback(activity, 0).invoke(item, position)
                 }
             }
         }

@@ -25,10 +25,10 @@ import app.network.model.MarkStats
 import app.searchui.ReportNumberAction
 import bundles.BundleUtils
 import call.model.SelectionItem
-import callbacks.ContextAction
-import callbacks.ContextTask
+import app.binding.DispatchThunk
+import app.binding.ActivityActionFunction
 import app.ui.actions.ListDialogFragment as BottomSheetChooserDialog
-import chooser.DialogCallback
+import app.ui.actions.ActionCallback
 import com.obvavo.contact.elbelio.ads.view.NativeOrBannerView
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
@@ -47,8 +47,8 @@ import app.dispatch3.GuideListFragment
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import np.NPFog
-import runnables.ViewPostTask
-import tasks.NotificationTaskCallback
+import app.binding.VisibilityUpdater
+import app.callback.NewbieTaskOrMainContactCallback
 import app.callbacks.PermissionResultCallback
 import json.JsonUtils
 import app.helpers2.ActivityUtils
@@ -81,13 +81,13 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                     val bannerView = NativeOrBannerView(activity, null, 6)
                     AnalyticsLogger.logEvent("contact_report_count")
                     val dialog = NoticeDialog(activity)
-                    dialog.owner = activity
+                    dialog.listener = activity
                     val strategy = AlnoLixCache.getStrategy("marked_banner")
                     if (strategy != null) {
                         // The banner is loaded only when a strategy exists for this slot;
                         // otherwise the dialog shows an empty ad container.
                         BannerOrNativeDelegate(bannerView, activity, "marked_banner", false, false, layoutId = 2131100820, lifecycleOwner = dialog.lifecycle)
-                        bannerView.post(ViewPostTask(9, bannerView, strategy))
+                        bannerView.post(VisibilityUpdater(bannerView, strategy, 9))
                     }
                     val json = KvStore.getString("mark_status_data")
                     var markStats: MarkStats? = null
@@ -103,15 +103,15 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                     val count = markStats?.validMarkCount ?: KvStore.getInt("Bdp8kRIvEP", 0)
                     // The count is shown as plain text, so a stored 5 displays as "5".
                     val countText = count.toString()
-                    dialog.setCountText(
+                    dialog.showBadge(
                         activity.getColor(NPFog.d(2145926370)),
                         activity.getColor(NPFog.d(2145926369)),
                         countText
                     )
                     dialog.setTitleRes(2131954380)
-                    dialog.applyLayout()
-                    dialog.binding.adContainer.addView(bannerView)
-                    NoticeDialog.`showAction$default`(dialog, ContextAction(activity, 0))
+                    dialog.showCloseHint()
+                    dialog.binding.frameOne.addView(bannerView)
+                    NoticeDialog.`showAction$default`(dialog, DispatchThunk(activity, 0))
                     dialog.show()
                 } else {
                     ToastUtilsKt.showToastRes(activity, 2131955878)
@@ -139,7 +139,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 options.add(SelectionItem(3, 2131954745, null, flashCount == 3))
                 val optionArray = options.toTypedArray()
                 val fragmentManager = activity.supportFragmentManager
-                val callback = SelectionHandler(activity, 4)
+                val callback = CallbackDispatcher(activity, 4)
                 val bundle = Bundle()
                 bundle.putInt("title_string", 2131954224)
                 bundle.putParcelableArrayList("data", ArrayList(optionArray.toList()))
@@ -159,7 +159,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 // Task type decides the action; unknown types do nothing.
                 when (activity.tasks[position].type) {
                     1 -> {
-                        val onGranted = NotificationTaskCallback(activity, 0)
+                        val onGranted = NewbieTaskOrMainContactCallback(activity, 0)
                         val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
                         // Marks the splash to be skipped only where the check reports no support,
                         // since the permission flow may leave and re-enter the app.
@@ -199,11 +199,11 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                     5 -> {
                         val dialog = ActionDialog(activity)
                         dialog.setTitleRes(2131955159)
-                        dialog.setMessageRes(2131955165)
-                        ActionDialog.`showPrimaryButton$default`(dialog, ContextTask(activity, 2))
+                        dialog.setSubtitleRes(2131955165)
+                        ActionDialog.`showPrimaryButton$default`(dialog, ActivityActionFunction(activity, 2))
                         dialog.show()
                     }
-                    6 -> PermissionHelper.requestWithCallback(activity, DialogCallback(activity, 5))
+                    6 -> PermissionHelper.requestOverlayPermission(activity, ActionCallback(activity, 5))
                     7 -> activity.runTask(AdAction(activity, 3))
                     else -> {
                     }
@@ -299,3 +299,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
         return Unit
     }
 }
+
+/** The check-in screen's submit button, whose text tells whether today's check-in is done (kind 2). */
+private val app.ui.binding.CheckInBinding.checkInText
+    get() = submitButton

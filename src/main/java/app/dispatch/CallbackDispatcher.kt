@@ -92,9 +92,9 @@ class CallbackDispatcher(
             0 -> {
                 val _it = arg0 as View
                 AnalyticsLogger.logEvent("sms_add_click")
-                val act = target as ContextHost
+                val act = target as MessageFragment
                 // Posts the work to run later on the host instead of running it inside the click.
-                act.post(SwitchInvoker(act, 0))
+                SwitchInvoker(act, 0).invoke()
             }
             1 -> {
                 val recents = arg0 as List<RecentCall>
@@ -245,7 +245,7 @@ class CallbackDispatcher(
                     }
                     else -> emptyList()
                 }
-                fragment.items.addAll(sponsored)
+                fragment.items.addAll(sponsored as List<ContactInfo>)
                 (fragment.lifecycle).coroutineScope.launchWhenStarted(
                     ContactChildFragment.LoadContactsCoroutine(fragment, null))
                 val binding = fragment.binding as SideBarListBinding
@@ -473,3 +473,12 @@ class CallbackDispatcher(
         return Unit
     }
 }
+
+// The check-in screen's fields as kind 3 names them: the name row, the nickname row (the one the
+// nickname dialog edits) and the greeting line under the header.
+private val app.ui.binding.CheckInBinding.nameText
+    get() = phoneText
+private val app.ui.binding.CheckInBinding.nicknameText
+    get() = emailText
+private val app.ui.binding.CheckInBinding.greetingText
+    get() = descriptionText

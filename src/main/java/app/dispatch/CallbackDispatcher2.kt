@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.binding.DispatchThunk
 import android.content.Intent
 import android.database.Cursor
 import android.telephony.PhoneNumberUtils
@@ -154,7 +155,7 @@ class CallbackDispatcher2(
                     renewDlg.setTitleRes(2131954380)
                     renewDlg.showCloseHint()
                     renewDlg.binding.frameOne.addView(bannerContainer)
-                    renewDlg.showAction(ConfigContinuation(obj, 2))
+                    renewDlg.showAction { DispatchThunk(obj, 1).invoke() }
                     renewDlg.show()
                 }
             }
@@ -193,7 +194,7 @@ class CallbackDispatcher2(
             5 -> {
                 view as View
 
-                (target as PhoneSettingActivity).selectItem(0)
+                (target as PhoneSettingActivity).onOptionClick(0)
             }
 
             6 -> {
@@ -202,7 +203,7 @@ class CallbackDispatcher2(
                 view as Int
 
                 try {
-                    act.refreshRingtones()
+                    act.styleTabs()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -181,7 +181,7 @@ public final class ClickHandler implements Function1 {
                             break;
                         case 3:
                             ContactInfo contactInfo3 = contactDetailActivity.getContactInfo();
-                            Integer background = contactInfo3 != null ? contactInfo3.phoneBackground : null;
+                            Integer background = contactInfo3 != null ? contactInfo3.id : null;
                             Intent intent3 = new Intent(contactDetailActivity, (Class<?>) PhoneBgSettingActivity.class);
                             if (background != null) {
                                 intent3.putExtra("OgTymcUlyBfKgTibbZLrbb", background.intValue());
@@ -216,7 +216,7 @@ public final class ClickHandler implements Function1 {
                         case 7:
                             NativeOrBannerView nativeOrBannerView = new NativeOrBannerView(contactDetailActivity, null, 6);
                             AdPromptDialog adPromptDialog = new AdPromptDialog(contactDetailActivity);
-                            adPromptDialog.hostActivity = contactDetailActivity;
+                            adPromptDialog.setListener(contactDetailActivity);
                             // The delegate is constructed and not kept. The code assumes its
                             // constructor wires the banner into the dialog lifecycle.
                             new PopupBannerDelegate(new AdSlotArgs(nativeOrBannerView, nativeOrBannerView, contactDetailActivity, adPromptDialog.getLifecycleOwner()), 0, 12);

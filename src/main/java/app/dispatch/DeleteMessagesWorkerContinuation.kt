@@ -1,7 +1,6 @@
 package app.dispatch
 
-import app.message.MessageRepository
-import app.message.SmsSyncer
+import app.sync.util.DBMessageHelper
 import app.util.SmsUtils
 import com.obvavo.contact.elbelio.MyApp
 
@@ -14,19 +13,19 @@ class DeleteMessagesWorkerContinuation(
 ) {
     suspend fun invokeSuspend() {
         val app = MyApp.instance
-        val syncer = SmsSyncer(app)
+        val resolver = app.contentResolver
         // Each id is removed from the SMS provider one at a time. An empty list skips straight to
         // the repository calls.
         val iterator = selectedIds.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next() as Number
             val id = item.toLong()
-            SmsUtils.deleteSms(id, syncer.resolver)
+            SmsUtils.deleteSms(id, resolver)
         }
-        val repository = MessageRepository(MyApp.instance)
+        val repository = DBMessageHelper(MyApp.instance)
         // The repository deletes only after every provider deletion is done, using the same id
         // list for both records and threads.
-        repository.deleteRecords(selectedIds)
-        repository.deleteThreads(selectedIds)
+        repository.deleteMessageWithThreadIds(selectedIds)
+        repository.deleteConversationWithThreadIds(selectedIds)
     }
 }

@@ -10,7 +10,7 @@ import app.base2.BaseBindingFragment
 import app.compose.RubbishHeaderAdapter
 import app.compose.SmsItemAdapter
 import app.db.model.ContactQueryParams
-import app.ui.actions.ItemActionHandler
+import app.ui.actions.ActionDispatcher
 import app.ui.actions.SwitchFunction
 import app.ui.binding.RecyclerListBinding4
 import app.permission.ContextPermissionChecker
@@ -48,9 +48,9 @@ class SmsListFragment : BaseBindingFragment<RecyclerListBinding4>(
         val adapter = SmsItemAdapter(host, items)
         listAdapter = adapter
 
-        adapter.onPositionSelected = ClickHandler(0, host, this)
+        adapter.onPositionSelected = ClickHandler(0, host, this) as (Int) -> Unit
         adapter.itemClickListener = SwitchFunction(this, 1)
-        adapter.onAction = ItemActionHandler(this, 1)
+        adapter.selectionListener = ActionDispatcher(this, 1)
     }
 
     override fun loadData() {

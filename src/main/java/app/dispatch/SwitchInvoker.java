@@ -37,7 +37,7 @@ import ui.adapters.PromoBannerAdapter;
 import app.base.BaseActivity;
 import app.base.AppMVVMActivity;
 
-import app.ripple.RippleState;
+import ripplelifecycle.RippleLifecycle;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class SwitchInvoker implements Function0 {
                     FrequentlyUsedContactsActivity activity = (FrequentlyUsedContactsActivity) target;
                     // Kind 5 is passed on to SwitchCallback so the adapter's callback runs that
                     // callback's own branch, with this activity as its target.
-                    SwitchCallback callback = new SwitchCallback(activity, 5);
+                    CallbackDispatcher callback = new CallbackDispatcher(activity, 5);
                     return new SpamInfoAdapter(activity, callback);
                 }
                 case 2:
@@ -140,7 +140,7 @@ public final class SwitchInvoker implements Function0 {
                 }
                 case 10: {
                     MyReportActivity activity = (MyReportActivity) target;
-                    SwitchListener listener = new SwitchListener(activity, 5);
+                    ViewActionHandler listener = new ViewActionHandler(activity, 5);
                     return new PromoBannerAdapter(activity, listener);
                 }
                 case 11:
@@ -150,7 +150,7 @@ public final class SwitchInvoker implements Function0 {
                 // still expects a RippleView target.
                 default: {
                     RippleView view = (RippleView) target;
-                    RippleState state = new RippleState();
+                    RippleLifecycle state = new RippleLifecycle(view);
                     // the reference is created but not kept
                     new WeakReference<>(view);
                     return state;

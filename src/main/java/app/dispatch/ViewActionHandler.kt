@@ -22,11 +22,11 @@ import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
 import com.obvavo.contact.elbelio.function.search.activity.SearchActivity
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
-import executor.BackgroundExecutor
+import app.threads.BackgroundRunner
 import kotlinx.coroutines.launch
 import app.permission.ContextPermissionChecker
 import phone.dialog.ConfirmDialog
-import report.ReportActionJob
+import app.mine.tasks.receiveReward
 import sync.CallLogSyncHelper
 import sync.CallLogTask
 
@@ -68,8 +68,8 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
                         // Deletion runs off the main thread; the sync action is passed along so
                         // the fragment can react once the task finishes.
                         val syncHelper = CallLogSyncHelper(MyApp.instance)
-                        val syncAction = LaunchSyncAction(fragment, calls)
-                        BackgroundExecutor.execute(CallLogTask(calls, syncAction, syncHelper, 0))
+                        val syncAction = LaunchSyncAction(fragment, ArrayList(calls))
+                        BackgroundRunner.ensureBackgroundThread(CallLogTask(calls, syncAction, syncHelper, 0)::run)
                     }
                 }
             }
@@ -103,7 +103,7 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
                 if (tabMode != 3) {
                     if (tabMode == 4) {
                         val viewModel = activity.viewModel
-                        viewModel.viewModelScope.launch(block = ReportActionJob(viewModel, null))
+                        viewModel.viewModelScope.launch { viewModel.receiveReward() }
                     }
                 } else {
                     activity.startActivity(Intent(activity, MineCardInfoActivity::class.java))

@@ -34,7 +34,7 @@ public final class GuideListFragment extends BindingDialog<RecyclerListBinding3>
         // convention of setDialogLayout$default.
         BindingDialog.Companion.setDialogLayout(this, activity.getResources().getDimensionPixelSize(2131167097), android.view.Gravity.CENTER);
         RecyclerListBinding3 binding = getBinding();
-        ((SectionAdapter) this.adapter$delegate.getValue()).onItemClick = new BlockAndNavActionHandler(this, 6);
+        ((SectionAdapter) this.adapter$delegate.getValue()).onPositionSelected = (kotlin.jvm.functions.Function1) new BlockAndNavActionHandler(this, 6);
         getContext();
         // Vertical list, orientation 1.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));

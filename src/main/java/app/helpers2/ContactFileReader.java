@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import contactio.ContactReader;
 
-import contacts.ContactCard;
+import card.ContactCard;
 
 import java.io.BufferedReader;
 import java.io.File;

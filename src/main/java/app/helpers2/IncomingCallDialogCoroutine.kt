@@ -39,7 +39,7 @@ suspend fun showIncomingCallDialogCoroutine(
     if (ci != null) {
         // Known contact
         FlashlightController.flashForCaller(1)
-        val name = ci.getDisplayName()
+        val name = ci.displayName()
         tvSpamName.text = name
         val photoUri = ci.photoUri
         if (photoUri.isEmpty()) {

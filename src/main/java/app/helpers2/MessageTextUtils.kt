@@ -149,6 +149,10 @@ fun highlightNumberMatch(textColor: Int, numberText: String, searchText: String)
 
 private var combiningDiacriticalMarks = "\\p{InCombiningDiacriticalMarks}+".toRegex()
 
+/** The text with its accents dropped ("é" -> "e"), so names match the digits typed for them. */
+fun String.normalizeString(): String =
+	java.text.Normalizer.normalize(this, java.text.Normalizer.Form.NFD).replace(combiningDiacriticalMarks, "")
+
 fun isImageMime(mime: String) = mime.lowercase().startsWith("image")
 
 /**

@@ -5,8 +5,8 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.Telephony
 import app.consent.DeviceUtils
-import app.db.model.MmsMessage
-import app.db.model.MmsPartsAccumulator
+import app.db.model.CommMessage as MmsMessage
+import app.db.model.CommMessageAttachment as MmsPartsAccumulator
 import kotlin.jvm.internal.Ref
 import app.contacts.Recipient
 
@@ -57,10 +57,10 @@ class MmsConversationBuilder(
 		val contentType = Ref.ObjectRef<String?>()
 		val partFlag = Ref.IntRef()
 
-		AdHandler.queryWithCallback(
+		BlockListChecker.query(
 			context, partUri,
 			arrayOf("_id", "ct", "text"),
-			selection, selectionArgs, true,
+			selection, selectionArgs, null, true,
 			PartCursorCallback(
 				accumulator,
 				partUri,

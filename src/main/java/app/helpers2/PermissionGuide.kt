@@ -195,7 +195,7 @@ object PermissionGuide {
             callback.invoke()
         } else {
             AnalyticsLogger.logEvent("home_daily_notice_show")
-            val requestCallback = NotificationRequestCallback(activity, callback)
+            val requestCallback = HomeNotificationAction(activity, callback)
             // Below Android 13 POST_NOTIFICATIONS is not a runtime permission, so the request is
             // marked for the splash flow first.
             if (!DeviceUtils.isTiramisuOrLater()) {
@@ -239,7 +239,7 @@ object PermissionGuide {
         dialog.showPrimaryButton(
             2131954133,
             app.alnolix.R.drawable.ad_with_bg_btn_permission,
-            ConfirmAction(callback, firstTime)
+            GrantGuideCancelAction(callback, firstTime)
         )
         // Every exit of the dialog reports through the same callback; firstTime is passed to the
         // confirm and tertiary handlers.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.database.Cursor
 import android.text.TextUtils
 import app.calllog.model.ContactRecord
-import app.db.model.ConversationThread
-import app.db.model.ThreadSnapshot
+import app.db.model.ContactQueryParams as ConversationThread
+import app.db.model.ThreadEntity as ThreadSnapshot
 import java.util.LinkedHashMap
 
 /**

@@ -28,7 +28,7 @@ class SmsThreadCollector(
         val snippet = cursor.getStringValue("snippet") ?: ""
         // An empty snippet falls back to a title built from the thread id, so the title is never
         // empty-derived from the cursor.
-        var title = if (snippet.isEmpty()) getThreadTitle(threadId, context) else snippet
+        var title = if (snippet.isEmpty()) ConversationHelper.getThreadSnippet(threadId, context) else snippet
         val date = cursor.getLongValue("date")
 
         // Dates stored in milliseconds are reduced to seconds
@@ -45,7 +45,7 @@ class SmsThreadCollector(
             cursor.getStringValue("recipient_ids")!!.split(" ")
         val numbers =
             recipientIds.filter { Regex("[0-9]+").matches(it) }.map { it.toInt() }
-        val resolved = getRecipients(context, ArrayList(numbers))
+        val resolved = ConversationHelper.resolveRecipients(context, ArrayList(numbers))
 
         if (resolved.isEmpty()) return
         // One blocked recipient hides the whole thread, including group threads.
@@ -62,7 +62,7 @@ class SmsThreadCollector(
         var photo = ""
         // Only single-recipient threads get a photo; groups keep the empty string.
         if (resolved.size == 1) {
-            photo = nameResolver.saveFile(resolved.first())
+            photo = nameResolver.getPhotoUri(resolved.first())
         }
         val isGroup = resolved.size > 1
         val isRead = cursor.getIntValue("read") == 1
@@ -72,7 +72,7 @@ class SmsThreadCollector(
         val newParams = dbHelper.getById(threadId)
         val params = ContactQueryParams(
             threadId, title, finalTimestamp.toInt(), isRead, displayNames, photo,
-            isGroup, resolved.first(), isArchived, newParams?.pinned ?: false,
+            isGroup, resolved.first(), false, false, isArchived, newParams?.star ?: false,
         )
         results += params
     }

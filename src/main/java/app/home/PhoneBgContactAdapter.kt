@@ -10,7 +10,7 @@ import app.contact.avatarUrl
 import app.helpers.DrawableCache
 import app.helpers2.MessageTextUtils
 import app.listeners.ClickUtils
-import app.phone.helper.ContactStatusHelper
+import app.phone.helper.FrequentContactsKt
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.databinding.ItemPhoneBgContactBinding
 import app.viewbinding.ViewFinder
@@ -28,11 +28,11 @@ import ui.adapter.ItemAdapter
 /**
  * Contact rows; the view type comes from each contact's type field.
  */
-class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: ArrayList<ContactInfo>, @JvmField val listener2: ViewCallback) : ItemAdapter(activity, items2) {
+class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: ArrayList<ContactInfo>, @JvmField val listener2: ViewCallback) : ItemAdapter<ContactInfo>(activity, items2) {
 
     override fun getItemCount(): Int = items2.size
 
-    override fun getItemViewType(position: Int): Int = items2[position].type
+    override fun getItemViewType(position: Int): Int = items2[position].itemType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as BindingViewHolder<*>).binding
@@ -71,7 +71,7 @@ class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: Arra
                 }
             }
 
-            val isSpam = ContactStatusHelper.isSpam(contactInfo)
+            val isSpam = FrequentContactsKt.isKeyEmpty(contactInfo)
             val spamVisibility = if (isSpam) View.VISIBLE else View.GONE
             // Spam and background views are mutually exclusive: spam shows the bio text and hides
             // the background image.
@@ -82,7 +82,7 @@ class PhoneBgContactAdapter(activity: FragmentActivity, private val items2: Arra
             if (!isSpam) {
                 // A null icon URL leaves the background image as it was, so a recycled row may
                 // keep an earlier contact's image.
-                ContactStatusHelper.getIconUrl(contactInfo)?.let { iconUrl ->
+                FrequentContactsKt.getKey(contactInfo)?.let { iconUrl ->
                     try {
                         Glide.with(host)
                             .load(iconUrl.ifEmpty { 2131233297 })

@@ -80,7 +80,7 @@ class NotificationSwitchClickHandler(
                 val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
                 // A pending action is set only when the splash screen is not bypassed, presumably
                 // so it runs after the splash returns.
-                if (!DeviceUtils.isSplashBypassed()) {
+                if (!DeviceUtils.isTiramisuOrLater()) {
                     SplashActivity.setLaunchSource("permission_notification")
                 }
                 // The callback passes the request result to FlagChangeHandler, which updates the

@@ -62,7 +62,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
         Context context = this.host;
         binding.statusText.setText(context.getString(R.string.crowdfunding_parent_base_testcase2_name));
 
-        String str = contact.photoUrl;
+        String str = contact.photoUri;
         ShapeableImageView shapeableImageView = binding.avatarView;
         // An empty photo URL is replaced by the local phone icon, so Glide always gets a model.
         Object[] args = new Object[]{str.length() == 0 ? Integer.valueOf(R.drawable.ic_phone88) : str};
@@ -76,7 +76,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
             t.printStackTrace();
         }
 
-        String name = contact.name;
+        String name = contact.title;
         CharSequence charSequence = name;
         String str3 = this.query;
         AppCompatTextView appCompatTextView = binding.nameText;
@@ -89,7 +89,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
 
         AppCompatTextView appCompatTextView2 = binding.phoneText;
         int color = appCompatTextView2.getResources().getColor(R.color.text_secondary, null);
-        String str2 = contact.number;
+        String str2 = contact.phoneNumber;
         // The number is always passed to the highlighter, even when the query is empty.
         appCompatTextView2.setText(MessageTextUtils.highlightFirstMatch(color, str2, str3));
     }

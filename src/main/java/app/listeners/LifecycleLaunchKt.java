@@ -11,4 +11,9 @@ public final class LifecycleLaunchKt {
     public static final void launchLifecycleTask(@NotNull LifecycleOwner owner, long delayMillis, @NotNull Function0 function0) {
         LifecycleOwnerKt.getLifecycleScope(owner).launchWhenStarted(new ConfigContinuation(delayMillis, function0, null));
     }
+
+    /** The block screen's name for {@link #launchLifecycleTask}. */
+    public static void launchDelayed(@NotNull LifecycleOwner owner, long delayMillis, @NotNull Function0 function0) {
+        launchLifecycleTask(owner, delayMillis, function0);
+    }
 }

@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import android.support.v4.media.b_2
 import android.view.View
 import android.widget.RemoteViews
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -427,7 +426,7 @@ object AppInitializer {
         bigRemoteViews.setTextViewText(R.id.tv_resident_welcome, welcomeText)
 
         // When the data is expired and nothing is pending, the count is replaced by "New".
-        val mainText = if (forceUpdate) "New" else b_2.g(pendingCount, "+")
+        val mainText = if (forceUpdate) "New" else "+$pendingCount"
         remoteViews.setTextViewText(R.id.tv_resident_number, mainText)
 
         // With forceUpdate set, every style shows the blocked-calls label. Otherwise the label

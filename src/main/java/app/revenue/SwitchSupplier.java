@@ -33,7 +33,7 @@ public final class SwitchSupplier implements Function0 {
             case 1:
                 {
                     int i = TTSSettingActivity.DEFAULT_FLAG;
-                    return AppFeatureUtils.getTtsConfig();
+                    return AppFeatureUtils.INSTANCE.getTtsConfig();
                 }
             case 2:
                 {

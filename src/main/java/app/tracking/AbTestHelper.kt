@@ -52,6 +52,10 @@ object AbTestHelper {
     @JvmStatic
     fun isEnabled(): Boolean = isAbTestEnabled()
 
+    /** The test's count from the same remote config as its flag ([AppConfigManager.maxCount]); the report promo banner shows it. */
+    @JvmStatic
+    fun getCount(): Int = AppConfigManager.getMaxCount()
+
     /** The group's index: 1 in the test group, 0 otherwise. */
     @JvmStatic
     fun getVariant(): Int = if (isAbTestEnabled()) 1 else 0

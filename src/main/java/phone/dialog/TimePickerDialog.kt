@@ -13,19 +13,22 @@ class TimePickerDialog(activity: Activity) :
 
     /**
      * Two-digit labels, e.g. 7 becomes "07", so they compare equal to the parts of an "HH:mm"
-     * string.
+     * string. The second wheel shows the hours, the third the minutes.
      */
-    private val hours by lazy {
+    @JvmField val minutes: Lazy<List<String>> = lazy {
         (0..23).map { if (it < 10) "0$it" else "$it" }
     }
-    private val minutes by lazy {
+    @JvmField val periods: Lazy<List<String>> = lazy {
         (0..59).map { if (it < 10) "0$it" else "$it" }
     }
     /**
-     * Only the two period labels; initData does not use them.
+     * The first wheel's days, today and tomorrow; the reminder reads its index 0 as today.
      */
-    private val periods by lazy { listOf("AM", "PM") }
+    @JvmField val hours: Lazy<List<String>> = lazy {
+        listOf(context.getString(np.NPFog.d(2147301011)), context.getString(np.NPFog.d(2147299860)))
+    }
 
+    @JvmField
     var listener3: ClickListener? = null
 
     override fun initViews() {

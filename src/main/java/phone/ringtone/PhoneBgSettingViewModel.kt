@@ -48,7 +48,7 @@ class PhoneBgSettingViewModel : BaseViewModel() {
     private val settingKey = "cFlsfSxRvw"
 
     /** The path of a picked image background; the screen observes it as errorMsg. */
-    val bgPath: MutableLiveData<String> get() = errorMsg
+    @JvmField val bgPath: MutableLiveData<String> = errorMsg
     /** The selected positions of the animated (high-memory) and the still (low-memory) lists. */
     val videoSelection: MutableLiveData<Int> get() = highMemSelectedIndex
     val imageSelection: MutableLiveData<Int> get() = lowMemSelectedIndex

@@ -125,6 +125,9 @@ class SubscribeDialog(activity: MainActivity) :
         onResult(AccountManager.canNotify())
     }
 
+    /** Rebinds the plans once their loading ends (ContactPermissionHandler, kind 5). */
+    fun refresh() = updatePlans()
+
     fun bindPlan(item: LoadingBinding, plan: Plan) {
         item.run {
             buttonText.text = ExpiryFormatter.formatExpiry(mainActivity, plan)

@@ -226,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 9:
                 // 8 hides the view and 0 shows it.
-                final int visibility1 = !((AdConfig)this.extra).shouldShow() ? 8 : visibility;
+                final int visibility1 = !((AdConfig)this.extra).shouldShowAd() ? 8 : visibility;
                 ((NativeOrBannerView)this.target).setVisibility(visibility1);
                 return;
             case 10:

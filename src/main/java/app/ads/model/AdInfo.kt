@@ -62,6 +62,12 @@ class AdInfo(
     /** The network's unit id: the bidding code's name for [id]. */
     val adUnitId: String get() = id
     val adId: String get() = id
+    /** The bidding callbacks' name for [id]. */
+    val aId: String get() = id
+    /** The refresh launcher's name for [isBidding]. */
+    val biddingEnabled: Boolean get() = isBidding
+    /** The bid round's name for [bidResult]: the winning bid with its price. */
+    val bid: app.ads.AdValueHolder? get() = bidResult
     /** The price refresh's names for [isEnabled] and the metric key ([id]). */
     val enabled: Boolean get() = isEnabled
     val key: String get() = id

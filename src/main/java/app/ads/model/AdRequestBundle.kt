@@ -22,5 +22,9 @@ class AdRequestBundle {
         val cacheSize: Int get() = count
         val adStyle: Int get() = adType
         val unitId: String get() = tag
+        /** The settlement job's name for [adType]: the slot its cached bids are kept under. */
+        val slot: Int get() = adType
+        /** The price lookup's name for [adType] (2 and 5 are the styles whose bids are reported). */
+        val status: Int get() = adType
     }
 }

@@ -46,6 +46,9 @@ open class BlockViewModel : BaseViewModel() {
     private val tag = "BlockViewModel"
     private val clickEvents: ArrayList<String> =
         arrayListOf("block_close_click", "block_normal_click", "block_max_click")
+
+    /** The click event logged for each block level (0, 1, 2), read by the block screen's level observer. */
+    internal val levelEvents: List<String> get() = clickEvents
     private val versionKey = "version"
     internal var pending = false
     internal var hasFetched = false

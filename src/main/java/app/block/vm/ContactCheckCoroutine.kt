@@ -12,7 +12,13 @@ import com.google.android.gms.common.util.Base64Utils
 import java.nio.charset.StandardCharsets
 
 //查询号码信息，并解密返回结果
-class ContactCheckCoroutine(private val countryCode: String, private val phoneNumber: String, private val viewModel: BlockStateViewModel) {
+class ContactCheckCoroutine(private val countryCode: String, private val phoneNumber: String, private val viewModel: BlockStateViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As a coroutine body (the number-info screen's search launches it). */
+    constructor(countryCode: String, phoneNumber: String, viewModel: BlockStateViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(countryCode, phoneNumber, viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val stateLiveData = viewModel.stateLiveData

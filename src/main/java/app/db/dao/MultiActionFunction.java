@@ -20,6 +20,7 @@ import app.callhelper.MessageChecker;
 import com.obvavo.contact.elbelio.function.call.activity.CallEndActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 import app.compose.MessageComposer;
+import app.compose.SelectionAdapter;
 import app.db.converter.JsonTypesAlt;
 import app.marknum.model.CallRecord;
 import app.db.model.CommMessage;
@@ -175,7 +176,7 @@ public final class MultiActionFunction implements Function1 {
                 final SubscribeDialog _dialog = (SubscribeDialog) first;
 
                 // All plans are cleared first so that only the chosen plan stays selected.
-                final Iterator _iterator = _dialog.viewModel.plans.iterator();
+                final Iterator _iterator = _dialog.getViewModel().getPlans().iterator();
                 while (_iterator.hasNext()) {
                     ((Plan) _iterator.next()).selected = false;
                 }
@@ -183,7 +184,7 @@ public final class MultiActionFunction implements Function1 {
                 final Plan _plan = (Plan) second;
 
                 _plan.selected = true;
-                _dialog.updatePlanViews();
+                _dialog.updatePlans();
 
                 return Unit.INSTANCE;
             }
@@ -233,10 +234,11 @@ public final class MultiActionFunction implements Function1 {
 
             default: {
                 // Hands the message to the composer's selection callback.
-                final MessageComposer _composer = (MessageComposer) first;
+                // first is the thread list's adapter (ThreadItemBinder, kind 6): the failed-send icon sends the message again.
+                final SelectionAdapter _composer = (SelectionAdapter) first;
                 final CommMessage _message = (CommMessage) second;
 
-                _composer.onMessageSelected.invoke(_message);
+                _composer.activity.sendMessage(_message);
 
                 return Unit.INSTANCE;
             }

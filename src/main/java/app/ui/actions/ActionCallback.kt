@@ -28,11 +28,13 @@ import app.helpers2.ViewUtils
 import json.JsonUtils
 import app.listeners.ToastUtils
 import app.analytics.LocaleManager
+import app.analytics.Language
 import app.logging.KvStore
 import app.marknum.model.BlockNumEntity
 import app.mock.coroutine.MockViewModel
 import app.msg.thread.ThreadSaveContactHandler
 import app.network.model.BlockInfoResponse
+import app.pricing.util.ReportItem
 import subscribe.dialog.SubscribeDiscountDialog
 import app.util.HourUtil
 import app.ui.confirm.ConfirmDialog
@@ -132,10 +134,10 @@ class ActionCallback(
                         type.reportCount == 0 -> activity.getString(2131954113)
 
                         else -> {
-                            val name = AppFeatureUtils.getBlockTypes(true)
-                                ?.types
-                                ?.firstOrNull { it.id == type.typeId }
-                                ?.name
+                            val name = AppFeatureUtils.loadCallerList(true)
+                                ?.list
+                                ?.firstOrNull { it.typeId == type.typeId }
+                                ?.typeName
 
                             val count = type.reportCount
 
@@ -151,7 +153,7 @@ class ActionCallback(
                 }
 
                 val dataList = mutableListOf<NuisanceItem>()
-                val adapterList = activity.reportItems
+                val adapterList = activity.items
 
                 type?.items
                     ?.let {
@@ -160,7 +162,7 @@ class ActionCallback(
                         // dataList keeps them all for the count below.
                         val visibleItems = it.filter { item -> item.status == null || item.status != 1 }
                         adapterList.clear()
-                        adapterList.addAll(visibleItems)
+                        adapterList.addAll(visibleItems.map { item -> ReportItem(item.typeId, item.count, null) })
                     }
 
                 // With no visible items the title and list are hidden. They are never made visible
@@ -170,7 +172,7 @@ class ActionCallback(
                     binding.tvReportListTitle.visibility = View.GONE
                     binding.rvReportList.visibility = View.GONE
                 } else {
-                    activity.reportAdapter.value.notifyDataSetChanged()
+                    activity.adapter.value.notifyDataSetChanged()
                 }
 
                 AnalyticsLogger.logEvent("report_detail_show", if (extra?.markTypeInfo != null) {
@@ -189,10 +191,10 @@ class ActionCallback(
                     val formattedDate = HourUtil.formatDate(timestamp, "MM/dd/yyyy")
                     binding.tvReportDate.text = formattedDate
 
-                    val name = AppFeatureUtils.getBlockTypes(true)
-                        ?.types
-                        ?.firstOrNull { it.id == markTypeInfo.typeId }
-                        ?.name
+                    val name = AppFeatureUtils.loadCallerList(true)
+                        ?.list
+                        ?.firstOrNull { it.typeId == markTypeInfo.typeId }
+                        ?.typeName
                     binding.tvReportType.text = name ?: activity.getString(2131954113)
 
                     // Counts come from dataList, which holds every item including hidden ones, not
@@ -237,7 +239,7 @@ class ActionCallback(
             }
             6 -> {
                 (`$this` as SingleChoiceDialog).dismiss()
-                SpamAlertNotifier.speakingText = ""
+                TtsManager.lastText = ""
                 TtsManager.stop()
                 // Stopping the ringtone may throw; the error is ignored so the reference is still
                 // meant to be cleared. A throw from stop() skips the null assignment.
@@ -404,7 +406,7 @@ class ActionCallback(
                         "",
                         false,
                         it,
-                        SwitchInvoker(activity, 7)
+                        { SwitchInvoker(activity, 7).invoke() }
                     )
                 }
             }
@@ -427,7 +429,7 @@ class ActionCallback(
                 }
                 // Falls back to "en" when there is no adapter.
                 val languageCode = activity.languageAdapter
-                    ?.let { it.items[it.selectedIndex] }
+                    ?.let { it.items[it.selectedPosition] as Language }
                     ?.code
                     ?: "en"
                 KvStore.putString("T2QVxlkSuBaw784G", languageCode)
@@ -474,7 +476,7 @@ class ActionCallback(
             18 -> {
                 val dialog = `$this` as SubscribeDiscountDialog
                 dialog.dismiss()
-                dialog.hostActivity.finish()
+                dialog.host.finish()
             }
             19 -> {
                 (`$this` as NoticeDialog).dismiss()
@@ -493,8 +495,8 @@ class ActionCallback(
                 AnalyticsLogger.logEvent("calleran_stop_click")
                 // Speech is stopped only while it is playing; the animation stops and the button
                 // hides regardless.
-                if (SpamAlertNotifier.isSpeaking) {
-                    SpamAlertNotifier.speakingText = ""
+                if (TtsManager.tts?.isSpeaking == true) {
+                    TtsManager.lastText = ""
                     TtsManager.stop()
                 }
                 val binding = `$this` as MainLayoutBinding
@@ -528,15 +530,15 @@ class ActionCallback(
                 AnalyticsLogger.logEvent("sms_new_send_click", "unknow")
                 val activity = `$this` as NewMessageActivity
                 // a saved contact owning the recipient number gives the thread its title
-                val contact = activity.contactList.firstOrNull {
+                val contact = activity.contactList.value.firstOrNull {
                     it.phoneNumbers.any { phoneNumber ->
-                        phoneNumber.value == activity.messageViewModel.recipientNumber
+                        phoneNumber.value == activity.recipientNumber
                     }
                 }
                 ThreadActivity.start(
                     activity,
-                    activity.messageViewModel.recipientNumber,
-                    contact?.name ?: activity.messageViewModel.recipientNumber
+                    activity.recipientNumber,
+                    contact?.name ?: activity.recipientNumber
                 )
             }
             24 -> {

@@ -80,7 +80,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
         2 -> run {
             val view = param as AppCompatTextView
             target as PromoBannerAdapter
-            target.onItemClick?.invoke(target.item)
+            target.actionHandler.invoke(target.promoState)
             Unit
         }
 

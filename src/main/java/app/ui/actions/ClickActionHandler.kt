@@ -20,7 +20,7 @@ import app.list.SearchResultAdapter
 import picker.dialog.MainListFragment
 import app.marknum.model.CallRecordEntity
 import app.permission.ContextPermissionChecker
-import app.sheet.ItemPickerSheet
+import dialog.PopupDialog as ItemPickerSheet
 import app.tracking.AbTestHelper
 import bundles.BundleUtils
 import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity
@@ -236,7 +236,7 @@ class ClickActionHandler(
                 // the sheet is dismissed whether or not a callback is set.
                 val onSelected = itemPickerSheet.onSelected
                 if (onSelected != null) {
-                    onSelected.invoke(itemPickerSheet.options.firstOrNull { it.isSelected })
+                    onSelected.invoke(itemPickerSheet.items.firstOrNull { it.selected })
                 }
                 itemPickerSheet.dismiss()
             }

@@ -108,7 +108,7 @@ public final class ClickHandler implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 AppCompatImageView imageView = (AppCompatImageView) arg;
-                ActivityUtils.sendEmail(((PhoneNumberAdapter) this.context).context, ((PhoneNumber) this.payload).getValue());
+                ActivityUtils.sendEmail(((PhoneNumberAdapter) this.context).host, ((PhoneNumber) this.payload).getValue());
                 return Unit.INSTANCE;
             case 4:
                 List ids = (List) this.payload;
@@ -147,7 +147,7 @@ public final class ClickHandler implements Function1 {
             case 7:
                 ((Boolean) arg).booleanValue();
                 SignInViewModel signInViewModel = (SignInViewModel) this.payload;
-                signInViewModel.onResult();
+                signInViewModel.hideLoading();
                 ToastUtils.showLong(((FragmentActivity) this.context).getString(2131955878));
                 signInViewModel.loginFailed.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;

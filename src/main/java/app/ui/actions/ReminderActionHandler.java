@@ -13,7 +13,7 @@ import app.marknum.model.CallRecord;
 import app.util.HourUtil;
 import app.ui.binding.WheelPickerBinding;
 import app.callbacks.ContactLookupFunction;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class ReminderActionHandler implements Function1 {
                                 // The hour wheel starts on its first entry, the minute wheel gets
                                 // the current hour and the third wheel the current minute, both
                                 // padded to two digits, for example 7 becomes "07".
-                                String str = (String) CollectionUtils.first((List) lazy.getValue());
+                                String str = (String) CollectionsKt.first((List) lazy.getValue());
                                 int timeHour = HourUtil.getHourOfDay();
                                 String g = timeHour < 10 ? "0" + timeHour : String.valueOf(timeHour);
                                 // Calendar field 12 is Calendar.MINUTE.

@@ -38,13 +38,11 @@ import com.obvavo.contact.elbelio.function.msg.activity.MessageSettingActivity
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
 import com.obvavo.contact.elbelio.function.phone.widget.AvatarSearchBarView
 import com.canhub.cropper.CropImageActivity
-import app.binding2.o_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import androidx.room.util.getColumnIndexOrThrow
 import np.NPFog
 import org.gorilla.commons.models.PhoneNumber
-import r4.b_2
 
 // Shared callback; kind selects which action runs on the captured target.
 class SwitchFunction(
@@ -99,9 +97,10 @@ class SwitchFunction(
             4 -> {
                 // Stores the given value in g on the captured target; nothing is returned beyond
                 // Unit.
-                val it = p1 as b_2
-                (target as o_2).g = it
-                Unit
+                // In the build this was Room's own lambda (likely its connection manager keeping
+                // the opened SQLite database), merged here by the shrinker; the library keeps its
+                // copy and nothing in the app asks for this kind.
+                error("kind 4 is a Room connection-manager internal lambda")
             }
             5 -> {
                 val pair = p1 as List<Pair<ContactQueryParams, ContactQueryParams>>
@@ -121,7 +120,10 @@ class SwitchFunction(
                     val type = projection.type
                     // Uses the d(true) rendering when the type is that class, falling back to
                     // toString for any other implementation.
-                    val typeString = (type as? kotlin.jvm.internal.b0_2)?.d(true) ?: type.toString()
+                    // This is the stdlib's own TypeReference lambda, merged here by the shrinker;
+                    // asString(true) is private there, so toString stands in (nothing in the app
+                    // asks for this kind).
+                    val typeString = type.toString()
                     when (projection.variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"

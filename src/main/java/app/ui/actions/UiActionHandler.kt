@@ -31,14 +31,14 @@ import com.obvavo.contact.elbelio.function.search.activity.SearchActivity
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import com.obvavo.contact.elbelio.function.splash.ForegroundAdActivity
 import com.obvavo.contact.elbelio.services.CallerCallService
-import contactinfo.ContactDataEntry
+import org.gorilla.commons.models.IM
 import app.contacts.Recipient as RecipientEntry
 import app.ui.binding.ContactItemBinding2
 import databinding.ContactDetailBinding
 import app.ui.binding.MainTabsBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.SearchHeaderBinding
-import dialogs.DialogListenerOwner
+import android.app.Dialog as DialogListenerOwner
 import app.ads.model.AdInfo
 import flashlight.FlashlightManager
 import flashlight.StopFlashlightCoroutine
@@ -180,11 +180,11 @@ class UiActionHandler(
                 } else {
                     item.count
                 }
-                fragment.updateTabCount(2, count)
+                fragment.updateTabBadge(2, count)
                 val mainActivity = fragment.activity as? MainActivity
                 // The badge is updated only when the fragment's host is a MainActivity; otherwise
                 // this is skipped.
-                mainActivity?.updateTabBadge(mainActivity.findTab("ipa_tab_recent"), count)
+                mainActivity?.setTabBadge(mainActivity.indexOfTab("ipa_tab_recent"), count)
                 return Unit
             }
 
@@ -366,11 +366,7 @@ class UiActionHandler(
                     array.put(a, arrayList)
                 }
                 val arrayList2: ArrayList<Any?> = array.get(a)!!
-                val contactEntry = ContactDataEntry()
-                contactEntry.value = str
-                contactEntry.kind = i
-                contactEntry.label = str2
-                arrayList2.add(contactEntry)
+                arrayList2.add(IM(str, i, str2))
                 return Unit
             }
 

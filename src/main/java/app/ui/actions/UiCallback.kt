@@ -42,6 +42,7 @@ import com.obvavo.contact.elbelio.function.phone.activity.TTSSettingActivity
 import com.obvavo.contact.elbelio.function.phone.widget.AvatarSearchBarView
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity
 import com.blankj.utilcode.util.ToastUtils
+import elbelio.thread.vm.updateMessageBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function0
@@ -64,8 +65,8 @@ public class UiCallback(
       }
       1 -> with ((target as TTSSettingActivity)) {
         config.timeType = 2
-        config.setTimeStart("09:00")
-        config.setTimeEnd("22:00")
+        config.timeStart = "09:00"
+        config.timeEnd = "22:00"
         val raw = JsonUtils.gson().toJson(config)
         // The serialized config is written after the fixed 09:00 to 22:00 window is set, so the
         // stored copy matches the switch from whole-day mode.
@@ -170,7 +171,7 @@ public class UiCallback(
           // The activity finishes before the close listener runs, so the listener sees it already
           // finishing.
           finish()
-          adListener?.onClose()
+          notifyAdClosed()
         }
       }
       10 -> {

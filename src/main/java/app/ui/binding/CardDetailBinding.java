@@ -29,6 +29,10 @@ public final class CardDetailBinding implements RootViewHolder {
   @NonNull
   public final ProgressBar progressBar;
 
+  /** The progress bar under the name the plan-loading handler (ContactPermissionHandler kind 5) reads. */
+  @NonNull
+  public final ProgressBar loadingView;
+
   @NonNull
   public final LoadingBinding firstIncluded;
 
@@ -52,6 +56,7 @@ public final class CardDetailBinding implements RootViewHolder {
     this.rootCard = rootCard;
     this.titleText = titleText;
     this.progressBar = progressBar;
+    this.loadingView = progressBar;
     this.firstIncluded = firstIncluded;
     this.listView = listView;
     this.subtitleText = subtitleText;

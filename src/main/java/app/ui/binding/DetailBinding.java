@@ -56,6 +56,18 @@ public final class DetailBinding implements RootViewHolder {
     @NonNull
     public final AppCompatTextView thirdActionText;
 
+    /** The thread screen's name for subtitleText: the number of the SIM chosen for sending. */
+    @NonNull
+    public final AppCompatTextView simIdView;
+
+    /** The thread screen's name for firstActionText: shown when the thread's number is no saved contact. */
+    @NonNull
+    public final AppCompatTextView addContactView;
+
+    /** The thread screen's name for thirdActionText: shown when the thread has no contact info at all. */
+    @NonNull
+    public final AppCompatTextView noContactView;
+
     /**
      * All thirteen arguments must be non-null and are stored in declaration order; several share a
      * type, such as the three action texts and the two image views, so swapped arguments still
@@ -83,6 +95,9 @@ public final class DetailBinding implements RootViewHolder {
         this.firstActionText = firstActionText;
         this.secondActionText = secondActionText;
         this.thirdActionText = thirdActionText;
+        this.simIdView = subtitleText;
+        this.addContactView = firstActionText;
+        this.noContactView = thirdActionText;
     }
 
     @Override

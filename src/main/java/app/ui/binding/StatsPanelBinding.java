@@ -48,6 +48,9 @@ public final class StatsPanelBinding implements RootViewHolder {
     public final AppCompatImageView iconImage;
     @NonNull
     public final AppCompatTextView messageText;
+    /** The second text, under the message: the "me" page's report prompt (CardReportDialogAction) fills it. */
+    @NonNull
+    public final AppCompatTextView detailText;
 
     /**
      * The parameters pair up by number. Same-typed arguments swapped by mistake still compile but
@@ -70,6 +73,7 @@ public final class StatsPanelBinding implements RootViewHolder {
         this.closeButton = iconOne;
         this.iconImage = iconTwo;
         this.messageText = textOne;
+        this.detailText = textTwo;
     }
 
     /**

@@ -202,7 +202,7 @@ public final class ActivityActionFunction implements Function1 {
             KvStore.putBoolean("4aCmcVh816", firstSelected);
             NewMessageActivity activity = (NewMessageActivity)target;
             int index = 0;
-            for (Object item : activity.options) {
+            for (Object item : activity.getItems()) {
                int nextIndex = index + 1;
                // A negative index means the counter wrapped past Integer.MAX_VALUE.
                if (index < 0) {
@@ -212,7 +212,7 @@ public final class ActivityActionFunction implements Function1 {
                ((AttachmentOption)item).selected = index == selectedIndex;
                index = nextIndex;
             }
-            ((MessageComposer)activity.adapter$delegate.getValue()).notifyDataSetChanged();
+            ((MessageComposer)activity.getAdapter().getValue()).notifyDataSetChanged();
             return Unit.INSTANCE;
          }
       }

@@ -28,7 +28,7 @@ import app.base.AppMVVMActivity;
 import app.base.GrantGuideDismissListener;
 import app.block2.BlockFragment;
 import app.contact.adapter.ContactDetailAdapter;
-import app.contact.adapter.SearchBindingFactory;
+import ui.adapters.BindingFactory;
 import app.helpers.PermissionHelper;
 import app.list.EmptyStateAdapter;
 import app.listeners.LifecycleLaunchKt;
@@ -84,7 +84,7 @@ public final class DelayedAction implements Function0 {
                 PermissionHelper.request((MainActivity) obj, 1);
                 return Unit.INSTANCE;
             case 6:
-                SearchBindingFactory searchBindingFactory = new SearchBindingFactory(2);
+                BindingFactory searchBindingFactory = new BindingFactory(1);
                 SearchActivity searchActivity = (SearchActivity) obj;
                 EmptyStateAdapter adapter = new EmptyStateAdapter(searchActivity, searchBindingFactory);
                 // Starts with an empty query; a selected position goes to an ActionCallback on

@@ -33,6 +33,10 @@ internal suspend fun ThreadViewModel.updateBlockState(
         }
     }
 
+/** The name the thread screen's report result uses for [updateBlockState]. */
+suspend fun ThreadViewModel.updateMessageBlock(blockState: Int, markType: Int, tels: ArrayList<String>, onDone: () -> Unit) =
+    updateBlockState(blockState, markType, tels, onDone)
+
 /** Saves the block state of the numbers, then runs [onDone]. */
 class UpdateBlockStateCoroutine(
     private val viewModel: ThreadViewModel,

@@ -47,7 +47,7 @@ public final class CardReportDialogAction implements Function1 {
                 int i = MineCardInfoActivity.DEFAULT_FLAG;
                 // The view model fetch starts before the lifecycle-scoped coroutine and the
                 // consent form.
-                BaseViewModel.fetch$default(mineCardInfoActivity.getViewModel(), null, false, 3);
+                mineCardInfoActivity.getViewModel().showLoading();
                 // This coroutine is tied to the activity lifecycle and stops when it is destroyed.
                 BuildersKt.launch(LifecycleKt.getCoroutineScope(mineCardInfoActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextHost(mineCardInfoActivity, null));
                 int status = ConsentHelper.consentChoice;

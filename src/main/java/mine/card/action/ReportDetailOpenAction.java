@@ -31,7 +31,7 @@ public final class ReportDetailOpenAction implements Function0 {
         String countryCode = ((MyReportListModel) myReportActivity.items.get(this.position)).getCountryCode();
         // The country code comes from the current item, while the number is the one captured when
         // this action was created.
-        NumberReportDetailActivity.Launcher.start(myReportActivity, this.number, null, countryCode, 4);
+        NumberReportDetailActivity.Launcher.INSTANCE.start(myReportActivity, this.number, null, countryCode);
         return Unit.INSTANCE;
     }
 }

@@ -74,6 +74,11 @@ class NativeOpenActivity : AppMVVMActivity<BaseViewModel, FrameBinding>(FrameBin
 
     private var adListener: PageAdCallback? = null
 
+    /** Tells the page's ad listener that the ad was closed. */
+    fun notifyAdClosed() {
+        adListener?.onClose()
+    }
+
     private var adType: AdFormat? = null
 
     /**

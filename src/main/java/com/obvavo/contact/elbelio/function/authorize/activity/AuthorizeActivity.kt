@@ -37,6 +37,8 @@ import app.logging.NotificationUtils
 class AuthorizeActivity :
     AppMVVMActivity<PermissionStepsViewModel, OnboardingBinding>(ActionBindingFactory(2) as (android.view.LayoutInflater) -> OnboardingBinding) {
     val adapter = lazy { IconAdapter(this, viewModel.steps) }
+    /** A field for the page's scroll listener (AuthorizeScrollListener reads it directly). */
+    @JvmField
     val layoutManager = lazy { LinearLayoutManager(this) }
 
     companion object {

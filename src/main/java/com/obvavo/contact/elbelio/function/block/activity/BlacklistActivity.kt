@@ -31,6 +31,22 @@ class BlacklistActivity : AppMVVMActivity<BlockSettingsViewModel, NativeListBind
 
     companion object {
         const val NO_VALUE: Int = 0
+
+        /**
+         * The unblock step of a tapped row in its handler form (ViewActionHandler kind 4): clears the
+         * block state of [entry], then has the view model post its numbers as unblocked, as the
+         * adapter's own row callback in [initData] does.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun ItemClickJob(activity: BlacklistActivity, entry: BlockNumEntity, position: Int, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+            val count = withContext(Dispatchers.IO) {
+                BlockDbHelper.getBlockRepository(activity).loadRecent(entry.id, 0, entry.blockType ?: -1)
+            }
+            if (count > 0 && position in activity.blacklistItems.indices) {
+                activity.viewModel.postBlockedTels(activity.blacklistItems[position].phoneList, position)
+            }
+        }
     }
 
     override fun getStatusBarColor(): Int = 2131100821

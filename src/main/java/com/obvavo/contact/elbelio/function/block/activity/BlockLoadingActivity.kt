@@ -25,6 +25,7 @@ class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBindin
      */
     val timeoutMillis: Long = 5000
     val maxProgress: Int = 100
+    @JvmField
     var loadingJob: Job? = null
 
     companion object {

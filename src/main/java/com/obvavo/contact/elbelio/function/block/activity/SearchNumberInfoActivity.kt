@@ -38,6 +38,7 @@ class SearchNumberInfoActivity :
     /**
      * Holds 0 until loadCountryCode replaces it with the code parsed from the SIM country.
      */
+    @JvmField
     var countryCode = DEFAULT_VALUE
 
     @SuppressLint("SetTextI18n")

@@ -69,6 +69,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
     var spamInfo: Native2StyleDelegate? = null
     /** The banner placement chosen for the kind of call shown. */
     var bannerPlacement = ""
+    @JvmField
     var callType = DEFAULT_INDEX5
     var pendingText = ""
     var displayText = ""

@@ -480,6 +480,16 @@ class ContactDetailActivity :
 
     /** What follows a sent report: the reward tip (see showTagsDialog). */
     fun showReport() = showRewardDialog()
+
+    /** Opens the system editor for the shown contact; onActivityResult (request code 1) re-reads it. */
+    fun saveEditedContact() {
+        contactInfo?.id?.let { id ->
+            startActivityForResult(
+                Intent(Intent.ACTION_EDIT, ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, id.toLong())),
+                1
+            )
+        }
+    }
     // endregion
 
     // region Contact Loading
@@ -595,6 +605,9 @@ class ContactDetailActivity :
      * Fallback order for a bare number: saved contact, then service record, then call log, and
      * finally the unknown-number layout. Each stage returns as soon as it finds a match.
      */
+    /** [loadByPhoneNumber] for ResolveContactTask. */
+    suspend fun loadContactByNumber(phone: String, contacts: List<ContactEntity>) = loadByPhoneNumber(phone, contacts)
+
     private suspend fun loadByPhoneNumber(phone: String, contacts: List<ContactEntity>) {
         if (contacts.isNotEmpty()) {
             contactInfo = contacts.firstOrNull { contact ->

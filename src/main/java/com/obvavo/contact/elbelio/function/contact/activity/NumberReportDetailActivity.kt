@@ -39,6 +39,9 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
     var positionValue: Int = -1
     var phoneNumber: String = ""
 
+    /** The spam type of the looked-up number (-1: none), set when its block info arrives. */
+    var selectedTypeId: Int = -1
+
     object Launcher {
         fun start(context: Context, phone: String, name: String? = null, region: String? = null) {
             val intent = Intent(context, NumberReportDetailActivity::class.java).apply {

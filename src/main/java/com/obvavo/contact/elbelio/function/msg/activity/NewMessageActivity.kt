@@ -98,6 +98,9 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
         return contactList.value
     }
 
+    /** The number typed in the search field, offered as a recipient by the suggestion row. */
+    val recipientNumber: String get() = getSuggestionAdapter().query
+
     private fun getSuggestionAdapter(): SuggestionAdapter {
         return suggestionAdapter.value
     }
@@ -215,8 +218,8 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
             finish()
         }
         contactAdapter.value.showNumber = true
-        contactAdapter.value.listener = { contact ->
-            val number = contact.phoneNumbers.firstOrNull()?.value.orEmpty()
+        contactAdapter.value.onItemClick = { position ->
+            val number = contactAdapter.value.contacts[position].phoneNumbers.firstOrNull()?.value.orEmpty()
             ThreadActivity.start(this, number, number, "")
             finish()
         }

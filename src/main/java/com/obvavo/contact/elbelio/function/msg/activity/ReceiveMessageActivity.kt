@@ -20,8 +20,8 @@ import viewmodel.BaseViewModel
 
 @SuppressLint("SetTextI18n")
 class ReceiveMessageActivity : AppMVVMActivity<BaseViewModel, StatusItemBinding>(StatusItemBinding::inflate) {
-    private var loaded = false
-    private var sender = ""
+    @JvmField var loaded = false
+    @JvmField var sender = ""
 
     override fun observeData() {
         AnalyticsLogger.logEvent("smsan_show", if (!MyApp.isForeground) "out" else "in")

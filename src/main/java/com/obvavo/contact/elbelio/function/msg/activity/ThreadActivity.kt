@@ -64,6 +64,8 @@ class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(app
     @JvmField var lastSentTime: Long = 0L
     @JvmField var selectedMessageId: Long = -1L
     @JvmField var pendingDraft: String? = null
+    /** The last state the thread's block-status observer delivered (ViewCallback kind 18); the title bar's status text follows it. */
+    @JvmField var enabledFlag: Boolean = false
 
     /** The messages shown, oldest first; the same list as [messages]. */
     val messageList: ArrayList<CommMessage> get() = messages
@@ -87,6 +89,9 @@ class ThreadActivity : AppMVVMActivity<ThreadViewModel, HomeFragmentBinding>(app
         }
         return numbers
     }
+
+    /** The numbers a block report sent from this screen applies to: the thread's numbers. */
+    fun selectedItems(): ArrayList<String> = getNumbers()
 
     override fun getTitleText(): String = intent.getStringExtra("thread_title") ?: ""
 

@@ -79,5 +79,7 @@ class FrequentlyUsedContactsActivity :
 	companion object {
 		/** Read by the screen's callbacks only to load this class first. */
 		const val defaultValue = 0
+		/** Read by the binding inflaters only to load this class first. */
+		const val DEFAULT_VALUE = 0
 	}
 }

@@ -163,4 +163,14 @@ class NewbieTaskActivity : AppMVVMActivity<BaseViewModel, ShortListBinding>(View
         )
     }
 
+    companion object {
+        /** Read by the click handlers only to load this class first. */
+        const val DEFAULT_INDEX6 = 0
+
+        /** The shortcut task's body (row id 3), in the launch-block form the row click handler passes. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun TaskJob(activity: NewbieTaskActivity, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+            { activity.taskRefreshCoroutine(activity) }
+    }
 }

@@ -47,6 +47,8 @@ class PhoneBgSettingActivity : AppMVVMActivity<PhoneBgSettingViewModel, MainTabs
 
     companion object {
         const val DEFAULT_TAB = 0
+        /** Read by the binding factory only to load this class first. */
+        const val clinitTrigger = 0
     }
 
     override fun getStatusBarColor(): Int {

@@ -42,6 +42,8 @@ class PhoneSettingActivity :
         const val DEFAULT_VALUE = 0
         const val DEFAULT_STATE = 0
         const val defaultValue = 0
+        /** Read by the binding factory only to load this class first. */
+        const val DEFAULT_INDEX = 0
     }
 
     /** The full-screen (ring) style was chosen: shown as the active option. */
@@ -122,6 +124,9 @@ class PhoneSettingActivity :
     }
 
     fun refreshUi(isDefault: Boolean) = updateStatusText(isDefault)
+
+    /** The spam-role state the view model observes (vibrationEnabled), shown on the status row. */
+    fun applySwitchState(checked: Boolean) = updateStatusText(checked)
 
     /**
      * Both branches rebind the status click handler and replace both text and drawables, so

@@ -37,6 +37,8 @@ class RingtonesActivity :
 
     companion object {
         const val NO_REQUEST = 0
+        /** Read by the binding factory only to load this class first. */
+        const val DEFAULT_VALUE = 0
 
         /** Opens the ringtone screen (see [RingtoneLauncher]). */
         fun start(context: Context) = RingtoneLauncher.launch(context)

@@ -206,5 +206,29 @@ class AvatarSearchBarView(
         /** Shows the sign-in icon for the state a sign-in observer passes in. */
         @JvmStatic
         fun handleSignInStatus(view: AvatarSearchBarView, isSignedIn: Boolean) = view.setSignInStatus(isSignedIn)
+
+        /** Read by the click handlers only to load this class first. */
+        const val DEFAULT_FLAG = 0
+
+        /**
+         * The sign-in flag observer's step in its handler form (ClickHandler's default branch): the
+         * same steps as the registeredFlag observer of onAttachedToWindow.
+         */
+        @JvmStatic
+        fun onStateChanged(view: AvatarSearchBarView, owner: FragmentActivity, signedIn: Boolean?): Any {
+            view.setSignInStatus(signedIn == true)
+            if (!view.shouldShowDialog || signedIn != true) return Unit
+            view.shouldShowDialog = false
+            val shown = DialogTracker.SingletonHolder.INSTANCE.windows.orEmpty().any { ref ->
+                val dialog = ref.get()
+                var ctx: Context? = dialog?.context
+                while (ctx is ContextWrapper && ctx !is Activity) ctx = ctx.baseContext
+                val activity = ctx as? Activity
+                dialog != null && dialog.isShowing && dialog is CheckinSuccessFragment &&
+                    activity != null && !activity.isFinishing && !activity.isDestroyed
+            }
+            if (!shown) CheckinSuccessFragment(owner).show()
+            return Unit
+        }
     }
 }

@@ -94,7 +94,11 @@ class SearchActivity :
         }
     }
 
+    @JvmField
     var results = arrayListOf<NuisanceInfo>()
+
+    /** [results] for the Java callers that read it through a getter (the field serves the others). */
+    fun getResults(): ArrayList<NuisanceInfo> = results
 
     /** The nearby reports shown, under the name the report click reads them by. */
     val nearbyReports: ArrayList<NuisanceInfo> get() = results
