@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.alnolix.MultiCallback;
 import analytics.AnalyticsLogger;
 import app.callhelper.DesktopWindowHelper;
 import app.consent.GlobalKt;
@@ -46,7 +45,7 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
             KvStore persistentdata = KvStore.INSTANCE;
             // Both start and stop refresh "last_active_time", so it marks the latest transition
             // either way.
-            MultiCallback.saveTimestamp(persistentdata, "last_active_time");
+            KvStore.saveTimestamp("last_active_time");
             DesktopWindowHelper.INSTANCE.hideWindow();
             long appInteractionLastTime = KvStore.getLong("ica_interaction", 0L);
             // The interaction event is reported at most once per day difference from the stored
@@ -63,7 +62,7 @@ public final class AppLifecycleObserver implements LifecycleEventObserver {
                 }
             }
             KvStore persistentdata = KvStore.INSTANCE;
-            MultiCallback.saveTimestamp(persistentdata, "last_active_time");
+            KvStore.saveTimestamp("last_active_time");
             DesktopWindowHelper.INSTANCE.refreshWindow();
             // The overlay reminder is considered only on the install day, after the user
             // authorized but overlay permission is still missing.

@@ -3,7 +3,6 @@ package blockhelper
 
 import analytics.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
-import app.alnolix.MultiCallback
 import app.analytics.AccountManager
 import app.analytics.BlockCountryEntry
 import app.analytics.CountryCodes

@@ -57,7 +57,7 @@ import app.helpers2.CallUtils
 import app.helpers2.CursorUtils
 import app.helpers2.MessageTextUtils
 import app.home.SpamInfoAdapter
-import labels.LabelSource
+import kotlinx.serialization.descriptors.SerialDescriptor as LabelSource
 import app.listeners.ClickUtils
 import listeners.showToastRes
 import maintab.TabSwitchEvent
@@ -173,7 +173,7 @@ class CallbackDispatcher(
                 p1 as Int
                 // Labels and items are read at the same index, so both lists must be at least p1 +
                 // 1 long.
-                return owner.labels[p1] + ": " + owner.items[p1].value()
+                return owner.getElementName(p1) + ": " + owner.getElementDescriptor(p1).serialName
             }
 
             8 -> {

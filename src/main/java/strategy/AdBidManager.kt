@@ -290,7 +290,7 @@ class AdBidManager<T : AdBean>(
             cacheState.hasLoaded = true
             strategyRepo.notifyChanged()
             ifTrue(loadConfig.adType == 2) {
-                reportEvent(0.0, "", "")
+                ScreenActionTask(0, ad, manager).invoke()
             }
         }
 

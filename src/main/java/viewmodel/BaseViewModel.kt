@@ -16,6 +16,9 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     /** Set by [hideLoading]; a delayed show that finds it set does not show. */
     var loadingActive = false
 
+    /** The line the hosting screen's loading overlay shows; empty shows the screen's title. */
+    var loadingMessage: String? = null
+
     fun showLoading() {
         loadingActive = false
         setLoading(true)

@@ -32,6 +32,6 @@ public final class LoopPreAdInfoContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resumption so loopPreAdInfo reuses
         // this object instead of making a new one.
         this.label |= Integer.MIN_VALUE;
-        return RewardInterFullNativeDelegate.loopPreAdInfo(this.owner, null, null, false, this);
+        return this.owner.waitForAd(this.placementId, this.adKey, this.flag, this);
     }
 }

@@ -1,13 +1,8 @@
 package app.ads;
 
 import app.alnolix.AlnoLixCache;
-import app.dispatch2.PlaybackSession;
-import app.listeners.ListenerEvents;
-import app.listeners.ValueConsumer;
-import app.media.MediaEntry;
-import app.player.AudioPlayer;
-import app.result.ActivityResultData;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.work.unfinished.DelayedAction;
 import com.obvavo.contact.elbelio.function.splash.SplashActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -25,7 +20,7 @@ import java.util.ArrayList;
  * One adapter for several callback interfaces; each method casts target to the type that callback
  * expects, so a wrong target throws ClassCastException.
  */
-public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCompleteListener, OnSuccessListener, ListenerEvents.Event, ValueConsumer, ResultCallback {
+public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCompleteListener, OnSuccessListener, ActivityResultCallback<ActivityResult> {
 
     public final Object target;
 
@@ -34,10 +29,9 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCo
     }
 
     @Override
-    public void onResult(Object o) {
-        ActivityResultData result = (ActivityResultData) o;
+    public void onActivityResult(ActivityResult result) {
         // -1 is Activity.RESULT_OK
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             ArrayList pendingAds = AlnoLixCache.pendingAds;
             DelayedAction action = new DelayedAction((SplashActivity) target, 9);
             // If the strategy cache is not loaded yet, the action is queued behind a SoftReference
@@ -48,17 +42,6 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCo
                 AlnoLixCache.pendingListeners.add(new SoftReference(action));
             }
         }
-    }
-
-    @Override
-    public void accept(Object o) {
-        MediaEntry item = (MediaEntry) o;
-        ((com.google.common.collect.ImmutableList.Builder) target).add(item);
-    }
-
-    @Override
-    public void invoke(Object o) {
-        ((AudioPlayer.Listener) o).onEvent(((PlaybackSession) target).state);
     }
 
     @Override

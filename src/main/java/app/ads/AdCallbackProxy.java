@@ -3,28 +3,18 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
-import app.component.ContextComponent;
-import app.crash.CrashlyticsFiles;
 import app.format.StringFormatter;
-import app.inject.InstanceProvider;
-import app.io.StreamUtils;
 import app.ads.model.AdInfo;
-import app.prefs.OnceFlags;
-import app.provider.ContextHolder;
-import app.provider.ValueProvider;
+import app.storage.Prefs;
 import app.tracking2.EventTracker;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.google.gson.JsonIOException;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 // Shared callback implementation; what target holds depends on the constructor and interface in use
-public final class AdCallbackProxy implements AdEventListener, com.google.gson.internal.ObjectConstructor, ValueProvider, AppsFlyerConversionListener, InstanceProvider {
+public final class AdCallbackProxy implements AdEventListener, com.google.gson.internal.ObjectConstructor, AppsFlyerConversionListener {
 
     /**
      * Its real type depends on the entry point: an ad adapter for the ad callbacks, a settings
@@ -35,12 +25,6 @@ public final class AdCallbackProxy implements AdEventListener, com.google.gson.i
 
     public AdCallbackProxy(Object target) {
         this.target = target;
-    }
-
-    public AdCallbackProxy(CrashlyticsFiles exceptionsFileProvider) {
-        // Points target at the cached Crashlytics settings file; only loadCachedSettings should be
-        // used on an instance built this way.
-        this.target = new File(exceptionsFileProvider.filesDir, "com.crashlytics.settings.json");
     }
 
     @Override
@@ -133,44 +117,10 @@ public final class AdCallbackProxy implements AdEventListener, com.google.gson.i
         ((MediationAdapter) target).showAd(ecpmInfo);
     }
 
-    /**
-     * Returns null when the file is missing, unreadable or not valid JSON; errors are logged,
-     * never thrown.
-     */
-    public JSONObject loadCachedSettings() {
-        JSONObject settings = null;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
-        }
-        FileInputStream fileInputStream = null;
-        try {
-            File file = (File) target;
-            if (file.exists()) {
-                fileInputStream = new FileInputStream(file);
-                String contents = StreamUtils.streamToString(fileInputStream);
-                settings = new JSONObject(contents);
-            } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
-            }
-        } catch (Exception e) {
-            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
-        } finally {
-            // Runs on every path, including when the stream was never opened and is still null.
-            StreamUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
-        }
-        return settings;
-    }
-
     @Override
     public Object construct() {
         // Always throws, with target, a String, as the message.
         throw new JsonIOException((String) target);
-    }
-
-    @Override
-    public Object get() {
-        Context context = (Context) ((ContextHolder) target).context;
-        return new ContextComponent(context);
     }
 
     @Override
@@ -219,40 +169,28 @@ public final class AdCallbackProxy implements AdEventListener, com.google.gson.i
         Context context = (Context) target;
         // This flag is only set, never checked, before tracking runs; tracking therefore runs on
         // every conversion callback.
-        if (!EventTracker.initialized) {
-            EventTracker.initialized = true;
+        if (!EventTracker.ready) {
+            EventTracker.ready = true;
         }
         EventTracker.trackEvents(context);
         // The start report is guarded twice: once per process by EventTracker.enabled, and across
         // launches by the persisted "af_result" flag.
         if (!EventTracker.enabled) {
             EventTracker.enabled = true;
-            boolean alreadySent = OnceFlags.has("af_result");
+            boolean alreadySent = Prefs.getFlag("af_result");
             if (!alreadySent) {
-                OnceFlags.mark("af_result");
+                Prefs.setFlag("af_result");
                 EventTracker.reportStart("success", null);
             }
         }
         // Map formatting is best-effort; any throwable is swallowed so the SDK callback never
         // fails.
         try {
-            if (EventTracker.config != null) {
+            if (EventTracker.getConfig != null) {
                 StringFormatter.formatMap(map);
             }
         } catch (Throwable t) {
             // ignored
         }
-    }
-
-    @Override
-    public Object provide() {
-        InstanceProvider provider = (InstanceProvider) target;
-        Object result = provider.provide();
-        if (result == null) {
-            // Keeps the non-null contract of the provider; a null is turned into an immediate NPE
-            // instead of being returned.
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        return result;
     }
 }

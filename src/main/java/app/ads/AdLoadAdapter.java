@@ -22,17 +22,12 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.consent.ConsentResultCallback;
-import app.play.ContextBoundService;
-import app.play.ContextFactory;
-import app.play.ServiceBackend;
-import app.play.internal.InstanceProvider;
-import app.play.internal.TaskTracker;
 
 /**
  * Two-value holder used in several roles: color/stop arrays, a cross-process
  * file lock, a task completion hook, a native ad load listener and a provider.
  */
-public final class AdLoadAdapter implements ATNativeNetworkListener, InstanceProvider, OnCompleteListener {
+public final class AdLoadAdapter implements ATNativeNetworkListener {
 
     /**
      * The types of owner and track depend on the constructor and role; every cast below must match
@@ -117,16 +112,6 @@ public final class AdLoadAdapter implements ATNativeNetworkListener, InstancePro
             ((FileChannel) owner).close();
         } catch (IOException ex) {
             Log.e("CrossProcessLock", "encountered error while releasing, ignoring", ex);
-        }
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        TaskTracker tracker = (TaskTracker) owner;
-        TaskCompletionSource tcs = (TaskCompletionSource) track;
-        // The tracker's lock guards its pendingTasks set, which other threads may change.
-        synchronized (tracker.lock) {
-            tracker.pendingTasks.remove(tcs);
         }
     }
 
@@ -260,16 +245,5 @@ public final class AdLoadAdapter implements ATNativeNetworkListener, InstancePro
             // With no top ad info, code 2 is reported.
             fillTracker.onLoadFailed(2, "load failed");
         }
-    }
-
-    @Override
-    public Object provide() {
-        // Only valid when owner is a ContextFactory whose contextSource is a ConsentResultCallback
-        // holding the Context.
-        Context context = (Context) (
-                (ConsentResultCallback) ((ContextFactory) this.owner).contextSource).callback;
-        // A fresh backend is requested on every call, so each provide returns a new service.
-        Object backend = ((InstanceProvider) this.track).provide();
-        return new ContextBoundService(context, (ServiceBackend) backend);
     }
 }

@@ -16,9 +16,9 @@ import org.jetbrains.annotations.NotNull;
  * missing or failed step.
  */
 public final class AdResolver {
-    public static AdInfo resolveAd(@NotNull String placement, @NotNull AdFormat adFormat) {
+    public static ParsedAd resolveAd(@NotNull String placement, @NotNull AdFormat adFormat) {
         ConfigHolder config = ConfigManager.config;
-        AdInfo result = null;
+        ParsedAd result = null;
         Object value = null;
         if (config != null) {
             AdUnitList adUnits = config.adUnits;
@@ -36,8 +36,8 @@ public final class AdResolver {
                             boolean isAdmob;
                             try {
                                 try {
-                                    String holderClassName = RemoteConfig2.holderClassName;
-                                    String holderGetterName = RemoteConfig2.holderGetterName;
+                                    String holderClassName = RemoteConfig2.configItem51;
+                                    String holderGetterName = RemoteConfig2.configItem52;
                                     Object holder;
                                     // Class and method names come from RemoteConfig2, and a failed
                                     // lookup becomes a wrapped failure instead of throwing.
@@ -55,12 +55,12 @@ public final class AdResolver {
                                     }
                                     Object lookup;
                                     if (holder != null) {
-                                        lookup = ReflectUtil.invokeMethod(holder, RemoteConfig2.lookupMethodName, placement);
+                                        lookup = ReflectUtil.invokeMethod(holder, RemoteConfig2.configItem53, placement);
                                     } else {
                                         lookup = null;
                                     }
                                     if (lookup != null) {
-                                        target = ReflectUtil.invokeMethod(lookup, RemoteConfig2.resultMethodName, null);
+                                        target = ReflectUtil.invokeMethod(lookup, RemoteConfig2.configItem54, null);
                                     } else {
                                         target = null;
                                     }
@@ -77,7 +77,7 @@ public final class AdResolver {
                                 }
                                 Object platformValue;
                                 try {
-                                    Object raw = ReflectUtil.invokeMethod(target, RemoteConfig2.platformMethodName, null);
+                                    Object raw = ReflectUtil.invokeMethod(target, RemoteConfig2.configItem55, null);
                                     // Only a String platform value counts, so any other type is
                                     // treated as absent.
                                     if (raw != null) {
@@ -104,7 +104,7 @@ public final class AdResolver {
                                     return result;
                                 }
                                 // Platform names are compared without regard to case.
-                                isAdmob = StringsKt.equals(RemoteConfig2.admobPlatformName, platformName, true);
+                                isAdmob = StringsKt.equals(RemoteConfig2.configItem56, platformName, true);
                             } catch (Throwable e) {
                                 error = e;
                                 break failed;
@@ -122,7 +122,7 @@ public final class AdResolver {
                                         Object candidate;
                                         if (iterator.hasNext()) {
                                             candidate = iterator.next();
-                                            if (((PlacementRule) candidate).getPlacement() != targetTypeId) {
+                                            if (((PlacementRule) candidate).getPriority() != targetTypeId) {
                                                 continue;
                                             }
                                         } else {
@@ -131,11 +131,11 @@ public final class AdResolver {
                                         rule = (PlacementRule) candidate;
                                         break;
                                     }
-                                } else if (StringsKt.equals(RemoteConfig2.metaPlatformName, platformName, true)) {
+                                } else if (StringsKt.equals(RemoteConfig2.configItem57, platformName, true)) {
                                     adPlatform = AdPlatform.PLATFORM_META;
                                     // Meta platforms search the meta items the same way, with the
                                     // first match winning.
-                                    Iterator<PlacementRule> iterator = adUnits.getMetaItems().iterator();
+                                    Iterator<PlacementRule> iterator = adUnits.getSecondaryItems().iterator();
                                     Object candidate;
                                     do {
                                         if (!iterator.hasNext()) {
@@ -143,7 +143,7 @@ public final class AdResolver {
                                             break;
                                         }
                                         candidate = iterator.next();
-                                    } while (((PlacementRule) candidate).getPlacement() != targetTypeId);
+                                    } while (((PlacementRule) candidate).getPriority() != targetTypeId);
                                     rule = (PlacementRule) candidate;
                                 } else {
                                     adPlatform = null;
@@ -158,7 +158,7 @@ public final class AdResolver {
                                             if (target == null) {
                                                 break;
                                             }
-                                            target = ReflectUtil.readReflective(target, step);
+                                            target = JsonPathReader.readReflective(target, step);
                                         }
                                     } catch (Throwable e) {
                                         target = new Result.Failure(e);
@@ -184,7 +184,7 @@ public final class AdResolver {
                     if (!(outcome instanceof Result.Failure)) {
                         value = outcome;
                     }
-                    result = (AdInfo) value;
+                    result = (ParsedAd) value;
                     value = result;
                 }
             }

@@ -8,9 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-import app.operation.Operations;
-import app.tasks.CancelAllRunnable;
-import app.work.WorkScheduler;
+import androidx.work.WorkManager;
 import com.selravan.cj.internal.config.ConfigManager;
 import com.tencent.mmkv.MMKV;
 
@@ -66,11 +64,10 @@ public final class AdServiceProvider implements AdProvider {
         // cancel-and-load pass before the initialized flag is set.
         synchronized (configManager) {
             if (!ConfigManager.initialized.get()) {
-                WorkScheduler scheduler = WorkScheduler.getInstance(applicationContext);
+                WorkManager scheduler = WorkManager.getInstance(applicationContext);
                 // All scheduled work is cancelled first, and only then does the config load start
                 // on the main dispatcher.
-                Operations.launchOperation(scheduler.configuration.tracer, "CancelAllWork",
-                        scheduler.taskExecutor.getSerialExecutor(), new CancelAllRunnable(scheduler, 1));
+                scheduler.cancelAllWork();
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new ConfigManager.LoadConfigTask(applicationContext, null));
             }
@@ -99,13 +96,13 @@ public final class AdServiceProvider implements AdProvider {
             Result.Companion companion = Result.Companion;
             // cases follow the declaration order of the platform constants
             switch (platform.ordinal()) {
-                case 0: {
+                case 3: {
                     return MediationUtils.resolveMediationAd(rawData, format);
                 }
                 case 1: {
                     return AdParser.resolveAd(rawData, format);
                 }
-                case 3: {
+                case 0: {
                     return OfferJsonParser.parseAdInfo(rawData, format);
                 }
                 // This platform accepts only String payloads; any other payload type gives null.

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AnalyticsReporter {
 
-    public static void reportCreativeBundle(@NotNull CreativeInfo creativeInfo, @NotNull String dspId, int price, int source, Integer num) {
+    public static void reportCreativeBundle(@NotNull ParsedAd creativeInfo, @NotNull String dspId, int price, int source, Integer num) {
         String packageName = creativeInfo.packageName;
         // Blank package names and the literal text "null" in any letter case are skipped, so such
         // creatives send neither event.
@@ -31,7 +31,7 @@ public final class AnalyticsReporter {
                 // neither event is sent.
                 reportJson.addProperty("mqt3", num.intValue());
                 IdPredicate isValidId = new IdPredicate(0);
-                String id = creativeInfo.primaryId;
+                String id = creativeInfo.getPrimaryId();
                 // Stays null unless the second report goes out, so any failure before that leaves
                 // no Unit result.
                 result = null;
@@ -46,12 +46,12 @@ public final class AnalyticsReporter {
                             break selectId;
                         }
                     }
-                    id = creativeInfo.secondaryId;
+                    id = creativeInfo.getSecondaryId();
                     if (id == null || !(Boolean) isValidId.invoke(id)) {
                         id = null;
                     }
                     if (id == null) {
-                        id = creativeInfo.fallbackId;
+                        id = creativeInfo.getFallbackId();
                         if (id == null || !(Boolean) isValidId.invoke(id)) {
                             id = null;
                         }
@@ -157,7 +157,7 @@ public final class AnalyticsReporter {
         // Type 10 reads the default pool, 1 banner, 2 interstitial, 3 rewarded, 4 native and 5
         // splash; any other type reports a count of 0.
         if (adType == 10) {
-            validCount = AdPools.defaultPool.countValid(placementId);
+            validCount = AdPools.openPool.countValid(placementId);
         } else if (adType != 1) {
             if (adType == 2) {
                 validCount = AdPools.interstitialPool.countValid(placementId);

@@ -67,10 +67,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         } else if (calculatedPrice > 1.0E-9d) {
             admobAppOpenAdapter.onPriceReady(calculatedPrice);
         }
-        admobAppOpenAdapter.setPlacementCode(AdUtils.sourceCode(admobAppOpenAdapter.currency));
+        admobAppOpenAdapter.setPlacementCode(AdUtils.getPlacementCode(admobAppOpenAdapter.currency));
         // notifyLoaded runs before the impression coroutine is launched.
         admobAppOpenAdapter.notifyLoaded();
-        int code = AdUtils.sourceCode(admobAppOpenAdapter.currency);
+        int code = AdUtils.getPlacementCode(admobAppOpenAdapter.currency);
         AdFormat adFormat = AdFormat.TYPE_OPEN;
         String adSource = admobAppOpenAdapter.adSource;
         try {

@@ -28,7 +28,7 @@ class BannerLoadListener(
                 if ((price < 1.0E-10) != true) {
                     owner.setThreshold(price)
                     if (info != null) {
-                        info.bidResult = AdValueHolder(price, "", BiddingAdapterWrapper(pagAd))
+                        info.bidResult = AdValueHolder(price, "", PangleBiddingCallback(pagAd))
                     }
                 }
             }

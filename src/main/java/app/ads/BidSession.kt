@@ -23,7 +23,7 @@ import kotlin.properties.Delegates
 
 class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoader<*>) :
   AdAdapter(adRequest.adType) {
-  val placementId = loader.placement
+  @JvmField val placementId = loader.placement
   @Suppress("UNCHECKED_CAST")
   val strategyStore = loader.registry as Store<BaseAdController>
   val highPriority = arrayListOf<AdInfo>()
@@ -42,8 +42,8 @@ class BidSession(val adRequest: AdRequest2, @JvmField val loader: AbstractAdLoad
     set(value) { loadJob = value as kotlinx.coroutines.Deferred<*>? }
   /** The settlement job of the round (DeferredTask kind 0 starts BidSettlementJob and keeps it here). */
   @JvmField var loadJob: kotlinx.coroutines.Deferred<*>? = null
-  val pausedAds = arrayListOf<JobDelegate<Unit>>()
-  val expiredAds = arrayListOf<JobDelegate<Unit>>()
+  @JvmField val pausedAds = arrayListOf<JobDelegate<Unit>>()
+  @JvmField val expiredAds = arrayListOf<JobDelegate<Unit>>()
 
   /** The load task's name for the type 22 slots, loaded through DeferredContactTask. */
   val deferredAds get() = rewardedAds

@@ -54,7 +54,7 @@ public final class BiddingCallback extends BidSession.StrategyListener {
 
         if (jobDelegate != null) {
             Unit unit = Unit.INSTANCE;
-            jobDelegate.job.complete(unit);
+            jobDelegate.complete(unit);
         }
     }
 
@@ -64,8 +64,8 @@ public final class BiddingCallback extends BidSession.StrategyListener {
         if (sessionKey != null && sessionKey.length() != 0) return;
 
         // a positive delay value gives a short wait, otherwise 3 seconds
-        double delay = BidSession.computeDelay(
-                this.outer, this.placement.placementId, this.outer.placementId, 4);
+        double delay = this.outer.queryPrice(
+                this.placement.placementId, this.outer.placementId, "");
         this.lastDelay = delay;
         // Only the sign of the delay is used; for example, 0.5 gives 100 ms and 0 gives 3000 ms.
         long delayMs = delay > 0.0 ? 100L : 3000L;
@@ -102,7 +102,7 @@ public final class BiddingCallback extends BidSession.StrategyListener {
 
         if (designatedAdItem != null) {
             Unit unit = Unit.INSTANCE;
-            designatedAdItem.job.complete(unit);
+            designatedAdItem.complete(unit);
         }
 
         match = null;
@@ -116,7 +116,7 @@ public final class BiddingCallback extends BidSession.StrategyListener {
 
         if (pausedItem != null) {
             Unit unit = Unit.INSTANCE;
-            pausedItem.job.complete(unit);
+            pausedItem.complete(unit);
         }
     }
 
@@ -133,7 +133,7 @@ public final class BiddingCallback extends BidSession.StrategyListener {
 
         if (jobDelegate != null) {
             Unit unit = Unit.INSTANCE;
-            jobDelegate.job.complete(unit);
+            jobDelegate.complete(unit);
         }
 
         match = null;
@@ -146,7 +146,7 @@ public final class BiddingCallback extends BidSession.StrategyListener {
         BidSession.JobDelegate jd2 = (BidSession.JobDelegate) match;
         if (jd2 != null) {
             Unit unit = Unit.INSTANCE;
-            jd2.job.complete(unit);
+            jd2.complete(unit);
         }
     }
 

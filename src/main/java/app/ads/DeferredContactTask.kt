@@ -10,9 +10,6 @@ import app.contact2.ExactContactLookup
 import app.contact2.ImageFileResolver
 import app.dispatch.CallbackDispatcher2
 import app.helpers2.BlockListChecker
-import app.options.EnumGroupSpec
-import app.options.OptionGroup
-import app.options.OptionGroupImpl
 import app.contacts.Recipient
 import app.ui.actions.UiActionHandler
 import java.util.UUID
@@ -40,17 +37,6 @@ class DeferredContactTask(val kind: Int, val target: Any?, val argument: Any?) :
                 val callback = BiddingCallback(manager, handler, info)
                 manager.adLoader.load(info, -1.0, callback).start()
                 Unit
-            }
-            1 -> {
-                val spec = this.target as EnumGroupSpec
-                val constants = spec.constants
-                // The group is sized to the number of enum constants and every option starts
-                // unselected.
-                val optionGroup: OptionGroup = OptionGroupImpl(this.argument as String, constants.size)
-                for (enumValue in constants) {
-                    optionGroup.addOption(enumValue.name, false)
-                }
-                optionGroup
             }
             2 -> {
                 val item = this.argument as AttachmentSelection

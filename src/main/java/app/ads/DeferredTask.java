@@ -12,7 +12,7 @@ import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 import com.obvavo.contact.elbelio.function.splash.SplashActivity;
 
 import app.contact2.ContactSyncer;
-import app.compose.ComposeContainer;
+import app.compose.MessageAdapter;
 import app.consent.MonitorUmpCoroutine;
 import app.helpers2.CursorUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import app.permission.ContextPermissionChecker;
-import app.records.ContactRecord;
+import app.attachment.AttachmentSelection;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ public final class DeferredTask implements Function0 {
                 Context context = (Context) second;
                 BidSession strategyManager = (BidSession) first;
                 // The Deferred is stored so later code can await the settlement.
-                strategyManager.loadJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BidSettlementJob(strategyManager, context, null));
+                strategyManager.loadJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new BidSettlementJob(strategyManager, context).run((kotlin.coroutines.Continuation) c));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -78,9 +78,9 @@ public final class DeferredTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ThreadActivity threadActivity = ((ComposeContainer) first).threadActivity;
-                ContactRecord record = (ContactRecord) second;
-                CursorUtils.queryContacts(threadActivity, record.name, record.number, record.type);
+                ThreadActivity threadActivity = ((MessageAdapter) first).activity;
+                AttachmentSelection record = (AttachmentSelection) second;
+                CursorUtils.openFile(threadActivity, record.uri, record.mimetype, record.filename);
                 return Unit.INSTANCE;
             }
             default: {

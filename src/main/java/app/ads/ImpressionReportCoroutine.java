@@ -46,7 +46,7 @@ public final class ImpressionReportCoroutine extends SuspendLambda implements Fu
         AdPlatform platform = AdPlatform.PLATFORM_ADMOB;
         AdFormat adFormat = this.adFormat;
         // The platform is always admob here, whatever object is passed in.
-        AdInfo adInfo = ((AdInfoRepository) SharedHolder.SHARED_LAZY.getValue()).find(this.adObject, platform, adFormat);
+        ParsedAd adInfo = ((AdProvider) SharedHolder.SHARED_LAZY.getValue()).resolve(this.adObject, platform, adFormat);
         // If no AdInfo is found, nothing is reported and the coroutine still completes normally.
         if (adInfo != null) {
             int typeId = adFormat.typeId;

@@ -7,7 +7,7 @@ import app.ads.AdServiceProvider.INSTANCE as SdkInitializer
 import app.lifecycle.AppLifecycleObserver as SdkObserver
 import app.logging.KvStore
 import app.tracking2.AppState as ObserverRegistry
-import qo.DefaultProvider
+import kotlinx.serialization.json.JsonObject
 import java.lang.reflect.Proxy
 
 /**
@@ -51,7 +51,7 @@ class InitTask(@JvmField val kind: Int) : () -> Any? {
             }
             Unit
         }
-        2 -> DefaultProvider.value
+        2 -> JsonObject.serializer().descriptor
         else -> MutableLiveData(KvStore.getBoolean("open_ad", false))
     }
 }

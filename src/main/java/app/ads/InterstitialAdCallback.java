@@ -12,19 +12,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-import app.data.Item;
-import app.data.ItemPair;
-import app.inject.InstanceProvider;
-import app.markup.Markup;
-import app.markup.MarkupFormat;
-import app.supply.ValueSupplier;
 import kotlin.Unit;
 
 /**
- * Serves as a TradPlus interstitial listener, an item-pair supplier and a markup holder; kind
- * picks the role, and the two Object fields are cast to whatever that role expects.
+ * TradPlus interstitial listener (kind 0): placementId is the unit id, owner the controller.
  */
-public final class InterstitialAdCallback implements InterstitialAdListener, ValueSupplier, Markup {
+public final class InterstitialAdCallback implements InterstitialAdListener {
     public final int kind;
     public final Object placementId;
     public Object owner;
@@ -33,15 +26,6 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
         this.kind = id;
         this.placementId = obj;
         this.owner = obj2;
-    }
-
-    @Override
-    public final Object get() {
-        // Only valid when both fields hold InstanceProvider; in the listener role they hold a key
-        // and a controller, so this cast throws.
-        Item item = (Item) ((InstanceProvider) this.placementId).get();
-        Item item2 = (Item) ((InstanceProvider) this.owner).get();
-        return new ItemPair(item, item2);
     }
 
     @Override
@@ -171,7 +155,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
         String extraData = controller.extraParam;
         AdEventListener listener = (AdEventListener) controller.eventListener;
         if (listener != null) {
-            listener.onLoadFailed(extraData);
+            listener.onBidError(extraData);
         }
         // Code 3 is also the failure used when the banner callback rejects an AdMob load.
         controller.onAdFailed(3, "load failed custom");
@@ -190,29 +174,5 @@ public final class InterstitialAdCallback implements InterstitialAdListener, Val
 
     @Override
     public final void onAdVideoStart(TPAdInfo tPAdInfo) {
-    }
-
-    @Override
-    public final String toString() {
-        // Only kind 2 has its own text form; in that role placementId is the plain text and owner
-        // the markup, and plain text takes precedence when set.
-        switch (this.kind) {
-            case 2:
-                StringBuilder builder = new StringBuilder("markupOutput(format=");
-                builder.append(MarkupFormat.DEFAULT.getName());
-                builder.append(", ");
-                String str = (String) this.placementId;
-                if (str != null) {
-                    builder.append("plainText=");
-                    builder.append(str);
-                } else {
-                    builder.append("markup=");
-                    builder.append((String) this.owner);
-                }
-                builder.append(")");
-                return builder.toString();
-            default:
-                return super.toString();
-        }
     }
 }

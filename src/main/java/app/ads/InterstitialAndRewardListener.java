@@ -11,14 +11,7 @@ import com.anythink.network.admob.AdmobATRewardedVideoAdapter;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
-import app.consent.ConsentResultCallback;
 import kotlin.Result;
-import app.loading.MetadataLoader;
-import app.loading.MetadataParser;
-import app.metadata.MetadataContainer;
-import app.metadata.MetadataGuard;
-import app.metadata.RegionKeyProvider;
-import app.schema.PhoneMetadata;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,8 +20,7 @@ import kotlinx.coroutines.GlobalScope;
 import java.lang.reflect.Field;
 
 /**
- * One listener class that serves two jobs, picked by the constructor. In one it handles TopOn
- * interstitial and rewarded events for an adapter. In the other it looks up metadata per region.
+ * Handles TopOn interstitial and rewarded events for an adapter.
  */
 public final class InterstitialAndRewardListener implements ATInterstitialListener, ATRewardVideoListener {
 
@@ -40,38 +32,6 @@ public final class InterstitialAndRewardListener implements ATInterstitialListen
         super();
         this.owner = owner;
         this.key = key;
-    }
-
-    /**
-     * In this mode owner builds file keys and key is the guard that loads and caches the metadata
-     * containers.
-     */
-    public InterstitialAndRewardListener(ConsentResultCallback consentResultCallback, MetadataLoader cache, MetadataParser request) {
-        super();
-        MetadataGuard cachedRequestExecutor = new MetadataGuard(
-                cache,
-                request,
-                new MetadataContainer(
-                        new RegionKeyProvider()
-                )
-        );
-        this.owner = consentResultCallback;
-        this.key = cachedRequestExecutor;
-    }
-
-    public PhoneMetadata getMetadata(String regionCode) {
-        // "001" is refused because it is not a geographic region.
-        if (regionCode.equals("001"))
-            throw new IllegalArgumentException(regionCode + " region code is a non-geo entity");
-
-
-        String fileKey = (String) (((ConsentResultCallback) owner).buildKey(regionCode));
-        MetadataGuard guard = (MetadataGuard) key;
-        MetadataContainer container = (MetadataContainer) guard.getOrLoad(fileKey);
-        // Returns null when the loaded container has no entry for the region.
-        PhoneMetadata metadata = (PhoneMetadata) container.entries.get(regionCode);
-
-        return metadata;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class MediationUtils {
      * Returns null when the config, the ad type, the platform or the rule path does not match, and
      * also on any thrown error.
      */
-    public static AdResult resolveMediationAd(@NotNull Object response, @NotNull AdFormat adType) {
+    public static ParsedAd resolveMediationAd(@NotNull Object response, @NotNull AdFormat adType) {
         Object result;
         try {
             ConfigHolder configHolder = ConfigManager.config;
@@ -51,7 +51,7 @@ public final class MediationUtils {
             if (configCenter == null || configCenter.getGroups() == null) {
                 return null;
             }
-            List<Integer> adTypes = configCenter.getAdTypes();
+            List<Integer> adTypes = configCenter.getTypeIds();
             // Only the ad types listed in the layout plan are resolved.
             if (adTypes == null || !adTypes.contains(adType.typeId)) {
                 return null;
@@ -116,7 +116,7 @@ public final class MediationUtils {
             result = new Result.Failure(th);
         }
         // Any failure that was captured as Result.Failure comes back as null and is not thrown.
-        return result instanceof Result.Failure ? null : (AdResult) result;
+        return result instanceof Result.Failure ? null : (ParsedAd) result;
     }
 
     // Returns the text of the first path that resolves to a value, or "" when none does.

@@ -8,14 +8,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.HashMap;
 
-import monitor.Monitor;
-import monitor.MonitorEvent;
-
 /**
- * Fills two roles: monitor events fan out to both listeners, and paid events assume first is a
- * native slot and second is its placement id string.
+ * Paid events of a native ad: first is its native slot and second is its placement id string.
  */
-public final class PaidEventForwarder implements OnPaidEventListener, Monitor.Listener {
+public final class PaidEventForwarder implements OnPaidEventListener {
 
     public final Object first;
 
@@ -24,12 +20,6 @@ public final class PaidEventForwarder implements OnPaidEventListener, Monitor.Li
     public PaidEventForwarder(Object first, Object second) {
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public void onEvent(MonitorEvent monitorEvent) {
-        ((Monitor.Listener) first).onEvent(monitorEvent);
-        ((Monitor.Listener) second).onEvent(monitorEvent);
     }
 
     @Override
@@ -49,12 +39,12 @@ public final class PaidEventForwarder implements OnPaidEventListener, Monitor.Li
             }
             slot.adSourceId = adSourceId;
         }
-        RevenueInfo revenueInfo = AdUtils.toRevenue(adValue, slot.adSourceId);
+        EcpmInfo revenueInfo = AdUtils.buildRevenueInfo(adValue, slot.adSourceId);
         // With a floor set, the store is updated only when the rounded paid value differs from the
         // revenue the slot already recorded.
-        if (slot.priceFloor > 1e-09 && MediationUtils.roundPrice(revenueInfo.value) != slot.revenue) {
+        if (slot.price > 1e-09 && MediationUtils.roundPrice(revenueInfo.ecpm) != slot.rawPrice) {
             HashMap values = MetricStore.cache;
-            MetricStore.updateValue(revenueInfo.value, (String) second);
+            MetricStore.addValue(revenueInfo.ecpm, (String) second);
         }
         slot.reportRevenue(revenueInfo);
     }

@@ -37,7 +37,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AdFormat adType = this.adRequest;
-        AdInfo resolve = ((AdProvider) SharedHolder.SHARED_LAZY.getValue()).resolve(this.data, AdPlatform.PLATFORM_TRADPLUS, adType);
+        ParsedAd resolve = ((AdProvider) SharedHolder.SHARED_LAZY.getValue()).resolve(this.data, AdPlatform.PLATFORM_TRADPLUS, adType);
         if (resolve != null) {
             Integer num = new Integer(this.type);
             AnalyticsReporter.reportCreativeBundle(resolve, this.placement, adType.typeId, 22, num);

@@ -52,11 +52,11 @@ public final class ReportImpressionCoroutine extends SuspendLambda implements Fu
         AdFormat format = this.adType;
         AdProvider provider = (AdProvider) SharedHolder.SHARED_LAZY.getValue();
         // The lookup always uses the TopOn platform. If nothing matches, nothing is reported.
-        FacebookRewardedAdapter found = provider.find(this.adObject, platform, format);
+        ParsedAd found = provider.resolve(this.adObject, platform, format);
         if (found != null) {
             Integer boxedNetworkId = new Integer(this.networkId);
             // Network type 26 is passed as a fixed value beside the real network id.
-            AnalyticsReporter.reportCreativeBundle(found, this.placementId, format.typeName, 26, boxedNetworkId);
+            AnalyticsReporter.reportCreativeBundle(found, this.placementId, format.typeId, 26, boxedNetworkId);
         }
 
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class ReportLoadCoroutine extends SuspendLambda implements Function
         AdFormat format = this.format;
         AdProvider provider = (AdProvider) SharedHolder.SHARED_LAZY.getValue();
         // Nothing is reported when the TradPlus lookup finds no creative.
-        FacebookRewardedAdapter found = provider.find(this.adObject, AdPlatform.PLATFORM_TRADPLUS, format);
+        ParsedAd found = provider.resolve(this.adObject, AdPlatform.PLATFORM_TRADPLUS, format);
         if (found != null) {
             // Network type 22 is TradPlus, as in ReportCoroutine.
             AnalyticsReporter.reportCreativeBundle(found, this.placementId, format.typeId, 22, this.networkId);

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.callback.AdLoadCallback;
+import adcallback.AdLoadCallback;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;

@@ -74,7 +74,7 @@ public final class ScreenActionTask implements Function0 {
                 }
                 double revenue = adInfo.price;
                 String instanceId = adInfo.id;
-                ((AdCache2) obj).putAdValue(revenue, instanceId, str);
+                ((strategy.AdBidManager) obj).reportEvent(revenue, instanceId, str);
                 return unit;
             case 1:
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) this.target;

@@ -14,16 +14,11 @@ import app.replenish.ChooseDefaultBgReplenish as PermissionHandler
 import app.replenish.FloatCloseReplenish as ReminderHandler
 import app.replenish.TodayReportReplenish as SmsHandler
 import app.replenish.ReportAgreeNotification as SpamCallHandler
-import ads.delegate.DefaultConfig
 
 class ServiceFactory(val type: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         when (type) {
-            0 -> {
-                return ConfigManager.config?.settings?.getAppInfo()
-            }
-
             1 -> {
                 return Unit
             }
@@ -65,9 +60,6 @@ class ServiceFactory(val type: Int) : () -> Any? {
 
             5 -> {
                 return StarterFactory()
-            }
-            6 -> {
-                return DefaultConfig()
             }
             else -> {
                 val enable = KvStore.getBoolean("bind_hide_native", true)

@@ -72,8 +72,8 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 // threshold search in the range 10.5 to 100.5.
                 if (reportPrice > 0.0) {
                     price = reportPrice;
-                } else if (owner.price > 0.0) {
-                    price = owner.price;
+                } else if (owner.ecpm > 0.0) {
+                    price = owner.ecpm;
                 } else {
                     price = AdPriceUtils2.searchPriceThreshold(atAdInfo.getPlacementId(), 10.5D, 100.5D);
                 }
@@ -87,7 +87,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
             // A placement that is still pending means a load is already in flight, so this one is
             // failed with -10009.
             if (inter.pendingKeys.contains(placementId)) {
-                owner.failed(-10009, "ERROR_LOAD_TWICE_ERROR");
+                owner.onLoadFailed(-10009, "ERROR_LOAD_TWICE_ERROR");
                 return;
             }
         }
@@ -95,8 +95,8 @@ public final class SplashAdListener2 implements ATSplashExListener {
         if (atAdInfo != null) {
             // AdMob-flagged ads are rejected with code 3 after the extra value is stored.
             if (AdPriceUtils2.isAdmobNetwork(atAdInfo.getExtInfoMap())) {
-                owner.setExtra(owner.extraValue);
-                owner.failed(3, "load failed custom");
+                owner.onBidError(owner.extraValue);
+                owner.onLoadFailed(3, "load failed custom");
                 return;
             }
 
@@ -114,7 +114,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
             } else {
                 owner.setEcpm(atAdInfo.getEcpm());
             }
-            owner.setCode(AdPriceUtils2.mapNetworkFirmId(atAdInfo.getNetworkFirmId()));
+            owner.onStep(AdPriceUtils2.mapNetworkFirmId(atAdInfo.getNetworkFirmId()));
             owner.onLoaded();
             ATSplashAd interAd = owner.splashAd;
             if (interAd != null) {
@@ -130,7 +130,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 }
             }
         } else {
-            owner.failed(2, "load failed");
+            owner.onLoadFailed(2, "load failed");
         }
     }
 
@@ -142,13 +142,13 @@ public final class SplashAdListener2 implements ATSplashExListener {
 
     @Override
     public void onAdShow(ATAdInfo entity) {
-        owner.onShow();
-        owner.setCode(AdPriceUtils2.toAdPrice(entity));
+        owner.notifyFinished();
+        owner.onStep(AdPriceUtils2.toAdPrice(entity));
     }
 
     @Override
     public void onAdClick(ATAdInfo atAdInfo) {
-        owner.onClick();
+        owner.notifyClicked();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
         if (splashView != null) {
             splashView.setVisibility(View.GONE);
         }
-        owner.onDismiss();
+        owner.onClosed();
     }
 
     @Override
@@ -179,6 +179,6 @@ public final class SplashAdListener2 implements ATSplashExListener {
         } catch (Exception ignored) {
 
         }
-        owner.failed(code, error != null ? error.getDesc() : null);
+        owner.onLoadFailed(code, error != null ? error.getDesc() : null);
     }
 }

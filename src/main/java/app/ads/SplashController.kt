@@ -16,11 +16,14 @@ class SplashController(
     priority: Int
 ) : BannerAdProvider2(listener, priority) {
 
-    var splashAd: ATSplashAd? = null
-    var placementId: String? = null
-    var container: ViewGroup? = null
-    var ecpm: Double = 0.0
-    var extraValue: String? = null
+    @JvmField var splashAd: ATSplashAd? = null
+    @JvmField var placementId: String? = null
+    @JvmField var container: ViewGroup? = null
+    @JvmField var ecpm: Double = 0.0
+    @JvmField var extraValue: String? = null
+
+    /** Java callers' setter for [ecpm] (the proxy's own setEcpm forwards a price instead). */
+    override fun setEcpm(price: Double) { ecpm = price }
 
 
     override fun loadAd(placementId: String, params: HashMap<String, Any?>) {

@@ -22,7 +22,7 @@ import app.logging.KvStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.db.dao.AppDao_Impl
+import app.db.dao.MessageDao
 import app.dispatch3.GuideListFragment
 import analytics.AnalyticsLogger
 import app.db.model.CommMessage as ThreadMessage
@@ -123,7 +123,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Int) : () -> An
             Unit
         }
         5 -> {
-            AppDao_Impl(target as AppDatabase_Impl)
+            MessageDao(target as AppDatabase_Impl)
         }
         6 -> {
             // The event is reported only when notifications are enabled. The callback below runs

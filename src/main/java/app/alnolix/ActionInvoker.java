@@ -90,7 +90,7 @@ public final class ActionInvoker implements Function0 {
                 // Three fixed actions with ids 0 to 2, each with an icon and a label resource,
                 // listed in display order.
                 ArrayList asList = CollectionsKt.arrayListOf(new ActionItem[]{new ActionItem(0, 2131233089, 2131954231), new ActionItem(1, 2131233062, 2131954230), new ActionItem(2, 2131233192, 2131954232)});
-                String lastInput = dialpadFragment.lastInput;
+                String lastInput = dialpadFragment.getLastInput();
                 return new LabelAdapter(requireActivity, asList, lastInput);
             case 2:
                 int i2 = NumberReportDetailActivity.NONE;
@@ -116,12 +116,12 @@ public final class ActionInvoker implements Function0 {
                 // Key 0 pairs the phone item inflater with its binder, and key 1 pairs the native
                 // ad style inflater with its binder. Each inflater and binder pair must share a
                 // key.
-                map.put(0, new CallbackDispatcher2(eldPhoneItemInflater));
+                map.put(0, new CallbackDispatcher2((kotlin.jvm.functions.Function3<android.view.LayoutInflater, android.view.ViewGroup, Boolean, Object>) eldPhoneItemInflater::invoke, 12));
                 Map map2 = callPresentViewHolder.binders;
                 map2.put(0, new HomeActionHandler(contactItemBinder, 2));
                 NativeAdStyleInflater nativeAdStyleInflater = NativeAdStyleInflater.INSTANCE;
                 ItemBindingInflater itemBindingInflater = new ItemBindingInflater(1);
-                map.put(1, new CallbackDispatcher2(nativeAdStyleInflater));
+                map.put(1, new CallbackDispatcher2((kotlin.jvm.functions.Function3<android.view.LayoutInflater, android.view.ViewGroup, Boolean, Object>) nativeAdStyleInflater::invoke, 12));
                 map2.put(1, new HomeActionHandler(itemBindingInflater, 2));
                 return callPresentViewHolder;
             case 7:
@@ -164,7 +164,7 @@ public final class ActionInvoker implements Function0 {
                 int noFlags = ThreadActivity.NO_FLAGS;
                 ThreadActivity threadActivity = (ThreadActivity) obj;
                 // Hides the top bar before updateViews runs.
-                ViewUtils.hide(((HomeFragmentBinding) threadActivity.getBinding()).topBar.contentView);
+                ViewUtils.hide(((HomeFragmentBinding) threadActivity.getBinding()).headerBinding.root);
                 threadActivity.updateViews();
                 return Unit.INSTANCE;
         }

@@ -82,8 +82,8 @@ public final class ActionInvoker implements Function0 {
                 return Unit.INSTANCE;
             case 6: {
                 Native2StyleDelegate delegate = (Native2StyleDelegate) obj;
-                ((AdHeightController) delegate.heightController.getValue()).collapse();
-                delegate.adHolder.clear();
+                ((AdHeightController) delegate.adLoader.getValue()).collapse();
+                delegate.binding.release();
                 return Unit.INSTANCE;
             }
             default:

@@ -13,12 +13,11 @@ import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 import com.obvavo.contact.elbelio.function.phone.activity.NewbieTaskActivity;
 import com.obvavo.contact.elbelio.function.setting.activity.SubscribeActivity;
-import com.obvavo.contact.elbelio.views.faster.FastScroller;
+import com.obvavo.contact.elbelio.views.faster.FasterView;
 
 import app.db.dao.MessageDaoImpl;
 import app.ui.actions.SwitchFunction;
 import app.dispatch.ActionFunction;
-import app.lifecycle.LifecycleAction;
 import app.alnolix.AlnoLixCache;
 import app.starter.BaseStarter;
 import app.starter.MainThreadListener;
@@ -29,7 +28,7 @@ import ads.delegate.PopupBannerDelegate;
 
 import analytics.AnalyticsLogger;
 import app.config.ConfigStore;
-import app.callbacks.ActivityCallback2;
+import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -81,7 +80,7 @@ public final class ActivityActionFunction implements Function0 {
                 return new MessageDaoImpl((CommDatabase_Impl) obj);
             case 5:
                 // Kind 5 reads the first element, so the list must not be empty.
-                return ((ActivityCallback2) ((List) obj).get(0)).getValue();
+                return ((Lazy) ((List) obj).get(0)).getValue();
             case 6:
                 int i14 = MainActivity.DEFAULT_TAB;
                 MainActivity mainActivity = (MainActivity) obj;
@@ -96,7 +95,7 @@ public final class ActivityActionFunction implements Function0 {
                 configStore.load(MyApp.getInstance(), new MainThreadListener(baseStarter));
                 return unitM;
             case 8:
-                return (ImageView) ((FastScroller) obj).findViewById(2131364983);
+                return (ImageView) ((FasterView) obj).findViewById(2131364983);
             case 9:
                 // pendingAds is read but not used; only the strategy for the delegate's placement
                 // is returned.
@@ -120,7 +119,7 @@ public final class ActivityActionFunction implements Function0 {
                 // appears.
                 adPromptDialog.addBannerView(nativeOrBannerView);
                 AdPromptDialog.showSecondaryAction(adPromptDialog, 0, 2131232722, new ActionFunction(threadActivity, 13), 5);
-                AdPromptDialog.showPrimaryButton(adPromptDialog, 0, 0, new LifecycleAction(5), 7);
+                AdPromptDialog.showPrimaryButton(adPromptDialog, 0, 0, new ContactDetailDefaultAction(5), 7);
                 adPromptDialog.show();
                 return unitM;
         }

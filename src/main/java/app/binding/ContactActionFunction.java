@@ -19,6 +19,7 @@ import app.marknum.model.CallRecordEntity;
 import app.base2.BindingViewHolder;
 
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
+import com.obvavo.contact.elbelio.function.contact.activity.ApplyContactListTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public final class ContactActionFunction implements Function1 {
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) obj3;
                 // The list and the call record are handed to a coroutine launched in the
                 // activity's lifecycle scope, so the work stops if the activity is destroyed.
-                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(contactDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactDetailActivity.ApplyContactListTask(contactDetailActivity, (CallRecordEntity) obj2, list, null));
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(contactDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyContactListTask(contactDetailActivity, (CallRecordEntity) obj2, list, null));
                 return Unit.INSTANCE;
             case 1:
                 // invoke variant 1

@@ -67,7 +67,7 @@ public final class ContactMarkAction implements Function0 {
                 AnalyticsLogger.logEvent("contact_mark_ok_click");
                 // The local remark runs on the IO dispatcher in the activity lifecycle scope, so
                 // it stops when the screen is destroyed.
-                BuildersKt.launch(LifecycleKt.getCoroutineScope(contactDetailActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemarkContactSuspendLambda(blockType2, contactDetailActivity.getPhoneNumbers(), null));
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(contactDetailActivity.getLifecycle()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemarkContactSuspendLambda(blockType2, contactDetailActivity.phoneNumbers, null));
                 return Unit.INSTANCE;
             default:
                 int i10 = ContactDetailActivity.DEFAULT_VALUE;

@@ -11,7 +11,7 @@ import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 import com.obvavo.contact.elbelio.function.mine.activity.EditCardInfoActivity;
 import com.obvavo.contact.elbelio.function.phone.activity.RingtonesActivity;
 import com.obvavo.contact.elbelio.function.splash.SplashActivity;
-import com.obvavo.contact.elbelio.views.faster.FastScroller;
+import com.obvavo.contact.elbelio.views.faster.FasterView;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import app.calllog.RingtoneBaseFragment;
@@ -93,7 +93,7 @@ public final class ContactPermissionAction implements Function0 {
                 // request code either way.
                 if (PermissionHelper.isGranted(mainActivity)) {
                     if (BlockListChecker.isDefaultDialer(mainActivity)) {
-                        mainActivity.firstResume = true;
+                        mainActivity.setFirstResume(true);
                         unitM = kotlin.Unit.INSTANCE;
                     } else {
                         AnalyticsLogger.logEvent("home_daily_defaultph_show");
@@ -101,7 +101,7 @@ public final class ContactPermissionAction implements Function0 {
                     }
                 } else {
                     AnalyticsLogger.logEvent("home_daily_combine_show");
-                    PermissionHelper.requestPermission(mainActivity, 2);
+                    PermissionHelper.request(mainActivity, 2);
                 }
                 return unitM;
             case 4:
@@ -111,11 +111,11 @@ public final class ContactPermissionAction implements Function0 {
                 return unitM;
             case 5:
                 // The dimension is read as whole pixels and returned as a Float.
-                return Float.valueOf((float) ((FastScroller) obj).getResources().getDimensionPixelSize(2131167220));
+                return Float.valueOf((float) ((FasterView) obj).getResources().getDimensionPixelSize(2131167220));
             default:
                 PopupBannerDelegate popupBannerDelegate = (PopupBannerDelegate) obj;
                 // The banner view is cleared before the loader is collapsed.
-                popupBannerDelegate.args.bannerView.clear();
+                popupBannerDelegate.args.bottomBanner.release();
                 ((AdHeightController) popupBannerDelegate.adLoader.getValue()).collapse();
                 return unitM;
         }

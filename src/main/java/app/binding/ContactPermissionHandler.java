@@ -162,7 +162,7 @@ public final class ContactPermissionHandler implements Function1 {
                 if (recentCall != null) {
                     int callType = recentCall.getType();
                     // Calls of type 2 and calls already reported are not submitted.
-                    if (callType != 2 && !recentCall.reported) {
+                    if (callType != 2 && !recentCall.isContact()) {
                         MyApp app = MyApp.getInstance();
                         BuildersKt.launch(app.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IncomingCallTracker.SubmitIncomingCallsCoroutine(recentCall, null));
                     }

@@ -117,7 +117,7 @@ public final class DeferredActionFunction implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 // invoke variant 5
-                return ((vn.i_2) ((ArrayList) obj).get(0)).c();
+                return ((kotlin.reflect.KType) ((ArrayList) obj).get(0)).getClassifier();
             case 6:
                 // invoke variant 6
                 int defaultTab = MainActivity.DEFAULT_TAB;

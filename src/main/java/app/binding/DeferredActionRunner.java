@@ -74,7 +74,7 @@ public final class DeferredActionRunner implements Function0 {
                     Unit unit = Unit.INSTANCE;
                 } else {
                     AnalyticsLogger.logEvent("home_daily_combine_show");
-                    PermissionHelper.requestDefaultDialer(mainActivity, 2);
+                    mainActivity.requestDefaultDialer(2);
                 }
                 return Unit.INSTANCE;
             }

@@ -54,7 +54,7 @@ class DispatchThunk(
                     rewardDialog.setIconRes(2131233241)
                     rewardDialog.setTitleText(2131955420)
                     rewardDialog.setMessageText(activity.getString(NPFog.d(2147301066), RewardConfig.points().toString()))
-                    RewardDialog.setConfirmButton(rewardDialog, 2131955424, DetailActionCallback(activity, 1), 6)
+                    RewardDialog.setConfirmButton(rewardDialog, 2131955424, ActivityActionFunction(activity, 1), 6)
                     rewardDialog.show()
                 }
             }
@@ -91,16 +91,16 @@ class DispatchThunk(
             }
             Unit
         }
-        8 -> { (target as FasterView).findViewById(R.id.tvLoad) as TextView }
+        8 -> { (target as FasterView).findViewById<TextView>(R.id.tvLoad) }
         9 -> {
             val activity = target as CallEndActivity
-            activity.dismissPopup()
+            activity.playExitAnimation()
             // The name is taken from the screen only when caller info exists; without a number no
             // report screen opens.
             val name = if (activity.contactInfo != null) activity.binding.subtitleText.text.toString() else null
             val number = activity.phoneNumber
             if (number != null) {
-                activity.prepareReport()
+                activity.logOpenEvent()
                 NumberReportDetailActivity.Launcher.start(activity, number, name)
             }
             Unit

@@ -53,7 +53,7 @@ public final class ThreadOpenAction implements Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 MainActivity mainActivity = (MainActivity) appMVVMActivity;
-                ArrayList arrayList = mainActivity.flowItems;
+                ArrayList arrayList = mainActivity.getFlowItems();
                 BlockType blockType = null;
                 Iterator it = arrayList.iterator();
                 // The first selected flow item wins; with none selected the numbers are posted

@@ -102,7 +102,7 @@ public final class UiActionFunction implements Function1 {
                     BlockStateViewModel blockStateViewModelX = searchNumberInfoActivity.getViewModel();
                     // The country code is joined with a plus sign to the typed number before the
                     // check runs in the view model's scope.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(blockStateViewModelX), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactCheckCoroutine(android.support.v4.media.b_2.g(searchNumberInfoActivity.countryCode, "+"), String.valueOf(appCompatEditText.getText()), blockStateViewModelX, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(blockStateViewModelX), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactCheckCoroutine("+" + searchNumberInfoActivity.countryCode, String.valueOf(appCompatEditText.getText()), blockStateViewModelX, null));
                     AnalyticsLogger.logEvent("query_click");
                 } else {
                     ToastUtils.showShort(searchNumberInfoActivity.getString(NPFog.d(2147301043)));

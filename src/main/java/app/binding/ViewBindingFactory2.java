@@ -19,13 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ads.InitTask;
 import analytics.AnalyticsLogger;
-import app.callbacks.ValueFactory;
-import app.language.MultiLanguageAdapter;
-import app.revenue.SwitchSupplier;
-import app.role.RoleRequestAction;
-import flashlight.RoleRequestFlag;
+import app.base.CommSync;
 import app.ui.binding.DetailScreenBinding;
 import app.ui.binding.FrameBinding;
 import app.ui.binding.LoadingBinding;
@@ -209,18 +204,9 @@ public final class ViewBindingFactory2 implements Function1 {
             case 4: {
                 // Registers a serializer for each JSON element subtype under its class name. Each
                 // serializer is wrapped the same way.
-                no.a_2 jsonElement = (no.a_2) arg;
-                RoleRequestAction jsonPrimitiveSerializer = new RoleRequestAction(5);
-                no.a_2.a(jsonElement, "JsonPrimitive", new qo.m_2(jsonPrimitiveSerializer));
-                RoleRequestFlag jsonNullSerializer = new RoleRequestFlag(3);
-                no.a_2.a(jsonElement, "JsonNull", new qo.m_2(jsonNullSerializer));
-                SwitchSupplier jsonLiteralSerializer = new SwitchSupplier(4);
-                no.a_2.a(jsonElement, "JsonLiteral", new qo.m_2(jsonLiteralSerializer));
-                InitTask jsonObjectSerializer = new InitTask(2);
-                no.a_2.a(jsonElement, "JsonObject", new qo.m_2(jsonObjectSerializer));
-                ValueFactory jsonArrSerializer = new ValueFactory(4);
-                no.a_2.a(jsonElement, "JsonArray", new qo.m_2(jsonArrSerializer));
-                return Unit.INSTANCE;
+                // That is kotlinx.serialization-json's JsonElement descriptor, merged in here by the
+                // shrinker; the library builds it itself, so nothing in the app passes kind 4.
+                throw new IllegalStateException("kind 4 is a kotlinx.serialization descriptor lambda");
             }
 
             case 5: {
@@ -229,7 +215,7 @@ public final class ViewBindingFactory2 implements Function1 {
                 System.currentTimeMillis();
                 MyApp app = MyApp.getInstance();
                 // Process the list in the application scope on the IO dispatcher
-                BuildersKt.launch(app.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MultiLanguageAdapter.SyncContactsTask(contactsLocal, null));
+                BuildersKt.launch(app.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> { CommSync.syncContacts(app); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
             }
 

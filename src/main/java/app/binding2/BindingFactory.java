@@ -454,7 +454,7 @@ public final class BindingFactory implements Function1 {
             }
             case 11: {
                 LayoutInflater layoutInflater = (LayoutInflater) obj;
-                int defaultValue = CallEndAlphaActivity.DEFAULT_VALUE;
+                int defaultValue = CallEndAlphaActivity.initMarker;
                 View inflate8 = layoutInflater.inflate(2131559126, null, false);
                 int missingId = 2131364116;
                 Native231StyleView native231StyleView = (Native231StyleView) androidx.viewbinding.ViewBindings.findChildViewById(inflate8, 2131364116);

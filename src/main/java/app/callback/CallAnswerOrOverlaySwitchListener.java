@@ -51,7 +51,7 @@ public final class CallAnswerOrOverlaySwitchListener implements CompoundButton.O
                     AnalyticsLogger.logEvent("callan_on_click");
                     // Turning on needs both checks to pass; each failing check starts a request
                     // with code 1000 instead of enabling.
-                    if (PermissionHelper.hasPermission(tTSSettingActivity)) {
+                    if (PermissionHelper.isGranted(tTSSettingActivity)) {
                         if (BlockListChecker.hasOverlayPermission(tTSSettingActivity)) {
                             tTSSettingActivity.setCallAnswerEnabled(true);
                             return;
@@ -60,7 +60,7 @@ public final class CallAnswerOrOverlaySwitchListener implements CompoundButton.O
                             return;
                         }
                     }
-                    PermissionHelper.requestPermission(tTSSettingActivity, 1000);
+                    PermissionHelper.request(tTSSettingActivity, 1000);
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class CallAnswerOrOverlaySwitchListener implements CompoundButton.O
                         mineCardInfoActivity.onDefaultDialerResult(true);
                         return;
                     }
-                    AppMVVMActivity.requestOverlayPermission(mineCardInfoActivity);
+                    PermissionHelper.requestOverlayPermission(mineCardInfoActivity, granted -> { mineCardInfoActivity.onDefaultDialerResult(granted); return kotlin.Unit.INSTANCE; });
                     return;
                 }
                 KvStore.INSTANCE.getClass();

@@ -30,7 +30,7 @@ public final class FloatWindowSettingHandler implements Function1 {
                 // A false result does nothing, so the tip stays visible.
                 if (allowed) {
                     AnalyticsLogger.logEvent("phset_float_alllow");
-                    activity.getBinding().floatTipView.setVisibility(8);
+                    activity.getBinding().floatWindowItem.setVisibility(8);
                 }
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
 
 import app.dispatch.CallbackDispatcher2;
 import app.work.unfinished.DelayedAction;
-import common.PermissionNavigator;
+import com.blankj.utilcode.util.AppUtils;
 import app.ui.binding.PhoneSettingBinding;
 import app.listeners.ClickUtils;
 import app.listeners.LifecycleLaunchKt;
@@ -67,12 +67,12 @@ public final class PermissionStatusHandler implements Function1 {
                     iconBinding.permissionText.setCompoundDrawablesWithIntrinsicBounds(startIcon, null, null, null);
                     // Called on every true result, so it may run more than once if the state is
                     // delivered again.
-                    activity.onPermissionGranted();
+                    activity.refreshNotificationToggle();
                 }
                 return Unit.INSTANCE;
             }
             default:
-                PermissionNavigator.open(activity);
+                AppUtils.launchAppDetailsSettings();
                 // The follow-up action runs 500 ms after the navigator opens.
                 LifecycleLaunchKt.launchLifecycleTask(activity, 500L, new DelayedAction(activity, 2));
                 return Unit.INSTANCE;

@@ -7,11 +7,12 @@ import android.provider.Settings;
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneBgSettingActivity;
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity;
 
-import actions.DelayedInvoker;
+import app.logging.KvStore;
 import analytics.AnalyticsLogger;
 import app.listeners.LifecycleLaunchKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class SettingClickHandler implements Function1 {
@@ -30,7 +31,7 @@ public final class SettingClickHandler implements Function1 {
             // Variant 0 handles the overlay permission; any other variant opens the background
             // settings screen.
             case 0: {
-                OverlayPermissionAction onGranted = new OverlayPermissionAction(activity, 0);
+                Function0<Unit> onGranted = () -> { KvStore.putInt(12, "O8ZePw5fw5gm1o7c"); activity.applyInactiveStyle(); return Unit.INSTANCE; };
                 // Already allowed: run the granted action at once and skip the settings screen.
                 if (Settings.canDrawOverlays(activity)) {
                     onGranted.invoke();
@@ -42,7 +43,7 @@ public final class SettingClickHandler implements Function1 {
                     activity.startActivityForResult(intent, 101);
                     // The granted action is also scheduled 500 ms later, so it can run without
                     // waiting for the settings result.
-                    LifecycleLaunchKt.launchLifecycleTask(activity, 500L, new DelayedInvoker(onGranted, 2));
+                    LifecycleLaunchKt.launchLifecycleTask(activity, 500L, () -> { if (Settings.canDrawOverlays(activity)) onGranted.invoke(); return Unit.INSTANCE; });
                 }
                 return Unit.INSTANCE;
             }

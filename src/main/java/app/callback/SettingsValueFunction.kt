@@ -62,7 +62,7 @@ class SettingsValueFunction(
                     activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     // Runs 500 ms later, tied to the activity's lifecycle, after the settings
                     // screen has been launched.
-                    launchLifecycleTask(activity, 500L, bn.m_2(activity, 8))
+                    launchLifecycleTask(activity, 500L) { (activity.viewModel as MessageSettingViewModel).markNoticeShown() }
                 }
             }
             else -> {

@@ -72,11 +72,10 @@ public final class ActionCallback implements Function1 {
             case 2: {
                 MainActivity activity = (MainActivity) first;
                 int intValue = (Integer) obj;
-                int stable = MainActivity.$stable;
                 boolean isDialpad;
                 try {
-                    activity.onTabSwitch();
-                    String key = ((MainTab) ((Map.Entry) CollectionsKt.elementAt(activity.tabs.entrySet(), intValue)).getKey()).getAction();
+                    activity.setupTabViews();
+                    String key = ((MainTab) ((Map.Entry) CollectionsKt.elementAt(activity.getTabFragments().entrySet(), intValue)).getKey()).getAction();
                     // Status bar icons go dark on every tab except DATA_EXPIRED.
                     boolean lightStatusBars = !key.equals("DATA_EXPIRED");
                     Window window = activity.getWindow();

@@ -77,10 +77,10 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
 ) {
     var hasInput: Boolean = false
 
-    val contacts: List<ContactInfo> by lazy { runBlocking { BlockDbHelper.contactDao(MyApp.instance).getAllContacts() } }
+    val contacts: MutableList<ContactInfo> by lazy { runBlocking { BlockDbHelper.contactDao(MyApp.instance).getAllContacts() }.toMutableList() }
 
-    val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
-    val handler = Handler(android.os.Looper.getMainLooper())
+    @JvmField val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
+    @JvmField val handler = Handler(android.os.Looper.getMainLooper())
     val pressedKeys = mutableSetOf<Char>()
 
     var toneHelper: SessionState? = null
@@ -95,7 +95,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
     override fun setupViews() {
         with(binding) {
             val context = context ?: return@with
-            cursor = BlockListChecker.openCursor(context)
+            cursor = BlockListChecker.getCallLogCursor(context)
             toneHelper = SessionState(context)
 
             dialpadKeys.let {
@@ -150,7 +150,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
             .getCallHistoryDao().observeAllThreads().
             observe(
             this@DialpadFragment,
-            ObserverAdapter(HistoryChangeHandler(this@DialpadFragment, 0)
+            ObserverAdapter({ _: Any? -> filterContacts(lastInput) }
             )
         )
 
@@ -369,7 +369,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
                     ContactProvider(MyApp.instance
                     ).getLastAdded()
                 }?.let {
-                    lifecycle.coroutineScope.launch(block = NewContactHandler(it, this@DialpadFragment, null))
+                    lifecycle.coroutineScope.launch { if (contacts.none { c -> c.id == it.id }) contacts.add(it); filterContacts(lastInput) }
                 }
             }
         }

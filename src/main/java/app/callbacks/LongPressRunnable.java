@@ -95,7 +95,7 @@ public final class LongPressRunnable implements Runnable {
                 mainButton.setBackgroundResource(2131232717);
                 mainButton.setVisibility(0);
                 simpleDialog.visibleFlag = true;
-                simpleDialog.onAction = action;
+                simpleDialog.onAction = (kotlin.jvm.functions.Function0) action;
                 AppCompatTextView secondButton = ((FrameRowBinding) simpleDialog.getViewBinding()).titleText;
                 secondButton.setText(2131954127);
                 secondButton.setBackgroundResource(2131232710);

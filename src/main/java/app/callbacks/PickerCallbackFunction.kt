@@ -78,10 +78,10 @@ class PickerCallbackFunction(
                 val dialog = first as TimePickerDialog
                 dialog.dismiss()
                 val binding = second as WheelPickerBinding
-                val dayIndex = binding.dayWheel.currentItem
-                val hourWheel = binding.hourWheel
+                val dayIndex = binding.hourWheel.currentItem
+                val hourWheel = binding.minuteWheel
                 val hour = hourWheel.adapter.getItem(hourWheel.currentItem) as String
-                val minuteWheel = binding.minuteWheel
+                val minuteWheel = binding.secondWheel
                 val minute = minuteWheel.adapter.getItem(minuteWheel.currentItem) as String
                 // 0 — сегодня, иначе — завтра
                 val date: String
@@ -138,7 +138,7 @@ class PickerCallbackFunction(
                         e.printStackTrace()
                         0L
                     }
-                    listener.invoke(parseLong)
+                    listener.onClick(it)
                 }
                 Unit
             }

@@ -89,7 +89,14 @@ public final class SheetLauncher implements Function1 {
                 Activity activity = helper.activity;
                 AttachmentSelection item = (AttachmentSelection) this.second;
                 LoadingScreenBinding loadingScreenBinding = (LoadingScreenBinding) this.third;
-                activity.runOnUiThread(new com.vungle.ads.internal.load.a_2(uri, item, helper, loadingScreenBinding, 1));
+                activity.runOnUiThread(() -> {
+                    // The compressed copy takes the picked item's place; with no copy (null) the
+                    // original is shown, and a preview that fails to load drops the item.
+                    AttachmentSelection done = uri == null ? item : new AttachmentSelection(item.attachmentId, uri, item.mimetype, item.filename, false, item.viewType);
+                    int index = helper.items.indexOf(item);
+                    if (index >= 0) helper.items.set(index, done);
+                    helper.bindMedia(loadingScreenBinding, done);
+                });
                 return Unit.INSTANCE;
             }
         }

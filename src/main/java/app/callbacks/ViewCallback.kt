@@ -2,7 +2,7 @@ package app.callbacks
 
 
 import analytics.AnalyticsLogger
-import actions.AvatarDialogAction
+import app.ads.ActionLambda as AvatarDialogAction
 import android.app.Dialog
 import android.database.Cursor
 import android.graphics.drawable.ColorDrawable
@@ -54,8 +54,7 @@ import entity.ChannelItem
 import json.JsonUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import menu.DialogMenuAction
-import notification.NotificationRepository
+import android.content.Intent
 import np.NPFog
 import phone.dialog.HomeReminderFragment
 import phonebook.ContactPhone
@@ -76,7 +75,7 @@ class ViewCallback(
     override fun invoke(changedList: Any?): Any? {
         if (this.closeOnBlock == 0) {
             val list = changedList as List<Any?>?
-            val viewModel = this.view as LocalRingtoneViewModel
+            val viewModel = this.view as phone.ringtone.RingtoneListViewModel
             (viewModel.items.value as MutableList<Any?>).clear()
             val value = viewModel.items.value as MutableList<Any?>
             value.addAll(list!!)
@@ -87,7 +86,7 @@ class ViewCallback(
                 val currentTimeMillis = System.currentTimeMillis()
                 val activity = this.view as ContactDetailActivity
                 activity.lifecycleScope.launch(
-                    block = ContactDetailActivity.ContactLookupTask(contact, currentTimeMillis, activity, null)
+                    block = ContactLookupTask(contact, currentTimeMillis, activity, null)
                 )
             }
         } else if (this.closeOnBlock == 2) {
@@ -306,7 +305,7 @@ class ViewCallback(
 
                 ClickUtils.setOnClick(
                     contentView.findViewById<View>(NPFog.d(2145662360))!!,
-                    DialogMenuAction(8, context, dialog)
+                    { _: View -> context.startActivity(Intent(context, PhoneBgSettingActivity::class.java)); dialog.dismiss() }
                 )
                 ClickUtils.setOnClick(
                     contentView.findViewById<View>(NPFog.d(2145662365))!!,
@@ -314,7 +313,7 @@ class ViewCallback(
                 )
                 ClickUtils.setOnClick(
                     contentView.findViewById<View>(NPFog.d(2145662361))!!,
-                    NotificationRepository(2, context, dialog)
+                    { _: View -> context.startActivity(Intent(context, TTSSettingActivity::class.java)); dialog.dismiss() }
                 )
                 ClickUtils.setOnClick(
                     contentView.findViewById<View>(NPFog.d(2145662364))!!,
@@ -369,7 +368,7 @@ class ViewCallback(
             if (enabled != null) {
                 val activity = this.view as ThreadActivity
                 activity.enabledFlag = enabled
-                (activity.binding as HomeFragmentBinding).titleBar.statusText
+                (activity.binding as HomeFragmentBinding).subtitleText
                     .setText(activity.getString(if (enabled) NPFog.d(2147300079) else 2131955548))
             }
         } else {

@@ -1,6 +1,5 @@
 package app.callhelper
 
-import app.alnolix.MultiCallback
 import android.Manifest
 import android.app.ActivityManager
 import android.content.Intent

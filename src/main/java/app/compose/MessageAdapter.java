@@ -135,14 +135,14 @@ public final class MessageAdapter extends ListAdapter {
      */
     public final void removeItem(AttachmentSelection item) {
         ArrayList arrayList = this.items;
-        CollectionsKt.removeAll(arrayList, new ActionCallback(item, 25));
+        CollectionsKt.removeAll((java.util.List) arrayList, (kotlin.jvm.functions.Function1) new ActionCallback(item, 25));
         // The empty case submits the shared EmptyList and posts DispatchThunk to the recycler
         // view's queue, so it runs after this call returns.
         if (arrayList.isEmpty()) {
             arrayList.clear();
             submitList(CollectionsKt.emptyList());
             DispatchThunk thunk = new DispatchThunk(this, 12);
-            ViewUtils.post(this.recyclerView, thunk);
+            this.recyclerView.post(thunk::invoke);
         } else {
             // A copy is submitted because ListAdapter skips a submission that is the same list
             // instance it already holds.

@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
 class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBindingFactory2(1) as (android.view.LayoutInflater) -> SideBarListBinding, false) {
     var headerAdapter: HeaderAdapter? = null
     var contactAdapter: ContactListAdapter? = null
-    val items = ArrayList<ContactInfo>()
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField val items = ArrayList<ContactInfo>()
+    @JvmField var layoutManager: LinearLayoutManager? = null
 
     var type = 1
-    var scrollPosition = 0
-    var pendingScroll = false
+    @JvmField var scrollPosition = 0
+    @JvmField var pendingScroll = false
     override fun loadData() {
         // Falls back to 1 when no arguments are set, because getInt returns 0 for a missing key
         // only when arguments exist.

@@ -29,13 +29,13 @@ import app.db.model.ContactGroup as ContactEntry
 import app.db.util.findColumnIndexBySuffix
 import entity.ChannelItem
 import app.helpers.PermissionHelper
-import app.helpers2.AdAdapter
+import app.helpers2.GrantGuideResultAction
 import app.helpers2.BlockListChecker
 import app.helpers2.CursorUtils
 import app.logging.KvStore
 import app.marknum.model.CallRecordEntity
 import app.ui.binding.RecyclerListBinding2
-import app.ui.click.bind
+import app.listeners.onClick as bind
 import app.work.unfinished.WorkTask as ReportAction
 import blockhelper.BlockHelperManager
 import org.greenrobot.eventbus.EventBus as MessageBus
@@ -465,16 +465,13 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                             *permissions
                         )
                     ) {
-                        PermissionHelper.request(activity, AdAdapter(true))
+                        PermissionHelper.requestOverlayPermission(activity, GrantGuideResultAction(true))
                     }
                 }
             }
             11->{
                 val view = p1 as View
                 val dialog  = target as SubscribeDialog
-                if (dialog.pendingAction != null) {
-                    Unit
-                }
                 dialog.dismiss()
             }
             12->{
@@ -500,7 +497,7 @@ class ActionDispatcher(val target:Any, val caseId:Int) : (Any?) -> Any? {
                 val enableMock =p1 as Boolean
                 val mockBinding= (target as HideMockActivity).binding
                 // The switch shows the inverse of the flag passed in.
-                mockBinding.toggle.isChecked = !enableMock
+                mockBinding.rewardToggle.isChecked = !enableMock
             }
             15->{
                 p1 as View

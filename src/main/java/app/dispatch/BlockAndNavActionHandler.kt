@@ -8,7 +8,6 @@ import androidx.lifecycle.coroutineScope
 import analytics.AnalyticsLogger
 import ads.delegate.BannerOrNativeDelegate
 import ads.delegate.RewardInterFullNativeDelegate as RewardInterDelegate
-import app.alnolix.AdAction
 import app.alnolix.AlnoLixCache
 import app.ads.dialog.ActionDialog
 import app.ads.dialog.AdPromptDialog
@@ -45,7 +44,7 @@ import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import app.calllog.model.EventMessage
 import app.dispatch3.GuideListFragment
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.helpers2.PermissionGuide
 import np.NPFog
 import app.binding.VisibilityUpdater
 import app.callback.NewbieTaskOrMainContactCallback
@@ -68,7 +67,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 val page = fragment.fragments.entries.elementAt(fragment.binding.viewPager.currentItem).value
                 if (page is SmsListFragment) {
                     val addresses = page.items.filter { it.isSelected }.map { it.phoneNumber }
-                    (fragment.activity as? MainActivity)?.blockNumbers(addresses)
+                    (fragment.activity as? MainActivity)?.onPermissionResultObserver(ArrayList(addresses))
                 }
             }
             1 -> {
@@ -173,7 +172,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         // With permission already granted, the task navigates and closes this
                         // screen; otherwise it asks for it.
                         if (PermissionHelper.isGranted(activity)) {
-                            Navigator.navigate(activity)
+                            PermissionGuide.ensureDefaultDialer(activity)
                             activity.finish()
                         } else {
                             AnalyticsLogger.logEvent("home_daily_combine_show")
@@ -204,7 +203,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         dialog.show()
                     }
                     6 -> PermissionHelper.requestOverlayPermission(activity, ActionCallback(activity, 5))
-                    7 -> activity.runTask(AdAction(activity, 3))
+                    7 -> activity.requestSpamRole()
                     else -> {
                     }
                 }
@@ -219,7 +218,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                     val numbers = (record.bgAdapter.differ.currentList as Iterable<CallHistory>)
                         .filter { it.selected }
                         .map { it.phoneNumber }
-                    (fragment.activity as? MainActivity)?.blockNumbers(numbers)
+                    (fragment.activity as? MainActivity)?.onPermissionResultObserver(ArrayList(numbers))
                 }
             }
             6 -> {
@@ -282,7 +281,7 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
             }
             12 -> {
                 val isChecked = view as Boolean
-                (target as HideMockActivity).binding.topSwitch.isChecked = isChecked
+                (target as HideMockActivity).binding.defaultUsToggle.isChecked = isChecked
             }
             13 -> {
                 AnalyticsLogger.logEvent("calling_callpad_click")

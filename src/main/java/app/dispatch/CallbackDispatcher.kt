@@ -36,7 +36,7 @@ import app.ads.dialog.BindingBottomSheetFragment as ClipboardSuggestionSheet
 import app.db.base.ListItem
 import app.db.model.ContactInfo
 import app.dialog.CommonDialog
-import app.history.ItemKey
+import call.model.ContactEntry as ItemKey
 import json.JsonUtils
 import app.logging.KvStore
 import app.pricing.util.ProfileData

@@ -23,7 +23,7 @@ import ads.delegate.BannerOrNativeDelegate
 import analytics.AnalyticsLogger
 import app.base.AppMVVMActivity
 import app.block2.BlockFragment
-import app.callbacks.SyncContinuation
+import app.binding.ActivityActionFunction as SyncContinuation
 import app.binding.VisibilityUpdater
 import app.calllog.PhoneFragment
 import picker.dialog.CheckinFragment
@@ -37,7 +37,7 @@ import json.JsonUtils
 import app.network.model.MarkStats
 import app.db.model.ContactInfo
 import app.helpers.AppFeatureUtils as JsonParsers
-import app.phonedialog.PromptHelper
+import phone.dialog.doRunCallNotice
 import phone.dialog.TimeRangePickerDialog
 import app.logging.KvStore
 import subscribe.dialog.SubscribeDiscountDialog
@@ -341,7 +341,7 @@ class CallbackDispatcher2(
 
                 act.firstResume = i
                 if (i) {
-                    PromptHelper.show(act, SyncContinuation(act, 6))
+                    doRunCallNotice(act) { SyncContinuation(act, 6).invoke() }
                 }
             }
 

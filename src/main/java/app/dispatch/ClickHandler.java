@@ -122,7 +122,7 @@ public final class ClickHandler implements Function1 {
                 Intent intent = new Intent(fragmentActivity, (Class<?>) ThreadActivity.class);
                 // The click position must be a valid index into the fragment's items, or get
                 // throws.
-                ContactQueryParams contactQueryParams = (ContactQueryParams) smsListFragment.items.get(iIntValue);
+                ContactQueryParams contactQueryParams = (ContactQueryParams) smsListFragment.getItems().get(iIntValue);
                 intent.putExtra("thread_id", contactQueryParams.threadId);
                 intent.putExtra("thread_title", contactQueryParams.title);
                 intent.putExtra("thread_number", contactQueryParams.phoneNumber);
@@ -163,15 +163,15 @@ public final class ClickHandler implements Function1 {
                             }
                             break;
                         case 2:
-                            ArrayList arrayList2 = contactDetailActivity.getPhoneNumbers();
+                            ArrayList arrayList2 = contactDetailActivity.phoneNumbers;
                             // With zero or one number, the reminder sheet opens for that number,
                             // and nothing happens if there is none. With several numbers, a picker
                             // dialog is shown instead.
                             if (arrayList2.size() <= 1) {
                                 String str = (String) CollectionsKt.firstOrNull(arrayList2);
                                 if (str != null) {
-                                    ContactInfo contactInfo2 = contactDetailActivity.getContactInfo();
-                                    new CallReminderSheet(contactDetailActivity, new CallContact(contactInfo2 != null ? contactInfo2.displayName() : null, contactDetailActivity.getAvatarUrl(), str, "")).show();
+                                    ContactInfo contactInfo2 = contactDetailActivity.contactInfo;
+                                    new CallReminderSheet(contactDetailActivity, new CallContact(contactInfo2 != null ? contactInfo2.displayName() : null, contactDetailActivity.avatarUrl, str, "")).show();
                                     break;
                                 }
                             } else {
@@ -180,7 +180,7 @@ public final class ClickHandler implements Function1 {
                             }
                             break;
                         case 3:
-                            ContactInfo contactInfo3 = contactDetailActivity.getContactInfo();
+                            ContactInfo contactInfo3 = contactDetailActivity.contactInfo;
                             Integer background = contactInfo3 != null ? contactInfo3.id : null;
                             Intent intent3 = new Intent(contactDetailActivity, (Class<?>) PhoneBgSettingActivity.class);
                             if (background != null) {
@@ -193,21 +193,21 @@ public final class ClickHandler implements Function1 {
                             // Toggles the flag and persists it under a key suffixed with the first
                             // phone number. With no number the toggle still applies in memory but
                             // is not saved.
-                            contactDetailActivity.setFirstLoad(!contactDetailActivity.isFirstLoad());
-                            String str2 = (String) CollectionsKt.firstOrNull(contactDetailActivity.getPhoneNumbers());
+                            contactDetailActivity.isFirstLoad = !contactDetailActivity.isFirstLoad;
+                            String str2 = (String) CollectionsKt.firstOrNull(contactDetailActivity.phoneNumbers);
                             if (str2 != null) {
-                                boolean z = contactDetailActivity.isFirstLoad();
+                                boolean z = contactDetailActivity.isFirstLoad;
                                 KvStore.putBoolean("UuRwqEF9CalDe3z5bWh2f2" + str2, z);
                             }
                             PieChartAdapter pieChartAdapter = contactDetailActivity.getReportAdapter();
-                            pieChartAdapter.hasData = contactDetailActivity.isFirstLoad();
+                            pieChartAdapter.hasData = contactDetailActivity.isFirstLoad;
                             pieChartAdapter.notifyDataSetChanged();
                             break;
                         case 6:
                             // The same action unblocks the contact's numbers when blocked and
                             // opens the tag dialog when not.
-                            if (contactDetailActivity.isBlocked()) {
-                                contactDetailActivity.getViewModel().unblockNumbers(contactDetailActivity.getPhoneNumbers(), null, 0);
+                            if (contactDetailActivity.isBlocked) {
+                                contactDetailActivity.getViewModel().unblockNumbers(contactDetailActivity.phoneNumbers, null, 0);
                                 break;
                             } else {
                                 contactDetailActivity.showTagsDialog();

@@ -28,7 +28,7 @@ import app.block.holder.OptionAdapter;
 
 import app.onboarding.PermissionStepsViewModel;
 
-import app.onboarding.adapter.PermissionStepsAdapter;
+import app.contact.adapter2.IconAdapter;
 
 import app.mine.tasks.TasksViewModel;
 
@@ -108,7 +108,7 @@ public final class SwitchInvoker implements Function0 {
                     // Reads permissionSteps from the view model at call time, so the adapter gets
                     // whatever list the view model holds at that moment.
                     ArrayList steps = ((PermissionStepsViewModel) activity.getViewModel()).steps;
-                    return new PermissionStepsAdapter(activity, steps);
+                    return new IconAdapter(activity, steps);
                 }
                 case 5: {
                     AppDatabase_Impl database = (AppDatabase_Impl) target;

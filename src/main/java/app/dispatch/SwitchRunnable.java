@@ -48,12 +48,12 @@ public final class SwitchRunnable implements Runnable {
                 MessageFragment messageFragment = (MessageFragment) argument;
                 // Keeping every page offscreen means pages are not recreated when the user
                 // switches tabs.
-                avatarSearchTabsBinding.viewPager.setOffscreenPageLimit(messageFragment.fragments.size());
+                avatarSearchTabsBinding.viewPager.setOffscreenPageLimit(messageFragment.getFragments().size());
                 // A stored position that is not below the page count is ignored, so the pager
                 // stays on its current page instead of jumping out of range.
-                if (messageFragment.currentPosition < messageFragment.fragments.size()) {
+                if (messageFragment.getCurrentPosition() < messageFragment.getFragments().size()) {
                     // Passing false switches to the page without a scroll animation.
-                    avatarSearchTabsBinding.viewPager.setCurrentItem(messageFragment.currentPosition, false);
+                    avatarSearchTabsBinding.viewPager.setCurrentItem(messageFragment.getCurrentPosition(), false);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.callback.ClickActionFunction
 import app.ads.dialog.AdPromptDialog
 import app.analytics.AccountManager
-import app.base.BaseActivity
+import app.base.AppMVVMActivity
 import app.binding.ContactDetailDefaultAction
 import app.binding.ContactPermissionAction
 import app.binding.DispatchLambda
@@ -284,7 +284,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
                 target7.viewModel.setLoading(true)
             } else if (NetworkChecker.isAvailable()) {
                 target7.viewModel.setLoading(true)
-                target7.viewModel.processPayment()
+                target7.viewModel.subscribe(target7.mainActivity, true)
             } else {
                 ToastUtils.showShort(target7.context.getString(NPFog.d(2147297421)))
             }
@@ -293,35 +293,35 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
         16 -> {
             p1 as Boolean?
             p1?.let { show ->
-                val target8 = target as BaseActivity
+                val target8 = target as AppMVVMActivity<*, *>
                 // The header is inflated at most once, and only when it is to be shown. A hide
                 // request before the first show creates nothing.
-                if (target8.headerView == null && show) {
+                if (target8.overlayView == null && show) {
                     // The stored value picks one of two header layouts, split at 6.0. Either is
                     // attached straight into the middle container.
-                    target8.headerView = if (KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8") < 6.0) {
+                    target8.overlayView = if (KvStore.getDouble("KQZ7E27CxFqNlkI4LC9ck8") < 6.0) {
                         LayoutInflater.from(target8).inflate(2131559684,
-                            (target8.containerBinding as ThreeFrameLayoutBinding?)?.middleContainer,
+                            (target8.frameHolder as ThreeFrameLayoutBinding?)?.middleContainer,
                             true)
                     } else {
                         LayoutInflater.from(target8).inflate(2131559575,
-                            (target8.containerBinding as ThreeFrameLayoutBinding?)?.middleContainer,
+                            (target8.frameHolder as ThreeFrameLayoutBinding?)?.middleContainer,
                             true)
-                    }
+                    }.let { (it as android.view.ViewGroup).getChildAt(it.childCount - 1) }
                 }
                 // The title is refreshed on every call, including hides.
-                target8.headerView?.findViewById<AppCompatTextView>(NPFog.d(2145659387))?.let { title ->
-                    if (target8.viewModel.visible.value == true) {
-                        val message = target8.viewModel.message
+                target8.overlayView?.findViewById<AppCompatTextView>(NPFog.d(2145659387))?.let { title ->
+                    if (target8.viewModel.loadingLiveData.value == true) {
+                        val message = target8.viewModel.loadingMessage
                         // An empty view-model message falls back to defaultTitle().
-                        title.text = if (TextUtils.isEmpty(message)) target8.defaultTitle() else message
+                        title.text = if (TextUtils.isEmpty(message)) target8.getTitleText() else message
                     } else {
                         // When the view model is not visible, the title is cleared even though the
                         // header may still be shown.
                         title.text = ""
                     }
                 }
-                target8.headerView?.setVisibility(if (show) View.VISIBLE else View.GONE)
+                target8.overlayView?.setVisibility(if (show) View.VISIBLE else View.GONE)
             }
             Unit
         }

@@ -4,10 +4,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.Fragment
+import app.base.AppMVVMActivity
+import app.helpers2.BlockListChecker
 import app.permission.ContextPermissionChecker
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -73,6 +76,21 @@ object PermissionHelper {
     fun requestPermissions(fragment: Fragment, callback: (Boolean, Boolean) -> Any?, permissions: Array<String>) {
         request(fragment.requireActivity(), callback, *permissions)
     }
+
+    /** Whether the combined grant is complete: the call log, the phone state and the call-screening role. */
+    @JvmStatic
+    fun isGranted(context: Context): Boolean =
+        ContextPermissionChecker.hasPermissions(context, *getCallLogPermissions()) &&
+            ContextPermissionChecker.hasPermissions(context, "android.permission.READ_PHONE_STATE") &&
+            BlockListChecker.isSpamRoleHeld(context)
+
+    /**
+     * The combined grant: the call log, then the phone state, then the call-screening role, whose
+     * answer reaches the screen's onSpamRoleResult with [type] as its pending grant type.
+     */
+    @JvmStatic
+    fun request(activity: AppMVVMActivity<*, *>, type: Int) =
+        request(activity, PhonePermissionAction(activity, type), *getCallLogPermissions())
 
     /**
      * Opens the system page where the user allows drawing over other apps; [callback] hears whether

@@ -81,6 +81,7 @@ object IncomingCallWindow {
     }
 
     // ── Overlay dismissal ───────────────────────────────────────────────
+    @JvmStatic
     fun dismissOverlay(context: Context, bLog: Boolean) {
         try {
             val view = overlayView ?: return

@@ -63,7 +63,12 @@ public final class QuickCallQueryContact extends SuspendLambda implements Functi
 
         String phoneNumber = this.$event.number;
 
-        ContactInfo contactInfo = CollectionsKt.firstOrNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> BlockDbHelper.contactDao(MyApp.getInstance()).findContactByPhone(phoneNumber, cont)));
+        ContactInfo contactInfo;
+        try {
+            contactInfo = CollectionsKt.firstOrNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> BlockDbHelper.contactDao(MyApp.getInstance()).findContactByPhone(phoneNumber, cont)));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
 
         String normalizedNumber = "";
 

@@ -1,7 +1,6 @@
 package app.replenish
 
 import android.content.Context
-import app.alnolix.MultiCallback
 import app.logging.KvStore
 import app.notification.CallerReminderNotifier
 import app.analytics.AppConfigManager

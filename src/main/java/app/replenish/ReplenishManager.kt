@@ -1,7 +1,6 @@
 package app.replenish
 
 import android.content.Context
-import app.alnolix.MultiCallback
 import app.consent.DeviceUtils
 import app.logging.KvStore
 import app.ads.ServiceFactory

@@ -25,9 +25,9 @@ public final class ReportNumberAction implements Function0 {
         int none = NumberReportDetailActivity.NONE;
         SearchActivity host = this.host;
         String number = this.number;
-        String cover = host.results.get(position).getCoverUrl();
-        // The null argument and the constant 4 are passed through as they stand.
-        NumberReportDetailActivity.Launcher.start(host, number, null, cover, 4);
+        String cover = host.results.get(position).getPhoneNumber();
+        // The null name is the default; the region is the entry's country code (its phoneNumber field).
+        NumberReportDetailActivity.Launcher.INSTANCE.start(host, number, null, cover);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.starter;
 
-import com.vungle.ads.internal.executor.a_2;
+import com.obvavo.contact.elbelio.MyApp;
 
 import app.config.ConfigStore;
 
-import handler.MainHandler;
+import app.tracking2.Tracker;
+import app.util.TaskRunner;
 
 public final class MainThreadListener implements ConfigStore.Listener {
 
@@ -18,6 +19,6 @@ public final class MainThreadListener implements ConfigStore.Listener {
     public final void onChanged(String eventName) {
         // Posts to the main handler, so the reaction runs on the main thread whatever thread fired
         // it.
-        MainHandler.HANDLER.post(new a_2(this.starter, 5));
+        TaskRunner.execute(() -> Tracker.INSTANCE.initialize(MyApp.getInstance()));
     }
 }

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
-import com.applovin.impl.sdk.y_2;
 import com.applovin.impl.v4_2;
 import com.facebook.internal.s_2;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -20,25 +19,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import app.view.tree.RingtoneDownloadCallback;
-import app.view.tree.WindowInsetsInfo;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
 
-import events.EventListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-import extractor.Extractor;
-import extractor.ExtractorFactory;
+import androidx.media3.extractor.Extractor;
 
-import features.FeatureTask;
+import androidx.media3.common.util.ListenerSet;
 
-import listeners.ListenerSet;
-
-import shield.CrashGuard;
-
-import util.Function;
+import java.util.function.Function;
 
 /**
  * One class serves several callback interfaces. The kind field picks the behaviour for the
@@ -48,9 +42,8 @@ public final class StringUtils implements
         ComponentFactory,
         Function,
         com.facebook.internal.e_2.a_2,
-        RingtoneDownloadCallback,
+        OnApplyWindowInsetsListener,
         ListenerSet.Event,
-        ExtractorFactory.ExtensionLoader.ConstructorSupplier,
         OnFailureListener {
     public final int kind;
 
@@ -61,11 +54,11 @@ public final class StringUtils implements
     /**
      * Events built this way always take kind 14.
      */
-    public StringUtils(EventListener.EventInfo eventInfo, long value) {
+    public StringUtils(AnalyticsListener.EventTime eventInfo, long value) {
         this.kind = 14;
     }
 
-    public StringUtils(EventListener.EventInfo eventInfo, Object first, Object second, int kind) {
+    public StringUtils(AnalyticsListener.EventTime eventInfo, Object first, Object second, int kind) {
         this.kind = kind;
     }
 
@@ -161,7 +154,6 @@ public final class StringUtils implements
      * Reflection keeps the FLAC decoder optional. This returns null when the library reports
      * itself unavailable, and throws ClassNotFoundException when its classes are absent.
      */
-    @Override
     public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable", null).invoke(null, null))) {
             // The constructor takes a single primitive int.
@@ -184,7 +176,7 @@ public final class StringUtils implements
     }
 
     @Override
-    public WindowInsetsInfo applyInsets(View view, WindowInsetsInfo insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return AdActivity.a(view, insets);
     }
 
@@ -221,6 +213,10 @@ public final class StringUtils implements
     public void f(boolean z) {
         // Nothing runs on false. Once CrashGuard has recorded FeatureTask as failed, the task is
         // skipped for good.
+        // Facebook SDK's own feature callback merged here by the shrinker; the SDK is a stand-in
+        // that never calls it, and its task and crash shield are not in the build.
+        throw new UnsupportedOperationException("Facebook SDK feature callback");
+        /*
         if (z) {
             FeatureTask instance = FeatureTask.INSTANCE;
             if (!CrashGuard.failedClasses.contains(FeatureTask.class)) {
@@ -232,6 +228,7 @@ public final class StringUtils implements
                 }
             }
         }
+        */
     }
 
     @Override
@@ -239,7 +236,7 @@ public final class StringUtils implements
         int kind = this.kind;
         // Every branch only dereferences the listener, so a null listener throws
         // NullPointerException.
-        EventListener listener = (EventListener) o;
+        AnalyticsListener listener = (AnalyticsListener) o;
         switch (kind) {
             case 14:
                 listener.getClass();

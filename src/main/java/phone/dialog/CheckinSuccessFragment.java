@@ -18,6 +18,7 @@ import app.dispatch.CallbackDispatcher;
 
 import app.ui.actions.ClickDispatcher;
 import app.ui.actions.ViewBindingFactory;
+import kotlin.jvm.functions.Function1;
 
 import app.listeners.ClickUtils;
 
@@ -31,7 +32,7 @@ public final class CheckinSuccessFragment extends BindingDialog<TripleRowBinding
     public final FragmentActivity hostActivity;
 
     public CheckinSuccessFragment(@NotNull FragmentActivity activity) {
-        super(activity, new ViewBindingFactory(4));
+        super(activity, (Function1) new ViewBindingFactory(4));
         this.hostActivity = activity;
     }
 

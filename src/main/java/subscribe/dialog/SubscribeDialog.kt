@@ -13,7 +13,7 @@ import app.callhelper.BillingManager
 import app.callhelper.PurchaseCallback
 import app.callhelper.PurchaseResult
 import app.callhelper.PurchasesEntity
-import com.obvavo.contact.elbelio.function.main.activity.MainActivity
+import app.base.AppMVVMActivity
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import app.ads.dialog.BindingDialog
 import kotlinx.coroutines.Dispatchers
@@ -32,11 +32,11 @@ import app.subscribe.SubscribeViewModel
  * Subscription card with two plan slots. It registers as a purchase and account listener while
  * shown and unregisters in dismiss, so every exit path must go through dismiss.
  */
-class SubscribeDialog(activity: MainActivity) :
+class SubscribeDialog(activity: AppMVVMActivity<*, *>) :
     BindingDialog<CardDetailBinding>(activity, CardDetailBinding::inflate), PurchaseCallback, BooleanCallback {
 
     val viewModel: SubscribeViewModel = ViewModelProvider(activity)[SubscribeViewModel::class.java]
-    val mainActivity: MainActivity = activity
+    val mainActivity: AppMVVMActivity<*, *> = activity
 
     override fun onResult(canNotify: Boolean) {
         // The wording depends on whether the account can already notify. It is refreshed on every

@@ -52,7 +52,7 @@ public final class DeferredAction implements Function0 {
                 fragmentAdHolder.showJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentAdHolder.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TopAdViewContinuationKt.topAdView(fragmentAdHolder, ((AdViewContract) fragmentAdHolder.adContainer.view).getAdView(), z, cont));
                 return Unit.INSTANCE;
             default:
-                int i = CallEndAlphaActivity.DEFAULT_VALUE;
+                int i = CallEndAlphaActivity.initMarker;
                 AnalyticsLogger.logEvent("callfinish_unknown_open");
                 // flag picks the extra value handed to MainActivity: true gives
                 // "incomplete_permissions", false gives "ipa_tab_recent".

@@ -31,7 +31,7 @@ public final class FragmentAdHolder extends BaseAdHolder {
     /**
      * Built once on first access under a lock, so concurrent callers share one instance.
      */
-    public final Lazy<AdConfig> adLazy = LazyKt.lazy(() -> AlnoLixCache.loadAd(this.placement));
+    public final Lazy<AdConfig> adLazy = LazyKt.lazy(() -> AlnoLixCache.loadAd(FragmentAdHolder.this.placement));
 
     public final FragmentAdHolder.FragmentAdCallback listener = new FragmentAdCallback(this);
 

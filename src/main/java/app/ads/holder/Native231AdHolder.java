@@ -31,7 +31,7 @@ public final class Native231AdHolder extends BaseAdHolder {
     /**
      * Created lazily and only once, under a lock.
      */
-    public final Lazy<AdConfig> adLazy = LazyKt.lazy(new TaskRunner(this, 8));
+    public final Lazy<AdConfig> adLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new TaskRunner(this, 8));
 
     public final Native231AdHolder.Native231AdCallback listener = new Native231AdCallback(this);
 

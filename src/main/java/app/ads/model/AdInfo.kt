@@ -45,6 +45,9 @@ class AdInfo(
     /** Where the ad is being shown from, set by the slot's show task. */
     @JvmField var position: AdFormat? = null
 
+    /** Extra data of the source, whose type the ping-back reports (0 when null); nothing sets it yet. */
+    @JvmField var extra: model.AdExtra? = null
+
     /** The network that filled the ad: [type] itself, or the one behind a mediation network. */
     @JvmField var adSourceId: Int = type
 

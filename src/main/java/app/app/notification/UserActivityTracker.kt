@@ -9,7 +9,6 @@ import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.gson.reflect.TypeToken
-import app.alnolix.MultiCallback
 import app.helpers.PermissionHelper
 import app.logging.KvStore
 import app.helpers2.BlockListChecker

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleKt;
 import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity;
 
 import app.helpers2.BlockListChecker;
+import app.helpers2.BlockListCheckerCallsKt;
 import app.ui.binding.ContactItemBinding2;
 
 /**
@@ -46,7 +47,7 @@ public final class EldCallEndAnimationListener implements Animator.AnimatorListe
             ContactItemBinding2 binding = activity.getBinding();
             BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallHistoriesInfoCoroutine(activity, binding, phoneNumber, null));
         } else {
-            BlockListChecker.runIfAllowed(activity, new EldCallEndRetryAction(activity, phoneNumber));
+            BlockListCheckerCallsKt.runChecked(BlockListChecker.INSTANCE, activity, new EldCallEndRetryAction(activity, phoneNumber));
         }
     }
 

@@ -1,13 +1,16 @@
 package app.contact.adapter;
 
+import android.graphics.Rect;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvavo.contact.elbelio.ads.view.Native122View;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 
 import ads.delegate.AdViewPredicate;
-import app.ads.dispatch.TaskRunnable;
+import app.ads.holder.AdContainer;
+import app.ads.holder.AdContainerFactory;
 import app.ads.holder.FragmentAdHolder;
 import app.base2.BaseBindingAdapter;
 import app.base2.BindingViewHolder;
@@ -69,7 +72,16 @@ public final class ContactDetailAdapter extends BaseBindingAdapter implements Ad
         // When mode is 1, the posted task is skipped, and it runs only after the root view's
         // current layout pass.
         if (mode != 1) {
-            holder.binding.root.post(new TaskRunnable(3, this, holder));
+            holder.binding.root.post(() -> {
+                // (TaskRunnable kind 3.) The ad holder is built only when the row is at least
+                // partly on screen; otherwise mode and delegate are left as they were.
+                if (holder.binding.nativeAd.getGlobalVisibleRect(new Rect())) {
+                    mode = 1;
+                    Native122View nativeAd = holder.binding.nativeAd;
+                    AdContainer adContainer = AdContainerFactory.create(host, nativeAd, nativeAd);
+                    delegate = new FragmentAdHolder(adContainer, host, this, "contact_detail_native3");
+                }
+            });
         }
     }
 

@@ -189,7 +189,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ");
         final String _sql = _stringBuilder.toString();
-        final Function1<SQLiteConnection, Unit> _functionReplaceNumbers = new ClickActionFunction(2, _sql, phoneNumbers);
+        final Function1<SQLiteConnection, Unit> _functionReplaceNumbers = (Function1) new ClickActionFunction(2, _sql, phoneNumbers);
         final Object _result = DBUtil.performSuspending(__db, false, true, _functionReplaceNumbers, continuation);
 
         // The suspended marker must be passed through unchanged so the coroutine resumes later;
@@ -223,7 +223,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
 
     @Override
     public Object insertBatch(@NotNull Continuation continuation) {
-        final Function1<SQLiteConnection, Unit> _functionInsert = new ActionCallback(this, 10);
+        final Function1<SQLiteConnection, Unit> _functionInsert = (Function1) new ActionCallback(this, 10);
         return DBUtil.performSuspending(__db, true, false, _functionInsert, continuation);
     }
 
@@ -260,7 +260,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
 
     @Override
     public void updateCalls(@NotNull final List<CommMessage> messages) {
-        final Function1<SQLiteConnection, Unit> _functionUpsert = new ClickActionFunction(1, this, messages);
+        final Function1<SQLiteConnection, Unit> _functionUpsert = (Function1) new ClickActionFunction(1, this, messages);
         DBUtil.performBlocking(__db, false, true, _functionUpsert);
     }
 
@@ -297,7 +297,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
 
     @Override
     public long insertCall(@NotNull final CommMessage message) {
-        final Function1<SQLiteConnection, Long> _functionInsertMessage = new PickerCallbackFunction(4, this, message);
+        final Function1<SQLiteConnection, Long> _functionInsertMessage = (Function1) new PickerCallbackFunction(4, this, message);
         return DBUtil.performBlocking(__db, false, true, _functionInsertMessage);
     }
 
@@ -310,7 +310,7 @@ public final class MessageDaoImpl implements MessageDaoContract {
 
     @Override
     public void deleteCall(@NotNull final CommMessage message) {
-        final Function1<SQLiteConnection, Unit> _functionDeleteMessage = new ContactLookupFunction(4, this, message);
+        final Function1<SQLiteConnection, Unit> _functionDeleteMessage = (Function1) new ContactLookupFunction(4, this, message);
         DBUtil.performBlocking(__db, false, true, _functionDeleteMessage);
     }
 }

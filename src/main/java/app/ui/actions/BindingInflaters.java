@@ -226,7 +226,7 @@ public final class BindingInflaters implements Function1 {
                 LayoutInflater inflater7 = (LayoutInflater) arg;
                 // The field read has no use of its value, like the DEFAULT_VALUE reads in the
                 // other cases.
-                InterAdCallback adCallback = FullNativeActivity.AD_CALLBACK;
+                InterAdCallback adCallback = FullNativeActivity.Companion.getPendingAd();
                 View rootView7 = inflater7.inflate(2131559137, null, false);
                 int i7 = 2131365778;
                 FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView7, 2131365778);

@@ -38,7 +38,7 @@ public final class SmsReplySheet extends BindingBottomSheetDialog<HeaderListBind
      * initData builds the adapter.
      */
     public SmsReplySheet(@NotNull Activity activity, @NotNull String str) {
-        super(activity, new ViewBindingFactory(0));
+        super(activity, (kotlin.jvm.functions.Function1) new ViewBindingFactory(0));
         this.phoneNumber = str;
         this.options = new ArrayList<>();
     }

@@ -11,7 +11,6 @@ import androidx.sqlite.SQLiteConnection
 import analytics.AnalyticsLogger
 import app.binding.ActivityActionFunction
 import app.calllog.BgContactFragment
-import app.calllog.ContactListUpdater
 import app.db.dao.BlockNumDao
 import app.db.dao.ContactDaoImpl
 import org.gorilla.commons.models.Address
@@ -106,7 +105,9 @@ class SwitchFunction(
                 val pair = p1 as List<Pair<ContactQueryParams, ContactQueryParams>>
                 // Hands the list of query parameter pairs to a ContactListUpdater launched with
                 // the fragment as its lifecycle owner.
-                (target as BgContactFragment).lifecycleScope.launchWhenStarted(ContactListUpdater(target, pair, null))
+                // No call site passes kind 5 and no ContactListUpdater exists in the tree; the
+                // fragment's rows are contacts, not these conversation pairs, so no member fits.
+                error("kind 5: ContactListUpdater for BgContactFragment is missing")
                 Unit
             }
             6 -> {

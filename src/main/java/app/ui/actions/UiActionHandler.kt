@@ -48,15 +48,14 @@ import app.calllog.RingtoneBaseFragment
 import app.calllog.DynamicBgFragment as VideoBgFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mainactions.MainActionRunner
+import app.binding.ActivityActionFunction
 import app.compose.MessageComposer
 import app.mock.coroutine.DialogDismissListener
 import app.mock.coroutine.DialogShowColorListener
 import app.mock.coroutine.PhoneInputConfirmListener as UmpInputClickListener
 import app.ads.dialog.NoticeDialog
 import app.logging.KvStore
-import notice.CallNoticeHelper
-import notice.NoticeDialogAction
+import phone.dialog.doRunCallNotice
 import np.NPFog
 import org.gorilla.commons.models.PhoneNumber
 import records.CallRecordItem
@@ -200,7 +199,7 @@ class UiActionHandler(
                 mainActivity.firstResume = bool
                 if (bool) {
                     // The notice is shown only on acceptance; a false value just records the flag.
-                    CallNoticeHelper.show(mainActivity, MainActionRunner(mainActivity, 6))
+                    doRunCallNotice(mainActivity) { ActivityActionFunction(mainActivity, 6).invoke() }
                 }
                 return Unit
             }
@@ -250,9 +249,8 @@ class UiActionHandler(
 
             14 -> {
                 p1 as View
-                val noticeDialog = NoticeDialogAction(5)
                 val subscribeActivity = target as SubscribeActivity
-                SubscribeDialog(subscribeActivity, noticeDialog).show()
+                SubscribeDialog(subscribeActivity).show()
                 return Unit
             }
 

@@ -20,7 +20,7 @@ import app.common.CommonUtils
 import app.compose.RubbishHeaderAdapter
 import app.contact.ContactName
 import app.helpers2.CursorUtils
-import app.handlers.ActionHandler
+import app.binding.ActivityActionFunction
 import json.JsonUtils
 import app.network.NetworkChecker as NetworkUtils
 import app.listeners.LifecycleLaunchKt.launchLifecycleTask
@@ -108,7 +108,9 @@ public class UiCallback(
               CheckinSuccessFragment(activity).show()
             } else {
               activity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                showResumeDialog()
+                // Checks in; the sign-in flag's observer then shows the success dialog once.
+                shouldShowDialog = true
+                AccountManager.signInUser()
               }
             }
           } else {
@@ -194,7 +196,7 @@ public class UiCallback(
         val tmpType = selection.get("type") as? Int? ?: -1
         if (isRight){
           val items = selectedItems()
-          val callback = ActionHandler(this, 10)
+          val callback = { ActivityActionFunction(this, 10).invoke(); Unit }
           viewModel.viewModelScope.launch {
             viewModel.updateMessageBlock(1, tmpType, items, callback)
           }

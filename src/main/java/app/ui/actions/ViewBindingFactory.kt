@@ -48,7 +48,6 @@ import app.db.model.ThreadEntity
 import kotlinx.serialization.PolymorphicSerializer as SerializerProxy
 import kotlinx.serialization.serializerOrNull
 import kotlin.reflect.KClass
-import config.ConfigLoader
 
 /**
  * Function object whose behaviour is chosen by kind; kinds 15 and above, or below 0, fall through
@@ -253,7 +252,10 @@ class ViewBindingFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     // The !! turns a null fetch result into an exception, and the catch swallows
                     // that and every other Throwable, so this branch never throws once the cast
                     // succeeds.
-                    ConfigLoader.load(MyApp.instance).fetch()!!
+                    // config.ConfigLoader (a download's follow-up fetch) is missing from the tree
+                    // and nothing names what it fetched, so this takes the failure path the catch
+                    // swallows; DownloadProgressListener, the one user of this kind, is never built.
+                    error("kind 12: config.ConfigLoader is missing")
                 } catch (e: kotlin.Throwable) {
                 }
             }

@@ -30,7 +30,7 @@ import app.attachment.AttachmentOption;
 import app.mock.coroutine.MockViewModel;
 import tipdialog.TipDialog;
 import dialog.PopupDialog;
-import status.StatusController;
+import app.host.HostConfig;
 import app.logging.KvStore;
 
 import com.obvavo.contact.elbelio.MyApp;
@@ -182,7 +182,7 @@ public final class ActivityActionFunction implements Function1 {
          case 9:
             // Only true deactivates the controller. A null value throws on unboxing.
             if ((Boolean)value) {
-               ((StatusController)target).setActive(false);
+               ((HostConfig)target).active = false;
             }
             return Unit.INSTANCE;
          case 10: {

@@ -2,11 +2,11 @@ package app.work.unfinished;
 
 import androidx.annotation.NonNull;
 
-import app.ads.ContinuationBase;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.Logger;
-import app.work.WorkPolicy;
-import app.work.WorkRequest;
-import app.work.WorkStatus;
+import androidx.work.Operation;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * Holds a list of work requests with their ids as strings; the policy is always KEEP.
  */
-public final class WorkContinuation extends ContinuationBase {
+public final class WorkContinuation {
     public static final String TAG = Logger.tagWithPrefix("WorkContinuationImpl");
     public boolean enqueued;
     public final ArrayList allIds;
     public final ArrayList ids;
     public final WorkManagerImpl impl;
-    public final WorkPolicy policy;
-    public WorkStatus lastStatus;
+    public final ExistingWorkPolicy policy;
+    public Operation lastStatus;
     public final List<? extends WorkRequest> work;
 
     public WorkContinuation() {
@@ -31,8 +31,8 @@ public final class WorkContinuation extends ContinuationBase {
     }
 
     public WorkContinuation(@NonNull WorkManagerImpl workManager, @NonNull List<? extends WorkRequest> list) {
-        super(0);
-        WorkPolicy keepPolicy = WorkPolicy.KEEP;
+        super();
+        ExistingWorkPolicy keepPolicy = ExistingWorkPolicy.KEEP;
         this.impl = workManager;
         this.policy = keepPolicy;
         this.work = list;
@@ -40,7 +40,7 @@ public final class WorkContinuation extends ContinuationBase {
         this.allIds = new ArrayList();
         // ids and allIds get the same id strings in list order; duplicates are kept.
         for (int i = 0; i < list.size(); i++) {
-            String id = list.get(i).id.toString();
+            String id = list.get(i).getId().toString();
             this.ids.add(id);
             this.allIds.add(id);
         }

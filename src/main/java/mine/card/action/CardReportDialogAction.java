@@ -52,7 +52,7 @@ public final class CardReportDialogAction implements Function1 {
                 BuildersKt.launch(LifecycleKt.getCoroutineScope(mineCardInfoActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextHost(mineCardInfoActivity, null));
                 int status = ConsentHelper.consentChoice;
                 // The consent form is shown with the flag set to true.
-                ConsentHelper.showConsentDialog(mineCardInfoActivity, true, new android.support.v4.media.a_2(18));
+                ConsentHelper.showConsentDialog(mineCardInfoActivity, true, info -> { });
                 return Unit.INSTANCE;
             default:
                 Boolean value = (Boolean) obj;

@@ -2,4 +2,13 @@
 package com.google.android.gms.ads;
 
 public class AdValue {
+    private final long valueMicros;
+
+    public AdValue(long valueMicros) {
+        this.valueMicros = valueMicros;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
 }

@@ -100,7 +100,6 @@ class SplashActivity :
         @JvmField
         var sourceValue: String = ""
 
-        @JvmStatic
         fun setLaunchSource(source: String) {
             sourceMarked = true
             sourceValue = source

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.applovin.impl.adview.t_2;
-
 import java.util.ArrayList;
 
 /**
@@ -18,24 +16,24 @@ import java.util.ArrayList;
  */
 public final class AutoHideScrollListener extends RecyclerView.OnScrollListener {
 
-    public final AutoHidePanel panel;
+    public final FasterView panel;
 
-    public AutoHideScrollListener(AutoHidePanel panel) {
+    public AutoHideScrollListener(FasterView panel) {
         this.panel = panel;
     }
 
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-        AutoHidePanel panel = this.panel;
+        FasterView panel = this.panel;
 
         if (!panel.isEnabled()) return;
 
-        t_2 hideRunnable = panel.hideRunnable;
+        Runnable hideRunnable = panel.hideRunnable;
 
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 if (!panel.autoHideEnabled) return;
-                if (!AutoHidePanel.getSelectableView(panel).isSelected()) {
+                if (!FasterView.getSelectableView(panel).isSelected()) {
                     // The hide runs 1000 ms after scrolling goes idle. It is not scheduled while
                     // the selectable view is selected.
                     panel.getHandler().postDelayed(hideRunnable, 1000);
@@ -50,7 +48,7 @@ public final class AutoHideScrollListener extends RecyclerView.OnScrollListener 
                     panel.animator.cancel();
                 }
 
-                if (AutoHidePanel.getPanelView(panel).getVisibility() != View.VISIBLE) {
+                if (FasterView.getPanelView(panel).getVisibility() != View.VISIBLE) {
                     panel.show();
                 }
 
@@ -64,18 +62,18 @@ public final class AutoHideScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        AutoHidePanel panel = this.panel;
+        FasterView panel = this.panel;
 
         // While the selectable view is selected, offsets and labels stay frozen. The refresh
         // gating below still runs on every scroll.
-        if (!AutoHidePanel.getSelectableView(panel).isSelected()) {
+        if (!FasterView.getSelectableView(panel).isSelected()) {
             if (panel.isEnabled()) {
                 final float scrollOffset = panel.computeScrollOffset(recyclerView);
-                AutoHidePanel.applyOffset(panel, scrollOffset);
+                FasterView.applyOffset(panel, scrollOffset);
                 if (panel.textUpdatesEnabled) {
                     panel.applyScrollProgress(scrollOffset);
                     if (panel.textProvider != null) {
-                        AutoHidePanel.getLabelView(panel).setText(panel.textProvider.getText());
+                        FasterView.getLabelView(panel).setText(panel.textProvider.getText());
                     }
                 }
             }

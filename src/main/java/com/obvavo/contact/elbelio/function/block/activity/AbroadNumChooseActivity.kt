@@ -1,7 +1,6 @@
 package com.obvavo.contact.elbelio.function.block.activity
 
 import app.block.adapter.AbroadNumAdapter
-import app.alnolix.MultiCallback
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Html

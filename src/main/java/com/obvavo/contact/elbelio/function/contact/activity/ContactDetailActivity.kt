@@ -542,22 +542,7 @@ class ContactDetailActivity :
             if (serviceEntity != null) {
                 Databases.contactDao(this).getAll().observe(this) { contacts ->
                     lifecycle.coroutineScope.launch {
-                        searchedContact = serviceEntity
-                        if (contacts.isNotEmpty()) {
-                            // Picks the first saved contact that has a number equal to the
-                            // service's number. A match shows the contact instead of the service.
-                            contactInfo = contacts.firstOrNull { contact ->
-                                contact.phoneNumbers.any { it.value == searchedContact?.phoneNumber() }
-                            }
-                            if (contactInfo != null) {
-                                bindContact()
-                                return@launch
-                            }
-                        }
-                        // Shows the service profile only when no saved contact matched.
-                        if (contactInfo == null && searchedContact != null) {
-                            showServiceProfile()
-                        }
+                        applyServiceContacts(serviceEntity, contacts)
                     }
                 }
             }
@@ -605,6 +590,26 @@ class ContactDetailActivity :
      * Fallback order for a bare number: saved contact, then service record, then call log, and
      * finally the unknown-number layout. Each stage returns as soon as it finds a match.
      */
+    /** The service-record path of [getDataFromIntent]; also run by ApplyContactListTask. */
+    fun applyServiceContacts(serviceEntity: ServiceEntity, contacts: List<ContactEntity>) {
+        searchedContact = serviceEntity
+        if (contacts.isNotEmpty()) {
+            // Picks the first saved contact that has a number equal to the
+            // service's number. A match shows the contact instead of the service.
+            contactInfo = contacts.firstOrNull { contact ->
+                contact.phoneNumbers.any { it.value == searchedContact?.phoneNumber() }
+            }
+            if (contactInfo != null) {
+                bindContact()
+                return
+            }
+        }
+        // Shows the service profile only when no saved contact matched.
+        if (contactInfo == null && searchedContact != null) {
+            showServiceProfile()
+        }
+    }
+
     /** [loadByPhoneNumber] for ResolveContactTask. */
     suspend fun loadContactByNumber(phone: String, contacts: List<ContactEntity>) = loadByPhoneNumber(phone, contacts)
 
