@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /** Spam data: the server's update answer and package entries, as the block centre stores and shows them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35], application = com.obvavo.contact.elbelio.MyApp::class)
 class SpamDataTest {
     private val entryJson = """{"id":"n1","country_code":"1","tel_no":"6502530000","mark_type":1,
         "block_level":2,"mark_count":9,"version":42,"deleted":0,"verified":1}"""

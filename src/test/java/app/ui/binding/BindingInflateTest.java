@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 /** Layouts taken by the numeric ids the code names (plain or hidden behind NPFog) inflate with the views their
  * bindings look up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.obvavo.contact.elbelio.MyApp.class)
 public class BindingInflateTest {
     private LayoutInflater inflater() {
         return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));

@@ -27,6 +27,12 @@ class MyApp : Application() {
     /** True when this process is the first run after install. */
     var firstOpen = false
 
+    /** The manifest's receivers read the app in their static parts and may be built before [onCreate]. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        instance = this
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
