@@ -38,8 +38,8 @@ class MyApp : Application() {
         instance = this
         DEBUG = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-        // Start-up work (app.starter.StarterManager.init(): the libraries now, idle-time work when the
-        // main queue is empty) joins here once its chain is out of build-exclusions.txt.
+        // Start-up work: the libraries now, idle-time work when the main queue is empty.
+        app.starter.StarterManager.init()
         firstOpen = KvStore.getBoolean("app_first_open", true)
         if (firstOpen) KvStore.putBoolean("app_first_open", false)
     }
