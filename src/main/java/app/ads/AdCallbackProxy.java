@@ -69,6 +69,11 @@ public final class AdCallbackProxy implements AdEventListener, com.google.gson.i
 
     @Override
     public void onAdCompleted() {
+        onAdClosed();
+    }
+
+    @Override
+    public void notifyLoaded() {
         ((MediationAdapter) target).onLoadSuccess();
     }
 

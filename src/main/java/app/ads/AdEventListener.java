@@ -23,7 +23,11 @@ public interface AdEventListener {
      */
     void onBidLost(String source, int placementCode, String adUnitId);
 
+    /** The ad was closed (what every adapter's close or dismiss callback calls). */
     void onAdCompleted();
+
+    /** The ad loaded. */
+    void notifyLoaded();
 
     void onBidWon(double price, int placementCode);
 

@@ -320,15 +320,24 @@ public class AdListenerProxy implements AdEventListener {
                 cb.onAdCompleted();
             }
         } else {
+            onAdClosed();
+        }
+    }
+
+    /** The ad loaded: handed on to the listener in forwarding mode, else the controller's load success. */
+    @Override
+    public void notifyLoaded() {
+        if (type == 0) {
+            if (target != null) ((AdEventListener) target).notifyLoaded();
+        } else {
             ((BaseAdController) target).notifyLoadSuccess();
         }
     }
 
     // The adapters' names for these events: one event, one handler above.
-    public void notifyLoaded() { onAdCompleted(); }
-    public void notifyDone() { onAdCompleted(); }
-    public void onLoaded() { onAdCompleted(); }
-    public void onLoadFinished() { onAdCompleted(); }
+    public void notifyDone() { notifyLoaded(); }
+    public void onLoaded() { notifyLoaded(); }
+    public void onLoadFinished() { notifyLoaded(); }
     public void notifyLoadFailed(int code, String message) { onLoadFailed(code, message); }
     public void notifyFailed(int code, String message) { onLoadFailed(code, message); }
     public void setEcpm(double price) { onPriceUpdated(price); }

@@ -80,7 +80,7 @@ public final class AppOpenShowTask implements Function0 {
                         if (bannerAdapter != null) {
                             // Display runs on a coroutine, so the returned instance may not be
                             // shown yet.
-                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdCoroutine(
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowAdCoroutine(
                                     handler,
                                     bannerAdapter,
                                     activity,

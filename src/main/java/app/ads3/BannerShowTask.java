@@ -80,7 +80,7 @@ public final class BannerShowTask implements Function0 {
                     if (adapter != null) {
                         // Display runs on a coroutine, so invoke returns before the banner is
                         // actually shown.
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(),CoroutineStart.DEFAULT, new ShowAdCoroutine2(
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(),CoroutineStart.DEFAULT, new ShowAdCoroutine2(
                                 adapter,
                                 this.fragment,
                                 this.container,

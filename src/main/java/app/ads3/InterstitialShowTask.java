@@ -81,7 +81,7 @@ public final class InterstitialShowTask implements Function0 {
                         if (adapter != null) {
                             // Display runs on a coroutine, so the returned controller may not be
                             // on screen yet.
-                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdCoroutine3(
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowAdCoroutine3(
                                     handler,
                                     adapter,
                                     this.activity,

@@ -92,7 +92,7 @@ public final class NativeBannerShowTask implements Function0 {
                     if (adapter != null) {
                         // Display runs on a coroutine with both the outer container and the native
                         // view, so invoke returns before rendering.
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdShowCoroutine(
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdShowCoroutine(
                                 adapter,
                                 fragment,
                                 container,

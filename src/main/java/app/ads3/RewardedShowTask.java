@@ -83,7 +83,7 @@ public final class RewardedShowTask implements Function0 {
                         if (adapter != null) {
                             // Display runs on a coroutine, so the returned wrapper may not be on
                             // screen yet.
-                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdCoroutine4(
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowAdCoroutine4(
                                     adhandler,
                                     adapter,
                                     this.activity,

@@ -1,0 +1,64 @@
+package ads.delegate
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdConfigManager
+import app.ads.AdManager
+import app.ads.DeviceInfo
+import app.ads.MmkvStore
+import app.ads.model.AdInfo
+import app.ads.model.AdRequestBundle
+import dravovex.AdSlot
+import kotlinx.coroutines.CoroutineScope
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The ad configuration as the mediation SDK keeps it after a fetch (nothing in the tree creates the
+ * AdConfigManager): one AdMob source (network type 4) a layer, of [sourceFormat] or the layer's format.
+ */
+internal fun serveAds(activity: FragmentActivity, unitId: String, vararg layers: Pair<String, Int>, sourceFormat: Int? = null) {
+    val requests = layers.map { (tag, format) ->
+        val source = AdInfo(unitId, 3_000_000L, 4, false, false, true, sourceFormat ?: format, 1.0, 1.0)
+        AdRequestBundle.AdRequest2(tag, 1, 1, listOf(source), format)
+    }
+    AdManager.cacheManager = AdConfigManager().apply { applyConfig(AdRequestBundle().also { it.requests = requests }) }
+    // fetched just now for this version: no remote refresh is due
+    DeviceInfo.loadAppVersion(activity)
+    MmkvStore.putString("data1", DeviceInfo.appVersionName)
+    MmkvStore.getStore()!!.encode("data2", System.currentTimeMillis())
+}
+
+/** Runs the main looper while the loads go on in the background, until [check] holds (at most ~10 s). */
+internal fun waitFor(check: () -> Boolean): Boolean {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (check()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+/** The stand-ins' full-screen placeholder over [activity], if shown. */
+internal fun adOverlay(activity: FragmentActivity): TextView? {
+    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+    return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<TextView>()
+        .firstOrNull { it.text == "Ad (tap to close)" }
+}
+
+internal fun closeAdOverlay(activity: FragmentActivity) {
+    assertTrue("the ad covers the screen", waitFor { adOverlay(activity) != null })
+    adOverlay(activity)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** What AdOpenDispatcher does once the open ad is due: shows the chosen slot from the page's lifecycle. */
+@Suppress("UNCHECKED_CAST")
+internal fun dispatchOpenAd(activity: FragmentActivity, slot: AdSlot<*>, callback: PageAdCallback) {
+    activity.lifecycleScope.launchWhenStarted(
+        DispatchNextAdCoroutine(slot, activity, "front_open", callback, null) as suspend CoroutineScope.() -> Unit
+    )
+}
