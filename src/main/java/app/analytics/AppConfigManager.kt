@@ -82,7 +82,7 @@ object AppConfigManager {
         if (cached != null) {
             val cachedUrl: String = cached.baseUrl ?: defaultUrl
             if (!StringUtils.isEmpty(cachedUrl)) {
-                _baseUrl.setValue(cachedUrl)
+                _baseUrl.postValue(cachedUrl)
             }
         }
         
@@ -101,7 +101,7 @@ object AppConfigManager {
                         // keeping the previously applied value.
                         val baseUrl: String = if(bu != null) bu else "https://static.app.example"
                         if (!StringUtils.isEmpty(baseUrl)) {
-                            _baseUrl.setValue(baseUrl)
+                            _baseUrl.postValue(baseUrl)
                         }
                         cachedConfig = cfg
                         

@@ -45,7 +45,7 @@ public final class NetworkModule {
         streamClient = streamBuilder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.backend.example");
+        retrofitBuilder.baseUrl(System.getProperty("elbelio.server", "https://api.backend.example"));
         final Gson gson = new Gson();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.client(apiClient);

@@ -38,9 +38,9 @@ class TouristInvalidInterceptor : Interceptor {
         if (token.isNotEmpty()) return response
         // 10012: the tourist session is no longer valid
         val tourist = try {
-            // Reading the body consumes it, so on the 10012 path the response is closed and
-            // replaced rather than returned as read.
-            val body = response.body!!.string()
+            // A peeked copy is read, so the body stays readable when the response is returned as
+            // it is; on the 10012 path the response is closed and replaced.
+            val body = response.peekBody(Long.MAX_VALUE).string()
             val parsed = JsonUtils.gson().fromJson(body, ApiResponse::class.java)
             parsed.code == 10012
         } catch (e: Throwable) { false }

@@ -34,7 +34,7 @@ internal suspend fun PhoneReportEntity.toEncrypt(): JsonObject =
         val secretKey = AesUtils.encryptRsa(
             "$iv$ak".toByteArray(),
             Base64.decode(
-                "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDHXxthOEZKa3RZT+L7gbpu+cflRgwfwsnSu6o9kiK6ZqF23bIuir44DKzo2Hlz2JmfMw20stJRi6DKfV8SiInKj4/QC6bCcKY1AdG/HJ7sPSz0F1I2NBDpvcA103i2JW3YyihVqSdwhf+mcece10ypjp4wR9jD6nIxJMZ2LX1gFwIDAQAB",
+                System.getProperty("elbelio.server.key", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDHXxthOEZKa3RZT+L7gbpu+cflRgwfwsnSu6o9kiK6ZqF23bIuir44DKzo2Hlz2JmfMw20stJRi6DKfV8SiInKj4/QC6bCcKY1AdG/HJ7sPSz0F1I2NBDpvcA103i2JW3YyihVqSdwhf+mcece10ypjp4wR9jD6nIxJMZ2LX1gFwIDAQAB"),
                 Base64.NO_WRAP
             )
         )
@@ -66,7 +66,7 @@ internal suspend fun toEncrypt(json: JsonObject): JsonObject =
         val secretKey = AesUtils.encryptRsa(
             "$iv$ak".toByteArray(),
             Base64.decode(
-                "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDHXxthOEZKa3RZT+L7gbpu+cflRgwfwsnSu6o9kiK6ZqF23bIuir44DKzo2Hlz2JmfMw20stJRi6DKfV8SiInKj4/QC6bCcKY1AdG/HJ7sPSz0F1I2NBDpvcA103i2JW3YyihVqSdwhf+mcece10ypjp4wR9jD6nIxJMZ2LX1gFwIDAQAB",
+                System.getProperty("elbelio.server.key", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDHXxthOEZKa3RZT+L7gbpu+cflRgwfwsnSu6o9kiK6ZqF23bIuir44DKzo2Hlz2JmfMw20stJRi6DKfV8SiInKj4/QC6bCcKY1AdG/HJ7sPSz0F1I2NBDpvcA103i2JW3YyihVqSdwhf+mcece10ypjp4wR9jD6nIxJMZ2LX1gFwIDAQAB"),
                 Base64.NO_WRAP
             )
         )

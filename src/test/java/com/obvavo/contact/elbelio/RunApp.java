@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import standin.server.StandInServer;
+
 /**
  * The run command (`mvn test -Dtest=RunApp`): Robolectric creates the manifest's Application, this starts the
  * launcher activity, follows the screens it opens by itself (on a first run, the permission page), and prints the
@@ -27,6 +30,12 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
+
+    /** The app's server: the stand-in (stubs/standin/server) on a free port of this machine. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("Server: " + StandInServer.startForApp());
+    }
 
     @Test
     public void run() throws Exception {
