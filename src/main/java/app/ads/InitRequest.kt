@@ -1,6 +1,6 @@
 package app.ads
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Body of the init call (ApiService.postInit): the app's ad keys and version, under the same

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Body of the in-test config request (ConfigManager.refreshConfig): one [ConfigRecord] per ad

@@ -1,6 +1,6 @@
 package app.model
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Every field is nullable, so a missing key in the payload still builds an instance.

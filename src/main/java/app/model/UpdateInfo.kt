@@ -1,6 +1,6 @@
 package app.model
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Integer flags and versionCode are non-null; the redirect and text fields may be absent, so

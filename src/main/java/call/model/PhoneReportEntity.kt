@@ -1,6 +1,6 @@
 package call.model
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * FieldName gives the serialized JSON key for each field, for example talk_time for duration.

@@ -1,6 +1,6 @@
 package service.model
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import app.pricing.util.NuisanceInfo
 
 /**

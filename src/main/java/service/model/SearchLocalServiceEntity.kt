@@ -2,7 +2,7 @@ package service.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Parcelable by hand, so the fields in writeToParcel and createFromParcel must stay in the same

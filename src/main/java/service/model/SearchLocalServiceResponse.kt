@@ -1,6 +1,6 @@
 package service.model
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * One page of results; token is nullable, possibly absent on the last page.

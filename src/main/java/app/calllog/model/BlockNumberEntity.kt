@@ -1,6 +1,6 @@
 package app.calllog.model
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Fields map to the snake_case keys named in each FieldName annotation; renaming a property keeps

@@ -1,6 +1,6 @@
 package app.calllog.model
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Wire keys come from FieldName, so the Kotlin names can change freely; isContact travels as a

@@ -1,6 +1,6 @@
 package app.calllog.model
 
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Mutable fields let a received push be adjusted in place; keys come from FieldName.

@@ -2,7 +2,7 @@ package app.marknum.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * equals and hashCode are not overridden, so two records with identical fields are still unequal.
