@@ -60,6 +60,9 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     /** Loads the data and sets listeners; runs last. */
     open fun initData() {}
 
+    /** Sets up the views that need what [initData] made (MainActivity's tabs); runs after it. */
+    open fun setupViews(savedInstanceState: Bundle?) {}
+
     /** Acts on the intent the screen was opened with; runs after [initData]. */
     open fun handleIntent() {}
 
@@ -322,6 +325,7 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
         observeExtraData()
         initView(savedInstanceState)
         initData()
+        setupViews(savedInstanceState)
         handleIntent()
 
     }

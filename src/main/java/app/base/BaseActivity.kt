@@ -11,11 +11,12 @@ import android.provider.Telephony
 import android.telecom.TelecomManager
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
+import app.analytics.LocaleManager
 import app.helpers2.BlockListChecker
 import app.logging.KvStore
 
 /**
- * Base of the app's screens: applies the font size chosen on the font size page and asks for the
+ * Base of the app's screens: applies the language and the font size chosen on their pages and asks for the
  * default dialer, call-screening (spam) and SMS roles, reporting each answer to the screen.
  */
 abstract class BaseActivity : AppCompatActivity() {
@@ -39,13 +40,15 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun shouldScaleFont(): Boolean = true
 
     override fun attachBaseContext(newBase: Context) {
+        // The language chosen on the language page applies to every screen, the font size to those that scale.
+        val localized = LocaleManager.applyLocale(newBase) ?: newBase
         if (!shouldScaleFont()) {
-            super.attachBaseContext(newBase)
+            super.attachBaseContext(localized)
             return
         }
-        val conf = Configuration(newBase.resources.configuration)
+        val conf = Configuration(localized.resources.configuration)
         conf.fontScale = KvStore.getFloat(FONT_SCALE_KEY, 1.0f)
-        super.attachBaseContext(newBase.createConfigurationContext(conf))
+        super.attachBaseContext(localized.createConfigurationContext(conf))
     }
 
     open fun onDefaultDialerResult(granted: Boolean) {}

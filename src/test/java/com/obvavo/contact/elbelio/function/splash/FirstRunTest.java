@@ -1,15 +1,25 @@
 package com.obvavo.contact.elbelio.function.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import adapter.TabPagerAdapter;
+import app.base.BaseActivity;
+import app.calllog.CallRecordFragment;
+import app.callbacks.DialpadFragment;
+import app.contact.ContactTabFragment;
+import app.block2.BlockFragment;
+import app.dispatch.MessageFragment;
 import app.logging.KvStore;
+import app.ui.binding.TabPagerAdBinding;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity;
+import com.obvavo.contact.elbelio.function.authorize.activity.SetFontSizeActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -20,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The start: MyApp's start-up chain, then the splash routes to the permission page until it has been passed. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,21 +41,55 @@ public class FirstRunTest {
 
     @Test
     public void firstRunOpensThePermissionPage() throws Exception {
-        assertEquals(AuthorizeNewActivity.class.getName(), splashOpens());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(AuthorizeNewActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void passedPermissionPageOpensTheMainScreen() throws Exception {
         KvStore.putBoolean("authorize_permission", true);
-        assertEquals(MainActivity.class.getName(), splashOpens());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    private static String splashOpens() throws InterruptedException {
+    /** Splash → permission page → next → font size (source 0) → save → splash → MainActivity with its five tabs. */
+    @Test
+    public void firstRunGoesThroughFontSizeToTheMainScreenAndItsTabs() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent toAuthorize = nextStarted();
+        AuthorizeNewActivity authorize = Robolectric.buildActivity(AuthorizeNewActivity.class, toAuthorize).setup().get();
+        authorize.getBinding().titleText.performClick();
+        Intent toFontSize = nextStarted();
+        assertEquals(SetFontSizeActivity.class.getName(), toFontSize.getComponent().getClassName());
+        assertEquals(0, toFontSize.getIntExtra(SetFontSizeActivity.KEY_SOURCE, -1));
+        assertTrue(KvStore.getBoolean("authorize_permission", false));
+
+        SetFontSizeActivity fontSize = Robolectric.buildActivity(SetFontSizeActivity.class, toFontSize).setup().get();
+        fontSize.getBinding().textSizeView.setCurrentPosition(2);
+        fontSize.getBinding().saveButton.performClick();
+        assertTrue(fontSize.isFinishing());
+        assertEquals(1.2f, KvStore.getFloat(BaseActivity.FONT_SCALE_KEY, 1.0f), 0f);
+        shadowOf(authorize).receiveResult(toFontSize, shadowOf(fontSize).getResultCode(), null);
+        assertTrue(authorize.isFinishing());
+        shadowOf(splash).receiveResult(toAuthorize, shadowOf(authorize).getResultCode(), null);
+        Intent toMain = nextStarted();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        TabPagerAdBinding binding = main.getBinding();
+        List<Class<?>> pages = new ArrayList<>();
+        for (Object page : ((TabPagerAdapter) binding.pager.getAdapter()).getFragments()) pages.add(page.getClass());
+        assertEquals(Arrays.asList(DialpadFragment.class, CallRecordFragment.class, ContactTabFragment.class,
+                MessageFragment.class, BlockFragment.class), pages);
+        assertEquals(5, binding.tabLayout.getTabCount());
+        assertEquals(1, binding.pager.getCurrentItem());
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class).setup();
         for (int i = 0; i < 100; i++) {
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next.getComponent().getClassName();
+            if (next != null) return next;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }

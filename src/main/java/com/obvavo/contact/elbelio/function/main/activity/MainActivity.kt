@@ -185,7 +185,7 @@ class MainActivity : AppMVVMActivity<MainViewModel, TabPagerAdBinding>(
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         SystemBarSizes.applyNavigationBarHeight(binding.divider)
         binding.tabLayout.setupWithViewPager(binding.pager)
         binding.tabLayout.setSmoothScroll(false)
