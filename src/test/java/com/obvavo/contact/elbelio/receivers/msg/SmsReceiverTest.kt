@@ -1,0 +1,111 @@
+package com.obvavo.contact.elbelio.receivers.msg
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.provider.Telephony
+import androidx.appcompat.app.AlertDialog
+import app.db.model.ContactQueryParams
+import app.dispatch.SmsTabHost
+import app.dispatch.SmsListFragment
+import app.solvoza.block.PhoneLookup
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.db.CommDatabase
+import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import sms.mms.TestSmsStore
+
+/** An SMS the system delivers to the default SMS app's receiver: stored, notified, listed on the SMS tab, shown in its thread. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class SmsReceiverTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var store: TestSmsStore
+
+    @Before
+    fun setUp() {
+        store = TestSmsStore.install()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS,
+            // held by the system that sends SMS_DELIVER; the test's app context stands in for it
+            Manifest.permission.BROADCAST_SMS,
+        )
+    }
+
+    @Test
+    fun deliveredSmsIsStoredNotifiedListedAndShownInItsThread() {
+        deliver("+15550100199", "Dinner at eight?")
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(TestSmsStore.await { notifications.allNotifications.isNotEmpty() })
+        assertEquals("1:Dinner at eight?", store.rows("address = ?", "+15550100199"))
+        val shown = notifications.allNotifications[0]
+        assertEquals("Dinner at eight?", shown.extras.getCharSequence("android.text").toString())
+
+        val page = smsTabPage(0)
+        assertTrue(TestSmsStore.await { page.items.any { it.phoneNumber == "+15550100199" } })
+
+        val thread = Robolectric.buildActivity(ThreadActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        assertTrue(TestSmsStore.await { thread.messages.isNotEmpty() })
+        assertEquals(listOf("Dinner at eight?"), thread.messages.map { it.body })
+    }
+
+    @Test
+    fun smsFromABlockedNumberLandsOnTheBlockedPage() {
+        runBlocking { PhoneLookup(app as MyApp).saveRecord(arrayListOf("+15550100777"), 1, 1) }
+        deliver("+15550100777", "You won a prize")
+
+        assertTrue(TestSmsStore.await { conversations().any { it.phoneNumber == "+15550100777" } })
+        val all = smsTabPage(0)
+        val blocked = smsTabPage(3)
+        assertTrue(TestSmsStore.await { blocked.items.any { it.phoneNumber == "+15550100777" } })
+        assertTrue(all.items.none { it.phoneNumber == "+15550100777" })
+    }
+
+    @Test
+    fun deletingAConversationOnTheSmsTabRemovesIt() {
+        deliver("+15550100555", "See you")
+        val page = smsTabPage(0)
+        assertTrue(TestSmsStore.await { page.items.any { it.phoneNumber == "+15550100555" } })
+
+        page.items.first { it.phoneNumber == "+15550100555" }.isSelected = true
+        host!!.tab.binding.iconTwo.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(TestSmsStore.await { conversations().none { it.phoneNumber == "+15550100555" } })
+        assertEquals("", store.rows("address = ?", "+15550100555"))
+        assertTrue(TestSmsStore.await { page.items.none { it.phoneNumber == "+15550100555" } })
+    }
+
+    private fun deliver(from: String, body: String) {
+        val intent = Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
+            .putExtra("pdus", arrayOf<Any>(TestSmsStore.deliverPdu(from, body)))
+            .putExtra("format", "3gpp")
+        app.sendBroadcast(intent)
+    }
+
+    private fun conversations(): List<ContactQueryParams> =
+        runBlocking(Dispatchers.IO) { CommDatabase.getInstance(app).getConversationDao().getAll() }
+
+    private var host: SmsTabHost? = null
+
+    /** Page [index] of the SMS tab (0: all, 3: blocked). */
+    private fun smsTabPage(index: Int): SmsListFragment {
+        val tab = (host ?: Robolectric.buildActivity(SmsTabHost::class.java).setup().get().also { host = it }).tab
+        return tab.fragments.values.elementAt(index) as SmsListFragment
+    }
+}
