@@ -12,11 +12,14 @@ import json.JsonUtils
 object QuickCallStore {
     const val KEY = "Ba2zx9SsJ3"
 
-    /** The stored slots; an empty list when nothing was stored yet or the stored text is unreadable. */
+    /**
+     * The stored slots; the empty slots 2-9 (the digits a long press dials: 0 types "+", 1 is not a
+     * slot) when nothing was stored yet, an empty list when the stored text is unreadable.
+     */
     @JvmStatic
     fun load(): MutableList<ContactEntry> {
         val json = KvStore.getString(KEY, "")
-        if (json.isNullOrEmpty()) return ArrayList()
+        if (json.isNullOrEmpty()) return (2..9).mapTo(ArrayList()) { ContactEntry(it) }
         return try {
             JsonUtils.gson().fromJson<ArrayList<ContactEntry>>(json, object : TypeToken<ArrayList<ContactEntry>>() {}.type)
                 ?: ArrayList()

@@ -94,7 +94,8 @@ object CommSync {
             val number = c.getString(1) ?: ""
             val name = c.getString(2) ?: ""
             calls.add(CallHistory(
-                id, number, name, c.getString(3) ?: "", c.getLong(4), c.getInt(5), c.getInt(6),
+                // A number without a contact shows as itself (as deleteByPhones resets the name).
+                id, number, name.ifEmpty { number }, c.getString(3) ?: "", c.getLong(4), c.getInt(5), c.getInt(6),
                 c.getString(7)?.toIntOrNull() ?: -1, "", "", number.isEmpty(), name.isNotEmpty()
             ))
         }

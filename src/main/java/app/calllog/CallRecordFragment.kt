@@ -14,6 +14,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import adapter.TabPagerAdapter
+import app.dispatch.ActionDispatcher
+import com.obvavo.contact.elbelio.db.CommDatabase
 import analytics.AnalyticsLogger
 import app.base2.BaseBindingFragment
 import app.binding.ViewBindingFactory3
@@ -147,6 +149,10 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
             // is already linked to the pager.
             binding.pager.post {
                 binding.pager.adapter = pagerAdapter
+                // Every page stays created, and each gets the calls of its type (ActionDispatcher kind 6).
+                binding.pager.offscreenPageLimit = tabPages.size
+                CommDatabase.getInstance(MyApp.instance).getCallHistoryDao().observeAllThreads()
+                    .observe(this) { ActionDispatcher(this, 6).invoke(it) }
             }
         } catch (ex: Exception) {
             ex.toString()

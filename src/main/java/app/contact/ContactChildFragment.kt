@@ -33,17 +33,17 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBinding
     var type = 1
     @JvmField var scrollPosition = 0
     @JvmField var pendingScroll = false
-    override fun loadData() {
+    override fun initViews() {
         // Falls back to 1 when no arguments are set, because getInt returns 0 for a missing key
         // only when arguments exist.
         type = arguments?.getInt("type") ?: 1
-        // With no activity, the adapters stay null, and initViews then attaches null adapters.
+        // With no activity, the adapters stay null, and loadData then attaches null adapters.
         val thisContext = this.activity ?: return
         headerAdapter = HeaderAdapter(thisContext, BindingInflater2(0))
         contactAdapter = ContactListAdapter(thisContext, items)
         CallLogSyncer(thisContext).observeContacts().observe(this) { list ->
             lifecycleScope.launch {
-                items.clear(); items.addAll(list)
+                items.clear(); items.addAll(if (type == 2) list.filter { it.starred == 1 } else list) // the Favorites tab: starred only
                 contactAdapter?.notifyDataSetChanged()
             }
         }
@@ -51,7 +51,7 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBinding
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews() {
+    override fun loadData() {
         binding.run {
             this@ContactChildFragment.activity ?: return
             layoutManager = LinearLayoutManager(this@ContactChildFragment.context)

@@ -32,9 +32,9 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
      */
     val tabFragments = LinkedHashMap<NearbyTab, Fragment?>()
 
-    override fun loadData() {
+    override fun initViews() {
         val thisContext = this.activity ?: return
-        // Cleared so that a repeated loadData does not append tabs twice.
+        // Cleared so that a repeated initViews does not append tabs twice.
         tabFragments.clear()
         val selectTab = NearbyTab(2131955371, "all", 1).apply {
             val bundle = Bundle().apply {
@@ -62,7 +62,7 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
         pagerAdapter = TabPagerAdapter(parentFragmentManager, thisContext, copyList)
     }
 
-    override fun initViews() = binding.run {
+    override fun loadData() = binding.run {
         tabLayout.setupWithViewPager(pager)
         tabLayout.setOnTabListener { UiActionHandler(this@ContactTabFragment, 6)(it) }
         updateTabViews()

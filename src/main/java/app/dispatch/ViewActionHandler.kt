@@ -78,8 +78,8 @@ class ViewActionHandler(val target: View.OnCreateContextMenuListener, val action
                 // list has already been cleared.
                 val results = view as List<Nothing>?
                 val activity = target as SearchActivity
-                activity.results.clear()
-                activity.results.addAll(results!!)
+                activity.pendingItems.clear()
+                activity.pendingItems.addAll(results!!)
             }
             4 -> {
                 val activity = target as BlacklistActivity

@@ -16,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The paywall through BillingManager over the Play Billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,8 @@ class BillingManagerTest {
 
     @Test
     fun purchaseFlowFromThePaywallEndsCancelled() {
+        // Frames wait for the test's clock: the paywall's button pulses for as long as it shows.
+        ShadowChoreographer.setPaused(true)
         val paywall = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
         IdleTaskHandler(0).queueIdle()
         val codes = ArrayList<Int>()
@@ -43,7 +47,7 @@ class BillingManagerTest {
         }
 
         paywall.viewModel.purchase(paywall, plan)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         BillingManager.purchaseListeners.remove(listener)
 
         assertEquals(listOf(BillingClient.BillingResponseCode.USER_CANCELED), codes)

@@ -57,7 +57,15 @@ public final class RecordMerger {
                         valueOf24,
                         valueOf27,
                         valueOf30,
-                        valueOf33
+                        valueOf33,
+                        override.getLoginType() == null ? base.getLoginType() : override.getLoginType(),
+                        override.getFirstName() == null ? base.getFirstName() : override.getFirstName(),
+                        override.getLastName() == null ? base.getLastName() : override.getLastName(),
+                        override.getFamilyName() == null ? base.getFamilyName() : override.getFamilyName(),
+                        override.getGivenName() == null ? base.getGivenName() : override.getGivenName(),
+                        override.getAddress() == null ? base.getAddress() : override.getAddress(),
+                        override.getTelNo() == null ? base.getTelNo() : override.getTelNo(),
+                        override.getToken() == null ? base.getToken() : override.getToken()
                 );
             }
         }

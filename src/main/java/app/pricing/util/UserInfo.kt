@@ -18,16 +18,15 @@ data class UserInfo(
     @SerializedName("country") val country: String?,
     @SerializedName("remark") val remark: String?,
     @SerializedName("extra") val extra: String?,
-) {
     /** 3 = signed in through a third-party account. */
-    @SerializedName("login_type") val loginType: Int? = null
-    @SerializedName("first_name") val firstName: String? = null
-    @SerializedName("last_name") val lastName: String? = null
+    @SerializedName("login_type") val loginType: Int? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
     /** The card fields the profile editor uploads (app.callback.CallerActionFunction) and compares with. */
-    @SerializedName("family_name") val familyName: String? = null
-    @SerializedName("given_name") val givenName: String? = null
-    @SerializedName("address") val address: String? = null
-    @SerializedName("tel_no") val telNo: String? = null
+    @SerializedName("family_name") val familyName: String? = null,
+    @SerializedName("given_name") val givenName: String? = null,
+    @SerializedName("address") val address: String? = null,
+    @SerializedName("tel_no") val telNo: String? = null,
     /** Session token sent with every request (CommonParamsInterceptor). */
-    @SerializedName("token") val token: String? = null
-}
+    @SerializedName("token") val token: String? = null,
+)

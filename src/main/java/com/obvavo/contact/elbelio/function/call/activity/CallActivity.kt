@@ -198,7 +198,6 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     val callDetails: CallContact? get() = callerInfo
 
     override fun initData() {
-        readIntentExtras(intent)
         callStatusHelper = NativeAdHolder(binding.adContainer, this)
     }
 
@@ -219,6 +218,8 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The extras (and the caller's number) are read before the views below show them.
+        readIntentExtras(intent)
         val binding = binding
 
         if (SosState.isSosDial) {

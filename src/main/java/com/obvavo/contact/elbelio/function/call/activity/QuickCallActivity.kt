@@ -32,6 +32,10 @@ class QuickCallActivity:
     lateinit var helper: EntryAdapter
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The slots the view model loads, one row each with its add or delete button.
+        helper = EntryAdapter(this, viewModel.items, this)
+        binding.recyclerView.adapter = helper
+        viewModel.loadedEvent.observe(this) { helper.notifyDataSetChanged() }
         viewModel.pickEvent.observe(this) { quickBaseEntity ->
             viewModel.selectItem(quickBaseEntity)
             // Opens the contact picker; its choice comes back through onMessageEvent rather than

@@ -56,6 +56,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
     override fun getStatusBarColor(): Int = 2131100821
 
     override fun initView(savedInstanceState: Bundle?) {
+        initToolbar()
         binding.ivBack.onClick { finish() }
         binding.rvReport.adapter = adapter.value
         binding.btnReport.onClick {
@@ -120,9 +121,9 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
     }
 
     override fun finish() {
-        // Collects the positions of visible items that have one; the -1 fallback is never used,
-        // since null positions are filtered out first.
-        val positions = items.filter { it.visible && it.getPosition() != null }.map { reportItem -> reportItem.getPosition() ?: -1 }.toMutableList()
+        // Collects the types of the visible items the user selected; the -1 fallback is never used,
+        // since null types are filtered out first.
+        val positions = items.filter { it.visible && it.selected && it.getTypeId() != null }.map { reportItem -> reportItem.getTypeId() ?: -1 }.toMutableList()
 
         if (positionValue != -1) {
             positions.add(positionValue)

@@ -78,7 +78,7 @@ class SearchActivity :
      * on the same owner.
      */
     override fun initData() {
-        BlockDbHelper.getBlockRepository(this).observeAll()
+        BlockDbHelper.contactDao(this).observeAllContacts()
             .observe(this) { ClickDispatcher(this, 10)(it) }
         ConversationHelper.getConversationsDao(this).observeAll()
             .observe(this) { ViewActionHandler(this, 3)(it) }

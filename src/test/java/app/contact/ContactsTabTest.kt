@@ -1,0 +1,68 @@
+package app.contact
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import androidx.recyclerview.widget.RecyclerView
+import app.base.CommSync
+import app.calllog.RecentTabTest.Companion.texts
+import app.calllog.TabHostActivity
+import app.calllog.TableProvider
+import com.obvavo.contact.elbelio.MyApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The contacts tab: phone-book contacts, copied by the app's sync, on All, and the starred one on Favorites. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class ContactsTabTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun phoneBookContactsShowOnAllAndTheStarredOneOnFavorites() {
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS")
+        TableProvider.register(ContactsContract.AUTHORITY)
+        contact(1, "Anna Berg", "+16502530011", starred = false)
+        contact(2, "Carl Dahl", "+16502530012", starred = true)
+        Thread { CommSync.syncContacts(app) }.apply { start(); join() } // off the main thread, as the app runs it
+
+        val host = Robolectric.buildActivity(TabHostActivity::class.java,
+            Intent(app, TabHostActivity::class.java).putExtra("tab", ContactTabFragment::class.java.name)).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        val tab = host.supportFragmentManager.findFragmentByTag("tab") as ContactTabFragment
+        val pages = tab.tabFragments.values.map { it as ContactChildFragment }
+
+        assertEquals(listOf("Anna Berg", "Carl Dahl"), shown(pages[0]).filter { it.contains(' ') }.sorted())
+        tab.binding.tabLayout.getTabAt(1)!!.select()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(listOf("Carl Dahl"), shown(pages[1]).filter { it.contains(' ') })
+    }
+
+    /** The texts of every row the page's list binds. */
+    private fun shown(page: ContactChildFragment): List<String> {
+        val list: RecyclerView = page.binding.recyclerView
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).flatMap { i ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            texts(holder.itemView)
+        }
+    }
+
+    private fun contact(id: Int, name: String, number: String, starred: Boolean) {
+        app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+            put(ContactsContract.Data.RAW_CONTACT_ID, id); put(ContactsContract.Data.CONTACT_ID, id)
+            put(Phone.NUMBER, number); put(Phone.NORMALIZED_NUMBER, number); put(Phone.TYPE, Phone.TYPE_MOBILE)
+            put(ContactsContract.Data.DISPLAY_NAME, name); put(ContactsContract.Data.STARRED, if (starred) 1 else 0)
+        })
+    }
+}

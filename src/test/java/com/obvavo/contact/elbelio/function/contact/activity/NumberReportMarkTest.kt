@@ -1,0 +1,74 @@
+package com.obvavo.contact.elbelio.function.contact.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.telephony.TelephonyManager
+import app.contact.detail.NumberMarkPostCoroutine
+import app.logging.KvStore
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity
+import kotlinx.coroutines.runBlocking
+import np.NPFog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/** A report tag chosen on the report screen reaches the server when the screen closes, and the number query shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = MyApp::class, qualifiers = "h1600dp") // tall enough for the whole page
+class NumberReportMarkTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun tagChosenOnTheReportScreenIsCountedByTheNumberQuery() {
+        val app = RuntimeEnvironment.getApplication()
+        // Someone has reported the number as type 2 ("Fraud" in the server's mark types).
+        runBlocking { NumberMarkPostCoroutine(arrayListOf(2), "+12025550177").invokeSuspend() }
+        KvStore.putString("mark_status_data", "")
+
+        // Opened as the after-call screen opens it (Launcher.start: number and name).
+        val intent = Intent(app, NumberReportDetailActivity::class.java)
+            .putExtra("s6lyUVImZ9", "+12025550177").putExtra("Fdj8UxH3bi", "Caller")
+        val report = Robolectric.buildActivity(NumberReportDetailActivity::class.java, intent).setup().get()
+        val rows = report.binding.rvReport
+        waitFor("the number's report tags") { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        report.finish()
+        waitFor("the mark to be posted") { KvStore.getStringOrEmpty("mark_status_data").isNotEmpty() }
+
+        // The number query, with the SIM's country code.
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("us")
+        val query = Robolectric.buildActivity(SearchNumberInfoActivity::class.java).setup().get()
+        query.binding.inputField.setText("2025550177")
+        query.binding.labelFour.performClick()
+        waitFor("the number's summary") { query.binding.labelTwo.text.isNotEmpty() }
+        assertEquals("2025550177", query.binding.labelTwo.text.toString())
+        // The summary: the number's one tag, type 2 reported twice, as its line in the view.
+        assertEquals(listOf("Fraud" to 2), query.viewModel.stateLiveData.value!!.data!!.items.map { it.name to it.count })
+        assertEquals(query.getString(NPFog.d(2147300087), "2", "Fraud"), query.binding.labelThree.text.toString())
+    }
+}

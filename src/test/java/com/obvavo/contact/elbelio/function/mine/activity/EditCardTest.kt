@@ -1,0 +1,73 @@
+package com.obvavo.contact.elbelio.function.mine.activity
+
+import android.os.Looper
+import app.analytics.AccountManager
+import app.api.ApiHolder
+import app.mine.tasks.EditCardViewModel
+import com.google.gson.JsonObject
+import com.obvavo.contact.elbelio.MyApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The card: edited on the edit page opened from the Mine card, kept by the server, shown again on the next visit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = MyApp::class)
+class EditCardTest {
+
+    @Test
+    fun cardEditedIsKeptByTheServerAndShownAgain() {
+        // The start-up's guest registration first, then a third-party sign-in, as the Mine page's login does.
+        waitFor { AccountManager.loadStoredInfo() != null }
+        runBlocking { AccountManager.loginWithToken("card-owner") }
+        waitFor { AccountManager.isTypeThree() }
+
+        // The Mine card's avatar opens the edit page.
+        val mine = Robolectric.buildActivity(MineCardInfoActivity::class.java).setup().get()
+        mine.binding.stats.avatarImage.performClick()
+        val toEdit = shadowOf(mine).nextStartedActivity
+        assertEquals(EditCardInfoActivity::class.java.name, toEdit.component!!.className)
+
+        val edit = Robolectric.buildActivity(EditCardInfoActivity::class.java, toEdit).setup().get()
+        edit.binding.apply {
+            emailInput.setContent("Lee")            // family name
+            addressInput.setContent("Ann")          // given name
+            phoneInput.setContent("ann@example.com") // e-mail
+            nameInput.setContent("1 Main St")       // address
+            noteInput.setContent("2025550188")      // phone
+            saveButton.performClick()
+        }
+        val model = edit.viewModel as EditCardViewModel
+        waitFor { model.updating.value == false }
+
+        // The server keeps the card.
+        val kept = runBlocking { ApiHolder.userApi.getUserInfo(JsonObject()) }.data!!
+        assertEquals(listOf("Lee", "Ann", "ann@example.com", "1 Main St", "2025550188"),
+            listOf(kept.familyName, kept.givenName, kept.email, kept.address, kept.telNo))
+
+        // The next visit to the edit page shows the saved card.
+        waitFor { AccountManager.loadStoredInfo()?.familyName == "Lee" }
+        val again = Robolectric.buildActivity(EditCardInfoActivity::class.java, toEdit).setup().get()
+        again.binding.apply {
+            assertEquals(listOf("Lee", "Ann", "ann@example.com", "1 Main St", "2025550188"),
+                listOf(emailInput, addressInput, phoneInput, nameInput, noteInput).map { it.content })
+        }
+        assertTrue(AccountManager.isTypeThree())
+    }
+
+    /** Runs the main looper until [done] holds (the app's requests and saves run on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

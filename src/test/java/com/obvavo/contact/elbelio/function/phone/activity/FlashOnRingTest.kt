@@ -1,0 +1,66 @@
+package com.obvavo.contact.elbelio.function.phone.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.telecom.TelecomManager
+import android.telephony.TelephonyManager
+import app.callback.FlashlightOrGrantGuideAction
+import app.logging.KvStore
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.function.phone.model.FlashlightConfig
+import flashlight.PreviewManager
+import json.JsonUtils
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Flash on ring: the settings' master switch decides whether a ringing call starts the flashlight. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = MyApp::class)
+class FlashOnRingTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startUtilcodeProvider() {
+        // Robolectric starts a manifest provider on first use only; a device starts it with the app
+        app.contentResolver.acquireContentProviderClient("com.obvavo.contact.elbelio.utilcode.fileprovider")
+    }
+
+    @Test
+    fun masterSwitchDecidesWhetherARingFlashes() {
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
+        // a start equal to the end: the whole day
+        KvStore.putString("QRoC4baYlK6jj4TMu", JsonUtils.gson().toJson(FlashlightConfig(timeStart = "00:00", timeEnd = "00:00")))
+        val screen = Robolectric.buildActivity(FlashlightSettingActivity::class.java).setup().get()
+
+        // what the switch applies once its rewarded ad has run
+        FlashlightOrGrantGuideAction(0, screen, false).invoke()
+        assertFalse(ringFlashes())
+        FlashlightOrGrantGuideAction(0, screen, true).invoke()
+        assertTrue(ringFlashes())
+    }
+
+    private fun ringFlashes(): Boolean {
+        val preview = PreviewManager.getInstance()
+        preview.job = null
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+16505550155"))
+        for (i in 0 until 60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (preview.job != null) break
+            Thread.sleep(10)
+        }
+        val flashed = preview.job != null
+        preview.job?.cancel()
+        return flashed
+    }
+}

@@ -1,0 +1,78 @@
+package com.obvavo.contact.elbelio.function.phone.activity
+
+import android.Manifest
+import android.app.role.RoleManager
+import android.content.Intent
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.widget.CompoundButton
+import app.callhelper.SpamAlertNotifier
+import app.helpers2.IncomingCallWindow
+import app.logging.KvStore
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.function.phone.model.TTSConfig
+import json.JsonUtils
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+import java.time.Duration
+
+/** Spoken caller: the settings' master switch decides whether a ringing stranger is announced. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = MyApp::class)
+class SpokenCallerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startUtilcodeProvider() {
+        // Robolectric starts a manifest provider on first use only; a device starts it with the app
+        app.contentResolver.acquireContentProviderClient("com.obvavo.contact.elbelio.utilcode.fileprovider")
+    }
+
+    @Test
+    fun masterSwitchDecidesWhetherARingIsAnnounced() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
+            Manifest.permission.READ_PHONE_STATE)
+        val roles = shadowOf(app.getSystemService(RoleManager::class.java))
+        roles.addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
+        roles.addHeldRole(RoleManager.ROLE_CALL_SCREENING)
+        ShadowSettings.setCanDrawOverlays(true)
+        // a start equal to the end: the whole day
+        KvStore.putString("t8uTHHmJR0p0UrBk44W", JsonUtils.gson().toJson(TTSConfig(timeStart = "00:00", timeEnd = "00:00")))
+        val screen = Robolectric.buildActivity(TTSSettingActivity::class.java).setup().get()
+
+        tap(screen.binding.lockSwitch, false)
+        assertFalse(ringIsAnnounced("+16505550166"))
+        tap(screen.binding.lockSwitch, true)
+        assertTrue(ringIsAnnounced("+16505550177"))
+    }
+
+    private fun tap(switch: CompoundButton, on: Boolean) {
+        switch.isPressed = true
+        switch.isChecked = on
+        switch.isPressed = false
+    }
+
+    private fun ringIsAnnounced(number: String): Boolean {
+        SpamAlertNotifier.alerted = false
+        SpamAlertNotifier.lastNumber = ""
+        IncomingCallWindow.overlayShown = false
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (SpamAlertNotifier.alerted) break
+            Thread.sleep(10)
+        }
+        return SpamAlertNotifier.alerted
+    }
+}

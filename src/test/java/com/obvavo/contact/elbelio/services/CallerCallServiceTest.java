@@ -1,0 +1,104 @@
+package com.obvavo.contact.elbelio.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.telecom.Call;
+import android.telecom.InCallAdapter;
+import android.telecom.Phone;
+
+import com.android.internal.telecom.IInCallAdapter;
+import com.obvavo.contact.elbelio.HiddenIdResources;
+import app.logging.KvStore;
+import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
+import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The in-call engine: telecom hands the app an incoming call, the call screen answers and hangs up, the after-call card follows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class, shadows = HiddenIdResources.class)
+public class CallerCallServiceTest {
+    /** What the call asked telecom to do (answerCall, disconnectCall, …). */
+    private final List<String> telecomRequests = new ArrayList<>();
+
+    @Test
+    public void incomingCallIsAnsweredAndHungUpToTheAfterCallCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CallerCallService service = Robolectric.buildService(CallerCallService.class).create().get();
+        Call call = call("5550123", Call.STATE_RINGING);
+        // The phone rings on a locked screen (CallActivity asks to dismiss the keyguard).
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+
+        service.onCallAdded(call); // as telecom hands the bound in-call service a new call
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), screen.getComponent().getClassName());
+
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, screen).setup();
+        CallActivity activity = controller.get();
+        assertEquals("5550123", activity.requireBinding().incomingNameText.getText().toString());
+        KvStore.putString("t8uTHHmJR0p0UrBk44W", "{\"answer\":false}"); // no spoken "answering" first
+        CallActivity.handleIncomingAnswer(activity); // what the answer slider runs at its end
+        assertTrue(telecomRequests.toString(), telecomRequests.contains("answerCall"));
+
+        setState(call, Call.STATE_ACTIVE);
+        activity.requireBinding().endCallButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(telecomRequests.toString(), telecomRequests.contains("disconnectCall"));
+
+        setState(call, Call.STATE_DISCONNECTED);
+        service.onCallRemoved(call);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent after = shadowOf(app).getNextStartedActivity();
+        assertEquals(EldCallEndActivity.class.getName(), after.getComponent().getClassName());
+        assertEquals("5550123", after.getStringExtra("FR2pJ+5mu+"));
+        Robolectric.buildActivity(EldCallEndActivity.class, after).setup();
+    }
+
+    /** A telecom call to or from the number, whose requests to telecom are recorded. */
+    private Call call(String number, int state) {
+        IInCallAdapter binder = (IInCallAdapter) Proxy.newProxyInstance(IInCallAdapter.class.getClassLoader(),
+                new Class<?>[] {IInCallAdapter.class}, (proxy, method, args) -> {
+                    telecomRequests.add(method.getName());
+                    return null;
+                });
+        InCallAdapter adapter = ReflectionHelpers.callConstructor(InCallAdapter.class, ClassParameter.from(IInCallAdapter.class, binder));
+        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Phone.class, null),
+                ClassParameter.from(String.class, "call-1"), ClassParameter.from(InCallAdapter.class, adapter),
+                ClassParameter.from(int.class, state), ClassParameter.from(String.class, "com.android.dialer"),
+                ClassParameter.from(int.class, 35));
+        Call.Details details = Shadow.newInstanceOf(Call.Details.class);
+        ReflectionHelpers.setField(details, "mHandle", Uri.parse("tel:" + number));
+        ReflectionHelpers.setField(details, "mCallDirection", Call.Details.DIRECTION_INCOMING);
+        ReflectionHelpers.setField(details, "mState", state);
+        shadowOf(call).setDetails(details);
+        return call;
+    }
+
+    private static void setState(Call call, int state) {
+        ReflectionHelpers.setField(call.getDetails(), "mState", state);
+        shadowOf(call).setState(state);
+        shadowOf(call).triggerStateChanged(state);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,66 @@
+package com.obvavo.contact.elbelio.work
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.logging.KvStore
+import com.blankj.utilcode.util.UtilsFileProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the manifest's start-up providers do on a device (Robolectric creates none): WorkManager, here the
+ * test form work-testing's init helper builds (in-memory database, synchronous executors, a clock the test
+ * moves), and utilcode's app holder. Also: waiting for background results, notifications posted. The key-value
+ * store and WorkManager are process-wide: [tearDown] leaves them for the next test's app.
+ */
+object TestWork {
+    private var offset = 0L
+
+    fun setUp(): Application {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
+        offset = 0L
+        KvStore.instance = null
+        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }
+            .setClock { System.currentTimeMillis() + offset }.build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        return app
+    }
+
+    fun tearDown() {
+        KvStore.instance = null
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /** The work's delay has passed: WorkManager's clock and the main looper move on by [ms]. */
+    fun advance(ms: Long) {
+        offset += ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    fun infos(tag: String): List<WorkInfo> =
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(tag).get()
+
+    fun posted(id: Int) = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        .getNotification(id) != null
+
+    fun waitFor(what: () -> Boolean): Boolean {
+        repeat(150) {
+            if (what()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return what()
+    }
+}
