@@ -21,12 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.logging.KvStore;
+
 import standin.server.StandInServer;
 
 /**
  * The run command (`mvn test -Dtest=RunApp`): Robolectric creates the manifest's Application, this starts the
  * launcher activity, follows the screens it opens by itself (on a first run, the permission page), and prints the
- * screen that shows with its visible views as a tree: class, id name, text.
+ * screen that shows with its visible views as a tree: class, id name, text; then starts it again as once the
+ * permission page has been passed (the main screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
@@ -41,6 +44,17 @@ public class RunApp {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        System.out.println("== First run");
+        start(app);
+        // What the permission page's next button stores; the next start goes to the main screen.
+        KvStore.putBoolean("authorize_permission", true);
+        System.out.println();
+        System.out.println("== Once the permission page has been passed");
+        start(app);
+    }
+
+    /** Starts the launcher activity, follows the screens it opens by itself and prints the one that shows. */
+    private static void start(Application app) throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             // The manifest's MAIN/LAUNCHER activity, looked up directly.
