@@ -38,7 +38,8 @@ import javax.crypto.spec.SecretKeySpec;
  * public key from the system property elbelio.server.key); lookup answers are an EncryptedPayload whose
  * plain secret_key holds a fresh IV (chars 0-15) and AES key (chars 16-31). The caller is told apart by the
  * token header (after register) or else the device-id header of CommonParamsInterceptor.
- * Also serves GET /files/... (backgrounds, ringtones, spam-data packages) and PUT /upload/... (kept).
+ * Also serves GET /files/... (backgrounds, ringtones, spam-data packages) and PUT /upload/... (kept), and
+ * GET /submissions: what the app submitted (Store.submissions), for tests, whose classes Robolectric loads apart.
  */
 public final class StandInServer {
 
@@ -136,6 +137,10 @@ public final class StandInServer {
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("files/")) {
                 byte[] file = fileOf(path.substring("files/".length()));
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
+            } else if ("GET".equals(ex.getRequestMethod()) && path.equals("submissions")) {
+                synchronized (store) {
+                    send(ex, 200, GSON.toJson(store.submissions).getBytes(StandardCharsets.UTF_8));
+                }
             } else if ("PUT".equals(ex.getRequestMethod()) && path.startsWith("upload/")) {
                 uploads.put(path.substring("upload/".length()), body);
                 send(ex, 200, new byte[0]);

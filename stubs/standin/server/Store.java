@@ -46,7 +46,7 @@ final class Store {
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, JsonObject> profiles = new HashMap<>();
     private final Set<String> rewarded = new HashSet<>();
-    /** Feedback, push tokens, deep links, finished uploads, error numbers, number matches: kept as sent. */
+    /** Feedback, push tokens, deep links, finished uploads, error numbers, number matches, orders, events: kept as sent. */
     final List<JsonObject> submissions = new ArrayList<>();
     private long lastTime;
 
@@ -65,7 +65,7 @@ final class Store {
             case "app/applyFileUpload": return applyUpload(req);
             case "app/checkVersion": return version(versionCode);
             case "app/uploadFcmToken": case "app/submitFeedback": case "app/uploadFinish":
-            case "contact/submitErrorNumber": case "contact/nuisanceTelMatch":
+            case "contact/submitErrorNumber": case "contact/nuisanceTelMatch": case "event/upload":
                 keep(path, req, caller);
                 return new JsonObject();
             case "contact/contactCheck": return StandInServer.seal(contactCheck(numberOf(req)));
@@ -127,7 +127,7 @@ final class Store {
                 return new JsonObject();
             case "contact/telNoMarkTaskReward": return reward(caller);
             case "pay/getItems": return listOf(data.getAsJsonArray("pay_items"));
-            case "pay/verifyOrder": throw new StandInServer.Refusal(1, "order not verified");
+            case "pay/verifyOrder": keep(path, req, caller); throw new StandInServer.Refusal(1, "order not verified");
             case "pay/recoveryOrder": throw new StandInServer.Refusal(1, "no order to recover");
             case "user/register": return user(caller);
             case "user/threeLogin": {

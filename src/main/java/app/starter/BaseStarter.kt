@@ -22,6 +22,8 @@ import app.helpers.AppFeatureUtils
 import app.helpers.DeepLinkHandler
 import app.lifecycle.WorkManagerInit
 import app.tracking2.EventTracker
+import app.tracking2.Settings2
+import app.tracking2.Tracker
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.phone.model.TTSConfig
 import com.facebook.FacebookSdk
@@ -169,6 +171,8 @@ abstract class BaseStarter(val baseContext: CoroutineContext) : Starter {
 
         AlnoLixCache.injectStrategy("App Start")
         recordMethodTime("MobInject.init", MobInject::init)
+
+        recordMethodTime("Tracker.setup") { Tracker.INSTANCE.setup(MyApp.instance, Settings2.INSTANCE) }
 
         recordMethodTime("AdActivityObxZygote", AdActivityObxZygote::install)
 
