@@ -16,10 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /**
  * What the manifest's start-up providers do on a device (Robolectric creates none): WorkManager, here the
- * test form work-testing's init helper builds (in-memory database, synchronous executors, a clock the test
+ * test form work-testing's init helper builds (in-memory database, workers run in place, a clock the test
  * moves), and utilcode's app holder. Also: waiting for background results, notifications posted. The key-value
  * store and WorkManager are process-wide: [tearDown] leaves them for the next test's app.
  */
@@ -32,7 +33,9 @@ object TestWork {
         Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
         offset = 0L
         KvStore.instance = null
-        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }
+        // WorkManager's own tasks on one thread of their own: run in place, they would hold its queue's lock while the
+        // app cancels work from another thread (ConfigManager), and the two would wait on each other.
+        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor(Executors.newSingleThreadExecutor())
             .setClock { System.currentTimeMillis() + offset }.build()
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         return app
