@@ -90,7 +90,7 @@ public final class ContactDetailHandler implements Function1 {
                         if (peekAd != null) {
                             // The ad view is wired only when an ad config is already cached for
                             // the slot; otherwise the dialog still shows without an ad.
-                            new BannerOrNativeDelegate(nativeOrBannerView, contactDetailActivity, "addblocked_banner", false, false, 2131100820, noticeDialog.getLifecycleOwner(), 184);
+                            new BannerOrNativeDelegate(nativeOrBannerView, contactDetailActivity, "addblocked_banner", false, false, false, 2131100820, noticeDialog.getLifecycleOwner());
                             nativeOrBannerView.post(new VisibilityUpdater(nativeOrBannerView, peekAd, 7));
                         }
                         noticeDialog.setTitleRes(2131954359);
@@ -127,7 +127,7 @@ public final class ContactDetailHandler implements Function1 {
                         adPromptDialog.setListener(contactDetailActivity);
                         AdConfig peekAd2 = AlnoLixCache.peekAd("addblocked_banner");
                         if (peekAd2 != null) {
-                            new BannerOrNativeDelegate(nativeOrBannerView, contactDetailActivity, "addblocked_banner", false, false, 2131100820, adPromptDialog.getLifecycleOwner(), 184);
+                            new BannerOrNativeDelegate(nativeOrBannerView, contactDetailActivity, "addblocked_banner", false, false, false, 2131100820, adPromptDialog.getLifecycleOwner());
                             nativeOrBannerView.post(new VisibilityUpdater(nativeOrBannerView, peekAd2, 0));
                         }
                         adPromptDialog.setIconImage(2131233276);

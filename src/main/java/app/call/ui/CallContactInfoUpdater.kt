@@ -8,6 +8,7 @@ import app.contactcard.CallContactInfo
 import app.helpers2.BlockListChecker
 import app.helpers2.CallUtils
 import app.permission.ContextPermissionChecker
+import app.phone.helper.FrequentContactsKt
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 import kotlinx.coroutines.Dispatchers
@@ -43,9 +44,11 @@ suspend fun updateCallContactInfo(number: String, startTime: Long, activity: Cal
     System.currentTimeMillis()
     val name = matches.displayName()
     activity.callerName = name
-    // An avatar card is built only for a non-empty resolved name.
-    if (!name.isNullOrEmpty()) {
-        val name = activity.callerName
+    // The contact's own call background (a picture file, its path saved under the contact's key) is
+    // built only when one is saved.
+    val bgPath = FrequentContactsKt.getKey(matches)
+    if (!bgPath.isNullOrEmpty()) {
+        val name = bgPath
         val contact = if (name != null) {
             CallContactInfo(
                 id = UUID.randomUUID().toString(),

@@ -63,7 +63,7 @@ public final class PieChartAdapter extends BaseBindingAdapter {
         final int hour = seconds / 3600;
         final double second = (seconds % 3600) / 60.0;
         final Locale locale = Locale.getDefault();
-        final String secMod = second % 1.0 == 0.0 ? String.valueOf((int) second) : String.format(locale, "", second);
+        final String secMod = second % 1.0 == 0.0 ? String.valueOf((int) second) : String.format(locale, "%.1f", second);
 
         if (hour > 0) {
             return activity.getString(NPFog.d(2147300040), String.valueOf(hour), secMod);
@@ -228,21 +228,21 @@ public final class PieChartAdapter extends BaseBindingAdapter {
                 String str = this.host.getString(2131954393);
                 PieSlice e = new PieSlice(countIncoming, str);
                 entries.add(e);
-                colors.add(Color.parseColor(""));
+                colors.add(Color.parseColor("#4CAF50"));
             }
 
             if (countOutgoing > 0) {
                 String str = this.host.getString(NPFog.d(2147300042));
                 PieSlice e = new PieSlice(countOutgoing, str);
                 entries.add(e);
-                colors.add(Color.parseColor(""));
+                colors.add(Color.parseColor("#2196F3"));
             }
 
             if (countMissed > 0) {
                 String str = this.host.getString(NPFog.d(2147300085));
                 PieSlice e = new PieSlice(countMissed, str);
                 entries.add(e);
-                colors.add(Color.parseColor(""));
+                colors.add(Color.parseColor("#F44336"));
             }
 
             final PieDataSeries dataSet = new PieDataSeries();

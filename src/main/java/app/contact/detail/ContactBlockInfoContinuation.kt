@@ -1,9 +1,10 @@
 package app.contact.detail
 
+import app.solvoza.block.PhoneLookup
 import blockhelper.BlockHelperManager
+import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ui.cardlabel.hasCode
 
 private suspend fun ContactDetailViewModel.getBlockInfo(tel: String, timestamp: Long) {
     val result = withContext(Dispatchers.IO) {
@@ -18,8 +19,8 @@ private suspend fun ContactDetailViewModel.getBlockInfo(tel: String, timestamp: 
     labels.postValue(if (typeId == null) emptyList() else reasons.value.orEmpty().filter { it.typeId == typeId })
     isReported = false
     isSaved = false
-    // The number counts as blocked exactly when hasCode accepts the returned block info.
-    val blocked = result.second?.hasCode() == true
+    // The number counts as blocked while the user's block-list row for it is in force (blockStatus 1).
+    val blocked = withContext(Dispatchers.IO) { PhoneLookup(MyApp.instance).findByNumber(tel, false)?.blockStatus == 1 }
     if (blocked) {
         errorState.postValue(true)
     } else {

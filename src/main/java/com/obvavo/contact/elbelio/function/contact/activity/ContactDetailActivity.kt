@@ -34,6 +34,10 @@ import app.contact.adapter.ContactTagAdapter
 import app.contact.adapter.ContactDetailAdapter as NativeAdAdapter
 import app.contact.adapter.ContactChannel as NumberAction
 import app.contact.adapter.PieChartAdapter as ReportAdapter
+import app.binding.BlockStyleAction
+import app.binding.ContactDetailBlockCallback
+import app.binding.ContactDetailHandler
+import app.binding.ContactDetailSmsCallback
 import app.contact.adapter.ContactItemAdapter as TagSelectAdapter
 import ads.delegate.RewardInterFullNativeDelegate as InterstitialManager
 import ads.delegate.AdSlotArgs as NativeAdHolder
@@ -240,10 +244,7 @@ class ContactDetailActivity :
             binding.numberList.visibility =
                 if (binding.numberList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-        binding.blockButton.setOnClick {
-            isBlocked = !isBlocked
-            updateBlockState()
-        }
+        binding.blockButton.setOnClick { ContactDetailBlockCallback(this, 0).invoke(it) }
         binding.reportButton.setOnClick {
             showTagsDialog()
         }
@@ -303,8 +304,11 @@ class ContactDetailActivity :
         }
         viewModel.blocked.observe(this) { blocked ->
             isBlocked = blocked
+            isAvatarHidden = blocked
             updateBlockState()
         }
+        viewModel.extras.observe(this) { ContactDetailHandler(this, 1).invoke(it) }
+        viewModel.loadingState.observe(this) { ContactDetailSmsCallback(this, 1).invoke(it) }
         viewModel.labels.observe(this) { labels ->
             addedItems.clear()
             addedItems.addAll(labels)
@@ -985,11 +989,7 @@ class ContactDetailActivity :
         val contact = contactInfo
         val name = if (contact != null) contact.displayName() else callHistory?.name
         dialog.setTitle(getString(NPFog.d(2147300068), name))
-        AppDialog.setPositiveButton(dialog, 0, 2131232717, {
-            // The reward dialog runs only from the interstitial's callback. If no ad config
-            // exists, neither runs.
-            showReportSuccessAd { showRewardDialog() }
-        }, 5)
+        AppDialog.setPositiveButton(dialog, 0, 2131232717, { BlockStyleAction(this, 0).invoke() }, 5)
         dialog.setContent(dialogBinding.root)
         dialog.setAdView(adView)
         dialog.applyLayout()

@@ -1,10 +1,21 @@
 package com.obvavo.contact.elbelio.function.contact.activity
 
+import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
+import android.provider.CallLog
 import android.view.View
+import app.base.CommSync
+import app.dialog.CommonDialog
+import app.helpers2.BlockDbHelper
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import app.calllog.RecentTabTest
+import app.calllog.TableProvider
 import com.obvavo.contact.elbelio.MyApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +40,48 @@ class ContactDetailTest {
         assertEquals("+16502530021", detail.binding.nameText.text.toString())
         assertEquals(listOf("+16502530021"), detail.phoneNumbers)
         assertEquals(View.VISIBLE, detail.binding.addContactButton.visibility)
+    }
+
+    @Test
+    fun callLogRowShowsItsCallHistory() {
+        shadowOf(app).grantPermissions("android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS")
+        TableProvider.register(CallLog.AUTHORITY)
+        for ((type, date) in listOf(CallLog.Calls.INCOMING_TYPE to 3000L, CallLog.Calls.OUTGOING_TYPE to 2000L, CallLog.Calls.MISSED_TYPE to 1000L))
+            app.contentResolver.insert(CallLog.Calls.CONTENT_URI, ContentValues().apply {
+                put(CallLog.Calls.NUMBER, "+16502530001"); put(CallLog.Calls.TYPE, type); put(CallLog.Calls.DATE, date); put(CallLog.Calls.DURATION, 90)
+            })
+        CommSync.syncCallLogs(app, true)
+        val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
+            Intent(app, ContactDetailActivity::class.java).putExtra("callId", 1)).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        val list = detail.binding.detailList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(listOf("+16502530001"), detail.phoneNumbers)
+        assertEquals(listOf(1, 2, 3), detail.callHistoryList.map { it.type })
+        // the chart row counts the three calls
+        assertEquals(true, (0 until list.childCount).any { RecentTabTest.texts(list.getChildAt(it)).contains("3") })
+    }
+
+    @Test
+    fun blockButtonBlocksThenUnblocksTheNumber() {
+        val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
+            Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530021")).setup().get()
+        val idle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
+        val blocked = { runBlocking { BlockDbHelper.getBlockRepository(app).deleteAll() }.flatMap { it.phoneList } }
+        idle()
+
+        // block: the button asks for a reason, its OK submits the number and keeps it locally
+        detail.binding.blockButton.performClick()
+        (ShadowDialog.getLatestDialog() as CommonDialog).binding.actionButton.performClick()
+        idle()
+        assertTrue("+16502530021" in blocked())
+        assertEquals(true, detail.isAvatarHidden)
+
+        // unblock: a second tap lifts the block
+        detail.binding.blockButton.performClick()
+        idle()
+        assertFalse("+16502530021" in blocked())
     }
 }
