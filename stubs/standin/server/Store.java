@@ -19,8 +19,7 @@ import java.util.UUID;
  * Stands in for the app's server's tables: the marks, blocks and call reports the app sends (kept in memory for as
  * long as the server runs), its users and their profiles, and what it submits; each endpoint of app/api answers
  * from them and from the server's data file, in the shapes of the app's response models (app/network/model,
- * app/pricing/util, app/model). Models whose fields carry app.annotations.FieldName are read by Gson under their
- * field names, so their answers carry both spellings.
+ * app/pricing/util, app/model).
  */
 final class Store {
 
@@ -356,7 +355,7 @@ final class Store {
             row.addProperty("tel_no", m.tel);
             row.addProperty("create_time", m.time);
             row.add("nuisance_info", nuisanceInfo(number));
-            out.add(bothNames(row));
+            out.add(row);
         }
         return out;
     }
@@ -411,7 +410,7 @@ final class Store {
                 String hay = (text(s, "service_name") + " " + text(s, "service_desc") + " " + text(s, "tel_no")).toLowerCase(Locale.ROOT);
                 boolean inCountry = country == null || country.isEmpty() || country.equalsIgnoreCase(text(s, "country"));
                 if (k.isEmpty() || !hay.contains(k) || !inCountry) continue;
-                out.add(bothNames(s.deepCopy()));
+                out.add(s);
             } else if (s.get("version").getAsLong() > version) {
                 out.add(s);
             }
@@ -478,7 +477,7 @@ final class Store {
         JsonObject latest = server.data.getAsJsonObject("latest_version").deepCopy();
         long have = versionCode == null || versionCode.isEmpty() ? 0 : Long.parseLong(versionCode);
         latest.addProperty("is_latest", have >= latest.get("version_code").getAsLong() ? 1 : 0);
-        return bothNames(latest);
+        return latest;
     }
 
     // ---- helpers ----
@@ -515,22 +514,5 @@ final class Store {
 
     private static String digits(String s) {
         return s.replaceAll("[^0-9]", "");
-    }
-
-    /** Adds each snake_case key's camelCase spelling too (for the models Gson reads by field name). */
-    private static JsonObject bothNames(JsonObject o) {
-        for (Map.Entry<String, JsonElement> e : new ArrayList<>(o.entrySet())) {
-            StringBuilder camel = new StringBuilder();
-            boolean up = false;
-            for (char c : e.getKey().toCharArray()) {
-                if (c == '_') up = true;
-                else {
-                    camel.append(up ? Character.toUpperCase(c) : c);
-                    up = false;
-                }
-            }
-            o.add(camel.toString(), e.getValue());
-        }
-        return o;
     }
 }

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.util.ReflectionHelpers
 
 /** Flashlight: the torch of the first camera with a flash unit goes on and off. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +26,6 @@ class TorchManagerTest {
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameraManager).addCamera("0", characteristics)
 
-        // The singleton outlives the test that first built it (one JVM, one Application per test):
-        // this test starts from a fresh one, built on this test's camera.
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(TorchManager::class.java, "lazyInstance\$delegate"), "_value", TorchManager())
         val torch = TorchManager.getInstance()
         assertTrue(torch.setTorchMode(true))
         assertTrue(torch.isTorchOn())

@@ -17,12 +17,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.CallDetailsBuilder
@@ -32,13 +30,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class)
 class CallScreeningTest {
-
-    @Before
-    fun startUtilcodeProvider() {
-        // Robolectric starts a manifest provider on first use only; a device starts it with the app
-        RuntimeEnvironment.getApplication().contentResolver
-            .acquireContentProviderClient("com.obvavo.contact.elbelio.utilcode.fileprovider")
-    }
 
     @Test
     fun blacklistedNumberIsRejectedAndPlainNumberAllowed() {

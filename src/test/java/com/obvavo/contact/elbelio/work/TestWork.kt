@@ -11,18 +11,16 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.logging.KvStore
-import com.blankj.utilcode.util.UtilsFileProvider
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
- * What the manifest's start-up providers do on a device (Robolectric creates none): WorkManager, here the
- * test form work-testing's init helper builds (in-memory database, workers run in place, a clock the test
- * moves), and utilcode's app holder. Also: waiting for background results, notifications posted. The key-value
- * store and WorkManager are process-wide: [tearDown] leaves them for the next test's app.
+ * What WorkManager's start-up provider does on a device (Robolectric creates none), here the test form
+ * work-testing's init helper builds (in-memory database, workers run in place, a clock the test moves). Also:
+ * waiting for background results, notifications posted. The key-value store and WorkManager are process-wide:
+ * [tearDown] leaves them for the next test's app.
  */
 object TestWork {
     private var offset = 0L
@@ -30,7 +28,6 @@ object TestWork {
     fun setUp(): Application {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
         offset = 0L
         KvStore.instance = null
         // WorkManager's own tasks on one thread of their own: run in place, they would hold its queue's lock while the

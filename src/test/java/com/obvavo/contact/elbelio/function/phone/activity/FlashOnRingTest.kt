@@ -12,7 +12,6 @@ import flashlight.PreviewManager
 import json.JsonUtils
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +26,6 @@ import java.time.Duration
 @Config(sdk = [35], application = MyApp::class)
 class FlashOnRingTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startUtilcodeProvider() {
-        // Robolectric starts a manifest provider on first use only; a device starts it with the app
-        app.contentResolver.acquireContentProviderClient("com.obvavo.contact.elbelio.utilcode.fileprovider")
-    }
 
     @Test
     fun masterSwitchDecidesWhetherARingFlashes() {

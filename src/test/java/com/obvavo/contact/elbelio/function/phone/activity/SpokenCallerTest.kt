@@ -14,7 +14,6 @@ import com.obvavo.contact.elbelio.function.phone.model.TTSConfig
 import json.JsonUtils
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,12 +29,6 @@ import java.time.Duration
 @Config(sdk = [35], application = MyApp::class)
 class SpokenCallerTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startUtilcodeProvider() {
-        // Robolectric starts a manifest provider on first use only; a device starts it with the app
-        app.contentResolver.acquireContentProviderClient("com.obvavo.contact.elbelio.utilcode.fileprovider")
-    }
 
     @Test
     fun masterSwitchDecidesWhetherARingIsAnnounced() {
