@@ -1,5 +1,6 @@
 package com.obvavo.contact.elbelio;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,9 @@ import java.time.Duration;
 
 import app.logging.KvStore;
 
+import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity;
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
+
 import standin.server.StandInServer;
 
 /**
@@ -45,16 +49,16 @@ public class RunApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         System.out.println("== First run");
-        start(app);
+        assertEquals(AuthorizeNewActivity.class, start(app).getClass());
         // What the permission page's next button stores; the next start goes to the main screen.
         KvStore.putBoolean("authorize_permission", true);
         System.out.println();
         System.out.println("== Once the permission page has been passed");
-        start(app);
+        assertEquals(MainActivity.class, start(app).getClass());
     }
 
     /** Starts the launcher activity, follows the screens it opens by itself and prints the one that shows. */
-    private static void start(Application app) throws Exception {
+    private static Activity start(Application app) throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             // The manifest's MAIN/LAUNCHER activity, looked up directly.
@@ -64,29 +68,21 @@ public class RunApp {
                 break;
             }
         }
-        if (intent == null) {
-            System.out.println("No launcher activity in the manifest");
-            return;
-        }
+        if (intent == null) throw new AssertionError("No launcher activity in the manifest");
         Activity shown = null;
         // Each screen may hand on to the next one (the splash to the permission page or the main screen).
         for (int hop = 0; intent != null && hop < 4; hop++) {
             String name = intent.getComponent().getClassName();
             System.out.println((hop == 0 ? "Launcher: " : "Opens: ") + name);
-            try {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-                shown = Robolectric.buildActivity(cls, intent).setup().get();
-            } catch (Throwable t) {
-                System.out.println("  (can't show " + name + ": " + t + ")");
-                break;
-            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            shown = Robolectric.buildActivity(cls, intent).setup().get();
             intent = nextStarted(app);
         }
-        if (shown == null) return;
         System.out.println();
         System.out.println("Screen: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
         print(shown.getWindow().getDecorView(), shown.getResources(), "");
+        return shown;
     }
 
     /** Runs the main looper for up to 5 s of app time until the current screen starts another. */

@@ -14,7 +14,6 @@ import android.telecom.InCallAdapter;
 import android.telecom.Phone;
 
 import com.android.internal.telecom.IInCallAdapter;
-import com.obvavo.contact.elbelio.HiddenIdResources;
 import app.logging.KvStore;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
@@ -37,7 +36,7 @@ import java.util.List;
 
 /** The in-call engine: telecom hands the app an incoming call, the call screen answers and hangs up, the after-call card follows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class, shadows = HiddenIdResources.class)
+@Config(application = MyApp.class)
 public class CallerCallServiceTest {
     /** What the call asked telecom to do (answerCall, disconnectCall, …). */
     private final List<String> telecomRequests = new ArrayList<>();

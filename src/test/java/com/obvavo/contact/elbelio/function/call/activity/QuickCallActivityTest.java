@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.AvatarBinding2;
 import call.model.BgSelectedEvent;
 import call.model.ContactEntry;
-import com.obvavo.contact.elbelio.HiddenIdResources;
 import com.obvavo.contact.elbelio.MyApp;
 import quickcall.QuickCallStore;
 
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** The quick-dial screen: a slot gets the contact picked for it, then is emptied again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class, shadows = HiddenIdResources.class)
+@Config(application = MyApp.class)
 public class QuickCallActivityTest {
 
     @Test

@@ -15,7 +15,6 @@ import android.telecom.Phone;
 
 import com.android.internal.telecom.IInCallAdapter;
 import com.bumptech.glide.request.Request;
-import com.obvavo.contact.elbelio.HiddenIdResources;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 import com.obvavo.contact.elbelio.function.mine.activity.CropImageActivity;
@@ -47,7 +46,7 @@ import java.util.function.Supplier;
 
 /** A call background chosen for a contact on the background settings is what the in-call screen loads for the contact's number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class, shadows = HiddenIdResources.class)
+@Config(application = MyApp.class)
 public class ContactCallBackgroundTest {
 
     @Test

@@ -7,7 +7,6 @@ import app.db.model.ContactInfo
 import app.db.model.ContactQueryParams
 import app.helpers2.BlockDbHelper
 import app.helpers2.ConversationHelper
-import com.obvavo.contact.elbelio.HiddenIdResources
 import com.obvavo.contact.elbelio.MyApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +20,7 @@ import java.time.Duration
 
 /** The local search: typed text is matched against the stored contacts and the conversations. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class, shadows = [HiddenIdResources::class])
+@Config(application = MyApp::class)
 class SearchActivityTest {
 
     @Test
