@@ -376,7 +376,7 @@ object DesktopWindowHelper {
 
                         desktopWindow2.params.gravity = Gravity.BOTTOM or Gravity.END
 
-                        desktopWindow2.show()
+                        desktopWindow2.postUpdate()
 
                         FloatingWindow.handler.postAtTime(
                             Runnable { desktopWindow2.updateLayout() },
@@ -391,7 +391,7 @@ object DesktopWindowHelper {
                         // = 1200 - 263 = 937 from the bottom.
                         desktopWindow2.params.y = (maxScreenHeight / 2) - desktopWindowHeight
 
-                        desktopWindow2.show()
+                        desktopWindow2.postUpdate()
 
                         FloatingWindow.handler.postAtTime(
                             Runnable { desktopWindow2.updateLayout() },
@@ -413,7 +413,7 @@ object DesktopWindowHelper {
                                         val newWindow = FloatingWindow<FloatingWindow<*>>(MyApp.instance)
                                         newWindow.params.windowAnimations = R.style.FloatWindowAnimation
 
-                                        newWindow.show()
+                                        newWindow.postUpdate()
 
                                         newWindow.setContentView(R.layout.layout_tip, TipViewBinder())
 
