@@ -37,10 +37,10 @@ public final class IconAdapter extends BaseBindingAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
 
-        // Each item is a Pair whose second component must be a Number, used as the drawable resource
+        // Each item is a Pair whose first component must be a Number, used as the drawable resource
         // id.
         Pair model = (Pair) this.items.get(position);
         IconRowBinding binding = (IconRowBinding) viewHolder.binding;
-        binding.iconView.setImageResource(((Number)model.getSecond()).intValue());
+        binding.iconView.setImageResource(((Number)model.getFirst()).intValue());
     }
 }
