@@ -144,8 +144,8 @@ abstract class AbstractAdLoader<T : BaseAdController>(
                 var currentStrategy = w.strategy
                 // The strategy object is reused until the server's strategy type changes. An
                 // unknown type falls back to the standard strategy.
-                if (currentStrategy == null || currentStrategy.priority != info.adType) {
-                    currentStrategy = when (info.adType) {
+                if (currentStrategy == null || currentStrategy.priority != info.strategyType) {
+                    currentStrategy = when (info.strategyType) {
                         0 -> StandardLoadStrategy(info, w)
                         1 -> AlternateLoadStrategy(info, w)
                         2 -> BiddingLoadStrategy(info, w)

@@ -161,7 +161,7 @@ class AdConfigManager {
         if (api == null) {
             val interceptor = HttpLoggingInterceptor { }.apply { level = HttpLoggingInterceptor.Level.BODY }
             val client = OkHttpClient.Builder().addInterceptor(RequestSignInterceptor()).addInterceptor(interceptor).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(25L, TimeUnit.SECONDS).writeTimeout(25L, TimeUnit.SECONDS).build()
-            api = Retrofit.Builder().baseUrl(AdManager.countryCode).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build().create(ApiService::class.java)
+            api = Retrofit.Builder().baseUrl(AdManager.countryCode).client(client).addConverterFactory(GsonConverterFactory.create(GsonHolder.GSON)).build().create(ApiService::class.java)
         }
         // Only one fetch runs at a time; a call while loading is in progress does nothing.
         if (loading.compareAndSet(false, true)) {

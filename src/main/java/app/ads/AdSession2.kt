@@ -18,7 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
 class AdSession2(
     @JvmField val adRequest: AdRequest2,
     @JvmField val loader: AbstractAdLoader<*>
-) : AdAdapter(adRequest.adType) {
+) : AdAdapter(adRequest.strategyType) {
 
     @JvmField val placementId: String = loader.placement
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class LoadQueue(adRequest: AdRequest2, @JvmField val config: AbstractAdLoader<*>) :
-    AdAdapter(adRequest.adType) {
+    AdAdapter(adRequest.adConfig) {
 
     private val mPlacement: String = config.placement
     private val mRegistry: Store<*> = config.registry

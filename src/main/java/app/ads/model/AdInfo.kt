@@ -20,7 +20,7 @@ class AdInfo(
     @JvmField val weight: Double,
     @JvmField val minRandomDelayMillis: Double
 ) {
-    /** The group (mediation layer tag) this source belongs to, and its rank inside the group. */
+    /** The group (mediation layer tag) this source belongs to, and the layer's ad format (AdRequest2.adType). */
     @JvmField var groupName: String = ""
     @JvmField var groupSort: Int = 0
 
