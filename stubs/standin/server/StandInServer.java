@@ -38,6 +38,8 @@ import javax.crypto.spec.SecretKeySpec;
  * public key from the system property elbelio.server.key); lookup answers are an EncryptedPayload whose
  * plain secret_key holds a fresh IV (chars 0-15) and AES key (chars 16-31). The caller is told apart by the
  * token header (after register) or else the device-id header of CommonParamsInterceptor.
+ * Also answers the ad server's POST /shell/ga/dinit with the ad layers of ad-config.json: the app's placements, each
+ * with one unit of the ad network stand-ins, no bidding, no revenue.
  * Also serves GET /files/... (backgrounds, ringtones, spam-data packages) and PUT /upload/... (kept), and
  * GET /submissions: what the app submitted (Store.submissions), for tests, whose classes Robolectric loads apart.
  */
@@ -144,6 +146,10 @@ public final class StandInServer {
             } else if ("PUT".equals(ex.getRequestMethod()) && path.startsWith("upload/")) {
                 uploads.put(path.substring("upload/".length()), body);
                 send(ex, 200, new byte[0]);
+            } else if ("POST".equals(ex.getRequestMethod()) && path.equals("shell/ga/dinit")) {
+                // The ad server's init (app/ads/ApiService): its data file's ad layers as they are, outside the envelope.
+                System.out.println("stand-in server: " + path);
+                send(ex, 200, Files.readAllBytes(new File(dataDir, "ad-config.json").toPath()));
             } else if ("POST".equals(ex.getRequestMethod())) {
                 JsonObject request = open(body.length == 0 ? new JsonObject() : JsonParser.parseString(
                         new String(body, StandardCharsets.UTF_8)).getAsJsonObject());

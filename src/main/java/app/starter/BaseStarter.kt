@@ -3,6 +3,7 @@ package app.starter
 import storage.SpUtils
 
 import android.content.Intent
+import app.ads.InitTask
 import app.alnolix.AlnoLixCache
 import app.analytics.AppConfigManager
 import app.analytics.RemarkRepository
@@ -165,6 +166,8 @@ abstract class BaseStarter(val baseContext: CoroutineContext) : Starter {
         // EventBus default instance with the generated subscriber index
         EventBusInit.installDefaultOnce(EventBus.builder().addIndex(EventBusIndex))
         recordMethodTime("AdUmp.testInit", BaseAdsStrategy.Companion::applyImmediateTestConfig)
+        // The ad SDK's setup: its init cancels all work, so it comes before the idle stage enqueues the app's own
+        recordMethodTime("AdSdk.init") { InitTask(1)() }
 
         // Platform-specific SDK initialization
         initPlatform()

@@ -5,32 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfigManager
-import app.ads.AdManager
-import app.ads.DeviceInfo
-import app.ads.MmkvStore
-import app.ads.model.AdInfo
-import app.ads.model.AdRequestBundle
 import dravovex.AdSlot
 import kotlinx.coroutines.CoroutineScope
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-
-/**
- * The ad configuration as the mediation SDK keeps it after a fetch (nothing in the tree creates the
- * AdConfigManager): one AdMob source (network type 4) a layer, of [sourceFormat] or the layer's format.
- */
-internal fun serveAds(activity: FragmentActivity, unitId: String, vararg layers: Pair<String, Int>, sourceFormat: Int? = null) {
-    val requests = layers.map { (tag, format) ->
-        val source = AdInfo(unitId, 3_000_000L, 4, false, false, true, sourceFormat ?: format, 1.0, 1.0)
-        AdRequestBundle.AdRequest2(tag, 1, 1, listOf(source), format)
-    }
-    AdManager.cacheManager = AdConfigManager().apply { applyConfig(AdRequestBundle().also { it.requests = requests }) }
-    // fetched just now for this version: no remote refresh is due
-    DeviceInfo.loadAppVersion(activity)
-    MmkvStore.putString("data1", DeviceInfo.appVersionName)
-    MmkvStore.getStore()!!.encode("data2", System.currentTimeMillis())
-}
 
 /** Runs the main looper while the loads go on in the background, until [check] holds (at most ~10 s). */
 internal fun waitFor(check: () -> Boolean): Boolean {

@@ -3,7 +3,6 @@ package ads.delegate
 import admodel.AdFormat
 import adspec.AppOpenSpec
 import androidx.fragment.app.FragmentActivity
-import app.ads.AbstractAdLoader
 import app.ads3.AppOpenAd2
 import app.ads4.BackgroundConfig
 import app.ads4.BannerAdState
@@ -22,9 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The open, interstitial and rewarded slots from load to close through the mediation layer and the
- * AdMob stand-ins, and a no-fill. AccountManager.canNotify() keeps every user ad-free, so the tests
- * start behind that gate, at the slot calls the app makes once it has passed.
+ * The open, interstitial and rewarded slots from load to close through the mediation layer, the
+ * config the app loads at start and the AdMob stand-ins, and a placement the config has no layer
+ * for. AccountManager.canNotify() keeps every user ad-free, so the tests start behind that gate, at
+ * the slot calls the app makes once it has passed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = com.obvavo.contact.elbelio.MyApp::class)
@@ -33,7 +33,6 @@ class FullScreenAdTest {
 
     @Test
     fun openAdLoadsShowsAndCloses() {
-        serveAds(activity, "open-unit", ForegroundConfig.PLACEMENT to 5)
         ForegroundConfig.prepare(true)
         assertTrue("the open slot fills", waitFor { ForegroundConfig.ad.hasRevenue() })
 
@@ -50,7 +49,6 @@ class FullScreenAdTest {
 
     @Test
     fun interstitialLoadsShowsAndCloses() {
-        serveAds(activity, "inter-unit", BackgroundConfig.PLACEMENT to 2)
         BackgroundConfig.prepare(true)
         assertTrue("the interstitial slot fills", waitFor { BackgroundConfig.ad.hasRevenue() })
 
@@ -64,7 +62,6 @@ class FullScreenAdTest {
 
     @Test
     fun rewardedLoadsShowsAndCloses() {
-        serveAds(activity, "reward-unit", BannerAdState.PLACEMENT to 4)
         BannerAdState.slot.loadAd(true, BannerAdState)
         assertTrue("the rewarded slot fills", waitFor { BannerAdState.slot.hasRevenue() })
 
@@ -75,18 +72,16 @@ class FullScreenAdTest {
     }
 
     @Test
-    fun emptyUnitIdGetsNoFillAndTheShowFails() {
-        val slot = AppOpenAd2(dravovex.AdInfo.Interstitial, "nofill", AppOpenSpec("nofill"))
-        serveAds(activity, "", "nofill" to 5)
+    fun aPlacementWithoutALayerGetsNoAdAndTheShowFails() {
+        val slot = AppOpenAd2(dravovex.AdInfo.Interstitial, "unlisted", AppOpenSpec("unlisted"))
         slot.loadAd(true, ForegroundConfig)
-        // the source's loader ends its round (no source left) without a loaded ad
-        val loader = slot.adapter.pool.storage.loadedAds["nofill"] as AbstractAdLoader<*>
-        assertTrue(waitFor { loader.loaded.get() && !loader.loading.get() })
-        assertFalse(loader.hasLoaded)
+        // the app's config has no layer for it: the pool makes no loader
+        val loaders = slot.adapter.pool.storage.loadedAds
+        assertTrue(loaders.containsKey("unlisted") && loaders["unlisted"] == null)
         assertFalse(slot.hasRevenue())
 
         var result: Boolean? = null
-        slot.showInterstitial(activity, "nofill", AdFormat.OPEN, PageAdCallback(FrontOpenCooldown(), { shown: Boolean -> result = shown }, slot))
+        slot.showInterstitial(activity, "unlisted", AdFormat.OPEN, PageAdCallback(FrontOpenCooldown(), { shown: Boolean -> result = shown }, slot))
         assertEquals(false, result)
         assertNull(adOverlay(activity))
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import app.ads.AdConfigManager
 import app.ads2.AnalyticsAdListener
 import app.ads4.AdBannerLoader
 import app.ads4.AdSlots
@@ -13,6 +14,7 @@ import app.alnolix.FrontOpenCooldown
 import app.nativead.NativeAdContainer
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.ads.activity.NativeOpenActivity
+import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +27,9 @@ import unnamed.FeatureState
 
 /**
  * The banner slot in a host's container (AdBannerLoader, as the banner delegates call it) and the
- * native slot on its own screen (NativeOpenActivity), through the AdMob stand-ins; behind the
- * canNotify() gate like FullScreenAdTest.
+ * native slot on its own screen (NativeOpenActivity), through the config the app loads at start and
+ * the AdMob stand-ins; behind the canNotify() gate like FullScreenAdTest, but for the splash's
+ * preload of the native slot, which no gate holds back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = com.obvavo.contact.elbelio.MyApp::class)
@@ -35,7 +38,6 @@ class InlineAdTest {
 
     @Test
     fun bannerLoadsIntoItsContainerAndIsDestroyed() {
-        serveAds(activity, "banner-unit", AdSlots.BANNER_PLACEMENT to 1)
         AdSlots.bannerSlot.loadAd(true, AdSlots)
         assertTrue("the banner slot fills", waitFor { AdSlots.bannerSlot.hasRevenue() })
 
@@ -54,12 +56,13 @@ class InlineAdTest {
         assertEquals(0, container.childCount)
     }
 
+    /** The splash, the app's launcher screen, preloads the native slot; the open-ad dispatch then shows it. */
     @Test
-    fun nativeOpenAdShowsOnItsScreenAndClosesFromIt() {
-        // the native layer (strategy 3) queues the sources of format 20
-        serveAds(activity, "native-unit", FeatureState.PLACEMENT to 3, sourceFormat = 20)
-        FeatureState.prepare(true)
+    fun nativeSlotPreloadedByTheSplashShowsOnItsScreenAndClosesFromIt() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue("the native slot fills", waitFor { FeatureState.ad.hasRevenue() })
+        // the ad server (stand-in) answered too: its config is kept, no refresh is due
+        assertTrue(waitFor { !AdConfigManager.needsRefresh(activity) })
 
         var result: Boolean? = null
         dispatchOpenAd(activity, FeatureState.ad, PageAdCallback(FrontOpenCooldown(), { shown: Boolean -> result = shown }, FeatureState.ad))
