@@ -6,10 +6,12 @@ import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import app.callback.FlashlightOrGrantGuideAction
 import app.logging.KvStore
+import app.ui.actions.ListDialogFragment
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.phone.model.FlashlightConfig
 import flashlight.PreviewManager
 import json.JsonUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,23 @@ class FlashOnRingTest {
         assertFalse(ringFlashes())
         FlashlightOrGrantGuideAction(0, screen, true).invoke()
         assertTrue(ringFlashes())
+    }
+
+    @Test
+    fun flashCountChosenOnTheScreenIsTheOneARingFlashes() {
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
+        KvStore.putString("QRoC4baYlK6jj4TMu", JsonUtils.gson().toJson(FlashlightConfig(timeStart = "00:00", timeEnd = "00:00")))
+        val screen = Robolectric.buildActivity(FlashlightSettingActivity::class.java).setup().get()
+
+        screen.binding.fourthSection.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = screen.supportFragmentManager.findFragmentByTag("BottomSheetChooserDialog") as ListDialogFragment
+        // the rows: keep flashing, once, twice, three times
+        chooser.binding.secondaryList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        assertEquals("2", screen.binding.firstLabel.text.toString())
+        assertTrue(ringFlashes())
+        assertEquals(2, PreviewManager.getInstance().blinkCount)
     }
 
     private fun ringFlashes(): Boolean {
