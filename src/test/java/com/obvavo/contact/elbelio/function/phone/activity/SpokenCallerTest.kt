@@ -7,11 +7,13 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.widget.CompoundButton
 import app.callhelper.SpamAlertNotifier
+import app.callhelper.TtsManager
 import app.helpers2.IncomingCallWindow
 import app.logging.KvStore
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.phone.model.TTSConfig
 import json.JsonUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import phone.dialog.TtsTryDialog
 import java.time.Duration
 
 /** Spoken caller: the settings' master switch decides whether a ringing stranger is announced. */
@@ -46,6 +50,22 @@ class SpokenCallerTest {
         assertFalse(ringIsAnnounced("+16505550166"))
         tap(screen.binding.lockSwitch, true)
         assertTrue(ringIsAnnounced("+16505550177"))
+    }
+
+    @Test
+    fun tryDialogSpeaksItsSampleLine() {
+        val screen = Robolectric.buildActivity(TTSSettingActivity::class.java).setup().get()
+
+        screen.binding.versionText.performClick() // "try"
+
+        val sample = (ShadowDialog.getLatestDialog() as TtsTryDialog).binding.titleText.text.toString()
+        assertTrue(sample.isNotBlank())
+        for (i in 0 until 100) {
+            if (TtsManager.tts?.let { shadowOf(it).lastSpokenText } == sample) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertEquals(sample, shadowOf(TtsManager.tts).lastSpokenText)
     }
 
     private fun tap(switch: CompoundButton, on: Boolean) {
