@@ -112,9 +112,9 @@ class BlockFragment : BaseVMFragment<BlockViewModel, BlockSettingsBinding>(
         ClickUtils.setOnClick(switchRow, BindingFactory(8))
         val autoBlockSwitch = b.switchControl
         autoBlockSwitch.setOnTouchListener(HorizontalSwipeTouchListener())
-        ClickUtils.setOnClick(autoBlockSwitch, IndexedStaticAction(5))
+        // A tap stores the switch's state and opens the country chooser (a view keeps one click listener).
+        ClickUtils.setOnClick(autoBlockSwitch) { IndexedStaticAction(5)(it); ChooseAbroadNumAction(this, 0)(it) }
         ClickUtils.setOnClick(b.linearOne, CallbackDispatcher2(this, 14))
-        ClickUtils.setOnClick(b.switchControl, ChooseAbroadNumAction(this, 0))
         ClickUtils.setOnClick(b.iconTen, ViewBindingFactory3(7))
         ClickUtils.setOnClick(b.textSeven, ClickAction(this, 0))
         ClickUtils.setOnClick(b.sectionTwo, SwitchStateAction(this, 1))

@@ -4,16 +4,18 @@ import android.net.Uri
 import android.os.Looper
 import android.telecom.Call
 import android.telecom.CallScreeningService
-import android.view.View
 import app.analytics.CountryCodes
-import app.binding.ActionDispatcher
+import app.block2.BlockFragment
 import app.block.UpdateBlockState
 import app.block.vm.BlockItemSelection
 import app.block.vm.BlockUriViewModel
 import blockhelper.BlockHelperManager
+import com.obvavo.contact.elbelio.HiddenIdResources
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.block.activity.AbroadNumChooseActivity
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,7 +30,7 @@ import java.time.Duration
 
 /** The call-screening role: incoming calls are rejected or let through by the block centre's rules. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = MyApp::class)
+@Config(sdk = [35], application = MyApp::class, shadows = [HiddenIdResources::class])
 class CallScreeningTest {
 
     @Test
@@ -55,10 +57,16 @@ class CallScreeningTest {
         val london = "+442071838750"
         assertFalse("switch off", screen(london).rejectCall)
 
-        // the block centre's switch (its click toggles the stored and live flag)
-        ActionDispatcher(5).invoke(View(chooser))
+        // the block tab's switch: a tap turns foreign-number blocking on and opens the country chooser
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.pager.setCurrentItem(4, false)
+        idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<BlockFragment>().single()
+        tab.binding!!.switchControl.performClick()
         idle()
         assertTrue(BlockHelperManager.isAutoBlockOn())
+        assertTrue(tab.binding!!.switchControl.isChecked)
+        assertEquals(AbroadNumChooseActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(screen(london).rejectCall)
         assertFalse(screen("+16505550133").rejectCall)
     }
