@@ -56,7 +56,12 @@ final class Store {
     synchronized JsonElement answer(String path, JsonObject req, String caller, String versionCode) throws Exception {
         JsonObject data = server.data;
         switch (path) {
-            case "app/getConfig": return data.get("config");
+            case "app/getConfig": {
+                // base_url: where this server serves its files (the app joins it and "/" before a file's name)
+                JsonObject config = data.getAsJsonObject("config").deepCopy();
+                config.addProperty("base_url", server.url() + config.get("base_url").getAsString());
+                return config;
+            }
             case "app/fetchConfig": return data.get("remote_config");
             case "app/submitDeepLink": keep(path, req, caller); return data.get("deep_link");
             case "app/getPhoneBgs": return listOf(server.withUrls("backgrounds"));
@@ -323,7 +328,7 @@ final class Store {
         if (newer.size() > 0) {
             JsonObject item = new JsonObject();
             item.addProperty("version", newer.get(0).getAsJsonObject().get("version").getAsLong());
-            item.addProperty("url", server.url() + "files/spam/" + version);
+            item.addProperty("url", "spam/" + version);
             packages.add(item);
         }
         answer.add("list", packages);

@@ -10,7 +10,7 @@ public final class BlockStatusViewModel extends BlockViewModel {
     @NotNull
     public final MutableLiveData<Boolean> statusFlag = new MutableLiveData<>();
 
-    /** Looks for new spam data and downloads it (the data-update screen). */
+    /** The data-update screen's start: statusFlag turns true, and its observer looks for new spam data and downloads it. */
     public final void startRefreshing() {
         QueryNewBlockDbCoroutineKt.refreshBlockData(this);
     }

@@ -1,9 +1,6 @@
 package app.block.vm
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.Utils
-import kotlinx.coroutines.launch
 import app.net.ApiException
 import app.pricing.util.ResponseData
 import app.api.ApiHolder
@@ -19,7 +16,10 @@ internal class QueryNewBlockDbCoroutine(private val source: BlockStatusViewModel
     constructor(source: BlockStatusViewModel, context: Context, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
         this(source, context)
 
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        invoke()
+        source.statusFlag.value = false
+    }
 
     /**
      * Failures are dropped silently. Only a successful response with code 0 and non-null data
@@ -52,9 +52,10 @@ internal class QueryNewBlockDbCoroutine(private val source: BlockStatusViewModel
     }
 }
 
-/** Looks for new spam data and downloads it (the data-update screen); statusFlag is true meanwhile. */
-fun refreshBlockData(viewModel: BlockStatusViewModel) = viewModel.viewModelScope.launch {
+/**
+ * Starts the data-update screen's wait: its statusFlag observer runs the query (in the app scope, which
+ * sets the flag back to false when it ends) and the progress count.
+ */
+fun refreshBlockData(viewModel: BlockStatusViewModel) {
     viewModel.statusFlag.value = true
-    QueryNewBlockDbCoroutine(viewModel, Utils.getApp())()
-    viewModel.statusFlag.value = false
 }

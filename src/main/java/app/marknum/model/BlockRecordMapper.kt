@@ -9,11 +9,11 @@ object BlockRecordMapper {
 
     /**
      * The row's mark type and block level become the info's mark type and category; the call is
-     * blocked when the mark type is one of [blockedMarkTypes] (the types the current block mode
-     * blocks).
+     * blocked when the row's verified value is one of [blockedVerified] (the block mode's rows come
+     * by block level; high-risk mode passes 1, verified rows only, block-all 0 and 1).
      */
     @JvmStatic
-    fun toCallBlockInfo(record: PhoneRecord, phone: String, blockedMarkTypes: ArrayList<Int>): CallBlockInfo {
+    fun toCallBlockInfo(record: PhoneRecord, phone: String, blockedVerified: ArrayList<Int>): CallBlockInfo {
         val info = CallBlockInfo(
             isHadDnd = false,
             isLabelSpam = true,
@@ -24,7 +24,7 @@ object BlockRecordMapper {
             updateTime = record.updateTime,
             id = record.number,
         )
-        info.blocked = record.type != null && blockedMarkTypes.contains(record.type)
+        info.blocked = blockedVerified.contains(record.getVerifiedValue())
         return info
     }
 }

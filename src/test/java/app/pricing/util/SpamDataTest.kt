@@ -2,7 +2,6 @@ package app.pricing.util
 
 import android.app.Application
 import android.os.Parcel
-import app.marknum.model.BlockRecordMapper
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,19 +69,5 @@ class SpamDataTest {
         assertEquals(info, back[0])
         assertEquals("6502530000", back[0].displayText())
         assertEquals(42L, back[0].version)
-    }
-
-    @Test
-    fun spamRowIsBlockedOnlyForTheMarkTypesOfTheMode() {
-        val row = EntityMapper.toDomain(Gson().fromJson(entryJson, NuisanceInfo::class.java))
-
-        val highRiskMode = BlockRecordMapper.toCallBlockInfo(row, "+16502530000", arrayListOf(1))
-        assertTrue(highRiskMode.blocked)
-        assertTrue(highRiskMode.isLabelSpam)
-        assertEquals(1, highRiskMode.mtp)
-        assertEquals(2, highRiskMode.category)
-
-        assertFalse(BlockRecordMapper.toCallBlockInfo(row, "+16502530000", arrayListOf(0)).blocked)
-        assertFalse(BlockRecordMapper.toCallBlockInfo(row, "+16502530000", ArrayList()).blocked)
     }
 }

@@ -14,6 +14,7 @@ import ads.delegate.BannerOrNativeDelegate
 import app.dispatch.UiActionHandler
 import kotlinx.coroutines.Job
 import app.listeners.setOnClick
+import app.util.collections.ActivityActionFunction
 
 /**
  * 描述：拦截数据加载页
@@ -41,7 +42,7 @@ class BlockLoadingActivity : AppMVVMActivity<BlockStatusViewModel, LoadingBindin
         // 观察数据状态变化
         viewModel.statusFlag.observe(this) { isWait ->
             // 根据加载状态更新界面
-            updateLoadingState(isWait)
+            ActivityActionFunction(this, 6).invoke(isWait)
         }
 
         binding.apply {
