@@ -1,19 +1,26 @@
 package com.obvavo.contact.elbelio.function.setting.activity
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import app.main.handlers.IdleTaskHandler
+import app.subscribe.model.PeriodType
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.ServerSubmissions
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
 
 /**
@@ -35,6 +42,22 @@ class SubscribePurchaseTest {
     @After
     fun unpaid() {
         BillingClient.setTestPurchases(null)
+    }
+
+    @Test
+    fun serversMonthlyPlanFillsTheMonthlySlot() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        IdleTaskHandler(0).queueIdle() // billing connected and online: the paywall loads the server's plans
+        ShadowChoreographer.setPaused(true)
+        val paywall = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
+
+        ServerSubmissions.await { paywall.binding.firstIncluded.messageText.text.takeIf { it.isNotEmpty() } }
+        assertEquals(PeriodType.MONTH, paywall.requireViewModel().plans.single { it.productId == "vip_month" }.periodType)
+        assertTrue(paywall.binding.firstIncluded.messageText.text.endsWith("4.99"))
+        assertTrue(paywall.binding.secondIncluded.messageText.text.endsWith("29.99"))
     }
 
     @Test
