@@ -39,7 +39,8 @@ import javax.crypto.spec.SecretKeySpec;
  * plain secret_key holds a fresh IV (chars 0-15) and AES key (chars 16-31). The caller is told apart by the
  * token header (after register) or else the device-id header of CommonParamsInterceptor.
  * Also serves GET /files/... (backgrounds, ringtones, spam-data packages) and PUT /upload/... (kept), and
- * GET /submissions: what the app submitted (Store.submissions), for tests, whose classes Robolectric loads apart.
+ * GET /submissions: what the app submitted (Store.submissions), and PUT /data/SECTION: a section of the data file
+ * replaced (latest_version, say), for tests, whose classes Robolectric loads apart.
  */
 public final class StandInServer {
 
@@ -141,6 +142,11 @@ public final class StandInServer {
                 synchronized (store) {
                     send(ex, 200, GSON.toJson(store.submissions).getBytes(StandardCharsets.UTF_8));
                 }
+            } else if ("PUT".equals(ex.getRequestMethod()) && path.startsWith("data/")) {
+                synchronized (store) {
+                    data.add(path.substring("data/".length()), JsonParser.parseString(new String(body, StandardCharsets.UTF_8)));
+                }
+                send(ex, 200, new byte[0]);
             } else if ("PUT".equals(ex.getRequestMethod()) && path.startsWith("upload/")) {
                 uploads.put(path.substring("upload/".length()), body);
                 send(ex, 200, new byte[0]);
