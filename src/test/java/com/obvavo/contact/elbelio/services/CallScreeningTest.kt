@@ -10,7 +10,6 @@ import app.block.UpdateBlockState
 import app.block.vm.BlockItemSelection
 import app.block.vm.BlockUriViewModel
 import blockhelper.BlockHelperManager
-import com.obvavo.contact.elbelio.HiddenIdResources
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.block.activity.AbroadNumChooseActivity
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
@@ -30,7 +29,7 @@ import java.time.Duration
 
 /** The call-screening role: incoming calls are rejected or let through by the block centre's rules. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = MyApp::class, shadows = [HiddenIdResources::class])
+@Config(sdk = [35], application = MyApp::class)
 class CallScreeningTest {
 
     @Test
