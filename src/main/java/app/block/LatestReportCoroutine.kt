@@ -73,9 +73,9 @@ class LatestReportCoroutine(private val viewModel: MainViewModel) {
                         }
                     }
                     val count = list.size
-                    viewModel.badgeCount.value = count
+                    viewModel.badgeCount.postValue(count)
                     // The full list is shown, while the badge counts only the new entries.
-                    viewModel.menuItems.value = report
+                    viewModel.menuItems.postValue(report)
                     // The version of the last entry is saved as the next baseline. This assumes
                     // the list comes in ascending version order.
                     report.lastOrNull()?.version?.let { t ->
@@ -84,7 +84,7 @@ class LatestReportCoroutine(private val viewModel: MainViewModel) {
                 }
             }
             .onFailure {
-                viewModel.menuItems.value = ArrayList()
+                viewModel.menuItems.postValue(ArrayList())
                 it.printStackTrace()
             }
     }

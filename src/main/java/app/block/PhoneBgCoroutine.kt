@@ -23,7 +23,7 @@ class PhoneBgCoroutine(private val viewModel: MainViewModel) {
                 // Rating is offered only when the list has grown beyond the size stored last time.
                 // An equal or smaller list changes nothing.
                 if (list != null && list.size > KvStore.getInt("gYuiexOWukjcneQxld3vhm", 0)) {
-                    viewModel.showRating.value = true
+                    viewModel.showRating.postValue(true)
                     // The new size becomes the baseline, so the same list does not trigger the
                     // prompt again.
                     KvStore.putInt(list.size, "gYuiexOWukjcneQxld3vhm")

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import adapter.TabPagerAdapter;
+import app.analytics.AppConfigManager;
 import app.base.BaseActivity;
 import app.calllog.CallRecordFragment;
 import app.callbacks.DialpadFragment;
 import app.contact.ContactTabFragment;
+import app.block.MainViewModel;
 import app.block2.BlockFragment;
 import app.dispatch.MessageFragment;
 import app.logging.KvStore;
@@ -32,7 +34,9 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The start: MyApp's start-up chain, then the splash routes to the permission page until it has been passed. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,28 @@ public class FirstRunTest {
                 MessageFragment.class, BlockFragment.class), pages);
         assertEquals(5, binding.tabLayout.getTabCount());
         assertEquals(1, binding.pager.getCurrentItem());
+    }
+
+    /**
+     * With the server's config on, the main screen's start loads the latest reports on IO and publishes badge and menu;
+     * in the second menu style it loads the call backgrounds too, and their new count offers the rating.
+     */
+    @Test
+    public void mainScreenStartPublishesTheLatestReports() throws Exception {
+        KvStore.putString("home_menu_way", "2");
+        idleUntil(AppConfigManager::isFeatureEnabled); // the start-up chain's config fetch, run when the main thread is idle
+        MainViewModel model = Robolectric.buildActivity(MainActivity.class).setup().get().viewModel;
+        idleUntil(() -> model.badgeCount.getValue() != null && model.showRating.getValue() != null);
+        assertEquals(Integer.valueOf(0), model.badgeCount.getValue()); // nothing marked on the server yet
+        assertEquals(Collections.emptyList(), model.menuItems.getValue());
+        assertEquals(Boolean.TRUE, model.showRating.getValue());
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
     }
 
     private static Intent nextStarted() throws InterruptedException {
