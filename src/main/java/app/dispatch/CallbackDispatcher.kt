@@ -100,7 +100,7 @@ class CallbackDispatcher(
                 val recents = arg0 as List<RecentCall>
                 // Only the first recent call is used. An empty list or a missing or empty number
                 // skips the call.
-                val number = (recents.first() as RecentCall?)?.phoneNumber
+                val number = recents.firstOrNull()?.phoneNumber
                 if (!number.isNullOrEmpty()) {
                     val fragment = target as DialpadFragment
                     (fragment).lifecycleScope.launch(block = DialpadFragment.DialpadInitCallCoroutine(fragment, number, null) as suspend CoroutineScope.() -> Unit)

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -16,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import adapter.TabPagerAdapter;
+import app.calllog.TableProvider;
 import app.ui.binding.DetailListBinding;
 import app.ui.binding.SearchScreenBinding;
 import com.obvavo.contact.elbelio.MyApp;
@@ -30,7 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord;
 
-/** Digits typed on the dialpad tab's keys and its call button: the call reaches telecom with the typed number. */
+import java.time.Duration;
+
+/**
+ * Digits typed on the dialpad tab's keys and its call button: the call reaches telecom with the typed number; with
+ * nothing typed and no recent call, the button does nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class)
 public class DialpadFragmentTest {
@@ -67,6 +75,25 @@ public class DialpadFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         OutgoingCallRecord placed = shadowOf(telecom).getOnlyOutgoingCall();
         assertEquals(Uri.parse("tel:5550123"), placed.address);
+    }
+
+    @Test
+    public void callWithNothingTypedAndAnEmptyCallLogDoesNothing() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        TableProvider.Companion.register(CallLog.AUTHORITY);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DialpadFragment dialpad = (DialpadFragment) ((TabPagerAdapter) main.getBinding().pager.getAdapter()).getFragments().get(0);
+        main.getBinding().pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+
+        dialpad.getBinding().backIcon.performClick();
+        for (int i = 0; i < 20; i++) { // the call log is read on a thread of its own, its answer posted back
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void press(View key) {
