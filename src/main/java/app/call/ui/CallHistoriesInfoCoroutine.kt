@@ -44,7 +44,7 @@ class CallHistoriesInfoCoroutine(
  */
 private suspend fun EldCallEndActivity.showCallHistoriesInfo(binding: ContactItemBinding2, number: String) {
     callRecord = withContext(Dispatchers.IO) {
-        BlockDbHelper.callHistoryDao(this@showCallHistoriesInfo).updateTypes(listOf(number.toDisplayNumber()))
+        BlockDbHelper.callHistoryDao(this@showCallHistoriesInfo).updateTypes(listOf(number, number.toDisplayNumber()))
     }.firstOrNull()
 
     val callRecord1 = callRecord

@@ -92,6 +92,10 @@ public final class ContactItemBinding2 implements RootViewHolder {
     @NonNull
     public final View backgroundMask;
 
+    /** The card that slides in and out; always shown, whether the caller is a contact or not. */
+    @NonNull
+    public final View contentPanel;
+
     @NonNull
     public final AppCompatTextView appNameText;
 
@@ -133,6 +137,7 @@ public final class ContactItemBinding2 implements RootViewHolder {
         this.blockButton = rootLayout.findViewById(R.id.callend_block_button);
         this.smsButton = rootLayout.findViewById(R.id.callend_sms_button);
         this.backgroundMask = rootLayout.findViewById(R.id.callend_background_mask);
+        this.contentPanel = rootLayout.findViewById(R.id.callend_content_panel);
         this.appNameText = rootLayout.findViewById(R.id.callend_app_name);
         this.dividerTwo = dividerTwo;
         // The centre layout of the after-call card, shown once its wait is over.

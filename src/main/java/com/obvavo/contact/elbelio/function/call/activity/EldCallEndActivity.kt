@@ -99,7 +99,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
         val viewBinding = binding
         try {
             binding.backgroundMask.visibility = View.GONE
-            val animator = ObjectAnimator.ofFloat(binding.contentView, "translationY", 0f, viewBinding.contentView.height.toFloat())
+            val animator = ObjectAnimator.ofFloat(binding.contentPanel, "translationY", 0f, viewBinding.contentPanel.height.toFloat())
             val animatorSet = AnimatorSet()
             animatorSet.duration = 350
             animatorSet.interpolator = DecelerateInterpolator()
@@ -249,7 +249,7 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
         // Without the number extra nothing is filled in or animated.
         intent.getStringExtra("FR2pJ+5mu+")?.also { number ->
             val viewBinding = binding
-            val rootLayout = viewBinding.contentView
+            val rootLayout = viewBinding.contentPanel
             phoneNumber = number
             viewBinding.appNameText.text = com.blankj.utilcode.util.AppUtils.getAppName()
             lifecycleScope.launch { setInfo(viewBinding, number) }
