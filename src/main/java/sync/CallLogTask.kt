@@ -1,10 +1,11 @@
 package sync
 
 import app.calllog.model.RecentCall
+import app.db.model.CallHistory
 
 /**
- * Deletes calls from the system call log (items are call ids or [RecentCall]s, grouped calls
- * included), then calls [callback]. Runs on the thread that runs it.
+ * Deletes calls from the system call log (items are call ids, [CallHistory] rows or [RecentCall]s,
+ * grouped calls included), then calls [callback]. Runs on the thread that runs it.
  */
 open class CallLogTask(
     private val items: List<*>,
@@ -17,6 +18,7 @@ open class CallLogTask(
             when (item) {
                 is Number -> listOf(item.toInt())
                 is RecentCall -> listOf(item.id) + (item.groupedCalls?.map { it.id } ?: emptyList())
+                is CallHistory -> listOfNotNull(item.id) + item.contacts.mapNotNull { it.id }
                 else -> emptyList()
             }
         }.distinct()

@@ -290,9 +290,9 @@ public final class ViewBindingFactory3 implements Function1 {
                                 AppCompatImageView appCompatImageView11 = (AppCompatImageView) ViewFinder.find(2131365349, inflate4);
                                 if (appCompatImageView11 != null) {
                                     int i11 = 2131365352;
-                                    // This image view and 2131366458 are checked but never passed
-                                    // to the binding.
-                                    if (((AppCompatImageView) ViewFinder.find(2131365352, inflate4)) != null) {
+                                    // 2131366458 below is checked but never passed to the binding.
+                                    AppCompatImageView deleteButton = (AppCompatImageView) ViewFinder.find(2131365352, inflate4);
+                                    if (deleteButton != null) {
                                         i11 = 2131365408;
                                         AppCompatImageView appCompatImageView12 = (AppCompatImageView) ViewFinder.find(2131365408, inflate4);
                                         if (appCompatImageView12 != null) {
@@ -311,7 +311,7 @@ public final class ViewBindingFactory3 implements Function1 {
                                                             if (find3 != null) {
                                                                 // find3 is passed as a plain View, so its concrete
                                                                 // type is never checked.
-                                                                return new SearchHeaderBinding((ConstraintLayout) inflate4, avatarSearchBarView, constraintLayout2, appCompatImageView9, appCompatImageView10, appCompatImageView11, appCompatImageView12, myTabLayout22, viewPager22, appCompatTextView5, find3);
+                                                                return new SearchHeaderBinding((ConstraintLayout) inflate4, avatarSearchBarView, constraintLayout2, appCompatImageView9, appCompatImageView10, appCompatImageView11, deleteButton, appCompatImageView12, myTabLayout22, viewPager22, appCompatTextView5, find3);
                                                             }
                                                         }
                                                         // i8 is reused here. It no longer holds 2131365317

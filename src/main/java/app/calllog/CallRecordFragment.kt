@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import adapter.TabPagerAdapter
 import app.dispatch.ActionDispatcher
+import app.dispatch.ViewActionHandler
 import com.obvavo.contact.elbelio.db.CommDatabase
 import analytics.AnalyticsLogger
 import app.base2.BaseBindingFragment
@@ -213,6 +214,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                 true
             }
         }
+        ClickUtils.setOnClick(binding.deleteButton, ViewActionHandler(this, 2))
 
         binding.searchBar.apply {
             ClickUtils.setOnSingleClick(this) listener@{ v, time ->

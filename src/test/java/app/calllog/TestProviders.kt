@@ -13,7 +13,8 @@ import org.robolectric.Robolectric
 
 /**
  * A system provider stand-in (call log, contacts): rows inserted through the resolver are kept per
- * path and handed back with the asked columns; the selection is not applied.
+ * path and handed back with the asked columns; the selection is not applied, except that a delete
+ * removes the rows whose _id is among its arguments.
  */
 class TableProvider : ContentProvider() {
     private val tables = HashMap<String, MutableList<ContentValues>>()
@@ -35,7 +36,12 @@ class TableProvider : ContentProvider() {
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
+        val rows = tables[uri.path!!] ?: return 0
+        val before = rows.size
+        rows.removeAll { it.getAsString("_id") in args.orEmpty() }
+        return before - rows.size
+    }
 
     companion object {
         fun register(vararg authorities: String) = authorities.forEach { Robolectric.setupContentProvider(TableProvider::class.java, it) }

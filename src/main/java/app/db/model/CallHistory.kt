@@ -55,7 +55,10 @@ data class CallHistory(
             checked = value
         }
 
-    /** [contacts] under the name the call-log actions use. */
+    /**
+     * The calls this row stands for, under the name the call-log actions use: [contacts], or the
+     * row itself when none are grouped.
+     */
     val calls: MutableList<CallHistory>
-        get() = contacts
+        get() = contacts.ifEmpty { mutableListOf(this) }
 }

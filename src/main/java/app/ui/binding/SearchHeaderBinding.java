@@ -14,7 +14,7 @@ import com.obvavo.contact.elbelio.views.tablayout.MyTabLayout2;
 import app.viewbinding.RootViewHolder;
 
 /**
- * Binds a header with a search bar, four icon buttons, tabs, a pager, a count label and a divider;
+ * Binds a header with a search bar, five icon buttons, tabs, a pager, a count label and a divider;
  * rootLayout and searchContainer are separate ConstraintLayouts.
  */
 public final class SearchHeaderBinding implements RootViewHolder {
@@ -31,6 +31,8 @@ public final class SearchHeaderBinding implements RootViewHolder {
     @NonNull
     public final AppCompatImageView addButton;
     @NonNull
+    public final AppCompatImageView deleteButton;
+    @NonNull
     public final AppCompatImageView moreButton;
     @NonNull
     public final MyTabLayout2 tabLayout;
@@ -42,12 +44,12 @@ public final class SearchHeaderBinding implements RootViewHolder {
     public final View dividerView;
 
     /**
-     * Four AppCompatImageView parameters and two ConstraintLayout parameters line up by position
+     * Five AppCompatImageView parameters and two ConstraintLayout parameters line up by position
      * only, so a reordered call compiles but binds the wrong buttons or containers.
      */
     public SearchHeaderBinding(@NonNull ConstraintLayout rootLayout, @NonNull AvatarSearchBarView searchBar, @NonNull ConstraintLayout searchContainer,
             @NonNull AppCompatImageView filterButton, @NonNull AppCompatImageView sortButton,
-            @NonNull AppCompatImageView addButton, @NonNull AppCompatImageView moreButton,
+            @NonNull AppCompatImageView addButton, @NonNull AppCompatImageView deleteButton, @NonNull AppCompatImageView moreButton,
             @NonNull MyTabLayout2 tabLayout, @NonNull ViewPager2 pager,
             @NonNull AppCompatTextView countText, @NonNull View dividerView) {
         this.rootLayout = rootLayout;
@@ -56,6 +58,7 @@ public final class SearchHeaderBinding implements RootViewHolder {
         this.filterButton = filterButton;
         this.sortButton = sortButton;
         this.addButton = addButton;
+        this.deleteButton = deleteButton;
         this.moreButton = moreButton;
         this.tabLayout = tabLayout;
         this.pager = pager;
