@@ -9,11 +9,15 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.android.internal.telecom.IInCallAdapter;
+import app.floating.FloatingWindow;
 import app.logging.KvStore;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
@@ -34,7 +38,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The in-call engine: telecom hands the app an incoming call, the call screen answers and hangs up, the after-call card follows. */
+/** The in-call engine: telecom hands the app an incoming call, the call screen answers, collapses into its bubble and comes back from it, hangs up, the after-call card follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class)
 public class CallerCallServiceTest {
@@ -61,6 +65,20 @@ public class CallerCallServiceTest {
         assertTrue(telecomRequests.toString(), telecomRequests.contains("answerCall"));
 
         setState(call, Call.STATE_ACTIVE);
+        controller.pause().stop(); // the user leaves the screen during the call: it collapses into the bubble
+        FloatingWindow<?> bubble = activity.getFloatWindow();
+        assertTrue(bubble.isShown());
+        tap(bubble, 0x7f0a0b96); // the bubble expands
+        FloatingWindow<?> expanded = FloatingWindow.Companion.getWindows().stream()
+                .filter(w -> "call_float_window_expand".equals(w.getTag())).findFirst().get();
+        assertTrue(expanded.isShown() && !bubble.isShown());
+        assertEquals(activity.requireBinding().statusText.getText().toString(), activity.getNameView().getText().toString());
+        shadowOf(app).clearNextStartedActivities();
+        tap(expanded, 0x7f0a0e29); // its expand control goes back to the call screen
+        assertEquals(CallActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        controller.restart().resume();
+        assertTrue(!expanded.isShown() && !bubble.isShown());
+
         activity.requireBinding().endCallButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(telecomRequests.toString(), telecomRequests.contains("disconnectCall"));
@@ -72,6 +90,19 @@ public class CallerCallServiceTest {
         assertEquals(EldCallEndActivity.class.getName(), after.getComponent().getClassName());
         assertEquals("5550123", after.getStringExtra("FR2pJ+5mu+"));
         Robolectric.buildActivity(EldCallEndActivity.class, after).setup();
+    }
+
+    /** A finger's tap on the floating window's view, through the window's own touch handling. */
+    private static void tap(FloatingWindow<?> window, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = window.getDecorView().findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A telecom call to or from the number, whose requests to telecom are recorded. */
