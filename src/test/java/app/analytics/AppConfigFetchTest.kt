@@ -4,25 +4,15 @@ import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /** The start-up chain's config fetch (on an IO thread) keeps the server's config for the screens that read it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class)
 class AppConfigFetchTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandInServer.startForApp()
-        }
-    }
-
     @Test
     fun fetchedConfigIsKept() {
         runBlocking(Dispatchers.IO) { AppConfigManager.fetchConfig() }

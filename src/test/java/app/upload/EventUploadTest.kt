@@ -8,7 +8,6 @@ import app.config.ConfigStore
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.ServerSubmissions
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,20 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.server.StandInServer
 
 /** The tracker the start-up chain sets up records the first screen's events and, online, uploads them to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class)
 class EventUploadTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandInServer.startForApp()
-        }
-    }
-
     @Test
     fun firstScreensEventsAreUploaded() {
         // Uploads wait for the token of the device the start-up chain registers.

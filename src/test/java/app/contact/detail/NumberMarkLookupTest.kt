@@ -6,26 +6,16 @@ import app.block.vm.ContactCheckCoroutine
 import com.obvavo.contact.elbelio.MyApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /** A mark posted for a number through the report screen's coroutine is counted in that number's lookups. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class)
 class NumberMarkLookupTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandInServer.startForApp()
-        }
-    }
-
     @Test
     fun postedMarkIsFoundInTheNumbersLookups() = runBlocking {
         // The report screen posts type 2 ("Fraud" in the server's mark types) for the number.

@@ -12,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import np.NPFog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,20 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /** A report tag chosen on the report screen reaches the server when the screen closes, and the number query shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class, qualifiers = "h1600dp") // tall enough for the whole page
 class NumberReportMarkTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandInServer.startForApp()
-        }
-    }
-
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {

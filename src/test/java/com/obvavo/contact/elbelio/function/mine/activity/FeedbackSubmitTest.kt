@@ -4,26 +4,16 @@ import app.analytics.AccountManager
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.ServerSubmissions
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /** Feedback written on the feedback page and submitted reaches the server, from the account the app registered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class)
 class FeedbackSubmitTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandInServer.startForApp()
-        }
-    }
-
     @Test
     fun submittedFeedbackReachesTheServer() {
         // The start-up chain registers the device; without a stored account the page asks for a login instead.

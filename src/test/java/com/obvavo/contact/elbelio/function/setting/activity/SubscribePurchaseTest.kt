@@ -11,7 +11,6 @@ import com.obvavo.contact.elbelio.ServerSubmissions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.server.StandInServer
 
 /**
  * A subscription Play holds (set by this test on the billing stand-in) is found by the paywall's restore,
@@ -31,14 +29,6 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class)
 class SubscribePurchaseTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandInServer.startForApp()
-        }
-    }
-
     @After
     fun unpaid() {
         BillingClient.setTestPurchases(null)
