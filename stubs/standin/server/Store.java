@@ -113,6 +113,7 @@ final class Store {
                 return markStats(caller);
             case "contact/tellMark": case "contact/submitBlockNumber": {
                 boolean block = path.endsWith("submitBlockNumber");
+                keep(path, req, caller);
                 for (JsonElement e : listIn(req, block ? "block_tels" : "mark_tels")) {
                     String[] number = numberOf(e.getAsJsonObject());
                     if (req.has("mark_type")) marks.add(new Mark(number, req.get("mark_type").getAsInt(), caller, now()));

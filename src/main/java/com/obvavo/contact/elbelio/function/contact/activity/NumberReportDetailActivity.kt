@@ -11,6 +11,7 @@ import app.contact.detail.loadBlockInfo
 import app.contact.detail.markPosition
 import app.contact.detail.postNumberMark
 import app.contact.detail.reportList
+import app.dispatch.ActionDispatcher
 import app.helpers.PhoneFormatter
 import app.listeners.setOnClick as onClick
 import app.network.model.BlockType
@@ -59,8 +60,7 @@ class NumberReportDetailActivity : AppMVVMActivity<ContactListViewModel, Contact
         initToolbar()
         binding.ivBack.onClick { finish() }
         binding.rvReport.adapter = adapter.value
-        binding.btnReport.onClick {
-        }
+        binding.btnReport.onClick(ActionDispatcher(this, 1))
 
         val phoneNumber1 = phoneNumber
         val country = try {

@@ -4,9 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.dialog.AdPromptDialog
+import app.analytics.RemarkRepository
 import app.contact.detail.NumberMarkPostCoroutine
 import app.logging.KvStore
 import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.ServerSubmissions
 import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity
 import kotlinx.coroutines.runBlocking
 import np.NPFog
@@ -19,8 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** A report tag chosen on the report screen reaches the server when the screen closes, and the number query shows it. */
+/**
+ * A report tag chosen on the report screen reaches the server when the screen closes, and the number query shows it;
+ * a tag chosen in the report button's dialog reaches the server when its button is tapped.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class, qualifiers = "h1600dp") // tall enough for the whole page
 class NumberReportMarkTest {
@@ -60,5 +71,27 @@ class NumberReportMarkTest {
         // The summary: the number's one tag, type 2 reported twice, as its line in the view.
         assertEquals(listOf("Fraud" to 2), query.viewModel.stateLiveData.value!!.data!!.items.map { it.name to it.count })
         assertEquals(query.getString(NPFog.d(2147300087), "2", "Fraud"), query.binding.labelThree.text.toString())
+    }
+
+    @Test
+    fun tagChosenFromTheReportButtonReachesTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        // The mark types the dialog offers, as the app's start syncs them from the server.
+        runBlocking { RemarkRepository.syncMarks() }
+        val intent = Intent(app, NumberReportDetailActivity::class.java).putExtra("s6lyUVImZ9", "+12025550188")
+        val report = Robolectric.buildActivity(NumberReportDetailActivity::class.java, intent).setup().get()
+
+        report.binding.btnReport.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AdPromptDialog
+        assertTrue(dialog.isShowing)
+        val tags = (dialog.binding.contentContainer.getChildAt(0) as ViewGroup).children.filterIsInstance<RecyclerView>().single()
+        waitFor("the report tags") { tags.childCount == 5 }
+        tags.children.single { row -> (row as ViewGroup).children.any { it is TextView && it.text == "Telemarketing" } }.performClick()
+        dialog.binding.secondaryButton.performClick()
+
+        val mark = ServerSubmissions.await {
+            ServerSubmissions.to("contact/tellMark").lastOrNull { it.getAsJsonArray("mark_tels")[0].asJsonObject.get("tel_no").asString == "2025550188" }
+        }
+        assertEquals(3, mark.get("mark_type").asInt)
     }
 }
