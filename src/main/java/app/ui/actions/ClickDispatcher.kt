@@ -144,7 +144,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         val contactNumber =
                             data.phoneNumbers.firstOrNull()?.normalizedNumber ?: ""
                         var contactName = "" //获取联系人名称
-                        (host.items.firstOrNull() as ContactInfo?)?.let {
+                        (host.items[pos] as ContactInfo?)?.let {
                             contactName = RecordUtil.nameOrDefault(
                                 it,
                                 contactNumber

@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.CommSync;
+import app.calllog.TableProvider;
+import app.contact.ContactChildFragment;
+import app.contact.ContactTabFragment;
 import app.ui.binding.AvatarBinding2;
-import call.model.BgSelectedEvent;
+import app.ui.binding.SummaryCardBinding;
 import call.model.ContactEntry;
 import com.obvavo.contact.elbelio.MyApp;
 import quickcall.QuickCallStore;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +30,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The quick-dial screen: a slot gets the contact picked for it, then is emptied again. */
+/** The quick-dial screen: a slot gets the contact tapped in the picker, then is emptied again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class)
 public class QuickCallActivityTest {
 
     @Test
-    public void slotIsFilledFromThePickerAndDeleted() throws Exception {
+    public void slotIsFilledWithTheTappedContactAndDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
+        TableProvider.Companion.register(ContactsContract.AUTHORITY);
+        contact(app, 1, "Anna Berg", "5550191");
+        contact(app, 2, "Carl Dahl", "5550192");
+        Thread sync = new Thread(() -> CommSync.syncContacts(app)); // off the main thread, as the app runs it
+        sync.start();
+        sync.join();
         QuickCallActivity activity = Robolectric.buildActivity(QuickCallActivity.class).setup().get();
         RecyclerView list = activity.requireBinding().recyclerView;
         idle(list);
         assertEquals(8, list.getAdapter().getItemCount());
 
         slotButton(list, 0).performClick(); // slot 2: add
-        assertEquals(ContactChooseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        EventBus.getDefault().post(new BgSelectedEvent("5550123", 7, "Ann"));
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(ContactChooseActivity.class.getName(), pick.getComponent().getClassName());
+        ContactChooseActivity chooser = Robolectric.buildActivity(ContactChooseActivity.class, pick).setup().get();
         idle(list);
-        assertEquals("5550123", slot(2).number);
-        assertEquals("Ann", slot(2).name);
+        ContactTabFragment tab = (ContactTabFragment) chooser.getSupportFragmentManager()
+                .findFragmentById(chooser.requireBinding().frameContainer.getId());
+        RecyclerView contacts = ((ContactChildFragment) tab.getTabFragments().values().iterator().next()).requireBinding().recyclerView;
+        idle(contacts);
+        row(contacts, "Carl Dahl").cardLayout.performClick();
+        idle(list);
+        assertEquals("5550192", slot(2).number);
+        assertEquals("Carl Dahl", slot(2).name);
 
         Thread.sleep(600); // the buttons take one click at a time
         slotButton(list, 0).performClick(); // slot 2: delete
@@ -51,6 +72,25 @@ public class QuickCallActivityTest {
 
     private static View slotButton(RecyclerView list, int position) {
         return ((AvatarBinding2) ((app.base2.BindingViewHolder) list.findViewHolderForAdapterPosition(position)).binding).fourthLabel;
+    }
+
+    private static SummaryCardBinding row(RecyclerView contacts, String name) {
+        for (int i = 0; i < contacts.getAdapter().getItemCount(); i++) {
+            SummaryCardBinding row = (SummaryCardBinding) ((app.base2.BindingViewHolder) contacts.findViewHolderForAdapterPosition(i)).binding;
+            if (row.titleText.getText().toString().equals(name)) return row;
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    private static void contact(Application app, int id, String name, String number) {
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+        values.put(ContactsContract.Data.CONTACT_ID, id);
+        values.put(Phone.NUMBER, number);
+        values.put(Phone.NORMALIZED_NUMBER, number);
+        values.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        values.put(ContactsContract.Data.DISPLAY_NAME, name);
+        app.getContentResolver().insert(Phone.CONTENT_URI, values);
     }
 
     private static ContactEntry slot(int digit) {
