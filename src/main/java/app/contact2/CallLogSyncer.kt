@@ -164,8 +164,8 @@ class CallLogSyncer(val context: ContextWrapper) {
     // ---- Observers ----
     fun observeContacts(): LiveData<List<ContactInfo>> {
         return BlockDbHelper.contactDao(context).observeAllContacts().map { contacts ->
-            // contacts whose first name starts with a letter come first
-            contacts.sortedBy { !startsWithLetter(it.firstName) }
+            // name order under each letter, "#" group first (CallbackDispatcher's sorter)
+            callback.CallbackDispatcher(this, 21)(contacts) as List<ContactInfo>
         }
     }
 }

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.CommSync
 import app.calllog.RecentTabTest.Companion.texts
@@ -21,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The contacts tab: phone-book contacts, copied by the app's sync, on All, and the starred one on Favorites. */
+/** The contacts tab: phone-book contacts, copied by the app's sync, on All in name order under their letters, and the starred one on Favorites. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class ContactsTabTest {
@@ -33,18 +36,50 @@ class ContactsTabTest {
         TableProvider.register(ContactsContract.AUTHORITY)
         contact(1, "Anna Berg", "+16502530011", starred = false)
         contact(2, "Carl Dahl", "+16502530012", starred = true)
-        Thread { CommSync.syncContacts(app) }.apply { start(); join() } // off the main thread, as the app runs it
-
-        val host = Robolectric.buildActivity(TabHostActivity::class.java,
-            Intent(app, TabHostActivity::class.java).putExtra("tab", ContactTabFragment::class.java.name)).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
-        val tab = host.supportFragmentManager.findFragmentByTag("tab") as ContactTabFragment
+        val tab = openTab()
         val pages = tab.tabFragments.values.map { it as ContactChildFragment }
 
         assertEquals(listOf("Anna Berg", "Carl Dahl"), shown(pages[0]).filter { it.contains(' ') }.sorted())
         tab.binding.tabLayout.getTabAt(1)!!.select()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertEquals(listOf("Carl Dahl"), shown(pages[1]).filter { it.contains(' ') })
+    }
+
+    @Test
+    fun allListsContactsInNameOrderUnderTheirLetters() {
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS")
+        TableProvider.register(ContactsContract.AUTHORITY)
+        listOf("Wanda Quist", "Basil Orme", "Greta Lunde", "Aldo Fenn", "Mira Stoke", "Theo Vance").forEachIndexed { i, name ->
+            contact(i + 1, name, "+1650253002$i", starred = false)
+        }
+        val all = openTab().tabFragments.values.first() as ContactChildFragment
+
+        // Each row: its letter header when it starts a letter group, then its name.
+        val list: RecyclerView = all.binding.recyclerView
+        val adapter = all.contactAdapter!!
+        val rows = (0 until adapter.itemCount).map { i ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            visibleTexts(holder.itemView).filter { it.isNotEmpty() }
+        }
+        assertEquals(listOf(listOf("A", "Aldo Fenn"), listOf("B", "Basil Orme"), listOf("G", "Greta Lunde"),
+            listOf("M", "Mira Stoke"), listOf("T", "Theo Vance"), listOf("W", "Wanda Quist")), rows)
+    }
+
+    /** Syncs the phone book as the app does and opens the contacts tab. */
+    private fun openTab(): ContactTabFragment {
+        Thread { CommSync.syncContacts(app) }.apply { start(); join() } // off the main thread, as the app runs it
+        val host = Robolectric.buildActivity(TabHostActivity::class.java,
+            Intent(app, TabHostActivity::class.java).putExtra("tab", ContactTabFragment::class.java.name)).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        return host.supportFragmentManager.findFragmentByTag("tab") as ContactTabFragment
+    }
+
+    private fun visibleTexts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { visibleTexts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The texts of every row the page's list binds. */
