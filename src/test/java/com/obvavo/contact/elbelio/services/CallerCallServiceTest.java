@@ -19,6 +19,7 @@ import android.view.View;
 import com.android.internal.telecom.IInCallAdapter;
 import app.floating.FloatingWindow;
 import app.logging.KvStore;
+import app.ui.binding.MainLayoutBinding;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity;
@@ -35,12 +36,13 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The in-call engine: telecom hands the app an incoming call, the call screen answers, collapses into its bubble and comes back from it, hangs up, the after-call card follows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
+@Config(application = MyApp.class, qualifiers = "w411dp-h891dp-xxhdpi") // the screen of a phone the call screen is laid out in
 public class CallerCallServiceTest {
     /** What the call asked telecom to do (answerCall, disconnectCall, …). */
     private final List<String> telecomRequests = new ArrayList<>();
@@ -59,12 +61,23 @@ public class CallerCallServiceTest {
 
         ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, screen).setup();
         CallActivity activity = controller.get();
-        assertEquals("5550123", activity.requireBinding().incomingNameText.getText().toString());
+        MainLayoutBinding binding = activity.requireBinding();
+        assertEquals("5550123", binding.incomingNameText.getText().toString());
+        assertInWindow(activity, binding.incomingNameText, binding.declineHandle, binding.acceptHandle);
         KvStore.putString("t8uTHHmJR0p0UrBk44W", "{\"answer\":false}"); // no spoken "answering" first
-        CallActivity.handleIncomingAnswer(activity); // what the answer slider runs at its end
+        swipeUp(activity, binding.acceptHandle, binding.acceptTrack);
         assertTrue(telecomRequests.toString(), telecomRequests.contains("answerCall"));
 
         setState(call, Call.STATE_ACTIVE);
+        // name, status, mute, speaker, keypad (the button whose click toggles the dialpad: holdButton) and end
+        assertInWindow(activity, binding.callerNameText, binding.statusText, binding.muteButton,
+                binding.audioRouteButton, binding.holdButton, binding.endCallButton);
+        binding.holdButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertInWindow(activity, binding.dialpadInput, binding.dialpad.key1, binding.dialpad.keyHash, binding.endCallButton);
+        tap(activity, binding.callerNameText); // a tap on the caller, above the dialpad, closes it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(binding.muteButton.isShown() && !binding.dialpadLayout.isShown());
         controller.pause().stop(); // the user leaves the screen during the call: it collapses into the bubble
         FloatingWindow<?> bubble = activity.getFloatWindow();
         assertTrue(bubble.isShown());
@@ -90,6 +103,63 @@ public class CallerCallServiceTest {
         assertEquals(EldCallEndActivity.class.getName(), after.getComponent().getClassName());
         assertEquals("5550123", after.getStringExtra("FR2pJ+5mu+"));
         Robolectric.buildActivity(EldCallEndActivity.class, after).setup();
+    }
+
+    @Test
+    public void ringingCallIsDeclinedBySwipe() {
+        CallerCallService service = Robolectric.buildService(CallerCallService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        Call call = call("5550124", Call.STATE_RINGING);
+        service.onCallAdded(call);
+        Intent screen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, screen).setup().get();
+
+        swipeUp(activity, activity.requireBinding().declineHandle, activity.requireBinding().declineTrack);
+        assertTrue(telecomRequests.toString(), telecomRequests.contains("rejectCall"));
+        setState(call, Call.STATE_DISCONNECTED);
+        service.onCallRemoved(call);
+    }
+
+    /** A finger on the slider's handle where it rests, drawn up to its track's top, through the window's touch handling. */
+    private static void swipeUp(CallActivity activity, View handle, View track) {
+        shadowOf(Looper.getMainLooper()).idle(); // laid out, and the swipe range measured
+        int[] at = new int[2], top = new int[2];
+        handle.getLocationInWindow(at);
+        track.getLocationInWindow(top);
+        float x = at[0] + handle.getWidth() / 2f, y = at[1] + handle.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            float to = y - (y - top[1]) * step / 4;
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE, x, to, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, top[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each view is shown, has a size and lies inside the activity's window. */
+    private static void assertInWindow(CallActivity activity, View... views) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the screen out
+        View decor = activity.getWindow().getDecorView();
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            String where = activity.getResources().getResourceEntryName(view.getId()) + " at " + at[0] + "," + at[1]
+                    + " size " + view.getWidth() + "x" + view.getHeight() + " in " + decor.getWidth() + "x" + decor.getHeight();
+            assertTrue(where, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(where, at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= decor.getWidth() && at[1] + view.getHeight() <= decor.getHeight());
+        }
+    }
+
+    /** A finger's tap on the view, through the activity window's touch handling. */
+    private static void tap(CallActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A finger's tap on the floating window's view, through the window's own touch handling. */
