@@ -11,7 +11,6 @@ import app.db.model.CallHistory
 import app.db.model.CommMessage
 import app.db.model.ContactInfo
 import app.db.model.ContactQueryParams
-import app.logging.KvStore
 import app.permission.ContextPermissionChecker
 import com.obvavo.contact.elbelio.db.CommDatabase
 import org.gorilla.commons.models.PhoneNumber
@@ -22,9 +21,6 @@ import org.gorilla.commons.models.PhoneNumber
  * it nothing is read. Runs on the caller's (background) thread.
  */
 object CommSync {
-    /** When the call log was last copied (ms); a non-forced sync reads only newer calls. */
-    private const val CALL_LOG_SYNCED_AT = "comm_sync_call_log_at"
-
     /**
      * Copies the SMS of [threadIds] (all threads when empty) into the messages table and rebuilds
      * those threads' conversation rows, keeping each conversation's star.
@@ -73,24 +69,25 @@ object CommSync {
 
     /**
      * Copies the system call log into the call history table: the whole log when [force] or on the
-     * first run, otherwise only the calls since the last sync. With [prune], calls that are gone from
-     * the system log are removed from the table too.
+     * first run, otherwise only the calls not yet copied (ids above the table's highest; a call's row
+     * is written when it ends, dated at its start, so its date may precede the last sync). With
+     * [prune], calls that are gone from the system log are removed from the table too.
      */
     @JvmStatic
     fun syncCallLogs(context: Context, force: Boolean, prune: Boolean = false) {
         if (!ContextPermissionChecker.hasPermissions(context, "android.permission.READ_CALL_LOG")) return
-        val since = if (force) 0L else KvStore.getLong(CALL_LOG_SYNCED_AT, 0L)
-        val startedAt = System.currentTimeMillis()
+        val since = if (force) 0L else CommDatabase.getInstance(context).openHelper.readableDatabase
+            .query("SELECT MAX(id) FROM call_histories").use { c -> if (c.moveToFirst()) c.getLong(0) else 0L }
         val calls = ArrayList<CallHistory>()
         val ids = HashSet<Int>()
         query(context, CallLog.Calls.CONTENT_URI, arrayOf(
             CallLog.Calls._ID, CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME, CallLog.Calls.CACHED_PHOTO_URI,
             CallLog.Calls.DATE, CallLog.Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.PHONE_ACCOUNT_ID
-        ), if (prune) null else "${CallLog.Calls.DATE} > ?", if (prune) null else arrayOf(since.toString()),
+        ), if (prune) null else "${CallLog.Calls._ID} > ?", if (prune) null else arrayOf(since.toString()),
             "${CallLog.Calls.DATE} DESC") { c ->
             val id = c.getInt(0)
             ids.add(id)
-            if (c.getLong(4) <= since) return@query
+            if (id <= since) return@query
             val number = c.getString(1) ?: ""
             val name = c.getString(2) ?: ""
             calls.add(CallHistory(
@@ -110,7 +107,6 @@ object CommSync {
                 for (chunk in gone.chunked(100)) dao.deleteByIds(chunk)
             }
         }
-        KvStore.putLong(startedAt, CALL_LOG_SYNCED_AT)
     }
 
     /**
