@@ -11,7 +11,7 @@ import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity;
 
 import app.block2.BlockFragment;
 import app.network.model.BlockType;
-import app.ui.binding.HomeScreenBinding;
+import databinding.ActivityContactDetailBinding;
 import app.ui.binding.MainLayoutBinding;
 
 import analytics.AnalyticsLogger;
@@ -78,15 +78,15 @@ public final class ScreenActionTask implements Function0 {
                 return unit;
             case 1:
                 ContactDetailActivity contactDetailActivity = (ContactDetailActivity) this.target;
-                HomeScreenBinding binding = (HomeScreenBinding) obj;
+                ActivityContactDetailBinding binding = (ActivityContactDetailBinding) obj;
                 // Uses the first phone number, or "" when there is none.
                 String str2 = (String) CollectionsKt.firstOrNull(contactDetailActivity.phoneNumbers);
                 if (str2 != null) {
                     str = str2;
                 }
-                // The subtitle text is passed on only when contact info exists; otherwise null is
+                // The name text is passed on only when contact info exists; otherwise null is
                 // passed.
-                String textStr = contactDetailActivity.contactInfo != null ? binding.subtitleText.getText().toString() : null;
+                String textStr = contactDetailActivity.contactInfo != null ? binding.nameText.getText().toString() : null;
                 NumberReportDetailActivity.Launcher.INSTANCE.start(contactDetailActivity, str, textStr, null);
                 return unit;
             case 2:

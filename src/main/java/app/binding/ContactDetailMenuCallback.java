@@ -9,8 +9,9 @@ import app.contact.adapter.ContactTypeAdapter;
 import analytics.AnalyticsLogger;
 import ui.cardlabel.CallBlockInfo;
 import ui.cardlabel.CardLabelsKt;
+import com.obvavo.contact.elbelio.R;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
-import app.ui.binding.HomeScreenBinding;
+import databinding.ActivityContactDetailBinding;
 import app.network.model.ContactBlockStatus;
 import app.network.model.ContactMenuItem;
 import app.network.model.ContactMenuType;
@@ -93,7 +94,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                     result = Unit.INSTANCE;
                 } else {
                     boolean booleanValue = bool;
-                    HomeScreenBinding binding = contactDetailActivity.getBinding();
+                    ActivityContactDetailBinding binding = contactDetailActivity.getBinding();
                     contactDetailActivity.isAvatarHidden = booleanValue;
                     ContactDetailViewModel viewModel = contactDetailActivity.getViewModel();
                     // the reported state is computed once from the call block info
@@ -102,7 +103,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                         boolean isReported;
                         // Reported means either a status text or a date label exists for the
                         // session.
-                        if ((session != null ? CardLabelsKt.buildStatusText(0, 6, contactDetailActivity, session, false) : null) == null) {
+                        if ((session != null ? CardLabelsKt.buildStatusText(session, false, R.string.call_block_error_unknown_error, contactDetailActivity) : null) == null) {
                             CallBlockInfo session2 = viewModel.session;
                             if ((session2 != null ? CardLabelsKt.getDateLabel(session2, contactDetailActivity, false) : null) == null) {
                                 isReported = false;
@@ -121,7 +122,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                     // The code label is shown for an unsaved number whose session has a code, even
                     // when not blocked.
                     boolean z = blockInfo != null && CardLabelsKt.hasCode(blockInfo) && contactDetailActivity.contactInfo == null;
-                    AppCompatTextView appCompatTextView = binding.labelFive;
+                    AppCompatTextView appCompatTextView = binding.serviceTypeText;
                     ViewUtils.setVisible(appCompatTextView, contactDetailActivity.isBlocked || z || contactDetailActivity.serviceEntity != null);
                     // The label stays visible for the other cases but is clickable only when
                     // blocked.
@@ -133,14 +134,14 @@ public final class ContactDetailMenuCallback implements Function1 {
                         status = ContactBlockStatus.NORMAL;
                     }
                     Drawable drawable = contactDetailActivity.getDrawable(status.iconRes);
-                    AppCompatTextView appCompatTextView2 = binding.labelOne;
+                    AppCompatTextView appCompatTextView2 = binding.blockButton;
                     appCompatTextView2.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                     appCompatTextView2.setText(contactDetailActivity.getString(status.titleRes));
                     ContactDetailViewModel viewModel2 = contactDetailActivity.getViewModel();
                     // the phone label is resolved lazily and cached in the view model
                     if (!viewModel2.phoneNumberLoaded) {
                         CallBlockInfo session3 = viewModel2.session;
-                        viewModel2.phoneNumber = session3 != null ? CardLabelsKt.getPhoneLabel(session3, contactDetailActivity) : null;
+                        viewModel2.phoneNumber = session3 != null ? CardLabelsKt.getPrimaryLabel(session3, contactDetailActivity) : null;
                         viewModel2.phoneNumberLoaded = true;
                     }
                     String phoneNumber = viewModel2.phoneNumber;
@@ -169,7 +170,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                                 name = null;
                             }
                             if (name == null) {
-                                CallHistory searchedContact = contactDetailActivity.searchedContact;
+                                CallHistory searchedContact = contactDetailActivity.callHistory;
                                 if (searchedContact != null) {
                                     str = searchedContact.name;
                                 }
@@ -180,20 +181,20 @@ public final class ContactDetailMenuCallback implements Function1 {
                                 }
                             }
                         }
-                        binding.labelFour.setText(name);
+                        binding.nameText.setText(name);
                     }
                     contactDetailActivity.updateAvatarView();
-                    // A pending operation runs once: 1 requests permissions, 2 clicks labelOne, 3
-                    // clicks labelThree; operateId is then reset to 0.
+                    // A pending operation runs once: 1 requests permissions, 2 clicks blockButton, 3
+                    // clicks reportButton; operateId is then reset to 0.
                     if (contactDetailActivity.needsReload) {
                         int i2 = contactDetailActivity.operateId;
                         if (i2 != 1) {
                             if (i2 != 2) {
                                 if (i2 == 3) {
-                                    contactDetailActivity.getBinding().labelThree.performClick();
+                                    contactDetailActivity.getBinding().reportButton.performClick();
                                 }
                             } else {
-                                contactDetailActivity.getBinding().labelOne.performClick();
+                                contactDetailActivity.getBinding().blockButton.performClick();
                             }
                         } else {
                             contactDetailActivity.requestContactPermissions();

@@ -28,7 +28,7 @@ import app.tracking.AdConfig;
 import app.ui.binding.CheckInBinding;
 import app.ui.binding.DetailScreenBinding;
 import app.ui.binding.EditFormBinding;
-import app.ui.binding.HomeScreenBinding;
+import databinding.ActivityContactDetailBinding;
 import app.ui.binding.LoadingBinding;
 import app.adapters.StringListAdapter;
 import ads.delegate.RewardInterFullNativeDelegate;
@@ -78,7 +78,7 @@ public final class UiActionFunction implements Function1 {
                 AdConfig adConfig = AlnoLixCache.peekAd("report_detail_interstitial");
                 // With no cached ad config for this placement, the tap does nothing further.
                 if (adConfig != null) {
-                    RewardInterFullNativeDelegate.showAdPrepareWithDelegate((ContactDetailActivity) obj3, "report_detail_interstitial", false, adConfig, new ScreenActionTask(i3, (ContactDetailActivity) obj3, (HomeScreenBinding) obj2));
+                    RewardInterFullNativeDelegate.showAdPrepareWithDelegate((ContactDetailActivity) obj3, "report_detail_interstitial", false, adConfig, new ScreenActionTask(i3, (ContactDetailActivity) obj3, (ActivityContactDetailBinding) obj2));
                 }
                 return Unit.INSTANCE;
             case 1:
