@@ -44,7 +44,7 @@ public final class ContactDetailSmsCallback implements Function1 {
                     AnalyticsLogger.logEvent("contact_profile_sms_click");
                     contactDetailActivity.runWithContactPermission(new ThreadOrReportAction(contactDetailActivity, 0));
                 } else if (contactDetailActivity.phoneNumbers.size() > 1) {
-                    contactDetailActivity.showEditDialog(contactDetailActivity.getString(NPFog.d(2147300041)), ContactChannel.MSG, number -> { AnalyticsLogger.logEvent("contact_profile_sms_click"); contactDetailActivity.runWithContactPermission(new ThreadOpenAction(contactDetailActivity, (String) number, 0)); return Unit.INSTANCE; });
+                    contactDetailActivity.showEditDialog(contactDetailActivity.getString(NPFog.d(2147300041)), ContactChannel.MSG, new ContactDetailMenuCallback(contactDetailActivity, 2));
                 }
                 return Unit.INSTANCE;
             }

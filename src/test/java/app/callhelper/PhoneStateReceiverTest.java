@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
@@ -16,10 +17,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.calllog.TableProvider;
+import app.dialog.CommonDialog;
+import app.helpers2.BlockDbHelper;
 import app.helpers2.IncomingCallWindow;
+import app.marknum.model.BlockNumEntity;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.R;
+import com.obvavo.contact.elbelio.db.CommDatabase;
 import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity;
+import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -29,10 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** When the app is not the dialer, the phone-state broadcast shows the caller-ID card on ringing and the after-call card on idle. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,31 +74,88 @@ public class PhoneStateReceiverTest {
     @Test
     public void afterCallCardCallsTheNumberBack() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
-        TableProvider.Companion.register(CallLog.AUTHORITY);
-        ContentValues call = new ContentValues();
-        call.put(CallLog.Calls.NUMBER, "+16502530031");
-        call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
-        call.put(CallLog.Calls.DATE, System.currentTimeMillis());
-        call.put(CallLog.Calls.DURATION, 30);
-        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(app).clearNextStartedActivities();
-        ShadowSettings.setCanDrawOverlays(true);
-        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+16502530031"));
-        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE, "+16502530031"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<EldCallEndActivity> controller = Robolectric.buildActivity(EldCallEndActivity.class, shadowOf(app).getNextStartedActivity()).create();
-        EldCallEndActivity card = controller.get();
-        idleUntil(() -> card.getBinding().contentView.getVisibility() == View.GONE); // no contact: shown as a stranger before it is drawn
-        controller.start().postCreate(null).resume().visible();
-        idleUntil(() -> card.getCallRecord() != null); // slides in, syncs the call log, finds the call
+        EldCallEndActivity card = afterCallCard(app, "+16502530031");
         shadowOf(app).clearNextStartedActivities();
         card.getBinding().callButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, back.getAction());
         assertEquals("+16502530031", back.getData().getSchemeSpecificPart());
+    }
+
+    /** The card's block opens the number's detail with the block pending; once its block state is known the reason dialog shows, and its OK blocks the number. */
+    @Test
+    public void afterCallCardBlocksTheNumber() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        EldCallEndActivity card = afterCallCard(app, "+16502530032");
+        shadowOf(app).clearNextStartedActivities();
+        card.getBinding().blockButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(ContactDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("operateId", 0));
+        Robolectric.buildActivity(ContactDetailActivity.class, detail).setup();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getBinding().actionButton.performClick();
+        idleUntil(() -> blocked(app).contains("+16502530032"));
+        assertTrue(blocked(app).contains("+16502530032"));
+    }
+
+    /**
+     * The card a call's end opens while the app is open: the main screen was opened during the call (its sync ran then), and the
+     * call's row, which the call log writes when the call ends, is dated at the call's start. Returns once the card found the call.
+     */
+    private static EldCallEndActivity afterCallCard(Application app, String number) throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
+        TableProvider.Companion.register(CallLog.AUTHORITY);
+        CommDatabase.Companion.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM call_histories"); // the database outlives a test; the new call log starts at id 1
+        long day = 24 * 3600 * 1000L, start = System.currentTimeMillis();
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call("+16502530030", start - day)); // an earlier call
+        ShadowSettings.setCanDrawOverlays(true);
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, number));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> synced(app) == 1); // the main screen's sync copied the earlier call
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call(number, start));
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE, number));
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<EldCallEndActivity> controller = Robolectric.buildActivity(EldCallEndActivity.class, shadowOf(app).getNextStartedActivity()).create();
+        EldCallEndActivity card = controller.get();
+        idleUntil(() -> card.getBinding().contentView.getVisibility() == View.GONE); // no contact: shown as a stranger before it is drawn
+        controller.start().postCreate(null).resume().visible();
+        idleUntil(() -> card.getCallRecord() != null); // slides in, syncs the call log, finds the call
+        assertNotNull(card.getCallRecord());
+        return card;
+    }
+
+    private static ContentValues call(String number, long date) {
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, number);
+        call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
+        call.put(CallLog.Calls.DATE, date);
+        call.put(CallLog.Calls.DURATION, 30);
+        return call;
+    }
+
+    private static int synced(Application app) {
+        try (Cursor c = CommDatabase.Companion.getInstance(app).getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM call_histories")) {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> blocked(Application app) {
+        List<String> numbers = new ArrayList<>();
+        try {
+            for (BlockNumEntity row : (List<BlockNumEntity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> BlockDbHelper.getBlockRepository(app).deleteAll((Continuation<? super List<BlockNumEntity>>) cont))) {
+                numbers.addAll(row.getPhoneList());
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return numbers;
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

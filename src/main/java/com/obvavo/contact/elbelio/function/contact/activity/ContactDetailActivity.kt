@@ -37,6 +37,7 @@ import app.contact.adapter.PieChartAdapter as ReportAdapter
 import app.binding.BlockStyleAction
 import app.binding.ContactDetailBlockCallback
 import app.binding.ContactDetailHandler
+import app.binding.ContactDetailMenuCallback
 import app.binding.ContactDetailSmsCallback
 import app.contact.adapter.ContactItemAdapter as TagSelectAdapter
 import ads.delegate.RewardInterFullNativeDelegate as InterstitialManager
@@ -302,11 +303,7 @@ class ContactDetailActivity :
             blockTypes.clear()
             blockTypes.addAll(tags)
         }
-        viewModel.blocked.observe(this) { blocked ->
-            isBlocked = blocked
-            isAvatarHidden = blocked
-            updateBlockState()
-        }
+        viewModel.blocked.observe(this) { ContactDetailMenuCallback(this, 1).invoke(it) }
         viewModel.extras.observe(this) { ContactDetailHandler(this, 1).invoke(it) }
         viewModel.loadingState.observe(this) { ContactDetailSmsCallback(this, 1).invoke(it) }
         viewModel.labels.observe(this) { labels ->
