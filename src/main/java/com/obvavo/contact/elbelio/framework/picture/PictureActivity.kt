@@ -53,7 +53,7 @@ class PictureActivity : AppMVVMActivity<BaseViewModel, PhotoSlideBinding>(ViewBi
         supportFinishAfterTransition()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.slideView.also { slide ->
             slide.setImageDatas(imagePaths)
             slide.addOnPageChangeListener(this)
