@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Telephony
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.db.model.ContactQueryParams
 import app.dispatch.SmsTabHost
 import app.dispatch.SmsListFragment
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import sms.mms.TestSmsStore
 
-/** An SMS the system delivers to the default SMS app's receiver: stored, notified, listed on the SMS tab, shown in its thread. */
+/** An SMS the system delivers to the default SMS app's receiver: stored, notified, listed on the SMS tab (each conversation a row of its own), shown in its thread. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class SmsReceiverTest {
@@ -47,6 +48,7 @@ class SmsReceiverTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun deliveredSmsIsStoredNotifiedListedAndShownInItsThread() {
         deliver("+15550100199", "Dinner at eight?")
 
@@ -58,6 +60,10 @@ class SmsReceiverTest {
 
         val page = smsTabPage(0)
         assertTrue(TestSmsStore.await { page.items.any { it.phoneNumber == "+15550100199" } })
+        // A second conversation: both are drawn, each row inside the list (a row as tall as the list leaves room for one).
+        deliver("+15550100198", "Bring the wine")
+        val list = page.binding.recyclerView
+        assertTrue(TestSmsStore.await { rowsShownIn(list) >= 2 })
 
         val thread = Robolectric.buildActivity(ThreadActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
         assertTrue(TestSmsStore.await { thread.messages.isNotEmpty() })
@@ -97,6 +103,10 @@ class SmsReceiverTest {
             .putExtra("format", "3gpp")
         app.sendBroadcast(intent)
     }
+
+    /** The list's rows drawn whole within its height. */
+    private fun rowsShownIn(list: RecyclerView): Int =
+        (0 until list.childCount).map(list::getChildAt).count { it.height > 0 && it.top >= 0 && it.bottom <= list.height }
 
     private fun conversations(): List<ContactQueryParams> =
         runBlocking(Dispatchers.IO) { CommDatabase.getInstance(app).getConversationDao().getAll() }
