@@ -202,8 +202,8 @@ class ContactDetailActivity :
             binding.contentLayout.layoutTransition = transition
         }
         binding.appBar.addOnOffsetChangedListener { _, verticalOffset ->
-            scrollOffset = verticalOffset
             updateToolbarAlpha(verticalOffset)
+            scrollOffset = verticalOffset
         }
         binding.avatar.setOnClick {
             if (contactInfo != null) {
@@ -1058,8 +1058,9 @@ class ContactDetailActivity :
         val adapter = adAdapter
         val adView = adapter.adView
         // Refreshes the ad list item after the next layout pass instead of during the offset
-        // callback, and only while the adapter state is not 1.
-        if (adView != null && adapter.state != 1) {
+        // callback, and only while the adapter state is not 1 and the bar has moved (the bar
+        // reports its offset on every layout, and the refresh itself lays the screen out again).
+        if (adView != null && adapter.state != 1 && offset != scrollOffset) {
             (adView.binding as ItemNativeAdBinding).root.post { adapter.notifyDataSetChanged() }
         }
     }
