@@ -1,0 +1,44 @@
+package com.obvavo.contact.elbelio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+/** A user's finger for the tests: taps go to the window's root at a view's centre, as a screen gets them. */
+public final class Touch {
+    private Touch() { }
+
+    /** A tap at the view's centre, sent to the root of the window the view is in; the main looper then runs. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the screen out
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Each view is shown, has a size and lies inside its window. */
+    public static void assertInWindow(View... views) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (View view : views) {
+            View root = view.getRootView();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            String where = view + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight()
+                    + " in " + root.getWidth() + "x" + root.getHeight();
+            assertTrue(where, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(where, at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+        }
+    }
+}
