@@ -13,6 +13,12 @@ import app.base.CommSync
 import app.calllog.RecentTabTest.Companion.texts
 import app.calllog.TabHostActivity
 import app.calllog.TableProvider
+import app.dispatch.MessageFragment
+import app.logging.KvStore
+import com.obvavo.contact.elbelio.R
+import com.obvavo.contact.elbelio.Touch
+import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity
 import com.obvavo.contact.elbelio.MyApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,9 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The contacts tab: phone-book contacts, copied by the app's sync, on All in name order under their letters, and the starred one on Favorites. */
+/** The contacts tab: phone-book contacts, copied by the app's sync, on All in name order under their letters (a row opens the detail), and the starred one on Favorites. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class ContactsTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -45,26 +51,42 @@ class ContactsTabTest {
         assertEquals(listOf("Carl Dahl"), shown(pages[1]).filter { it.contains(' ') })
     }
 
+    /** As the app opens after the first run: from Recents, a touch on the Contacts tab shows the six rows inside the window. */
     @Test
-    fun allListsContactsInNameOrderUnderTheirLetters() {
+    fun contactsTabShowsEachRowUnderItsLetterAndARowOpensTheDetail() {
         shadowOf(app).grantPermissions("android.permission.READ_CONTACTS")
         TableProvider.register(ContactsContract.AUTHORITY)
         listOf("Wanda Quist", "Basil Orme", "Greta Lunde", "Aldo Fenn", "Mira Stoke", "Theo Vance").forEachIndexed { i, name ->
             contact(i + 1, name, "+1650253002$i", starred = false)
         }
-        val all = openTab().tabFragments.values.first() as ContactChildFragment
+        Thread { CommSync.syncContacts(app) }.apply { start(); join() } // off the main thread, as the app runs it
+        KvStore.putBoolean("authorize_permission", true) // the permission page was passed
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertEquals(main.indexOfTab("ipa_tab_recent"), main.binding.pager.currentItem)
 
-        // Each row: its letter header when it starts a letter group, then its name.
-        val list: RecyclerView = all.binding.recyclerView
-        val adapter = all.contactAdapter!!
-        val rows = (0 until adapter.itemCount).map { i ->
-            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
-            adapter.bindViewHolder(holder, i)
-            visibleTexts(holder.itemView).filter { it.isNotEmpty() }
-        }
+        Touch.tap(main.binding.tabLayout.getTabAt(main.indexOfTab("ipa_tab_contact"))!!.view)
+        idle()
+        val tab = main.getFragmentByTag("ipa_tab_contact") as ContactTabFragment
+        val list: RecyclerView = (tab.tabFragments.values.first() as ContactChildFragment).binding.recyclerView
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.cardLayout) != null }
+        // Each row: its letter header (each contact here starts a letter group), then its name.
         assertEquals(listOf(listOf("A", "Aldo Fenn"), listOf("B", "Basil Orme"), listOf("G", "Greta Lunde"),
-            listOf("M", "Mira Stoke"), listOf("T", "Theo Vance"), listOf("W", "Wanda Quist")), rows)
+            listOf("M", "Mira Stoke"), listOf("T", "Theo Vance"), listOf("W", "Wanda Quist")),
+            rows.map { visibleTexts(it).filter { t -> t.isNotEmpty() } })
+        Touch.assertInWindow(tab.binding.searchBar, *rows.toTypedArray())
+
+        Touch.tap(rows[2].findViewById(R.id.cardLayout))
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(ContactDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("3", detail.extras!!.get("contactId").toString()) // Greta Lunde
+
+        // The Messages tab's page has its size too: its new-message icon is inside the window.
+        Touch.tap(main.binding.tabLayout.getTabAt(main.indexOfTab("ipa_tab_sms"))!!.view)
+        Touch.assertInWindow((main.getFragmentByTag("ipa_tab_sms") as MessageFragment).binding.iconOne)
     }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
 
     /** Syncs the phone book as the app does and opens the contacts tab. */
     private fun openTab(): ContactTabFragment {

@@ -21,6 +21,7 @@ import app.ui.binding.AvatarBinding2;
 import app.ui.binding.SummaryCardBinding;
 import call.model.ContactEntry;
 import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.Touch;
 import quickcall.QuickCallStore;
 
 import org.junit.Test;
@@ -30,9 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The quick-dial screen: a slot gets the contact tapped in the picker, then is emptied again. */
+import java.time.Duration;
+
+/** The quick-dial screen: a slot gets the contact touched in the picker, then is emptied again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
+@Config(application = MyApp.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class QuickCallActivityTest {
 
     @Test
@@ -47,26 +50,26 @@ public class QuickCallActivityTest {
         sync.join();
         QuickCallActivity activity = Robolectric.buildActivity(QuickCallActivity.class).setup().get();
         RecyclerView list = activity.requireBinding().recyclerView;
-        idle(list);
+        idle();
         assertEquals(8, list.getAdapter().getItemCount());
 
-        slotButton(list, 0).performClick(); // slot 2: add
+        Touch.tap(slotButton(list, 0)); // slot 2: add
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactChooseActivity.class.getName(), pick.getComponent().getClassName());
         ContactChooseActivity chooser = Robolectric.buildActivity(ContactChooseActivity.class, pick).setup().get();
-        idle(list);
+        idle();
         ContactTabFragment tab = (ContactTabFragment) chooser.getSupportFragmentManager()
                 .findFragmentById(chooser.requireBinding().frameContainer.getId());
         RecyclerView contacts = ((ContactChildFragment) tab.getTabFragments().values().iterator().next()).requireBinding().recyclerView;
-        idle(contacts);
-        row(contacts, "Carl Dahl").cardLayout.performClick();
-        idle(list);
+        idle();
+        Touch.tap(row(contacts, "Carl Dahl").cardLayout);
+        idle();
         assertEquals("5550192", slot(2).number);
         assertEquals("Carl Dahl", slot(2).name);
 
         Thread.sleep(600); // the buttons take one click at a time
-        slotButton(list, 0).performClick(); // slot 2: delete
-        idle(list);
+        Touch.tap(slotButton(list, 0)); // slot 2: delete
+        idle();
         assertEquals("", slot(2).number);
     }
 
@@ -98,12 +101,10 @@ public class QuickCallActivityTest {
         return null;
     }
 
-    private static void idle(RecyclerView list) throws InterruptedException {
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -2,9 +2,13 @@ package com.obvavo.contact.elbelio.function.msg.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
+import android.provider.Telephony
 import android.telephony.SmsManager
+import android.view.View
 import app.helpers2.ConversationHelper
 import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.Touch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,9 +25,9 @@ import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowTelephony
 import sms.mms.TestSmsStore
 
-/** The conversation screen, opened as the contact screens open it: sending an SMS and hearing back that it went out. */
+/** The conversation screen, opened as the contact screens open it: its messages shown, sending an SMS and hearing back that it went out. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class ThreadActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var store: TestSmsStore
@@ -38,11 +42,23 @@ class ThreadActivityTest {
         ShadowSmsManager.setDefaultSmsSubscriptionId(1)
     }
 
+    /** A conversation with two messages shows both inside the window; a touch on Send sends the typed text, and its sent status comes back. */
     @Test
-    fun sentMessageGoesThroughSmsSenderAndItsSentStatusComesBack() {
+    fun conversationShowsItsMessagesAndATouchOnSendSendsAndItsSentStatusComesBack() {
+        val threadId = Telephony.Threads.getOrCreateThreadId(app, "+15550100123")
+        sms(threadId, Telephony.Sms.MESSAGE_TYPE_INBOX, "Dinner at eight?", 1_700_000_000_000L)
+        sms(threadId, Telephony.Sms.MESSAGE_TYPE_SENT, "Sure, see you", 1_700_000_060_000L)
         val thread = openThread("+15550100123")
+        assertTrue(TestSmsStore.await { thread.messages.size == 2 })
+        val send = thread.binding.headerBinding.descriptionText
+        val bubbles = listOf("Dinner at eight?", "Sure, see you").map { body ->
+            ArrayList<View>().also { thread.binding.listView.findViewsWithText(it, body, View.FIND_VIEWS_WITH_TEXT) }.single()
+        }
+        Touch.assertInWindow(thread.binding.titleText, *bubbles.toTypedArray(), thread.binding.headerBinding.inputEdit, send)
+        assertTrue(send.text.isNotEmpty())
+
         thread.binding.headerBinding.inputEdit.setText("On my way")
-        thread.binding.headerBinding.descriptionText.performClick()
+        Touch.tap(send)
 
         val radio = shadowOf(app.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(1))
         assertTrue(TestSmsStore.await { radio.lastSentMultipartTextMessageParams != null })
@@ -55,13 +71,21 @@ class ThreadActivityTest {
         assertTrue(TestSmsStore.await { storedTypes(thread.threadId) == listOf(2) })
     }
 
+    private fun sms(threadId: Long, type: Int, body: String, date: Long) {
+        app.contentResolver.insert(Telephony.Sms.CONTENT_URI, ContentValues().apply {
+            put(Telephony.Sms.THREAD_ID, threadId); put(Telephony.Sms.ADDRESS, "+15550100123"); put(Telephony.Sms.DATE, date)
+            put(Telephony.Sms.TYPE, type); put(Telephony.Sms.BODY, body); put(Telephony.Sms.READ, 1)
+        })
+    }
+
     private fun openThread(address: String): ThreadActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         ThreadActivity.start(caller, address, null)
         return Robolectric.buildActivity(ThreadActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
     }
 
-    /** The types of the thread's messages in the app's own copy (4: outbox, 2: sent). */
-    private fun storedTypes(threadId: Long): List<Int> =
-        runBlocking(Dispatchers.IO) { ConversationHelper.getMessagesDao(app).loadThreadCalls(threadId).map { it.type } }
+    /** The types of the sent "On my way" in the app's own copy of the thread (4: outbox, 2: sent). */
+    private fun storedTypes(threadId: Long): List<Int> = runBlocking(Dispatchers.IO) {
+        ConversationHelper.getMessagesDao(app).loadThreadCalls(threadId).filter { it.body == "On my way" }.map { it.type }
+    }
 }
