@@ -2,6 +2,7 @@ package app.callbacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,17 +15,22 @@ import android.provider.CallLog;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import adapter.TabPagerAdapter;
 import app.calllog.TableProvider;
+import app.db.model.ContactInfo;
+import app.helpers2.BlockDbHelper;
 import app.ui.binding.DetailListBinding;
 import app.ui.binding.SearchScreenBinding;
 import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.Touch;
 import com.obvavo.contact.elbelio.function.call.activity.DialerActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
 
+import org.gorilla.commons.models.PhoneNumber;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +40,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord;
 
 import java.time.Duration;
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 /**
- * Digits typed on the dialpad tab's keys and its call button: the call reaches telecom with the typed number; with
- * nothing typed and no recent call, the button does nothing.
+ * Digits typed by touches on the keypad tab's keys, and a touch on its call control: a saved contact's number matches
+ * and its row shows, the call reaches telecom with the typed number; with nothing typed and no recent call, the call
+ * control does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
+@Config(application = MyApp.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class DialpadFragmentTest {
 
     @Test
-    public void typedNumberIsCalledThroughTelecom() {
+    public void typedNumberIsCalledThroughTelecom() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         TelecomManager telecom = app.getSystemService(TelecomManager.class);
         shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
@@ -53,6 +63,12 @@ public class DialpadFragmentTest {
         telecom.registerPhoneAccount(PhoneAccount.builder(sim, "SIM 1").setAddress(Uri.parse("tel:5550100"))
                 .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
         shadowOf(telecom).enablePhoneAccount(sim, true);
+        ContactInfo anna = new ContactInfo(null, "", "Anna", "", "Berg", "", "", null, "",
+                new ArrayList<>(CollectionsKt.listOf(new PhoneNumber("5550191", 2, "", "5550191"))), new ArrayList<>(),
+                new ArrayList<>(), 0, new ArrayList<>(), "", new ArrayList<>(), "", "", new ArrayList<>(), new ArrayList<>(), null, 1);
+        Thread save = new Thread(() -> BlockDbHelper.contactDao(app).insert(anna));
+        save.start();
+        save.join();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DialpadFragment dialpad = (DialpadFragment) ((TabPagerAdapter) main.getBinding().pager.getAdapter()).getFragments().get(0);
@@ -60,13 +76,18 @@ public class DialpadFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         SearchScreenBinding binding = dialpad.getBinding();
         DetailListBinding keys = binding.includedToolbar;
-        for (View key : new View[] {keys.sixthRow, keys.sixthRow, keys.sixthRow, keys.secondRow, keys.firstRow, keys.thirdRow, keys.fourthRow}) {
-            press(key);
+        for (View key : new View[] {keys.sixthRow, keys.sixthRow, keys.sixthRow}) {
+            Touch.tap(key);
         }
-        assertEquals("5550123", binding.searchEditText.getText().toString());
+        View row = binding.resultsList.getChildAt(0); // the matches list: Anna's number holds 555
+        Touch.assertInWindow(row);
+        assertTrue(texts(row).contains("Anna Berg"));
+        for (View key : new View[] {keys.secondRow, keys.firstRow, keys.fifthRow, keys.ninthRow}) {
+            Touch.tap(key);
+        }
+        assertEquals("5550148", binding.searchEditText.getText().toString());
         shadowOf(app).clearNextStartedActivities();
-        binding.backIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(binding.backIcon); // the call control
 
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -74,7 +95,7 @@ public class DialpadFragmentTest {
         Robolectric.buildActivity(DialerActivity.class, call).setup();
         shadowOf(Looper.getMainLooper()).idle();
         OutgoingCallRecord placed = shadowOf(telecom).getOnlyOutgoingCall();
-        assertEquals(Uri.parse("tel:5550123"), placed.address);
+        assertEquals(Uri.parse("tel:5550148"), placed.address);
     }
 
     @Test
@@ -88,7 +109,7 @@ public class DialpadFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
 
-        dialpad.getBinding().backIcon.performClick();
+        Touch.tap(dialpad.getBinding().backIcon);
         for (int i = 0; i < 20; i++) { // the call log is read on a thread of its own, its answer posted back
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -96,8 +117,12 @@ public class DialpadFragmentTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    private static void press(View key) {
-        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
+        }
+        return all.toString();
     }
 }

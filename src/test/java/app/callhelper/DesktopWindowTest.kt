@@ -2,12 +2,12 @@ package app.callhelper
 
 import android.app.ActivityManager
 import android.os.Looper
-import android.view.View
 import androidx.startup.InitializationProvider
 import app.floating.FloatingWindow
 import app.logging.KvStore
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.R
+import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.function.setting.activity.LanguageActivity
 import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ import java.time.Duration
 
 /** The desktop window: shown when the app leaves the foreground; its menu opens the app's screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class DesktopWindowTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -48,11 +48,11 @@ class DesktopWindowTest {
         idle()
         assertTrue(window.isShown)
 
-        // A tap on the window opens its menu; the menu's dial item opens the dial screen through the splash.
-        window.rootView!!.findViewById<View>(R.id.desktopWindow)!!.performClick()
+        // A tap on the window opens its menu; a tap on the menu's dial item opens the dial screen through the splash.
+        Touch.tap(window.rootView!!.findViewById(R.id.desktopWindow))
         idle()
         val menu = FloatingWindow.windows.single { it !== window && it!!.isShown }!!
-        menu.rootView!!.findViewById<View>(R.id.layout_record)!!.performClick()
+        Touch.tap(menu.rootView!!.findViewById(R.id.layout_record))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, started.component!!.className)
         assertEquals("window_dial", started.getStringExtra("jCWDFWmX8lPCtqQ4"))

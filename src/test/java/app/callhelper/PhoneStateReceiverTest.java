@@ -21,8 +21,10 @@ import app.dialog.CommonDialog;
 import app.helpers2.BlockDbHelper;
 import app.helpers2.IncomingCallWindow;
 import app.marknum.model.BlockNumEntity;
+import app.ui.binding.ContactItemBinding2;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.R;
+import com.obvavo.contact.elbelio.Touch;
 import com.obvavo.contact.elbelio.db.CommDatabase;
 import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity;
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
@@ -49,7 +51,7 @@ import kotlinx.coroutines.BuildersKt;
 
 /** When the app is not the dialer, the phone-state broadcast shows the caller-ID card on ringing and the after-call card on idle. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
+@Config(application = MyApp.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class PhoneStateReceiverTest {
 
     @Test
@@ -70,14 +72,19 @@ public class PhoneStateReceiverTest {
         assertEquals("5550123", after.getStringExtra("FR2pJ+5mu+"));
     }
 
-    /** The after-call card of a number whose call is in the call log: its call back calls the number (the app is open). */
+    /**
+     * The after-call card of a number whose call is in the call log shows the number and its call, SMS and block
+     * buttons inside the window; a touch on call back calls the number (the app is open).
+     */
     @Test
     public void afterCallCardCallsTheNumberBack() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         EldCallEndActivity card = afterCallCard(app, "+16502530031");
+        ContactItemBinding2 binding = card.getBinding();
+        assertEquals("(650) 253-0031", binding.numberText.getText().toString());
+        Touch.assertInWindow(binding.numberText, binding.callButton, binding.smsButton, binding.blockButton);
         shadowOf(app).clearNextStartedActivities();
-        card.getBinding().callButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(binding.callButton);
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, back.getAction());
         assertEquals("+16502530031", back.getData().getSchemeSpecificPart());
@@ -89,8 +96,7 @@ public class PhoneStateReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         EldCallEndActivity card = afterCallCard(app, "+16502530032");
         shadowOf(app).clearNextStartedActivities();
-        card.getBinding().blockButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(card.getBinding().blockButton);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("operateId", 0));

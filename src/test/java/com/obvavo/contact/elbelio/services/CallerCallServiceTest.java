@@ -21,6 +21,7 @@ import app.floating.FloatingWindow;
 import app.logging.KvStore;
 import app.ui.binding.MainLayoutBinding;
 import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.Touch;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity;
 
@@ -63,36 +64,36 @@ public class CallerCallServiceTest {
         CallActivity activity = controller.get();
         MainLayoutBinding binding = activity.requireBinding();
         assertEquals("5550123", binding.incomingNameText.getText().toString());
-        assertInWindow(activity, binding.incomingNameText, binding.declineHandle, binding.acceptHandle);
+        Touch.assertInWindow(binding.incomingNameText, binding.declineHandle, binding.acceptHandle);
         KvStore.putString("t8uTHHmJR0p0UrBk44W", "{\"answer\":false}"); // no spoken "answering" first
         swipeUp(activity, binding.acceptHandle, binding.acceptTrack);
         assertTrue(telecomRequests.toString(), telecomRequests.contains("answerCall"));
 
         setState(call, Call.STATE_ACTIVE);
         // name, status, mute, speaker, keypad (the button whose click toggles the dialpad: holdButton) and end
-        assertInWindow(activity, binding.callerNameText, binding.statusText, binding.muteButton,
+        Touch.assertInWindow(binding.callerNameText, binding.statusText, binding.muteButton,
                 binding.audioRouteButton, binding.holdButton, binding.endCallButton);
-        binding.holdButton.performClick();
+        Touch.tap(binding.holdButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertInWindow(activity, binding.dialpadInput, binding.dialpad.key1, binding.dialpad.keyHash, binding.endCallButton);
-        tap(activity, binding.callerNameText); // a tap on the caller, above the dialpad, closes it
+        Touch.assertInWindow(binding.dialpadInput, binding.dialpad.key1, binding.dialpad.keyHash, binding.endCallButton);
+        Touch.tap(binding.callerNameText); // a tap on the caller, above the dialpad, closes it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(binding.muteButton.isShown() && !binding.dialpadLayout.isShown());
         controller.pause().stop(); // the user leaves the screen during the call: it collapses into the bubble
         FloatingWindow<?> bubble = activity.getFloatWindow();
         assertTrue(bubble.isShown());
-        tap(bubble, 0x7f0a0b96); // the bubble expands
+        Touch.tap(bubble.getDecorView().findViewById(0x7f0a0b96)); // the bubble expands
         FloatingWindow<?> expanded = FloatingWindow.Companion.getWindows().stream()
                 .filter(w -> "call_float_window_expand".equals(w.getTag())).findFirst().get();
         assertTrue(expanded.isShown() && !bubble.isShown());
         assertEquals(activity.requireBinding().statusText.getText().toString(), activity.getNameView().getText().toString());
         shadowOf(app).clearNextStartedActivities();
-        tap(expanded, 0x7f0a0e29); // its expand control goes back to the call screen
+        Touch.tap(expanded.getDecorView().findViewById(0x7f0a0e29)); // its expand control goes back to the call screen
         assertEquals(CallActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.restart().resume();
         assertTrue(!expanded.isShown() && !bubble.isShown());
 
-        activity.requireBinding().endCallButton.performClick();
+        Touch.tap(activity.requireBinding().endCallButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(telecomRequests.toString(), telecomRequests.contains("disconnectCall"));
 
@@ -134,44 +135,6 @@ public class CallerCallServiceTest {
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE, x, to, 0));
         }
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, top[1], 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Each view is shown, has a size and lies inside the activity's window. */
-    private static void assertInWindow(CallActivity activity, View... views) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the screen out
-        View decor = activity.getWindow().getDecorView();
-        for (View view : views) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            String where = activity.getResources().getResourceEntryName(view.getId()) + " at " + at[0] + "," + at[1]
-                    + " size " + view.getWidth() + "x" + view.getHeight() + " in " + decor.getWidth() + "x" + decor.getHeight();
-            assertTrue(where, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-            assertTrue(where, at[0] >= 0 && at[1] >= 0
-                    && at[0] + view.getWidth() <= decor.getWidth() && at[1] + view.getHeight() <= decor.getHeight());
-        }
-    }
-
-    /** A finger's tap on the view, through the activity window's touch handling. */
-    private static void tap(CallActivity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A finger's tap on the floating window's view, through the window's own touch handling. */
-    private static void tap(FloatingWindow<?> window, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = window.getDecorView().findViewById(id);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
