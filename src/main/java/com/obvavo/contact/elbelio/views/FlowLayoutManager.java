@@ -89,7 +89,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
         for (int i = 0; i < getItemCount(); i++) {
             final View child = recycler.getViewForPosition(i);
-            measureChildWithMargins(child, 0, 0);
+            child.measure(getChildMeasureSpec(width, widthMode, paddingLeft + paddingRight, child.getLayoutParams().width, false),
+                    getChildMeasureSpec(0, View.MeasureSpec.UNSPECIFIED, 0, child.getLayoutParams().height, true));
 
             final int measuredWidth = getDecoratedMeasuredWidth(child);
             final int measuredHeight = getDecoratedMeasuredHeight(child);
