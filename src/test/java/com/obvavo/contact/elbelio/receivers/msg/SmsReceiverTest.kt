@@ -7,13 +7,17 @@ import android.content.Intent
 import android.provider.Telephony
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.db.model.CommMessage
 import app.db.model.ContactQueryParams
 import app.dispatch.SmsTabHost
 import app.dispatch.SmsListFragment
 import app.solvoza.block.PhoneLookup
 import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.db.CommDatabase
+import com.obvavo.contact.elbelio.function.msg.activity.ReceiveMessageActivity
 import com.obvavo.contact.elbelio.function.msg.activity.ThreadActivity
+import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,6 +72,24 @@ class SmsReceiverTest {
         val thread = Robolectric.buildActivity(ThreadActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
         assertTrue(TestSmsStore.await { thread.messages.isNotEmpty() })
         assertEquals(listOf("Dinner at eight?"), thread.messages.map { it.body })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun popupCardOpensTheSendersThread() {
+        // The newest unread SMS, as MessageChecker hands it to the pop-up.
+        val sms = CommMessage(1, "Dinner at eight?", Telephony.Sms.MESSAGE_TYPE_INBOX, 0, arrayListOf(), 1000, false, 1, false,
+            null, "+15550100199", "Ann", "", 0, false)
+        val intent = Intent(app, ReceiveMessageActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("data", JsonUtils.gson().toJson(sms))
+        val popup = Robolectric.buildActivity(ReceiveMessageActivity::class.java, intent).setup().get()
+
+        // The card holds the sender's photo and name; a touch on it opens the sender's thread.
+        Touch.assertInWindow(popup.binding.linearContainer, popup.binding.imageFilter, popup.binding.textTwo)
+        Touch.tap(popup.binding.linearContainer)
+        val opened = shadowOf(popup).nextStartedActivity
+        assertEquals(ThreadActivity::class.java.name, opened.component!!.className)
+        assertEquals("+15550100199", opened.getStringExtra("thread_number"))
     }
 
     @Test

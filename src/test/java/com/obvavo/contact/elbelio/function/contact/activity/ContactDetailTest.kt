@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.CallLog
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.obvavo.contact.elbelio.R
+import app.analytics.RemarkRepository
 import app.base.CommSync
 import app.dialog.CommonDialog
 import app.helpers2.BlockDbHelper
@@ -13,6 +16,9 @@ import org.robolectric.shadows.ShadowDialog
 import app.calllog.RecentTabTest
 import app.calllog.TableProvider
 import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.ServerSubmissions
+import com.obvavo.contact.elbelio.Touch
+import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,22 +71,33 @@ class ContactDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun blockButtonBlocksThenUnblocksTheNumber() {
+        runBlocking { RemarkRepository.syncMarks() } // the reasons the dialog offers, as the app's start syncs them
         val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
             Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530021")).setup().get()
         val idle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
         val blocked = { runBlocking { BlockDbHelper.getBlockRepository(app).deleteAll() }.flatMap { it.phoneList } }
         idle()
 
-        // block: the button asks for a reason, its OK submits the number and keeps it locally
-        detail.binding.blockButton.performClick()
-        (ShadowDialog.getLatestDialog() as CommonDialog).binding.actionButton.performClick()
+        // block: the button asks for a reason (its chips inside the dialog's window), its OK submits the number with the
+        // chosen reason and keeps it locally
+        Touch.tap(detail.binding.blockButton)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        val chips = dialog.binding.contentContainer.findViewById<RecyclerView>(R.id.tagList)!!.children.toList()
+        assertEquals(detail.blockTypes.size, chips.size)
+        Touch.assertInWindow(*chips.toTypedArray())
+        Touch.tap(chips[1])
+        Touch.tap(dialog.binding.actionButton)
+        val sent = ServerSubmissions.await { ServerSubmissions.to("contact/submitBlockNumber").lastOrNull { it.get("block").asInt == 1 } }
+        assertEquals(detail.blockTypes[1].typeId, sent.get("mark_type").asInt)
         idle()
         assertTrue("+16502530021" in blocked())
         assertEquals(true, detail.isAvatarHidden)
 
         // unblock: a second tap lifts the block
-        detail.binding.blockButton.performClick()
+        Touch.tap(detail.binding.blockButton)
         idle()
         assertFalse("+16502530021" in blocked())
     }

@@ -14,7 +14,9 @@ import app.contact.detail.NumberMarkPostCoroutine
 import app.logging.KvStore
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.ServerSubmissions
+import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity
+import dialog.PopupDialog
 import kotlinx.coroutines.runBlocking
 import np.NPFog
 import org.junit.Assert.assertEquals
@@ -29,11 +31,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A report tag chosen on the report screen reaches the server when the screen closes, and the number query shows it;
- * a tag chosen in the report button's dialog reaches the server when its button is tapped.
+ * A report tag chosen on the report screen reaches the server when the screen closes, and the number query (its country
+ * row opens the country list) shows it; a tag chosen in the report button's dialog reaches the server when its button
+ * is tapped.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = MyApp::class, qualifiers = "h1600dp") // tall enough for the whole page
+@Config(sdk = [35], application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class NumberReportMarkTest {
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -57,15 +60,20 @@ class NumberReportMarkTest {
         val report = Robolectric.buildActivity(NumberReportDetailActivity::class.java, intent).setup().get()
         val rows = report.binding.rvReport
         waitFor("the number's report tags") { rows.childCount == 1 }
-        rows.getChildAt(0).performClick()
+        Touch.tap(rows.getChildAt(0))
         report.finish()
         waitFor("the mark to be posted") { KvStore.getStringOrEmpty("mark_status_data").isNotEmpty() }
 
         // The number query, with the SIM's country code.
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("us")
         val query = Robolectric.buildActivity(SearchNumberInfoActivity::class.java).setup().get()
+        Touch.assertInWindow(query.binding.rowOne, query.binding.labelFour)
+        Touch.tap(query.binding.rowOne)
+        val countries = ShadowDialog.getLatestDialog() as PopupDialog
+        assertTrue(countries.isShowing)
+        countries.dismiss()
         query.binding.inputField.setText("2025550177")
-        query.binding.labelFour.performClick()
+        Touch.tap(query.binding.labelFour)
         waitFor("the number's summary") { query.binding.labelTwo.text.isNotEmpty() }
         assertEquals("2025550177", query.binding.labelTwo.text.toString())
         // The summary: the number's one tag, type 2 reported twice, as its line in the view.
@@ -81,13 +89,15 @@ class NumberReportMarkTest {
         val intent = Intent(app, NumberReportDetailActivity::class.java).putExtra("s6lyUVImZ9", "+12025550188")
         val report = Robolectric.buildActivity(NumberReportDetailActivity::class.java, intent).setup().get()
 
-        report.binding.btnReport.performClick()
+        Touch.tap(report.binding.btnReport)
         val dialog = ShadowDialog.getLatestDialog() as AdPromptDialog
         assertTrue(dialog.isShowing)
         val tags = (dialog.binding.contentContainer.getChildAt(0) as ViewGroup).children.filterIsInstance<RecyclerView>().single()
         waitFor("the report tags") { tags.childCount == 5 }
-        tags.children.single { row -> (row as ViewGroup).children.any { it is TextView && it.text == "Telemarketing" } }.performClick()
-        dialog.binding.secondaryButton.performClick()
+        val chip = tags.children.single { row -> (row as ViewGroup).children.any { it is TextView && it.text == "Telemarketing" } }
+        Touch.assertInWindow(chip, dialog.binding.secondaryButton)
+        Touch.tap(chip)
+        Touch.tap(dialog.binding.secondaryButton)
 
         val mark = ServerSubmissions.await {
             ServerSubmissions.to("contact/tellMark").lastOrNull { it.getAsJsonArray("mark_tels")[0].asJsonObject.get("tel_no").asString == "2025550188" }
