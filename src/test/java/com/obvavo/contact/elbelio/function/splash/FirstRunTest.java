@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import adapter.TabPagerAdapter;
 import app.analytics.AppConfigManager;
@@ -20,9 +23,11 @@ import app.dispatch.MessageFragment;
 import app.logging.KvStore;
 import app.ui.binding.TabPagerAdBinding;
 import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.Touch;
 import com.obvavo.contact.elbelio.function.authorize.activity.AuthorizeNewActivity;
 import com.obvavo.contact.elbelio.function.authorize.activity.SetFontSizeActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
+import com.obvavo.contact.elbelio.views.SetTextSizeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +61,9 @@ public class FirstRunTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Splash → permission page → next → font size (source 0) → save → splash → MainActivity with its five tabs. */
+    /** Splash → permission page → next → font size (source 0): a touch on the right-hand stop, then on save → splash → MainActivity with its five tabs. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void firstRunGoesThroughFontSizeToTheMainScreenAndItsTabs() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent toAuthorize = nextStarted();
@@ -69,8 +75,12 @@ public class FirstRunTest {
         assertTrue(KvStore.getBoolean("authorize_permission", false));
 
         SetFontSizeActivity fontSize = Robolectric.buildActivity(SetFontSizeActivity.class, toFontSize).setup().get();
-        fontSize.getBinding().textSizeView.setCurrentPosition(2);
-        fontSize.getBinding().saveButton.performClick();
+        SetTextSizeView slider = fontSize.getBinding().textSizeView;
+        Touch.assertInWindow(slider, fontSize.getBinding().saveButton);
+        // the right-hand stop (large) sits its circle's radius (12dp) and shadow (4dp) in from the slider's right edge
+        tapAt(slider, slider.getWidth() - 16 * slider.getResources().getDisplayMetrics().density, slider.getHeight() / 2f);
+        assertEquals(2, slider.getCurrentPosition());
+        Touch.tap(fontSize.getBinding().saveButton);
         assertTrue(fontSize.isFinishing());
         assertEquals(1.2f, KvStore.getFloat(BaseActivity.FONT_SCALE_KEY, 1.0f), 0f);
         shadowOf(authorize).receiveResult(toFontSize, shadowOf(fontSize).getResultCode(), null);
@@ -109,6 +119,17 @@ public class FirstRunTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
+    }
+
+    /** A finger's tap at (x, y) inside the view, sent to its window's root. */
+    private static void tapAt(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent nextStarted() throws InterruptedException {

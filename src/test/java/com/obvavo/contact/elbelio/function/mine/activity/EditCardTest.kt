@@ -1,11 +1,16 @@
 package com.obvavo.contact.elbelio.function.mine.activity
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.analytics.AccountManager
 import app.api.ApiHolder
 import app.mine.tasks.EditCardViewModel
 import com.google.gson.JsonObject
 import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.Touch
+import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,9 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The card: edited on the edit page opened from the Mine card, kept by the server, shown again on the next visit. */
+/**
+ * The card: edited on the edit page opened from the Mine card, kept by the server, shown again on the next visit; the
+ * Mine page scrolls to its phone settings row.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = MyApp::class)
+@Config(sdk = [35], application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class EditCardTest {
 
     @Test
@@ -30,9 +38,16 @@ class EditCardTest {
 
         // The Mine card's avatar opens the edit page.
         val mine = Robolectric.buildActivity(MineCardInfoActivity::class.java).setup().get()
-        mine.binding.stats.avatarImage.performClick()
+        Touch.tap(mine.binding.stats.avatarImage)
         val toEdit = shadowOf(mine).nextStartedActivity
         assertEquals(EditCardInfoActivity::class.java.name, toEdit.component!!.className)
+
+        // Further down the page, reached by swiping it up, the phone settings row opens phone settings.
+        val phoneSettings = mine.binding.label13
+        for (i in 0 until 5) if (!inWindow(phoneSettings)) swipeUp(mine.window.decorView)
+        Touch.assertInWindow(phoneSettings)
+        Touch.tap(phoneSettings)
+        assertEquals(PhoneSettingActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
 
         val edit = Robolectric.buildActivity(EditCardInfoActivity::class.java, toEdit).setup().get()
         edit.binding.apply {
@@ -59,6 +74,24 @@ class EditCardTest {
                 listOf(emailInput, addressInput, phoneInput, nameInput, noteInput).map { it.content })
         }
         assertTrue(AccountManager.isTypeThree())
+    }
+
+    private fun inWindow(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && at[1] >= 0 && at[1] + view.height <= view.rootView.height
+    }
+
+    /** A finger drags the window's content up by half its height, then rests before lifting (no fling). */
+    private fun swipeUp(root: View) {
+        val x = root.width / 2f
+        val from = root.height * 0.75f
+        val to = root.height * 0.25f
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0))
+        for (i in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30L, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, to, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x, to, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds (the app's requests and saves run on other threads). */

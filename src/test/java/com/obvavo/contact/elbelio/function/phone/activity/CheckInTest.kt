@@ -1,34 +1,57 @@
-package phone.dialog
+package com.obvavo.contact.elbelio.function.phone.activity
 
-import android.os.Looper
+import app.analytics.AccountManager
+import app.api.ApiHolder
+import com.google.gson.JsonObject
 import com.obvavo.contact.elbelio.MyApp
-import com.obvavo.contact.elbelio.function.phone.activity.CheckInActivity
+import com.obvavo.contact.elbelio.R
+import com.obvavo.contact.elbelio.ServerSubmissions
+import com.obvavo.contact.elbelio.Touch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Shadows.shadowOf
+import phone.dialog.ConfirmDialog
 
-/** A shared input dialog from its caller: the check-in screen's e-mail row opens it, and its confirm button fills the row. */
+/**
+ * Check-in by touch: each row opens the input dialog whose confirm fills it (phoneLayout's takes the e-mail,
+ * emailLayout's the name the greeting uses), and submit sends both to the server and turns the check-in on.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
-class ConfirmDialogTest {
+@Config(application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+class CheckInTest {
     @Test
-    fun emailRowOpensTheDialogAndConfirmFillsTheRow() {
+    fun checkInIsCompletedByTouchesOnItsRows() {
+        ServerSubmissions.await { AccountManager.loadStoredInfo() } // the start-up's guest registration
         val screen = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
-        screen.binding.emailLayout.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ServerSubmissions.await { AccountManager.statusData.value } // the status the screen shows first
+        val rows = screen.binding
+        Touch.assertInWindow(rows.phoneLayout, rows.emailLayout, rows.submitButton)
 
+        enter(rows.phoneLayout, "ann@example.com")
+        enter(rows.emailLayout, "Ann")
+        assertEquals("ann@example.com", rows.phoneText.text.toString())
+        assertEquals("Ann", rows.emailText.text.toString())
+
+        Touch.tap(rows.submitButton)
+        ServerSubmissions.await { AccountManager.checkInState.value?.takeIf { it } }
+        // the server keeps both values and the check-in switch
+        val kept = runBlocking { ApiHolder.userApi.getStatus(JsonObject()) }.data!!
+        assertEquals(setOf("ann@example.com", "Ann"), setOf(kept.user_name, kept.contact_info))
+        assertEquals(1, kept.enable_alarm)
+        assertEquals(screen.getString(R.string.str_7f130a76), rows.submitButton.text.toString()) // "Checked in today"
+    }
+
+    /** A touch on the row opens its input dialog; the text is typed and a touch on confirm closes it. */
+    private fun enter(row: android.view.View, text: String) {
+        Touch.tap(row)
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
-        dialog.binding.inputField.setText(" ann@example.com ")
-        dialog.binding.subtitleText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertFalse(dialog.isShowing)
-        assertEquals(true, screen.binding.emailText.text.toString().contains("ann@example.com"))
+        dialog.binding.inputField.setText(text)
+        Touch.tap(dialog.binding.subtitleText)
+        assertEquals(false, dialog.isShowing)
     }
 }

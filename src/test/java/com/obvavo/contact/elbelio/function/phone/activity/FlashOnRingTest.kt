@@ -8,6 +8,7 @@ import app.callback.FlashlightOrGrantGuideAction
 import app.logging.KvStore
 import app.ui.actions.ListDialogFragment
 import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.function.phone.model.FlashlightConfig
 import flashlight.PreviewManager
 import json.JsonUtils
@@ -25,7 +26,7 @@ import java.time.Duration
 
 /** Flash on ring: the settings' master switch decides whether a ringing call starts the flashlight. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = MyApp::class)
+@Config(sdk = [35], application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class FlashOnRingTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -43,17 +44,22 @@ class FlashOnRingTest {
         assertTrue(ringFlashes())
     }
 
+    /** Phone settings' flashlight row opens the settings; there a touch on the flash count row and on a count in its chooser sets what a ring flashes. */
     @Test
     fun flashCountChosenOnTheScreenIsTheOneARingFlashes() {
         shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
         KvStore.putString("QRoC4baYlK6jj4TMu", JsonUtils.gson().toJson(FlashlightConfig(timeStart = "00:00", timeEnd = "00:00")))
-        val screen = Robolectric.buildActivity(FlashlightSettingActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(PhoneSettingActivity::class.java).setup().get()
+        Touch.tap(settings.binding.actionItem)
+        val toFlash = shadowOf(settings).nextStartedActivity
+        assertEquals(FlashlightSettingActivity::class.java.name, toFlash.component!!.className)
+        val screen = Robolectric.buildActivity(FlashlightSettingActivity::class.java, toFlash).setup().get()
+        Touch.assertInWindow(screen.binding.titleText, screen.binding.fourthSection) // 'Try' and the flash count row
 
-        screen.binding.fourthSection.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Touch.tap(screen.binding.fourthSection)
         val chooser = screen.supportFragmentManager.findFragmentByTag("BottomSheetChooserDialog") as ListDialogFragment
         // the rows: keep flashing, once, twice, three times
-        chooser.binding.secondaryList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        Touch.tap(chooser.binding.secondaryList.findViewHolderForAdapterPosition(2)!!.itemView)
 
         assertEquals("2", screen.binding.firstLabel.text.toString())
         assertTrue(ringFlashes())
