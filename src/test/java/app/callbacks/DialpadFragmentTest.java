@@ -16,10 +16,9 @@ import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import adapter.TabPagerAdapter;
+import app.calllog.RecentTabTest;
 import app.calllog.TableProvider;
 import app.db.model.ContactInfo;
 import app.helpers2.BlockDbHelper;
@@ -81,7 +80,7 @@ public class DialpadFragmentTest {
         }
         View row = binding.resultsList.getChildAt(0); // the matches list: Anna's number holds 555
         Touch.assertInWindow(row);
-        assertTrue(texts(row).contains("Anna Berg"));
+        assertTrue(RecentTabTest.Companion.texts(row).contains("Anna Berg"));
         for (View key : new View[] {keys.secondRow, keys.firstRow, keys.fifthRow, keys.ninthRow}) {
             Touch.tap(key);
         }
@@ -115,14 +114,5 @@ public class DialpadFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
-        }
-        return all.toString();
     }
 }

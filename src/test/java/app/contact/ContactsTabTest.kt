@@ -93,7 +93,7 @@ class ContactsTabTest {
         Thread { CommSync.syncContacts(app) }.apply { start(); join() } // off the main thread, as the app runs it
         val host = Robolectric.buildActivity(TabHostActivity::class.java,
             Intent(app, TabHostActivity::class.java).putExtra("tab", ContactTabFragment::class.java.name)).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        idle()
         return host.supportFragmentManager.findFragmentByTag("tab") as ContactTabFragment
     }
 

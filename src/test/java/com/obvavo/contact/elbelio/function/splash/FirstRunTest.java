@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import adapter.TabPagerAdapter;
@@ -78,7 +76,7 @@ public class FirstRunTest {
         SetTextSizeView slider = fontSize.getBinding().textSizeView;
         Touch.assertInWindow(slider, fontSize.getBinding().saveButton);
         // the right-hand stop (large) sits its circle's radius (12dp) and shadow (4dp) in from the slider's right edge
-        tapAt(slider, slider.getWidth() - 16 * slider.getResources().getDisplayMetrics().density, slider.getHeight() / 2f);
+        Touch.tapAt(slider, slider.getWidth() - 16 * slider.getResources().getDisplayMetrics().density, slider.getHeight() / 2f);
         assertEquals(2, slider.getCurrentPosition());
         Touch.tap(fontSize.getBinding().saveButton);
         assertTrue(fontSize.isFinishing());
@@ -119,17 +117,6 @@ public class FirstRunTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
-    }
-
-    /** A finger's tap at (x, y) inside the view, sent to its window's root. */
-    private static void tapAt(View view, float x, float y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent nextStarted() throws InterruptedException {
