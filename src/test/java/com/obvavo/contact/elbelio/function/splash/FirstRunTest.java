@@ -19,6 +19,7 @@ import app.block.MainViewModel;
 import app.block2.BlockFragment;
 import app.dispatch.MessageFragment;
 import app.logging.KvStore;
+import app.ui.binding.SettingsBinding;
 import app.ui.binding.TabPagerAdBinding;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.Touch;
@@ -59,14 +60,18 @@ public class FirstRunTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Splash → permission page → next → font size (source 0): a touch on the right-hand stop, then on save → splash → MainActivity with its five tabs. */
+    /** Splash → permission page (both switches and Next show their words; a touch on Next) → font size (source 0): a touch on the right-hand stop, then on save → splash → MainActivity with its five tabs. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void firstRunGoesThroughFontSizeToTheMainScreenAndItsTabs() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent toAuthorize = nextStarted();
         AuthorizeNewActivity authorize = Robolectric.buildActivity(AuthorizeNewActivity.class, toAuthorize).setup().get();
-        authorize.getBinding().titleText.performClick();
+        SettingsBinding permissions = authorize.getBinding();
+        assertEquals(Arrays.asList("Set as default phone app", "Set as caller ID and spam app", "Next"), Arrays.asList(
+                permissions.soundSwitch.getText().toString(), permissions.vibrateSwitch.getText().toString(), permissions.titleText.getText().toString()));
+        Touch.assertInWindow(permissions.soundSwitch, permissions.vibrateSwitch, permissions.titleText);
+        Touch.tap(permissions.titleText);
         Intent toFontSize = nextStarted();
         assertEquals(SetFontSizeActivity.class.getName(), toFontSize.getComponent().getClassName());
         assertEquals(0, toFontSize.getIntExtra(SetFontSizeActivity.KEY_SOURCE, -1));

@@ -89,6 +89,7 @@ class NumberReportMarkTest {
         val intent = Intent(app, NumberReportDetailActivity::class.java).putExtra("s6lyUVImZ9", "+12025550188")
         val report = Robolectric.buildActivity(NumberReportDetailActivity::class.java, intent).setup().get()
 
+        assertEquals("Report", report.binding.btnReport.text.toString())
         Touch.tap(report.binding.btnReport)
         val dialog = ShadowDialog.getLatestDialog() as AdPromptDialog
         assertTrue(dialog.isShowing)

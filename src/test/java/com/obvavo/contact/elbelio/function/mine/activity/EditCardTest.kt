@@ -51,6 +51,11 @@ class EditCardTest {
 
         val edit = Robolectric.buildActivity(EditCardInfoActivity::class.java, toEdit).setup().get()
         edit.binding.apply {
+            // Each field's title names what the editor stores in it.
+            val fields = listOf(emailInput, addressInput, phoneInput, nameInput, noteInput)
+            Touch.assertInWindow(avatarImage, *fields.map { it.binding.hintText }.toTypedArray())
+            assertEquals(listOf("Family name", "Given name", "E-mail", "Address", "Phone number"),
+                fields.map { it.binding.hintText.text.toString() })
             emailInput.setContent("Lee")            // family name
             addressInput.setContent("Ann")          // given name
             phoneInput.setContent("ann@example.com") // e-mail
