@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.provider.CallLog
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.TabPagerAdapter
 import app.base.CommSync
 import com.google.android.gms.common.GoogleApiAvailability
+import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
@@ -65,6 +67,14 @@ class RecentTabTest {
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(ContactDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(1, detail.getIntExtra("callId", 0))
+
+        // A touch on Missed shows its page, and its title alone is highlighted.
+        val recent = host.supportFragmentManager.findFragmentByTag("tab") as CallRecordFragment
+        val tabs = recent.binding.tabLayout
+        Touch.tap(tabs.getTabAt(1)!!.view)
+        assertEquals(1, recent.binding.pager.currentItem)
+        val shown = (0 until 3).map { (tabs.getTabAt(it)!!.customView!!.findViewById<View>(0x7fe42884)!!.background.current as? ColorDrawable)?.color }
+        assertEquals(listOf(false, true, false), shown.map { it == shown[1] })
     }
 
     @Test

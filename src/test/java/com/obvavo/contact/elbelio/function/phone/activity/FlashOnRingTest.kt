@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import phone.dialog.TimeRangePickerDialog
 import java.time.Duration
 
 /** Flash on ring: the settings' master switch decides whether a ringing call starts the flashlight. */
@@ -64,6 +66,25 @@ class FlashOnRingTest {
         assertEquals("2", screen.binding.firstLabel.text.toString())
         assertTrue(ringFlashes())
         assertEquals(2, PreviewManager.getInstance().blinkCount)
+    }
+
+    /** The custom-time row opens the picker, its wheels side by side as the code pairs them; touches on wheel rows and on OK store the schedule. */
+    @Test
+    fun customTimeSetOnTheWheelsIsStored() {
+        KvStore.putString("QRoC4baYlK6jj4TMu", JsonUtils.gson().toJson(FlashlightConfig(timeStart = "00:00", timeEnd = "00:00")))
+        val screen = Robolectric.buildActivity(FlashlightSettingActivity::class.java).setup().get()
+        Touch.tap(screen.binding.thirdSection)
+        val picker = (ShadowDialog.getLatestDialog() as TimeRangePickerDialog).binding
+        val wheels = listOf(picker.wheelThree, picker.wheelFour, picker.wheelOne, picker.wheelTwo) // start hour, minute, end hour, minute
+        Touch.assertInWindow(*wheels.toTypedArray(), picker.labelOne, picker.labelTwo)
+        assertEquals(wheels, wheels.sortedBy { IntArray(2).also(it::getLocationInWindow)[0] })
+        assertEquals(listOf("Cancel", "OK"), listOf(picker.labelOne.text.toString(), picker.labelTwo.text.toString()))
+
+        // a touch on a row below the middle turns the wheel to it: 02:01 to 01:02
+        wheels.zip(listOf(2, 1, 1, 2)).forEach { (wheel, rows) -> Touch.tapAt(wheel, wheel.width / 2f, wheel.height / 2f + rows * wheel.itemHeight) }
+        Touch.tap(picker.labelTwo)
+        val stored = JsonUtils.gson().fromJson(KvStore.getString("QRoC4baYlK6jj4TMu", ""), FlashlightConfig::class.java)
+        assertEquals(listOf(3, "02:01", "01:02"), listOf(stored.timeType, stored.timeStart, stored.timeEnd))
     }
 
     private fun ringFlashes(): Boolean {
