@@ -59,6 +59,9 @@ public final class ActivityContactDetailBinding implements RootViewHolder {
     public final AppCompatImageView favoriteButton;
 
     @NonNull
+    public final AppCompatTextView moreButton;
+
+    @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
@@ -114,7 +117,8 @@ public final class ActivityContactDetailBinding implements RootViewHolder {
             @NonNull AppCompatImageView avatarOverlay, @NonNull AppCompatTextView nameText,
             @NonNull AppCompatTextView serviceTypeText, @NonNull AppCompatTextView unknownTip,
             @NonNull View toolbarBackground, @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatImageView favoriteButton, @NonNull LinearLayout contentLayout,
+            @NonNull AppCompatImageView favoriteButton, @NonNull AppCompatTextView moreButton,
+            @NonNull LinearLayout contentLayout,
             @NonNull AppCompatTextView callButton, @NonNull AppCompatTextView messageButton,
             @NonNull AppCompatTextView editButton, @NonNull AppCompatTextView addContactButton,
             @NonNull AppCompatTextView shortcutButton, @NonNull AppCompatTextView blockButton,
@@ -134,6 +138,7 @@ public final class ActivityContactDetailBinding implements RootViewHolder {
         this.toolbarBackground = toolbarBackground;
         this.titleText = titleText;
         this.favoriteButton = favoriteButton;
+        this.moreButton = moreButton;
         this.contentLayout = contentLayout;
         this.callButton = callButton;
         this.messageButton = messageButton;
@@ -232,6 +237,11 @@ public final class ActivityContactDetailBinding implements RootViewHolder {
             if (favoriteButton == null) {
                 break missingId;
             }
+            id = R.id.moreButton;
+            AppCompatTextView moreButton = ViewBindings.findChildViewById(rootView, id);
+            if (moreButton == null) {
+                break missingId;
+            }
             id = R.id.contentLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
@@ -319,7 +329,7 @@ public final class ActivityContactDetailBinding implements RootViewHolder {
             }
             return new ActivityContactDetailBinding((CoordinatorLayout) rootView, appBar, headerBackground,
                     avatar, avatarOverlay, nameText, serviceTypeText, unknownTip, toolbarBackground,
-                    titleText, favoriteButton, contentLayout, callButton, messageButton, editButton,
+                    titleText, favoriteButton, moreButton, contentLayout, callButton, messageButton, editButton,
                     addContactButton, shortcutButton, blockButton, reportButton, copyButton, shareButton,
                     emailButton, expandButton, numberList, nativeAdSmall, adContainer, detailList,
                     nativeAdLarge);

@@ -35,6 +35,7 @@ import app.contact.adapter.ContactDetailAdapter as NativeAdAdapter
 import app.contact.adapter.ContactChannel as NumberAction
 import app.contact.adapter.PieChartAdapter as ReportAdapter
 import app.binding.BlockStyleAction
+import app.binding.ContactMarkAction
 import app.binding.ContactDetailBlockCallback
 import app.binding.ContactDetailHandler
 import app.binding.ContactDetailMenuCallback
@@ -246,8 +247,9 @@ class ContactDetailActivity :
                 if (binding.numberList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
         binding.blockButton.setOnClick { ContactDetailBlockCallback(this, 0).invoke(it) }
+        binding.moreButton.setOnClick { ContactDetailMenuCallback(this, 0).invoke(it) }
         binding.reportButton.setOnClick {
-            showTagsDialog()
+            showTagsDialog(ContactMarkAction(this, 0))
         }
         binding.copyButton.setOnClick {
             phoneNumbers.firstOrNull()?.let { number ->
@@ -270,7 +272,7 @@ class ContactDetailActivity :
         detailList.adapter = ConcatAdapter(headerAdapter, reportAdapter, tagAdapter, footerAdapter, adAdapter)
         detailList.layoutManager = LinearLayoutManager(this)
         tagAdapter.onTagClick = {
-            showTagsDialog()
+            showTagsDialog(ContactMarkAction(this, 0))
         }
     }
 
@@ -964,7 +966,8 @@ class ContactDetailActivity :
         }
     }
 
-    fun showTagsDialog() {
+    @JvmOverloads
+    fun showTagsDialog(onOk: Function0<*> = BlockStyleAction(this, 0)) {
         val dialogBinding = DialogContactTagsBinding.inflate(layoutInflater)
         // Clears previous selections each time the dialog opens, so it always starts with nothing
         // selected.
@@ -986,7 +989,7 @@ class ContactDetailActivity :
         val contact = contactInfo
         val name = if (contact != null) contact.displayName() else callHistory?.name
         dialog.setTitle(getString(NPFog.d(2147300068), name))
-        AppDialog.setPositiveButton(dialog, 0, 2131232717, { BlockStyleAction(this, 0).invoke() }, 5)
+        AppDialog.setPositiveButton(dialog, 0, 2131232717, { onOk.invoke() }, 5)
         dialog.setContent(dialogBinding.root)
         dialog.setAdView(adView)
         dialog.applyLayout()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.CallLog
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obvavo.contact.elbelio.R
 import app.analytics.RemarkRepository
@@ -13,6 +14,7 @@ import app.dialog.CommonDialog
 import app.helpers2.BlockDbHelper
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
+import picker.dialog.MainListFragment
 import app.calllog.RecentTabTest
 import app.calllog.TableProvider
 import com.obvavo.contact.elbelio.MyApp
@@ -72,24 +74,35 @@ class ContactDetailTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun blockButtonBlocksThenUnblocksTheNumber() {
+    fun reportMarksTheNumberAndBlockBlocksIt() {
         runBlocking { RemarkRepository.syncMarks() } // the reasons the dialog offers, as the app's start syncs them
         val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
             Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530021")).setup().get()
         val idle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
         val blocked = { runBlocking { BlockDbHelper.getBlockRepository(app).deleteAll() }.flatMap { it.phoneList } }
+        // the reason dialog's chips lie inside its window; a touch on one, then on OK
+        val chooseTag = { tag: Int ->
+            idle()
+            val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+            val chips = dialog.binding.contentContainer.findViewById<RecyclerView>(R.id.tagList)!!.children.toList()
+            assertEquals(detail.blockTypes.size, chips.size)
+            Touch.assertInWindow(*chips.toTypedArray())
+            Touch.tap(chips[tag])
+            Touch.tap(dialog.binding.actionButton)
+        }
         idle()
 
-        // block: the button asks for a reason (its chips inside the dialog's window), its OK submits the number with the
-        // chosen reason and keeps it locally
-        Touch.tap(detail.binding.blockButton)
+        // report: the chosen tag is posted as the number's mark, and the number is not blocked
+        Touch.tap(detail.binding.reportButton)
+        chooseTag(2)
+        val mark = ServerSubmissions.await { ServerSubmissions.to("contact/tellMark").lastOrNull() }
+        assertEquals(detail.blockTypes[2].typeId, mark.get("mark_type").asInt)
         idle()
-        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
-        val chips = dialog.binding.contentContainer.findViewById<RecyclerView>(R.id.tagList)!!.children.toList()
-        assertEquals(detail.blockTypes.size, chips.size)
-        Touch.assertInWindow(*chips.toTypedArray())
-        Touch.tap(chips[1])
-        Touch.tap(dialog.binding.actionButton)
+        assertFalse("+16502530021" in blocked())
+
+        // block: the button asks for a reason, its OK submits the number with the chosen reason and keeps it locally
+        Touch.tap(detail.binding.blockButton)
+        chooseTag(1)
         val sent = ServerSubmissions.await { ServerSubmissions.to("contact/submitBlockNumber").lastOrNull { it.get("block").asInt == 1 } }
         assertEquals(detail.blockTypes[1].typeId, sent.get("mark_type").asInt)
         idle()
@@ -100,5 +113,17 @@ class ContactDetailTest {
         Touch.tap(detail.binding.blockButton)
         idle()
         assertFalse("+16502530021" in blocked())
+
+        // the menu, opened by a touch, lies inside the screen with its close button and each item's icon and word;
+        // its Block asks for a reason and blocks
+        Touch.tap(detail.binding.moreButton)
+        val menu = ShadowDialog.getLatestDialog() as MainListFragment
+        val rows = menu.binding.recyclerView.children.toList()
+        assertTrue(menu.window!!.decorView.width <= detail.window.decorView.width)
+        Touch.assertInWindow(menu.binding.photoView, *rows.flatMap { (it as ViewGroup).children }.toTypedArray())
+        Touch.tap(rows.single { RecentTabTest.texts(it) == listOf("Block") })
+        chooseTag(0)
+        idle()
+        assertTrue("+16502530021" in blocked())
     }
 }
