@@ -36,7 +36,7 @@ public final class SignInTimestampJob extends SuspendLambda implements Function2
         if (profileData != null) {
             // The time goes into the third copy argument. The mask 23 keeps the other fields from
             // the existing profile.
-            liveData.setValue(profileData.copy(profileData.getDisplayName(), profileData.getNickname(), profileData.getUser_name(), profileData.getEnable_alarm(), profileData.getContact_info(), profileData.getStatus(), new Long(System.currentTimeMillis())));
+            liveData.setValue(profileData.copy(profileData.getUser_name(), profileData.getEnable_alarm(), profileData.getContact_info(), profileData.getStatus(), new Long(System.currentTimeMillis())));
         }
         return Unit.INSTANCE;
     }

@@ -70,7 +70,7 @@ class DialConfirmationDialog(
 
     override fun initData() {
         val bi2 = binding
-        setDialogLayout(this, this.activity.resources.displayMetrics.widthPixels - 2 * this.activity.resources.getDimensionPixelSize(2131167115))
+        setDialogLayout(this, this.activity.resources.getDimensionPixelSize(2131167115))
         AnalyticsLogger.logEvent("dial_confirm_show")
         ClickUtils.setOnClick(bi2.titleText, UiActionHandler(this, 0))
         ClickUtils.setOnClick(bi2.subtitleText, SwitchFunction(this, 0))

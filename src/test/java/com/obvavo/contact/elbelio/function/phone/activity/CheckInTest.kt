@@ -9,17 +9,21 @@ import com.obvavo.contact.elbelio.ServerSubmissions
 import com.obvavo.contact.elbelio.Touch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import phone.dialog.CheckinSuccessFragment
 import phone.dialog.ConfirmDialog
+import phone.dialog.ServiceFragment
 
 /**
  * Check-in by touch: each row opens the input dialog whose confirm fills it (phoneLayout's takes the e-mail,
- * emailLayout's the name the greeting uses), and submit sends both to the server and turns the check-in on.
+ * emailLayout's the name the greeting uses), and submit sends both to the server and turns the check-in on;
+ * the rows keep both values, and the dialog that opens fits the window and signs in by a touch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -44,6 +48,18 @@ class CheckInTest {
         assertEquals(setOf("ann@example.com", "Ann"), setOf(kept.user_name, kept.contact_info))
         assertEquals(1, kept.enable_alarm)
         assertEquals(screen.getString(R.string.str_7f130a76), rows.submitButton.text.toString()) // "Checked in today"
+        // the rows keep the values that were sent
+        assertEquals("ann@example.com", rows.phoneText.text.toString())
+        assertEquals("Ann", rows.emailText.text.toString())
+
+        // check-in opens a dialog as wide as a phone's dialog, whose first control signs in and closes
+        val offer = ShadowDialog.getLatestDialog() as ServiceFragment
+        Touch.assertInWindow(offer.binding.firstText, offer.binding.secondText)
+        assertTrue(offer.window!!.decorView.width in screen.window.decorView.width / 2..screen.window.decorView.width)
+        assertEquals(listOf("Sign in", "Close"), listOf(offer.binding.firstText.text.toString(), offer.binding.secondText.text.toString()))
+        Touch.tap(offer.binding.firstText)
+        ServerSubmissions.await { ShadowDialog.getLatestDialog() as? CheckinSuccessFragment }
+        assertEquals(false, offer.isShowing)
     }
 
     /** A touch on the row opens its input dialog; the text is typed and a touch on confirm closes it. */
