@@ -136,6 +136,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                 if (binding.pager.currentItem != pos) { //Viewpager未开启横向滑动
                     binding.pager.setCurrentItem(pos, false)
                 }
+                callback.CallbackDispatcher(this@CallRecordFragment, 3).invoke(pos)
             }
         }
 

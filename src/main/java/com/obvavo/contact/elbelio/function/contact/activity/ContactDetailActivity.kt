@@ -249,7 +249,7 @@ class ContactDetailActivity :
         binding.blockButton.setOnClick { ContactDetailBlockCallback(this, 0).invoke(it) }
         binding.moreButton.setOnClick { ContactDetailMenuCallback(this, 0).invoke(it) }
         binding.reportButton.setOnClick {
-            showTagsDialog(ContactMarkAction(this, 0))
+            showTagsDialog(::reportTags)
         }
         binding.copyButton.setOnClick {
             phoneNumbers.firstOrNull()?.let { number ->
@@ -272,7 +272,7 @@ class ContactDetailActivity :
         detailList.adapter = ConcatAdapter(headerAdapter, reportAdapter, tagAdapter, footerAdapter, adAdapter)
         detailList.layoutManager = LinearLayoutManager(this)
         tagAdapter.onTagClick = {
-            showTagsDialog(ContactMarkAction(this, 0))
+            showTagsDialog(::reportTags)
         }
     }
 
@@ -481,8 +481,14 @@ class ContactDetailActivity :
     /** Asks for the contacts permissions (the editor and the photo need them). */
     fun requestContactPermissions() = requestContactsPermission(false)
 
-    /** What follows a sent report: the reward tip (see showTagsDialog). */
+    /** What follows a sent report: the reward tip (see reportTags). */
     fun showReport() = showRewardDialog()
+
+    /** Report's OK: the chosen tag is sent (ContactMarkAction), then the report-success ad and the reward tip. */
+    fun reportTags() {
+        ContactMarkAction(this, 0).invoke()
+        showReportSuccessAd { showRewardDialog() }
+    }
 
     /** Opens the system editor for the shown contact; onActivityResult (request code 1) re-reads it. */
     fun saveEditedContact() {

@@ -58,8 +58,13 @@ class CheckInTest {
         assertTrue(offer.window!!.decorView.width in screen.window.decorView.width / 2..screen.window.decorView.width)
         assertEquals(listOf("Sign in", "Close"), listOf(offer.binding.firstText.text.toString(), offer.binding.secondText.text.toString()))
         Touch.tap(offer.binding.firstText)
-        ServerSubmissions.await { ShadowDialog.getLatestDialog() as? CheckinSuccessFragment }
+        val done = ServerSubmissions.await { ShadowDialog.getLatestDialog() as? CheckinSuccessFragment }
         assertEquals(false, offer.isShowing)
+        // the success dialog shows its edit and close words, and a touch on close closes it
+        Touch.assertInWindow(done.binding.thirdText, done.binding.firstText)
+        assertEquals(listOf("Edit", "Close"), listOf(done.binding.thirdText.text.toString(), done.binding.firstText.text.toString()))
+        Touch.tap(done.binding.firstText)
+        assertEquals(false, done.isShowing)
     }
 
     /** A touch on the row opens its input dialog; the text is typed and a touch on confirm closes it. */
