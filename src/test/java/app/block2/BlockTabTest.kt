@@ -1,0 +1,47 @@
+package app.block2
+
+import android.os.Looper
+import app.logging.KvStore
+import app.ui.actions.ListDialogFragment
+import com.obvavo.contact.elbelio.MyApp
+import com.obvavo.contact.elbelio.Touch
+import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity
+import com.obvavo.contact.elbelio.function.main.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The Block tab as the main screen shows it after the first run. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+class BlockTabTest {
+
+    /** Touched from the tab bar, the tab's blocking-mode row opens the mode chooser and its number-query row the number search. */
+    @Test
+    fun modeRowOpensItsChooserAndQueryRowTheNumberSearch() {
+        KvStore.putBoolean("authorize_permission", true) // the permission page was passed
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        Touch.tap(main.binding.tabLayout.getTabAt(main.indexOfTab("DATA_EXPIRED"))!!.view)
+        idle()
+        val tab = main.getFragmentByTag("DATA_EXPIRED") as BlockFragment
+        val binding = tab.binding!!
+        Touch.assertInWindow(binding.blockPanel.optionsLayout, binding.linearTwo)
+
+        Touch.tap(binding.blockPanel.optionsLayout)
+        val chooser = tab.childFragmentManager.findFragmentByTag("BottomSheetChooserDialog")
+        assertTrue(chooser is ListDialogFragment)
+        (chooser as ListDialogFragment).dismiss()
+        idle()
+        Touch.tap(binding.linearTwo)
+        assertEquals(SearchNumberInfoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+}
