@@ -34,8 +34,8 @@ public final class SignInTimestampJob extends SuspendLambda implements Function2
         ProfileData profileData = (ProfileData) liveData.getValue();
         // With no profile loaded, no timestamp is written. Only the flag changes.
         if (profileData != null) {
-            // The time goes into the third copy argument. The mask 23 keeps the other fields from
-            // the existing profile.
+            // The time goes into the copy's last argument. The other fields are kept from the
+            // existing profile.
             liveData.setValue(profileData.copy(profileData.getUser_name(), profileData.getEnable_alarm(), profileData.getContact_info(), profileData.getStatus(), new Long(System.currentTimeMillis())));
         }
         return Unit.INSTANCE;
