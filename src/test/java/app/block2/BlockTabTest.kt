@@ -1,6 +1,5 @@
 package app.block2
 
-import android.os.Looper
 import app.logging.KvStore
 import app.ui.actions.ListDialogFragment
 import com.obvavo.contact.elbelio.MyApp
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The Block tab as the main screen shows it after the first run. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +41,5 @@ class BlockTabTest {
         assertEquals(SearchNumberInfoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+    private fun idle() = Touch.idle()
 }

@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
@@ -109,10 +108,7 @@ public class DialpadFragmentTest {
         shadowOf(app).clearNextStartedActivities();
 
         Touch.tap(dialpad.getBinding().backIcon);
-        for (int i = 0; i < 20; i++) { // the call log is read on a thread of its own, its answer posted back
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Touch.idle(); // the call log is read on a thread of its own, its answer posted back
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

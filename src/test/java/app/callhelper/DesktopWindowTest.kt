@@ -1,7 +1,6 @@
 package app.callhelper
 
 import android.app.ActivityManager
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import app.floating.FloatingWindow
 import app.logging.KvStore
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
-import java.time.Duration
 
 /** The desktop window: shown when the app leaves the foreground; its menu opens the app's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +56,5 @@ class DesktopWindowTest {
         assertEquals("window_dial", started.getStringExtra("jCWDFWmX8lPCtqQ4"))
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+    private fun idle() = Touch.idle()
 }

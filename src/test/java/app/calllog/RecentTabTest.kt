@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.provider.CallLog
 import android.view.View
 import android.widget.TextView
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The recent tab: calls of the system log, copied by the app's sync, on the All, Missed and Blocked pages; selected
@@ -135,7 +133,7 @@ class RecentTabTest {
         list.layout(0, 0, 1080, 1920)
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+    private fun idle() = Touch.idle()
 
     companion object {
         fun texts(v: View?): List<String> = when (v) {

@@ -86,7 +86,7 @@ class ContactsTabTest {
         Touch.assertInWindow((main.getFragmentByTag("ipa_tab_sms") as MessageFragment).binding.iconOne)
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+    private fun idle() = Touch.idle()
 
     /** Syncs the phone book as the app does and opens the contacts tab. */
     private fun openTab(): ContactTabFragment {

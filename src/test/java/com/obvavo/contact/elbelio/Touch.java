@@ -31,6 +31,14 @@ public final class Touch {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Two seconds of the main looper in steps, with the other threads given time to post their answers back. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
     /** Each view is shown, has a size and lies inside its window. */
     public static void assertInWindow(View... views) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -2,7 +2,6 @@ package com.obvavo.contact.elbelio.function.contact.activity
 
 import android.content.ContentValues
 import android.content.Intent
-import android.os.Looper
 import android.provider.CallLog
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The detail screen for a bare number (as MainActivity opens it for a shortcut or a service id: phoneNumber). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +41,7 @@ class ContactDetailTest {
     fun bareNumberShowsAsAnUnknownNumber() {
         val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
             Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530021")).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        Touch.idle()
 
         assertEquals("+16502530021", detail.binding.nameText.text.toString())
         assertEquals(listOf("+16502530021"), detail.phoneNumbers)
@@ -61,7 +59,7 @@ class ContactDetailTest {
         CommSync.syncCallLogs(app, true)
         val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
             Intent(app, ContactDetailActivity::class.java).putExtra("callId", 1)).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        Touch.idle()
         val list = detail.binding.detailList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -78,7 +76,7 @@ class ContactDetailTest {
         runBlocking { RemarkRepository.syncMarks() } // the reasons the dialog offers, as the app's start syncs them
         val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
             Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530021")).setup().get()
-        val idle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
+        val idle = Touch::idle
         val blocked = { runBlocking { BlockDbHelper.getBlockRepository(app).deleteAll() }.flatMap { it.phoneList } }
         // the reason dialog's chips lie inside its window; a touch on one, then on OK
         val chooseTag = { tag: Int ->
