@@ -5,9 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.ads.AdManager
 import dravovex.AdSlot
 import kotlinx.coroutines.CoroutineScope
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper while the loads go on in the background, until [check] holds (at most ~10 s). */
@@ -18,6 +20,16 @@ internal fun waitFor(check: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return false
+}
+
+/**
+ * Lets the ad config's first refresh from the ad server (stand-in) land before a test's loads. The refresh clears and
+ * refills the placements that a load looks up on another thread, and a lookup in between finds no layer for its slot.
+ */
+internal fun settleAdConfig() {
+    val manager = AdManager.cacheManager!!
+    manager.loadAndNotify(RuntimeEnvironment.getApplication(), null)
+    assertTrue("the ad config refresh ends", waitFor { !manager.loading.get() })
 }
 
 /** The stand-ins' full-screen placeholder over [activity], if shown. */

@@ -31,6 +31,10 @@ import org.robolectric.annotation.Config
 class FullScreenAdTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
+    init {
+        settleAdConfig()
+    }
+
     @Test
     fun openAdLoadsShowsAndCloses() {
         ForegroundConfig.prepare(true)

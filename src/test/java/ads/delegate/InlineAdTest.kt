@@ -36,6 +36,10 @@ import unnamed.FeatureState
 class InlineAdTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
+    init {
+        settleAdConfig()
+    }
+
     @Test
     fun bannerLoadsIntoItsContainerAndIsDestroyed() {
         AdSlots.bannerSlot.loadAd(true, AdSlots)
