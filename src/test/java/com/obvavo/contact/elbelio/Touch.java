@@ -46,11 +46,17 @@ public final class Touch {
             View root = view.getRootView();
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            String where = view + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight()
-                    + " in " + root.getWidth() + "x" + root.getHeight();
-            assertTrue(where, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-            assertTrue(where, at[0] >= 0 && at[1] >= 0
-                    && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+            assertTrue(view + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight()
+                    + " in " + root.getWidth() + "x" + root.getHeight(), inWindow(view));
         }
+    }
+
+    /** The view is shown, has a size and lies inside its window. */
+    public static boolean inWindow(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 }

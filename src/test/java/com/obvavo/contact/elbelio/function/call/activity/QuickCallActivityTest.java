@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
 /** The quick-dial screen: a slot gets the contact touched in the picker, then is emptied again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -50,26 +47,26 @@ public class QuickCallActivityTest {
         sync.join();
         QuickCallActivity activity = Robolectric.buildActivity(QuickCallActivity.class).setup().get();
         RecyclerView list = activity.requireBinding().recyclerView;
-        idle();
+        Touch.idle();
         assertEquals(8, list.getAdapter().getItemCount());
 
         Touch.tap(slotButton(list, 0)); // slot 2: add
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactChooseActivity.class.getName(), pick.getComponent().getClassName());
         ContactChooseActivity chooser = Robolectric.buildActivity(ContactChooseActivity.class, pick).setup().get();
-        idle();
+        Touch.idle();
         ContactTabFragment tab = (ContactTabFragment) chooser.getSupportFragmentManager()
                 .findFragmentById(chooser.requireBinding().frameContainer.getId());
         RecyclerView contacts = ((ContactChildFragment) tab.getTabFragments().values().iterator().next()).requireBinding().recyclerView;
-        idle();
+        Touch.idle();
         Touch.tap(row(contacts, "Carl Dahl").cardLayout);
-        idle();
+        Touch.idle();
         assertEquals("5550192", slot(2).number);
         assertEquals("Carl Dahl", slot(2).name);
 
         Thread.sleep(600); // the buttons take one click at a time
         Touch.tap(slotButton(list, 0)); // slot 2: delete
-        idle();
+        Touch.idle();
         assertEquals("", slot(2).number);
     }
 
@@ -99,12 +96,5 @@ public class QuickCallActivityTest {
     private static ContactEntry slot(int digit) {
         for (ContactEntry entry : QuickCallStore.load()) if (entry.id == digit) return entry;
         return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -44,7 +44,7 @@ class EditCardTest {
 
         // Further down the page, reached by swiping it up, the phone settings row opens phone settings.
         val phoneSettings = mine.binding.label13
-        for (i in 0 until 5) if (!inWindow(phoneSettings)) swipeUp(mine.window.decorView)
+        for (i in 0 until 5) if (!Touch.inWindow(phoneSettings)) swipeUp(mine.window.decorView)
         Touch.assertInWindow(phoneSettings)
         Touch.tap(phoneSettings)
         assertEquals(PhoneSettingActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
@@ -79,11 +79,6 @@ class EditCardTest {
                 listOf(emailInput, addressInput, phoneInput, nameInput, noteInput).map { it.content })
         }
         assertTrue(AccountManager.isTypeThree())
-    }
-
-    private fun inWindow(view: View): Boolean {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return view.isShown && at[1] >= 0 && at[1] + view.height <= view.rootView.height
     }
 
     /** A finger drags the window's content up by half its height, then rests before lifting (no fling). */
