@@ -23,6 +23,8 @@ import viewmodel.BaseViewModel
 import ads.binding.ThreeFrameLayoutBinding
 import analytics.AnalyticsLogger
 import app.helpers.PermissionHelper
+import app.logging.KvStore
+import app.ui.actions.DialConfirmationDialog
 import app.helpers2.BlockListChecker
 import android.content.Intent
 import android.net.Uri
@@ -409,15 +411,20 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
 
     /**
      * Calls [number] ([sos] marks the emergency-contact dial; it goes the same way), then runs
-     * [onPlaced]. Without CALL_PHONE the dialer opens with the number filled in.
+     * [onPlaced]. Without CALL_PHONE the dialer opens with the number filled in. While "Confirm
+     * before calling" is on, the call waits for the confirmation dialog's Call.
      */
     fun callNumber(number: String, sos: Boolean = false, onPlaced: (() -> Unit)? = null) {
+        if (KvStore.getBoolean("oGeG8ocO1Nbjpj0oOAPdSr", true)) {
+            DialConfirmationDialog(this, number, PhoneGrantCallback(this, number, sos) { placed -> if (placed == true) onPlaced?.invoke() }).show()
+            return
+        }
         startCallOrRequestPermission(number, sos)
         onPlaced?.invoke()
     }
 
     /** Calls [number] from the dial pad. */
-    fun placeCall(number: String) = startCallOrRequestPermission(number, false)
+    fun placeCall(number: String) = callNumber(number)
 
     /** Asks for CALL_PHONE when missing, then calls [number] (through this app when it is the default dialer). */
     @Suppress("UNUSED_PARAMETER")

@@ -22,12 +22,15 @@ import app.calllog.RecentTabTest;
 import app.calllog.TableProvider;
 import app.db.model.ContactInfo;
 import app.helpers2.BlockDbHelper;
+import app.ui.actions.DialConfirmationDialog;
+import app.ui.binding.ProfileCardBinding2;
 import app.ui.binding.DetailListBinding;
 import app.ui.binding.SearchScreenBinding;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.Touch;
 import com.obvavo.contact.elbelio.function.call.activity.DialerActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
+import com.obvavo.contact.elbelio.function.mine.activity.MineCardInfoActivity;
 
 import org.gorilla.commons.models.PhoneNumber;
 import org.junit.Test;
@@ -36,15 +39,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import kotlin.collections.CollectionsKt;
 
 /**
  * Digits typed by touches on the keypad tab's keys, and a touch on its call control: a saved contact's number matches
- * and its row shows, the call reaches telecom with the typed number; with nothing typed and no recent call, the call
+ * and its row shows, the confirmation dialog's Call places the call, which reaches telecom with the typed number, and
+ * with "Confirm before calling" turned off the call goes at once; with nothing typed and no recent call, the call
  * control does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +93,20 @@ public class DialpadFragmentTest {
         shadowOf(app).clearNextStartedActivities();
         Touch.tap(binding.backIcon); // the call control
 
+        // "Confirm before calling" is on at first: the call waits for the dialog's Call
+        DialConfirmationDialog confirm = (DialConfirmationDialog) ShadowDialog.getLatestDialog();
+        Touch.idle(); // the dialog looks the number up on a thread of its own
+        ProfileCardBinding2 dialog = confirm.getBinding();
+        Touch.assertInWindow(dialog.actionText, dialog.subtitleText, dialog.titleText);
+        int[] question = new int[2], buttons = new int[2];
+        dialog.actionText.getLocationInWindow(question);
+        dialog.titleText.getLocationInWindow(buttons);
+        assertTrue(question[1] < buttons[1]); // the question stands above its buttons
+        assertEquals(Arrays.asList("Call 5550148?", "Call", "Cancel"), Arrays.asList(dialog.actionText.getText().toString(),
+                dialog.subtitleText.getText().toString(), dialog.titleText.getText().toString()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Touch.tap(dialog.subtitleText);
+
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(DialerActivity.class.getName(), app.getPackageManager().resolveActivity(call, 0).activityInfo.name);
@@ -94,6 +114,18 @@ public class DialpadFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         OutgoingCallRecord placed = shadowOf(telecom).getOnlyOutgoingCall();
         assertEquals(Uri.parse("tel:5550148"), placed.address);
+
+        // turned off by a touch on the card page, the same touch on call places the call at once
+        MineCardInfoActivity card = Robolectric.buildActivity(MineCardInfoActivity.class).setup().get();
+        Touch.assertInWindow(card.getBinding().switchOne);
+        Touch.tap(card.getBinding().switchOne);
+        for (View key : new View[] {keys.sixthRow, keys.sixthRow, keys.sixthRow, keys.secondRow, keys.firstRow, keys.fifthRow, keys.ninthRow}) {
+            Touch.tap(key);
+        }
+        Touch.tap(binding.backIcon);
+        call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:5550148"), call.getData());
     }
 
     @Test

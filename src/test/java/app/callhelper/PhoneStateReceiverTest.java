@@ -21,6 +21,7 @@ import app.dialog.CommonDialog;
 import app.helpers2.BlockDbHelper;
 import app.helpers2.IncomingCallWindow;
 import app.marknum.model.BlockNumEntity;
+import app.ui.actions.DialConfirmationDialog;
 import app.ui.binding.ContactItemBinding2;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.R;
@@ -74,7 +75,7 @@ public class PhoneStateReceiverTest {
 
     /**
      * The after-call card of a number whose call is in the call log shows the number and its call, SMS and block
-     * buttons inside the window; a touch on call back calls the number (the app is open).
+     * buttons inside the window; a touch on call back, confirmed in its dialog, calls the number (the app is open).
      */
     @Test
     public void afterCallCardCallsTheNumberBack() throws InterruptedException {
@@ -85,6 +86,7 @@ public class PhoneStateReceiverTest {
         Touch.assertInWindow(binding.numberText, binding.callButton, binding.smsButton, binding.blockButton);
         shadowOf(app).clearNextStartedActivities();
         Touch.tap(binding.callButton);
+        Touch.tap(((DialConfirmationDialog) ShadowDialog.getLatestDialog()).getBinding().subtitleText); // "Confirm before calling" is on: its Call
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, back.getAction());
         assertEquals("+16502530031", back.getData().getSchemeSpecificPart());
