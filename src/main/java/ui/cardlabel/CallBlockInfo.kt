@@ -31,7 +31,13 @@ data class CallBlockInfo(
 
     /** The status code the card shows (0: no problem found). */
     var code: Int? = null
-    var typeId: Int? = null
+
+    /** The mark type ([mtp]), under the name the labels and contact detail read it by. */
+    var typeId: Int?
+        get() = mtp
+        set(value) {
+            mtp = value
+        }
     var hasI18n: Boolean = false
     var i18nCode: Int? = null
     var showDate: Boolean = false
@@ -65,7 +71,6 @@ data class CallBlockInfo(
         dest.writeValue(status)
         dest.writeString(label)
         dest.writeValue(code)
-        dest.writeValue(typeId)
         dest.writeValue(hasI18n)
         dest.writeValue(i18nCode)
         dest.writeValue(showDate)
@@ -97,7 +102,6 @@ data class CallBlockInfo(
                     status = source.readValue(loader) as Int?
                     label = source.readString()
                     code = source.readValue(loader) as Int?
-                    typeId = source.readValue(loader) as Int?
                     hasI18n = source.readValue(loader) as Boolean
                     i18nCode = source.readValue(loader) as Int?
                     showDate = source.readValue(loader) as Boolean

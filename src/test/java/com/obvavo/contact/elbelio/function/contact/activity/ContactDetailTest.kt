@@ -11,6 +11,9 @@ import app.analytics.RemarkRepository
 import app.base.CommSync
 import app.dialog.CommonDialog
 import app.helpers2.BlockDbHelper
+import app.pricing.util.EntityMapper
+import app.pricing.util.NuisanceInfo
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import picker.dialog.MainListFragment
@@ -74,6 +77,10 @@ class ContactDetailTest {
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun reportMarksTheNumberAndBlockBlocksIt() {
         runBlocking { RemarkRepository.syncMarks() } // the reasons the dialog offers, as the app's start syncs them
+        // the spam data the app keeps marks the number with type 2
+        val spam = Gson().fromJson("""{"id":"n21","country_code":"+1","tel_no":"6502530021","mark_type":2,"block_level":2,
+            "mark_count":9,"version":1,"deleted":0,"verified":1}""", NuisanceInfo::class.java)
+        runBlocking { BlockDbHelper.markNumberDao(app).updateConversation(EntityMapper.toDomain(spam)) }
         val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
             Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530021")).setup().get()
         val idle = Touch::idle
@@ -89,6 +96,16 @@ class ContactDetailTest {
             Touch.tap(dialog.binding.actionButton)
         }
         idle()
+
+        // the mark's reason shows as a row of the detail, and a touch on it opens the report dialog
+        val markName = detail.blockTypes.single { it.typeId == 2 }.typeName
+        val tagRow = detail.binding.detailList.children.single { RecentTabTest.texts(it) == listOf(markName) }
+        Touch.assertInWindow(tagRow)
+        Touch.tap(tagRow)
+        idle()
+        val report = ShadowDialog.getLatestDialog() as CommonDialog
+        assertEquals(detail.blockTypes.size, report.binding.contentContainer.findViewById<RecyclerView>(R.id.tagList)!!.childCount)
+        report.dismiss()
 
         // report: the chosen tag is posted as the number's mark, and the number is not blocked
         Touch.tap(detail.binding.reportButton)
