@@ -153,6 +153,8 @@ final class Store {
             case "user/toggleUserInfo": profile(caller).add("is_public", req.get("is_public")); return user(caller);
             case "user/setContactInfo":
                 for (Map.Entry<String, JsonElement> e : req.entrySet()) profile(caller).add(e.getKey(), e.getValue());
+                // the check-in status follows the switch the request sets
+                if (req.has("enable_alarm")) profile(caller).add("status", req.get("enable_alarm"));
                 return new JsonObject();
             case "user/getStatus": return profile(caller);
             case "user/signIn": profile(caller).addProperty("time", System.currentTimeMillis()); return new JsonObject();

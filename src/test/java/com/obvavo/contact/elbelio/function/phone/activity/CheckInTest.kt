@@ -23,7 +23,7 @@ import phone.dialog.ServiceFragment
 /**
  * Check-in by touch: each row opens the input dialog whose confirm fills it (phoneLayout's takes the e-mail,
  * emailLayout's the name the greeting uses), and submit sends both to the server and turns the check-in on;
- * the rows keep both values, and the dialog that opens fits the window and signs in by a touch.
+ * the rows keep both values, the status read back as the next start reads it keeps the check-in on, and the dialog that opens fits the window and signs in by a touch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -47,6 +47,10 @@ class CheckInTest {
         val kept = runBlocking { ApiHolder.userApi.getStatus(JsonObject()) }.data!!
         assertEquals(setOf("ann@example.com", "Ann"), setOf(kept.user_name, kept.contact_info))
         assertEquals(1, kept.enable_alarm)
+        // the next start reads the status back from the server: the check-in stays on
+        runBlocking { AccountManager.refreshStatus() }
+        Touch.idle()
+        assertEquals(true, AccountManager.checkInState.value)
         assertEquals(screen.getString(R.string.str_7f130a76), rows.submitButton.text.toString()) // "Checked in today"
         // the rows keep the values that were sent
         assertEquals("ann@example.com", rows.phoneText.text.toString())
