@@ -1,7 +1,9 @@
 package app.block2
 
+import android.view.View
 import app.logging.KvStore
 import app.ui.actions.ListDialogFragment
+import app.ui.binding.ConstraintListBinding
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class BlockTabTest {
 
-    /** Touched from the tab bar, the tab's blocking-mode row opens the mode chooser and its number-query row the number search. */
+    /** Touched from the tab bar, the tab's blocking-mode row opens the mode chooser, titled above its rows, and its number-query row the number search. */
     @Test
     fun modeRowOpensItsChooserAndQueryRowTheNumberSearch() {
         KvStore.putBoolean("authorize_permission", true) // the permission page was passed
@@ -35,6 +37,10 @@ class BlockTabTest {
         Touch.tap(binding.blockPanel.optionsLayout)
         val chooser = tab.childFragmentManager.findFragmentByTag("BottomSheetChooserDialog")
         assertTrue(chooser is ListDialogFragment)
+        // the sheet's title stands above its rows
+        val sheet = ConstraintListBinding.bind(chooser!!.requireView())
+        Touch.assertInWindow(sheet.titleText, sheet.listLayout)
+        assertTrue(top(sheet.titleText) < top(sheet.listLayout))
         (chooser as ListDialogFragment).dismiss()
         idle()
         Touch.tap(binding.linearTwo)
@@ -42,4 +48,6 @@ class BlockTabTest {
     }
 
     private fun idle() = Touch.idle()
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 }
