@@ -412,11 +412,12 @@ abstract class AppMVVMActivity<VM : BaseViewModel, VB : RootViewHolder>(
     /**
      * Calls [number] ([sos] marks the emergency-contact dial; it goes the same way), then runs
      * [onPlaced]. Without CALL_PHONE the dialer opens with the number filled in. While "Confirm
-     * before calling" is on, the call waits for the confirmation dialog's Call.
+     * before calling" is on, the call waits for the confirmation dialog's Call, and [onPlaced] runs
+     * once the dialog has closed.
      */
     fun callNumber(number: String, sos: Boolean = false, onPlaced: (() -> Unit)? = null) {
         if (KvStore.getBoolean("oGeG8ocO1Nbjpj0oOAPdSr", true)) {
-            DialConfirmationDialog(this, number, PhoneGrantCallback(this, number, sos) { placed -> if (placed == true) onPlaced?.invoke() }).show()
+            DialConfirmationDialog(this, number, PhoneGrantCallback(this, number, sos) { placed -> if (placed == true) onPlaced?.let { window.decorView.post(it) } }).show()
             return
         }
         startCallOrRequestPermission(number, sos)

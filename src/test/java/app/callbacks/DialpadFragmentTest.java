@@ -27,6 +27,7 @@ import app.ui.binding.ProfileCardBinding2;
 import app.ui.binding.DetailListBinding;
 import app.ui.binding.SearchScreenBinding;
 import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.ServerSubmissions;
 import com.obvavo.contact.elbelio.Touch;
 import com.obvavo.contact.elbelio.function.call.activity.DialerActivity;
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity;
@@ -94,9 +95,8 @@ public class DialpadFragmentTest {
         Touch.tap(binding.backIcon); // the call control
 
         // "Confirm before calling" is on at first: the call waits for the dialog's Call
-        DialConfirmationDialog confirm = (DialConfirmationDialog) ShadowDialog.getLatestDialog();
-        Touch.idle(); // the dialog looks the number up on a thread of its own
-        ProfileCardBinding2 dialog = confirm.getBinding();
+        ProfileCardBinding2 dialog = ((DialConfirmationDialog) ShadowDialog.getLatestDialog()).getBinding();
+        ServerSubmissions.INSTANCE.await(() -> dialog.actionText.length() > 0 ? dialog.actionText : null); // it looks the number up on a thread of its own
         Touch.assertInWindow(dialog.actionText, dialog.subtitleText, dialog.titleText);
         int[] question = new int[2], buttons = new int[2];
         dialog.actionText.getLocationInWindow(question);

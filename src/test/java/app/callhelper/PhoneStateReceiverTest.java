@@ -1,6 +1,7 @@
 package app.callhelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +76,7 @@ public class PhoneStateReceiverTest {
 
     /**
      * The after-call card of a number whose call is in the call log shows the number and its call, SMS and block
-     * buttons inside the window; a touch on call back, confirmed in its dialog, calls the number (the app is open).
+     * buttons inside the window; a touch on call back, confirmed in its dialog, calls the number and closes the card (the app is open).
      */
     @Test
     public void afterCallCardCallsTheNumberBack() throws InterruptedException {
@@ -86,10 +87,13 @@ public class PhoneStateReceiverTest {
         Touch.assertInWindow(binding.numberText, binding.callButton, binding.smsButton, binding.blockButton);
         shadowOf(app).clearNextStartedActivities();
         Touch.tap(binding.callButton);
-        Touch.tap(((DialConfirmationDialog) ShadowDialog.getLatestDialog()).getBinding().subtitleText); // "Confirm before calling" is on: its Call
+        DialConfirmationDialog confirm = (DialConfirmationDialog) ShadowDialog.getLatestDialog(); // "Confirm before calling" is on
+        Touch.tap(confirm.getBinding().subtitleText); // its Call
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, back.getAction());
         assertEquals("+16502530031", back.getData().getSchemeSpecificPart());
+        assertFalse(confirm.isShowing()); // the dialog closes, then the card
+        assertTrue(card.isFinishing());
     }
 
     /** The card's block opens the number's detail with the block pending; once its block state is known the reason dialog shows, and its OK blocks the number. */
