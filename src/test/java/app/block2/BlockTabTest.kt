@@ -1,6 +1,5 @@
 package app.block2
 
-import android.view.View
 import app.logging.KvStore
 import app.ui.actions.ListDialogFragment
 import app.ui.binding.ConstraintListBinding
@@ -40,7 +39,7 @@ class BlockTabTest {
         // the sheet's title stands above its rows
         val sheet = ConstraintListBinding.bind(chooser!!.requireView())
         Touch.assertInWindow(sheet.titleText, sheet.listLayout)
-        assertTrue(top(sheet.titleText) < top(sheet.listLayout))
+        Touch.assertAbove(sheet.titleText, sheet.listLayout)
         (chooser as ListDialogFragment).dismiss()
         idle()
         Touch.tap(binding.linearTwo)
@@ -48,6 +47,4 @@ class BlockTabTest {
     }
 
     private fun idle() = Touch.idle()
-
-    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 }

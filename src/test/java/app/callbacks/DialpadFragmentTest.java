@@ -98,10 +98,7 @@ public class DialpadFragmentTest {
         ProfileCardBinding2 dialog = ((DialConfirmationDialog) ShadowDialog.getLatestDialog()).getBinding();
         ServerSubmissions.INSTANCE.await(() -> dialog.actionText.length() > 0 ? dialog.actionText : null); // it looks the number up on a thread of its own
         Touch.assertInWindow(dialog.actionText, dialog.subtitleText, dialog.titleText);
-        int[] question = new int[2], buttons = new int[2];
-        dialog.actionText.getLocationInWindow(question);
-        dialog.titleText.getLocationInWindow(buttons);
-        assertTrue(question[1] < buttons[1]); // the question stands above its buttons
+        Touch.assertAbove(dialog.actionText, dialog.titleText); // the question stands above its buttons
         assertEquals(Arrays.asList("Call 5550148?", "Call", "Cancel"), Arrays.asList(dialog.actionText.getText().toString(),
                 dialog.subtitleText.getText().toString(), dialog.titleText.getText().toString()));
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -51,6 +51,14 @@ public final class Touch {
         }
     }
 
+    /** The upper view's top lies above the lower one's in their window. */
+    public static void assertAbove(View upper, View lower) {
+        int[] up = new int[2], low = new int[2];
+        upper.getLocationInWindow(up);
+        lower.getLocationInWindow(low);
+        assertTrue(upper + " at y " + up[1] + " is not above " + lower + " at y " + low[1], up[1] < low[1]);
+    }
+
     /** The view is shown, has a size and lies inside its window. */
     public static boolean inWindow(View view) {
         View root = view.getRootView();

@@ -85,13 +85,18 @@ class ContactDetailTest {
             Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530021")).setup().get()
         val idle = Touch::idle
         val blocked = { runBlocking { BlockDbHelper.getBlockRepository(app).deleteAll() }.flatMap { it.phoneList } }
-        // the reason dialog's chips lie inside its window; a touch on one, then on OK
-        val chooseTag = { tag: Int ->
+        // the reason dialog that opens, with a chip for each reason, all inside its window
+        val reasonDialog = {
             idle()
             val dialog = ShadowDialog.getLatestDialog() as CommonDialog
             val chips = dialog.binding.contentContainer.findViewById<RecyclerView>(R.id.tagList)!!.children.toList()
             assertEquals(detail.blockTypes.size, chips.size)
             Touch.assertInWindow(*chips.toTypedArray())
+            dialog to chips
+        }
+        // a touch on one of its chips, then on OK
+        val chooseTag = { tag: Int ->
+            val (dialog, chips) = reasonDialog()
             Touch.tap(chips[tag])
             Touch.tap(dialog.binding.actionButton)
         }
@@ -102,10 +107,7 @@ class ContactDetailTest {
         val tagRow = detail.binding.detailList.children.single { RecentTabTest.texts(it) == listOf(markName) }
         Touch.assertInWindow(tagRow)
         Touch.tap(tagRow)
-        idle()
-        val report = ShadowDialog.getLatestDialog() as CommonDialog
-        assertEquals(detail.blockTypes.size, report.binding.contentContainer.findViewById<RecyclerView>(R.id.tagList)!!.childCount)
-        report.dismiss()
+        reasonDialog().first.dismiss()
 
         // report: the chosen tag is posted as the number's mark, and the number is not blocked
         Touch.tap(detail.binding.reportButton)
