@@ -38,8 +38,20 @@ data class CallBlockInfo(
         set(value) {
             mtp = value
         }
-    var hasI18n: Boolean = false
-    var i18nCode: Int? = null
+
+    /** The number check's flag ([invalid]), under the name the labels read it by. */
+    var hasI18n: Boolean
+        get() = invalid
+        set(value) {
+            invalid = value
+        }
+
+    /** The number check's code ([errorCode]), under the name the labels read it by. */
+    var i18nCode: Int?
+        get() = errorCode
+        set(value) {
+            errorCode = value
+        }
     var showDate: Boolean = false
     var dateHidden: Boolean = false
     var dateMillis: Long? = null
@@ -71,8 +83,6 @@ data class CallBlockInfo(
         dest.writeValue(status)
         dest.writeString(label)
         dest.writeValue(code)
-        dest.writeValue(hasI18n)
-        dest.writeValue(i18nCode)
         dest.writeValue(showDate)
         dest.writeValue(dateHidden)
         dest.writeValue(dateMillis)
@@ -102,8 +112,6 @@ data class CallBlockInfo(
                     status = source.readValue(loader) as Int?
                     label = source.readString()
                     code = source.readValue(loader) as Int?
-                    hasI18n = source.readValue(loader) as Boolean
-                    i18nCode = source.readValue(loader) as Int?
                     showDate = source.readValue(loader) as Boolean
                     dateHidden = source.readValue(loader) as Boolean
                     dateMillis = source.readValue(loader) as Long?

@@ -22,6 +22,7 @@ import app.dialog.CommonDialog;
 import app.helpers2.BlockDbHelper;
 import app.helpers2.IncomingCallWindow;
 import app.marknum.model.BlockNumEntity;
+import app.marknum.model.PhoneCheckResult;
 import app.ui.actions.DialConfirmationDialog;
 import app.ui.binding.ContactItemBinding2;
 import com.obvavo.contact.elbelio.MyApp;
@@ -41,12 +42,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import ui.cardlabel.CardLabelsKt;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -72,6 +75,23 @@ public class PhoneStateReceiverTest {
         Intent after = shadowOf(app).getNextStartedActivity();
         assertEquals(EldCallEndActivity.class.getName(), after.getComponent().getClassName());
         assertEquals("5550123", after.getStringExtra("FR2pJ+5mu+"));
+    }
+
+    /** A number the number check stopped with a code (11: its stored check record) rings: the caller-ID card shows that code's label. */
+    @Test
+    public void ringingShowsTheCheckCodesLabel() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> NumberRecordRepository.INSTANCE.saveNumberRecord(
+                new PhoneCheckResult("6505550199", 1, 11), -1, null, (Continuation<? super Unit>) cont)); // national number, country code, the rule's code
+        ShadowSettings.setCanDrawOverlays(true);
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+16505550199"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView label = IncomingCallWindow.INSTANCE.getOverlayView().findViewById(R.id.tvCallerInfo);
+        idleUntil(() -> label.getVisibility() == View.GONE || label.length() > 0); // the check's answer fills or hides it
+        String expected = CardLabelsKt.getLabelForCode(app, 11, false);
+        assertNotNull(expected);
+        assertEquals(expected, label.getText().toString());
+        Touch.assertInWindow(label);
     }
 
     /**
