@@ -67,7 +67,12 @@ public final class GoogleSignInCallback implements Function4 {
                 // attached below are what end this state.
                 viewModel.showLoading();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel, 8);
-                Function1 actionCallback = result -> { viewModel.hideLoading(); viewModel.loginFailed.postValue(Boolean.TRUE); return Unit.INSTANCE; };
+                Function1 actionCallback = result -> {
+                    viewModel.hideLoading();
+                    viewModel.loginFailed.postValue(Boolean.TRUE);
+                    ToastUtils.showLong(activity.getString(R.string.unit_2));
+                    return Unit.INSTANCE;
+                };
                 // Callbacks must be attached before launching so the activity result can be routed
                 // back to this view model.
                 data.loginHelper = callbackDispatcher;

@@ -4,6 +4,9 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.base.AppMVVMActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,9 +20,12 @@ public final class GoogleSignInHolder {
         this.activity = activity;
         this.resultLauncher = activity.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), result -> {
-                    // The sign-in page is a stand-in that returns no account, so every result ends
-                    // the attempt through tapCallback.
-                    if (tapCallback != null) tapCallback.invoke(result);
+                    // An account with an id token goes on to the server login; no account (cancelled,
+                    // no data) ends the attempt through tapCallback.
+                    Task<GoogleSignInAccount> account = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+                    String token = account.isSuccessful() ? account.getResult().getIdToken() : null;
+                    if (token != null && loginHelper != null) loginHelper.invoke(new SignInResult(token));
+                    else if (tapCallback != null) tapCallback.invoke(result);
                 });
     }
 

@@ -1,18 +1,24 @@
 package com.obvavo.contact.elbelio.function.mine.activity
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import app.analytics.AccountManager
 import app.api.ApiHolder
 import app.mine.tasks.EditCardViewModel
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.JsonObject
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.function.phone.activity.PhoneSettingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,24 +26,35 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 
 /**
- * The card: edited on the edit page opened from the Mine card, kept by the server, shown again on the next visit; the
+ * The card: signed in from the Mine card's avatar, edited on the edit page it then opens, kept by the server, shown again on the next visit; the
  * Mine page scrolls to its phone settings row.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(sdk = [35], application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi",
+    shadows = [EditCardTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EditCardTest {
 
     @Test
     fun cardEditedIsKeptByTheServerAndShownAgain() {
-        // The start-up's guest registration first, then a third-party sign-in, as the Mine page's login does.
+        // The start-up's guest registration first.
         waitFor { AccountManager.loadStoredInfo() != null }
-        runBlocking { AccountManager.loginWithToken("card-owner") }
+
+        // Signed out, the Mine card's avatar starts the Google sign-in; a cancelled page leaves the user signed out.
+        val mine = Robolectric.buildActivity(MineCardInfoActivity::class.java).setup().get()
+        answerSignIn(mine, Activity.RESULT_CANCELED, null)
+        assertEquals("Sign-in failed. Please try again.",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(AccountManager.isTypeThree())
+        // The page answers with an account: its id token logs in through the server.
+        answerSignIn(mine, Activity.RESULT_OK, Intent().putExtra("idToken", "card-owner"))
         waitFor { AccountManager.isTypeThree() }
 
-        // The Mine card's avatar opens the edit page.
-        val mine = Robolectric.buildActivity(MineCardInfoActivity::class.java).setup().get()
+        // Signed in, the avatar opens the edit page.
         Touch.tap(mine.binding.stats.avatarImage)
         val toEdit = shadowOf(mine).nextStartedActivity
         assertEquals(EditCardInfoActivity::class.java.name, toEdit.component!!.className)
@@ -79,6 +96,24 @@ class EditCardTest {
                 listOf(emailInput, addressInput, phoneInput, nameInput, noteInput).map { it.content })
         }
         assertTrue(AccountManager.isTypeThree())
+    }
+
+    /** A touch on the avatar launches the sign-in page (Play services answer through [PlayServicesPresent]), which answers with [data]. */
+    private fun answerSignIn(mine: MineCardInfoActivity, resultCode: Int, data: Intent?) {
+        Touch.tap(mine.binding.stats.avatarImage)
+        var page: Intent? = null
+        waitFor { shadowOf(mine).nextStartedActivityForResult?.intent?.also { page = it } != null }
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", page!!.action)
+        shadowOf(mine).receiveResult(page, resultCode, data)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500) // the avatar takes a touch again 500 ms (by the wall clock) after the last
+    }
+
+    /** The device's Play services, present and up to date. */
+    @Implements(GoogleApiAvailability::class)
+    class PlayServicesPresent {
+        @Implementation
+        fun isGooglePlayServicesAvailable(context: Context): Int = 0
     }
 
     /** A finger drags the window's content up by half its height, then rests before lifting (no fling). */
