@@ -59,39 +59,31 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = MyApp.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class PhoneStateReceiverTest {
 
+    /** A number the number check stopped with a code (11, in its stored check record) rings: the caller-ID card shows it with that code's label; idle brings the after-call card. */
     @Test
-    public void ringingShowsTheCallerCardAndIdleTheAfterCallCard() {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowSettings.setCanDrawOverlays(true);
-
-        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550123"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(IncomingCallWindow.INSTANCE.getOverlayView());
-        TextView number = IncomingCallWindow.INSTANCE.getOverlayView().findViewById(R.id.tvCallerNumber);
-        assertTrue(number.getText().toString(), number.getText().toString().replaceAll("[^0-9]", "").endsWith("5550123"));
-
-        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE, "5550123"));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent after = shadowOf(app).getNextStartedActivity();
-        assertEquals(EldCallEndActivity.class.getName(), after.getComponent().getClassName());
-        assertEquals("5550123", after.getStringExtra("FR2pJ+5mu+"));
-    }
-
-    /** A number the number check stopped with a code (11: its stored check record) rings: the caller-ID card shows that code's label. */
-    @Test
-    public void ringingShowsTheCheckCodesLabel() throws InterruptedException {
+    public void ringingShowsTheCallerCardAndIdleTheAfterCallCard() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> NumberRecordRepository.INSTANCE.saveNumberRecord(
                 new PhoneCheckResult("6505550199", 1, 11), -1, null, (Continuation<? super Unit>) cont)); // national number, country code, the rule's code
         ShadowSettings.setCanDrawOverlays(true);
+
         app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+16505550199"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(IncomingCallWindow.INSTANCE.getOverlayView());
+        TextView number = IncomingCallWindow.INSTANCE.getOverlayView().findViewById(R.id.tvCallerNumber);
+        assertTrue(number.getText().toString(), number.getText().toString().replaceAll("[^0-9]", "").endsWith("6505550199"));
         TextView label = IncomingCallWindow.INSTANCE.getOverlayView().findViewById(R.id.tvCallerInfo);
         idleUntil(() -> label.getVisibility() == View.GONE || label.length() > 0); // the check's answer fills or hides it
         String expected = CardLabelsKt.getLabelForCode(app, 11, false);
         assertNotNull(expected);
         assertEquals(expected, label.getText().toString());
         Touch.assertInWindow(label);
+
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE, "+16505550199"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent after = shadowOf(app).getNextStartedActivity();
+        assertEquals(EldCallEndActivity.class.getName(), after.getComponent().getClassName());
+        assertEquals("+16505550199", after.getStringExtra("FR2pJ+5mu+"));
     }
 
     /**
