@@ -68,7 +68,7 @@ public final class GoogleSignInCallback implements Function4 {
                 viewModel.showLoading();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel, 8);
                 Function1 actionCallback = result -> {
-                    viewModel.hideLoading();
+                    viewModel.onResult();
                     viewModel.loginFailed.postValue(Boolean.TRUE);
                     ToastUtils.showLong(activity.getString(R.string.unit_2));
                     return Unit.INSTANCE;
