@@ -56,11 +56,11 @@ object AdPresenter : BaseDurationStrategy() {
 
             bus.showNative(x.tag, ad, x.active, x.kind)
 
-            // With no revenue the helper is reloaded, but rendering still goes ahead below with
-            // the same ad.
+            // With no revenue the helper is reloaded and nothing is rendered with the same ad.
             if (ad.hasRevenue().not()) {
                 bus.getHelper().loadAd(true, bus)
                 bus.getHelper()
+                return null
             } else {
                 val container = x.payload
                 val scope = x.listener
