@@ -107,12 +107,12 @@ class BannerOrNativeDelegate(
      * **公开版本**：允许外部重新加载广告。
      */
     fun showHomeAdBind(isCreate: Boolean) {
-        lifecycleOwner.coroutineScope.launchWhenStarted {
+        showJob = lifecycleOwner.coroutineScope.launchWhenStarted {
             AdRequestHelper.runAdRequest(
                 AlnoLixCache.loadAd(placementId),
                 { showView() },
                 {
-                    lifecycleOwner.coroutineScope.launch { loadBannerAd(ActivityNativeAdBinder(activity, layoutId, adStyle), isCreate) }
+                    launch { loadBannerAd(ActivityNativeAdBinder(activity, layoutId, adStyle), isCreate) }
                 }
             )
         }
