@@ -145,6 +145,7 @@ object RewardInterFullNativeDelegate : DravoVex {
                         ydad.takeIf { it.hasRevenue() }?.showInterstitial(activity,s,f,inn)
                     }catch (e: Throwable){
                         e.printStackTrace()
+                        next()
                     }
 
 
