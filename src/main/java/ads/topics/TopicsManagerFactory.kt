@@ -34,16 +34,15 @@ abstract class TopicsManagerFactory {
             } else if (getVersion() == 4) {
                 TopicsClientExt4(context.getSystemService(TopicsManagerService::class.java))
             } else {
-                // Below extension 4, the S-series checks decide which loader is tried, but this
-                // branch always yields null.
+                // Below extension 4, the S-series checks decide which loader is tried; this
+                // branch yields null when no loader supplies a client.
                 if (getSVersion() >= 11) {
                     val loader = ExtensionTopicsClientLoader(context, 1)
                     try {
                         // A missing adservices library surfaces as NoClassDefFoundError, which is
-                        // logged; the NullPointerException is not caught here.
-                        loader.invoke(context)
-                        // no usable client is returned on this path
-                        throw NullPointerException()
+                        // logged.
+                        // the loaded client is returned directly on this path
+                        return loader.invoke(context)?.let { CommonTopicsImpl(it) }
                     } catch (e: NoClassDefFoundError) {
                         Log.d(
                             "TopicsManager",
@@ -53,9 +52,8 @@ abstract class TopicsManagerFactory {
                 } else if (getSVersion() >= 9) {
                     val loader = TopicsClientLoader(context, 0)
                     try {
-                        loader.invoke(context)
-                        // no usable client is returned on this path
-                        throw NullPointerException()
+                        // the loaded client is returned directly on this path
+                        return loader.invoke(context)?.let { CommonTopicsImpl(it) }
                     } catch (e: NoClassDefFoundError) {
                         Log.d(
                             "TopicsManager",
