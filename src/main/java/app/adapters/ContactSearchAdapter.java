@@ -113,13 +113,15 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
                 if (StringsKt.contains(digits, query, false)) {
                     int queryLength = query.length();
                     highlight = query;
+                    int inserted = 0;
                     // Puts a space into the highlighted query wherever the name has a character stripped above.
                     for (int i = 0; i < queryLength; i++) {
-                        int nameIndex = matchIndex + i;
-                        // Checks the name at the same offset as the digits; this works only while
-                        // the stripped characters do not shift the two apart.
+                        int nameIndex = matchIndex + i + inserted;
+                        // Checks the name at the digit offset plus the spaces inserted so far; this
+                        // works only while no stripped characters come before the match.
                         if (nameIndex < name.length() && CharsKt.isWhitespace(name.charAt(nameIndex))) {
-                            highlight = new StringBuilder().append(highlight, 0, i).append((CharSequence) " ").append(highlight, i, highlight.length()).toString();
+                            highlight = new StringBuilder().append(highlight, 0, i + inserted).append((CharSequence) " ").append(highlight, i + inserted, highlight.length()).toString();
+                            inserted++;
                         }
                     }
                 } else {
@@ -137,11 +139,13 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
                 matches.add(obj);
             }
         }
-        // With no match the subtitle is not set, so a reused holder keeps its previous text.
+        // With no match the subtitle is cleared.
         if (!matches.isEmpty()) {
             String normalizedNumber = ((PhoneNumber) matches.get(0)).getNormalizedNumber();
             AppCompatTextView subtitleText = itemPhotoBinding.subtitleText;
             subtitleText.setText(MessageTextUtils.highlightFirstMatch(subtitleText.getResources().getColor(2131100825, null), normalizedNumber, query));
+        } else {
+            itemPhotoBinding.subtitleText.setText("");
         }
     }
 }
