@@ -47,6 +47,7 @@ class ItemAdapter(val host: FragmentActivity, val itemListener: UiCallback):
             // Margins are set in both branches because holders are recycled and would keep the
             // previous row's margin.
             if(item.imageResId == null) {
+                it.setVisibility(View.GONE)
 
                 val margin = (binding.titleText.getLayoutParams() as ViewGroup.MarginLayoutParams)
                 margin.setMarginStart(0)
