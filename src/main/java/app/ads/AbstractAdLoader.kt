@@ -218,7 +218,7 @@ abstract class AbstractAdLoader<T : BaseAdController>(
         }
 
         try {
-            if (running) {
+            synchronized(lock) { if (running) {
                 timer?.cancel()
                 timer = null
                 if (enabled) {
@@ -226,7 +226,7 @@ abstract class AbstractAdLoader<T : BaseAdController>(
                     // enabled.
                     timer = Timer().also { it.schedule(RefreshTask(this), 30000L) }
                 }
-            }
+            } }
         } catch (t: Throwable) {
             t.printStackTrace()
         }
