@@ -24,6 +24,8 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCo
 
     public final Object target;
 
+    private DelayedAction pendingAction;
+
     public AdCallbackAdapter(Object target) {
         this.target = target;
     }
@@ -35,10 +37,11 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, OnCo
             ArrayList pendingAds = AlnoLixCache.pendingAds;
             DelayedAction action = new DelayedAction((SplashActivity) target, 9);
             // If the strategy cache is not loaded yet, the action is queued behind a SoftReference
-            // and may be collected before it runs.
+            // and this adapter keeps it reachable until it runs.
             if (AlnoLixCache.loaded) {
                 action.invoke();
             } else {
+                pendingAction = action;
                 AlnoLixCache.pendingListeners.add(new SoftReference(action));
             }
         }
