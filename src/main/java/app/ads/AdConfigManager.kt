@@ -48,7 +48,7 @@ class AdConfigManager {
         if (savedVersion != current) { loadFromAssets(context); return }
 
         val raw = MmkvStore.getString("data0") ?: ""
-        val cfg = GsonHolder.GSON.fromJson(raw, AdConfig::class.java)
+        val cfg = try { GsonHolder.GSON.fromJson(raw, AdConfig::class.java) } catch (e: Exception) { null }
         // A cached entry that is missing, unparsable or has no layers is treated as absent, so the
         // bundled asset is loaded instead.
         val lay = if (cfg != null && cfg.payload != null) cfg.payload.layers else null
