@@ -2,6 +2,7 @@ package app.ads;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.util.Log;
 
 import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -119,6 +120,7 @@ public final class AdServiceProvider implements AdProvider {
         } catch (Throwable t) {
             // Any parser exception is recorded as a failure and turned into a null result, so
             // callers never see it thrown.
+            Log.w("AdServiceProvider", "Failed to resolve ad for " + platform + "/" + format, t);
             return null;
         }
     }
