@@ -120,11 +120,11 @@ class AdViewRenderer(
         getClickViews().add(mediaView)
         setImageView(imageView, true)
         setIconView(iconImageView, true)
-        // These casts throw if a slot is missing or is not a TextView, unlike the guarded text
-        // assignments above.
-        setTitleView(adLayout.titleView as TextView, true)
-        setSubTitleView(adLayout.descView as TextView, true)
-        setCallToActionView(adLayout.callToActionView as TextView, true)
+        // Only slots that are TextViews are registered, like the guarded text assignments
+        // above.
+        if (titleSlot is TextView) setTitleView(titleSlot, true)
+        if (descSlot is TextView) setSubTitleView(descSlot, true)
+        if (ctaSlot is TextView) setCallToActionView(ctaSlot, true)
 
         val wrapParams = RelativeLayout.LayoutParams(-2, -2)
         wrapParams.addRule(17)
