@@ -32,7 +32,7 @@ class BannerAdController2(holder: Any?, provider: Int) : BannerAdapterBase(holde
 
     override fun load(unit: String, expectOnline: Boolean, params: HashMap<String, Any?>) {
         try {
-            this.percentText = params["WSsHfD0y"].toString()
+            this.percentText = params["WSsHfD0y"]?.toString() ?: ""
             if (percentText.length > 0) {
                 // Stored as a fraction: a value of 25 becomes 0.25.
                 this.percent = percentText.toDouble() / 100
