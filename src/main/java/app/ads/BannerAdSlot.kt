@@ -82,7 +82,12 @@ class BannerAdSlot(activity: Any, type: Int) : BannerAdapterBase(activity, type)
 
     override fun release() {
         // The listener is cleared so callbacks cannot reach this slot after release.
-        bannerView?.setBannerAdListener(null)
+        bannerView?.let {
+            it.setBannerAdListener(null)
+            it.setAdSourceStatusListener(null)
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
         bannerView = null
     }
 

@@ -88,6 +88,14 @@ public class ATBannerView extends FrameLayout {
         });
     }
 
+    /** Drops the loaded placeholder; the view loads nothing more. */
+    public void destroy() {
+        removeAllViews();
+        loadedInfo = null;
+        listener = null;
+        sourceListener = null;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
