@@ -147,7 +147,8 @@ abstract class BaseAdController(
         if (price > 0.0) {
             // Price is rounded up to whole cents, e.g. 1.234 becomes 124; any positive price below
             // one cent becomes 1.
-            val cents = kotlin.math.ceil(100 * price).toInt()
+            val cents = java.math.BigDecimal.valueOf(price).movePointRight(2)
+                .setScale(0, java.math.RoundingMode.CEILING).toInt()
             params["WSsHfD0y"] = cents.toString()
             params["TKVVYWEi"] = price.toString()
         }
@@ -207,10 +208,12 @@ abstract class BaseAdController(
         loadTimer = null
         // Failing is a one-shot from OM_PENDING: a second failure, or one after success, only
         // cancels the timer and reports nothing.
-        if (state == OmState.OM_PENDING) {
+        val wasPending = synchronized(this) {
+            (state == OmState.OM_PENDING).also { if (it) state = OmState.OM_FAILED }
+        }
+        if (wasPending) {
             val elapsed = (System.currentTimeMillis() - loadStartTime) / 1000L
             AnalyticsReporter.reportInstanceRequest(elapsed, 0, adInfo)
-            state = OmState.OM_FAILED
             callback.onAdFailed(this, adInfo, errorCode, errorMessage)
         }
     }
@@ -225,11 +228,14 @@ abstract class BaseAdController(
         shownAt = System.currentTimeMillis()
         // A success while pending is the first ready event; any other state reports it as shown
         // instead.
-        if (state == OmState.OM_PENDING) {
+        val wasPending = synchronized(this) {
+            val pending = state == OmState.OM_PENDING
             state = OmState.OM_SUCCESS
+            pending
+        }
+        if (wasPending) {
             callback.onAdLoaded(this, adInfo)
         } else {
-            state = OmState.OM_SUCCESS
             callback.onAdReady(this)
         }
     }
