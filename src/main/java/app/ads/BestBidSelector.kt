@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
@@ -39,7 +39,7 @@ internal class BestBidSelector(private val bidder: AdBidManager<*>) {
                     // The random 50–99ms delay counts toward the 5s timeout.
                     delay(Random.nextLong(50L, 100L))
                     // 挂起直到监听器回传该平台的竞价结果
-                    suspendCoroutine<Pair<Double, String>> { cont ->
+                    suspendCancellableCoroutine<Pair<Double, String>> { cont ->
                         val progress = Ref.BooleanRef()
                         val tracker = BidTracker()
                         // A bid record is added for every attempt before the ad loads, including
