@@ -86,8 +86,7 @@ class BidResultListener(
     override fun onAdFailed(ad: AdBean, info: AdInfo?, error: Int, msg: String?) {
         super.onAdFailed(ad, info, error, msg)
         // A failure still resumes with the best price seen so far, which may be 0.0.
-        if (!reported.get()) {
-            reported.set(true)
+        if (!reported.getAndSet(true)) {
             eventSink.resume(maxPrice to ad.source.toString())
         }
         complete(loader.pendingAds, ad.adInfo.placementId)
