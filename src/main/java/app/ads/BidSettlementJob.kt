@@ -53,11 +53,14 @@ internal class BidSettlementJob(
             highestBid.adValue?.let {
                 session.cacheBid(highestBid.adUnitId, it.hashCode().toString(), it.price)
             }
+            synchronized(AdCacheStore.cache) {
+                AdCacheStore.cache.items.remove(CacheKey(session.adRequest.slot, current.adUnitId, session.placementId, 0.0, ""))
+            }
             session.dispatchLoad(current, LossReason.LOST_TO_HIGHER_BIDDER)
         }
 
         // When prices are equal, the new ad is discarded and the cached one stays.
-        if ((highestBid.adValue?.price ?: 0.0) > (current.adValue?.price ?: 0.0)) {
+        else if ((highestBid.adValue?.price ?: 0.0) > (current.adValue?.price ?: 0.0)) {
             // 新广告出价更高，替换旧广告
             session.loader.listeners.add(Pair(System.currentTimeMillis(), highestBid))
             highestBid.adValue?.let {
