@@ -28,7 +28,8 @@ public final class FacebookInterstitialAdapter extends AdAdapterBase {
             adm.toString();
         }
         Context context = MyApp.getContext();
-        // A new ad object replaces any previous one without destroying it first.
+        // Any previous ad object is destroyed before a new one replaces it.
+        clear();
         InterstitialAd interstitialAd = new InterstitialAd(context, placementId);
 
         this.interstitial = interstitialAd;
