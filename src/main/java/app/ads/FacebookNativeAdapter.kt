@@ -23,6 +23,7 @@ class FacebookNativeAdapter(
 
     override fun load(placementId: String, extras: HashMap<String, Any>) {
         val ctx = MyApp.context
+        nativeAd?.destroy()
         nativeAd = NativeAd(ctx, placementId)
 
         // Any exception while building or starting the load is reported as a load failure with
@@ -123,6 +124,9 @@ class FacebookNativeAdapter(
 
             // Add the AdOptionsView
             val adChoicesRelLayout: RelativeLayout.LayoutParams
+            for (i in adLayout.childCount - 1 downTo 0) {
+                if (adLayout.getChildAt(i) is AdOptionsView) adLayout.removeViewAt(i)
+            }
             val adChoicesView: AdOptionsView = AdOptionsView(adLayout.context, ad, adView)
             adChoicesRelLayout = RelativeLayout.LayoutParams(
                 /* width = */ RelativeLayout.LayoutParams.WRAP_CONTENT,
