@@ -37,6 +37,10 @@ public class RewardedVideoAd implements Ad {
         });
     }
 
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
     /** Returns false when no video is loaded or there is no activity to show it over. */
     public boolean show() {
         if (!loaded) return false;

@@ -52,9 +52,9 @@ public final class FacebookRewardedVideoAdapter extends AdAdapterBase {
     @Override
     public final boolean show(@NotNull Activity activity) {
         RewardedVideoAd ad = rewardedVideoAd;
-        // Returns true once a loaded or loading ad object exists, whether or not it is ready to
+        // Returns true only when an ad object exists and has finished loading, so it is ready to
         // play.
-        if (ad != null) {
+        if (ad != null && ad.isAdLoaded()) {
             boolean shown = true;
             if (ad != null) {
                 ad.show();
