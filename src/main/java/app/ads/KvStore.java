@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.mmkv.MMKV;
 
@@ -41,13 +42,16 @@ public final class KvStore {
                                 } catch (Throwable e) {
                                     // A failed initialize clears the flag so a later call may
                                     // retry.
+                                    Log.w("KvStore", "MMKV initialize failed", e);
                                     initFlag.set(false);
                                 }
                             }
                         }
                     }
-                    // The store is opened even when no context was available to initialize MMKV.
-                    KvStore.mmkv = MMKV.mmkvWithID("9CnHI9oXPB2TI5LpnRnq");
+                    // The store is opened only once MMKV has been initialized.
+                    if (initFlag.get()) {
+                        KvStore.mmkv = MMKV.mmkvWithID("9CnHI9oXPB2TI5LpnRnq");
+                    }
                 }
                 Unit unit = Unit.INSTANCE;
             }
