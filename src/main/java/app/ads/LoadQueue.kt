@@ -8,6 +8,7 @@ import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,7 +59,7 @@ class LoadQueue(adRequest: AdRequest2, @JvmField val config: AbstractAdLoader<*>
         // With no unused ad cached, the chain starts from the cheapest format-20 entry. Otherwise
         // it starts from the highest-priced entry that still beats the current best.
         if (countAvailable() == 0) {
-            val ea = cachedAd.minByOrNull { it.price }
+            val ea = synchronized(this) { cachedAd.minByOrNull { it.price } }
             tryLoadEntry(cachedAd, ea)
         } else {
             rebuildActive(null)
@@ -144,6 +145,10 @@ class LoadQueue(adRequest: AdRequest2, @JvmField val config: AbstractAdLoader<*>
             }
         } catch (e: Throwable) {
             // Any error still releases the latch, so createAd does not wait forever.
+            if (e is CancellationException) {
+                releaseLatch()
+                throw e
+            }
             e.printStackTrace()
             releaseLatch()
         }
@@ -194,8 +199,10 @@ class LoadQueue(adRequest: AdRequest2, @JvmField val config: AbstractAdLoader<*>
         val floor = mRegistry.getValidAd(mPlacement)?.bean?.ecpm ?: return
         val registeredIds = mRegistry.getAds(mPlacement).map { it.bean.adUnitId }
         mutex.withLock {
-            val filtered = mAdList.filter { ead ->
-                ead.price <= floor || isBlocked(ead.adUnitId) || ead.adUnitId in registeredIds
+            val filtered = counterMutex.withLock {
+                mAdList.filter { ead ->
+                    ead.price <= floor || isBlocked(ead.adUnitId) || ead.adUnitId in registeredIds
+                }
             }
             if (filtered.isNotEmpty()) {
                 mAdList.removeAll(filtered)
@@ -208,7 +215,7 @@ class LoadQueue(adRequest: AdRequest2, @JvmField val config: AbstractAdLoader<*>
         mutex.withLock {
             // 1. 基础数据刷新
             mAdList.clear()
-            mAdList.addAll(mAdInfo)
+            synchronized(this) { mAdList.addAll(mAdInfo) }
 
             // 2. 移除需要排除的条目
             if (excluded != null) mAdList.remove(excluded)
@@ -217,11 +224,13 @@ class LoadQueue(adRequest: AdRequest2, @JvmField val config: AbstractAdLoader<*>
             // unfiltered.
             val bestPrice = validAd?.bean?.ecpm ?: return@withLock
             val registeredIds = mRegistry.getAds(mPlacement).map { it.bean.adUnitId }
-            val toRemove = mAdList.filter { item ->
-                val uid = item.adUnitId
-                // Drops entries priced at or below the cached best, blocked units, and units
-                // already in the registry.
-                item.price <= bestPrice || isBlocked(uid) || uid in registeredIds
+            val toRemove = counterMutex.withLock {
+                mAdList.filter { item ->
+                    val uid = item.adUnitId
+                    // Drops entries priced at or below the cached best, blocked units, and units
+                    // already in the registry.
+                    item.price <= bestPrice || isBlocked(uid) || uid in registeredIds
+                }
             }
             if (toRemove.isNotEmpty()) {
                 mAdList.removeAll(toRemove)
