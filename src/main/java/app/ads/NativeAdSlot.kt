@@ -204,6 +204,7 @@ class NativeAdSlot(activity: Any, type: Int) : AdAdapterBase(activity, type) {
                     val viewParams = RelativeLayout.LayoutParams(-1, -2)
                     viewParams.addRule(RelativeLayout.END_OF)
                     // If cache has no media container, the media is built but never attached.
+                    cache.mediaView?.removeAllViews()
                     cache.mediaView?.addView(mediaContainer, viewParams)
                     info.clickViewList = clickViews
                     nativeAdView.addView(cache)
