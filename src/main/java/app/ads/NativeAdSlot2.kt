@@ -35,9 +35,10 @@ class NativeAdSlot2(context: Any?, adType: Int) : AdAdapterBase(context, adType)
 
     /**
      * The price param is in hundredths, so "250" gives 2.5. A missing entry stringifies to "null",
-     * which fails to parse; that is caught, and price keeps its previous value.
+     * which fails to parse; that is caught, and price stays 0.
      */
     override fun load(adId: String, params: HashMap<String, Any?>) {
+        price = 0.0
         try {
             priceText = params["WSsHfD0y"].toString()
             val pt = priceText
