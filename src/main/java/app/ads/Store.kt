@@ -181,7 +181,10 @@ class Store<T : BaseAdController> {
     /** The bidding load task's name for [getAds]. */
     fun findByPlacement(placementId: String): List<T> = getAds(placementId)
 
+    @Synchronized
     fun getAds(placementId: String): List<T> {
-        return sortedAds.getOrPut(placementId) { mutableListOf() }
+        synchronized(sortedAds) {
+            return sortedAds.getOrPut(placementId) { mutableListOf() }.toList()
+        }
     }
 }
