@@ -129,9 +129,12 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
 
     final override fun dismiss() {
         VisitTracker.remove(this.javaClass.simpleName)
-        // Visit entry is removed first, so it clears even when the activity is gone and the dialog
-        // stays undismissed.
-        if (activity.isDestroyed || activity.isFinishing) return
+        // Visit entry is removed first, so it clears even when the activity is gone.
+        if (activity.isDestroyed || activity.isFinishing) {
+            DialogTracker.SingletonHolder.INSTANCE.removeDialog(this)
+            if (!activity.isDestroyed) super.dismiss()
+            return
+        }
         // onDismiss fires only when the activity is alive, before the tracker entry is removed.
         listener?.onDismiss()
         DialogTracker.SingletonHolder.INSTANCE.removeDialog(this)
