@@ -14,8 +14,7 @@ import java.lang.ref.WeakReference
 import java.util.Stack
 
 /**
- * Plain dialog base using a view binding; inflation errors are swallowed, leaving binding
- * uninitialized.
+ * Plain dialog base using a view binding; inflation errors reach the caller.
  */
 abstract class BindingDialog<B : RootViewHolder>(
     @JvmField val activity: Activity,
@@ -29,7 +28,7 @@ abstract class BindingDialog<B : RootViewHolder>(
             binding = bindingInflater.invoke(this.layoutInflater)
             setContentView(binding.root)
         } catch (e: Exception) {
-            e.toString()
+            throw e
         }
     }
 
@@ -107,8 +106,8 @@ abstract class BindingDialog<B : RootViewHolder>(
      */
     override fun dismiss() {
         VisitTracker.remove(this.javaClass.simpleName)
-        if (activity.isDestroyed || activity.isFinishing) return
         DialogTracker.SingletonHolder.INSTANCE.removeDialog(this)
+        if (activity.isDestroyed) return
         super.dismiss()
     }
 }
