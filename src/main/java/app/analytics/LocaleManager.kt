@@ -55,9 +55,9 @@ fun applyLocale(context: Context?): Context? {
         } else context
     }
 
-    // This reads the live resources configuration rather than a copy, so the capped scale and the
-    // locale are set on that object before the new context is built.
-    val conf = context.resources.configuration
+    // This copies the resources configuration, so the capped scale and the locale are set on the
+    // copy before the new context is built.
+    val conf = Configuration(context.resources.configuration)
     if (conf.fontScale > 1.2f) {
         conf.fontScale = 1.2f
     }
