@@ -200,7 +200,7 @@ public final class ContactDetailMenuCallback implements Function1 {
                             contactDetailActivity.requestContactPermissions();
                         }
                         contactDetailActivity.operateId = 0;
-                        contactDetailActivity.needsReload = true;
+                        contactDetailActivity.needsReload = false;
                     }
                     result = Unit.INSTANCE;
                 }
