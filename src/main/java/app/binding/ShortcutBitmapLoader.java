@@ -70,7 +70,10 @@ public final class ShortcutBitmapLoader extends SuspendLambda implements Functio
                     try {
                         // The decoded image is scaled to 192 by 192 with filtering, whatever its
                         // source size.
-                        bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream), 192, 192, true);
+                        Bitmap decoded = BitmapFactory.decodeStream(stream);
+                        if (decoded != null) {
+                            bitmap = Bitmap.createScaledBitmap(decoded, 192, 192, true);
+                        }
                     } catch (Throwable e1) {
                         // On failure the stream is closed with the exception attached and the
                         // error rethrown.
