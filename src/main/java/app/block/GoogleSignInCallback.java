@@ -88,6 +88,7 @@ public final class GoogleSignInCallback implements Function4 {
                     data.resultLauncher.launch(signInIntent);
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    actionCallback.invoke(t);
                 }
             } else {
                 viewModel.loginFailed.postValue(Boolean.TRUE);
