@@ -178,6 +178,7 @@ open class BlockViewModel : BaseViewModel() {
                     return@forEach
                 }
                 val text = File(path).bufferedReader(Charsets.UTF_8).use { it.readText() }
+                File(path).delete()
                 val encrypted = JsonUtils.fromJson(text, EncryptedPayload::class.java)
                 // A decrypt failure is swallowed inside decryptBlockList, so true is recorded once
                 // the download and JSON read succeed.
@@ -272,7 +273,7 @@ open class BlockViewModel : BaseViewModel() {
             elapsed < AbTestHelper.getConfigInt(
                 3,
                 "push_dataexpired_cd"
-            ) * 24 * 60 * 60 * 1000
+            ) * 24L * 60 * 60 * 1000
         ) {
             UpdateState.UPDATE
         } else {
