@@ -27,7 +27,7 @@ public final class PermissionRequester implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Argument 3 is a default-mask for the two flags passed before it.
-        this.activity.showLoading();
+        this.activity.hideLoading();
         String[] permissions = {"android.permission.READ_PHONE_STATE"};
         PermissionGrantedHandler handler = new PermissionGrantedHandler(this.activity, this.fragment, this.onGranted);
         PermissionHelper.request(this.activity, handler, permissions);
