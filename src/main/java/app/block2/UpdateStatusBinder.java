@@ -224,6 +224,10 @@ public final class UpdateStatusBinder implements Function1 {
                     }
                     // If the binding is gone the target is null and the animator has nothing to
                     // rotate.
+                    Animator previousAnimator = this.fragment.progressAnimator;
+                    if (previousAnimator != null) {
+                        previousAnimator.cancel();
+                    }
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(iconEleven2, "rotation", 0.0f, 360.0f);
                     ofFloat.setDuration(1500L);
                     // -1 repeats forever, so the animator must be cancelled when leaving the
