@@ -32,6 +32,8 @@ public final class FlashlightRewardedSwitchListener implements CompoundButton.On
             // With no cached ad nothing is applied, yet the click event below is still logged.
             if (config != null) {
                 RewardInterFullNativeDelegate.showAdPrepareWithDelegate(flashlightSettingActivity, "flash_rewarded", true, config, new FlashlightOrGrantGuideAction(0, flashlightSettingActivity, z));
+            } else {
+                compoundButton.setChecked(!z);
             }
             AnalyticsLogger.logEvent(z ? "callfash_on_click" : "callfash_off_click");
         }
