@@ -80,11 +80,14 @@ public final class TtsStrangerOrMessageRewardSwitchListener implements CompoundB
                     return;
                 }
                 AdConfig peekAd = AlnoLixCache.peekAd("flash_rewarded");
-                // With no cached ad, turning on does nothing and nothing is stored.
+                // With no cached ad, nothing is stored and the switch is turned back off.
                 if (peekAd != null) {
                     RewardInterFullNativeDelegate.showAdPrepareWithDelegate(messageSettingActivity, "flash_rewarded", true, peekAd, new DeferredInitTask(4));
                     return;
                 }
+                compoundButton.setOnCheckedChangeListener(null);
+                compoundButton.setChecked(false);
+                compoundButton.setOnCheckedChangeListener(this);
                 return;
         }
     }
