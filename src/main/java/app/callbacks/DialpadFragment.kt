@@ -95,6 +95,7 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
     override fun setupViews() {
         with(binding) {
             val context = context ?: return@with
+            cursor?.close()
             cursor = BlockListChecker.getCallLogCursor(context)
             toneHelper = SessionState(context)
 
@@ -379,6 +380,8 @@ class DialpadFragment : BaseVMFragment<DialpadState, SearchScreenBinding>(
         super.onDestroy()
         // Unregistering here pairs with observeViewModel so events stop reaching a destroyed fragment.
         EventBus.getDefault().unregister(this)
+        cursor?.close()
+        cursor = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
