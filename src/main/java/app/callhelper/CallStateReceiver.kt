@@ -84,6 +84,8 @@ class CallStateReceiver : (String?, String?) -> Unit {
 
                     // Caller ID 오버레이 생성
                     AnalyticsLogger.logEvent("call_count", "come")
+                    // An overlay left from an earlier ring is removed before a new one is built.
+                    if (IncomingCallWindow.overlayView != null) IncomingCallWindow.dismissOverlay(context, false)
                     // Pending calls from an earlier ring are dropped before a new overlay is
                     // built.
                     CallerCallService.pendingCalls.clear()
