@@ -24,8 +24,8 @@ public final class DefaultSmsChecker {
             }
         } else {
 
-            // 如果Android版本是25以上，并且设备支持Telephony功能
-            if (Build.VERSION.SDK_INT >= 25 && hasTelephony()) {
+            // 如果Android版本是19以上，并且设备支持Telephony功能
+            if (Build.VERSION.SDK_INT >= 19 && hasTelephony()) {
 
                 // 获取当前应用的包名
                 String packageName = MyApp.getInstance().getPackageName();
@@ -34,7 +34,7 @@ public final class DefaultSmsChecker {
                 return packageName.equals(Telephony.Sms.getDefaultSmsPackage(MyApp.getInstance()));
             }
 
-            // Below API 25, any device with telephony is reported as the default SMS app.
+            // Below API 19, any device with telephony is reported as the default SMS app.
             if (hasTelephony()) {
                 return true;
             }
