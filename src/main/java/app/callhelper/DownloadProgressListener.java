@@ -24,7 +24,7 @@ public final class DownloadProgressListener implements DownloadListener {
         // 如果任务状态为下载中
         if (progress.getStatus() == 2) {
             // 计算下载进度
-            progressCallback.invoke((int) (((float) progress.getCurrentBytes()) / progress.getTotalBytes()));
+            progressCallback.invoke((int) (((float) progress.getCurrentBytes()) * 100 / progress.getTotalBytes()));
         }
         // 如果任务状态为完成
         else if (progress.getStatus() == 11) {
