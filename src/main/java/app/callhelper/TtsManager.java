@@ -89,8 +89,8 @@ public final class TtsManager {
 
     // 初始化
     public static void init(@NotNull Function1 callback) {
-        // The engine is created only once. Later calls skip creation and report success at once,
-        // even if the first initialisation failed.
+        // The engine is created while none is held (at first, or after release). Later calls skip
+        // creation and report success at once, even if the first initialisation failed.
         if (tts == null) {
             long startTime = System.currentTimeMillis();
             // The callback runs later, from TtsInitListener.onInit, and not from within this call.

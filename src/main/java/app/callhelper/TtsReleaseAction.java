@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Frees the TTS engine. The tts field is left non-null afterwards, so init will not rebuild it.
+ * Frees the TTS engine. The tts field is cleared afterwards, so init will rebuild it.
  */
 @DebugMetadata(c = "com.obvavo.contact.elbelio.helpers.TTSManager$release$1", f = "TTSManager.kt", l = {}, m = "invokeSuspend")
 public final class TtsReleaseAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,6 +41,7 @@ public final class TtsReleaseAction extends SuspendLambda implements Function2<O
             // shutdown releases the engine. Any later speak or stop on the same instance will not
             // work.
             textToSpeech.shutdown();
+            TtsManager.tts = null;
         }
         return Unit.INSTANCE;
     }
