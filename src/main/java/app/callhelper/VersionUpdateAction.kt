@@ -74,11 +74,12 @@ class VersionUpdateAction(
                     c.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // The web fallback always uses this app's own package, not redirectPackage.
+                    // The web fallback also uses redirectPackage, falling back to this app's package.
                     val intent = Intent(
                         "android.intent.action.VIEW",
                         Uri.parse(
-                            "https://play.google.com/store/apps/details?id=" + c.packageName
+                            "https://play.google.com/store/apps/details?id=" + (redirectPackage
+                                ?: c.packageName)
                         )
                     )
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
