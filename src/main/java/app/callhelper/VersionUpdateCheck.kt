@@ -151,8 +151,9 @@ class VersionUpdateCheck(
                                 }
                             }
                         }
-                        // Set even when the top activity can't host the dialog, so no toast or
-                        // callback follows in that case.
+                        // Set even when the top activity can't host the dialog, so no toast
+                        // follows in that case; the callback then receives false here.
+                        if (activity !is FragmentActivity || activity.isFinishing || activity.isDestroyed) callback?.invoke(false)
                         isUpdate = true
                     }
                 }
