@@ -154,7 +154,7 @@ class CallRecordFragment : BaseBindingFragment<SearchHeaderBinding>(ViewBindingF
                 // Every page stays created, and each gets the calls of its type (ActionDispatcher kind 6).
                 binding.pager.offscreenPageLimit = tabPages.size
                 CommDatabase.getInstance(MyApp.instance).getCallHistoryDao().observeAllThreads()
-                    .observe(this) { ActionDispatcher(this, 6).invoke(it) }
+                    .observe(viewLifecycleOwner) { ActionDispatcher(this, 6).invoke(it) }
             }
         } catch (ex: Exception) {
             ex.toString()
