@@ -27,9 +27,10 @@ abstract class RingtoneBaseFragment<VM: RingtoneBaseViewModel>(
     var adapter: ContactSelectAdapter? = null
 
     // Created on first use; stays null while the fragment has no context
-    private val mediaPlayer: ExoPlayer? by kotlin.lazy {
+    private val mediaPlayerHolder = kotlin.lazy {
         context?.let { ExoPlayer.Builder(it).build() }
     }
+    private val mediaPlayer: ExoPlayer? by mediaPlayerHolder
 
     override fun setupViews() {
         val baseActivity = this.activity?: return
@@ -85,5 +86,12 @@ abstract class RingtoneBaseFragment<VM: RingtoneBaseViewModel>(
         } catch (e: Throwable) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        if (mediaPlayerHolder.isInitialized()) {
+            mediaPlayer?.release()
+        }
+        super.onDestroy()
     }
 }
