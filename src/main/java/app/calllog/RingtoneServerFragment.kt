@@ -107,7 +107,14 @@ class RingtoneServerFragment : RingtoneBaseFragment<RingtoneLoadingViewModel>(tr
                     lifecycleScope.launch(Dispatchers.Main) { DownloadSuccessJob(newItem, uri, this@RingtoneServerFragment, position).run() }
                 }
                 //下载
-                val url = newItem.path?: return@launch
+                val url = newItem.path ?: run {
+                    withContext(Dispatchers.Main) {
+                        newItem.checked = false
+                        newItem.showLoading = false
+                        adapter?.notifyItemChanged(position)
+                    }
+                    return@launch
+                }
                 if (url.isNotEmpty()) {
                     val fileName = if (com.blankj.utilcode.util.StringUtils.isSpace(url)) {
                         ""
