@@ -110,7 +110,7 @@ class ThreadItemBinder(val item : ThreadState, val host : SelectionAdapter, val 
                     // matching. This means "MM" and "mm" fall into the same case. Any pattern not
                     // listed falls back to "d MMMM yyyy".
                     when (localPatter.lowercase(Locale.ROOT).replace(" ","")) {
-                        "d.M.y" -> time = "dd.MM.yyyy"
+                        "d.m.y" -> time = "dd.MM.yyyy"
                         "dd/mm/y" -> time = "dd/MM/yyyy"
                         "mm/dd/y" -> time = "MM/dd/yyyy"
                         "y-mm-dd" -> time = "yyyy-MM-dd"
@@ -134,7 +134,7 @@ class ThreadItemBinder(val item : ThreadState, val host : SelectionAdapter, val 
                         // For example, "dd.MM.yyyy" becomes "dd.MM." and then "dd.MM". trimEnd
                         // runs in the order '-', '.', '/', so each call removes only its own kind
                         // of trailing separator.
-                        time = time.replace("y","").trim().trimEnd('-').trimEnd('.').trimEnd('/')
+                        time = time.replace("y","").trim().trimEnd('-').trimEnd('.').trimEnd('/').trimStart('-', '.', '/')
                     }
                     time += ", HH:mm"
 
