@@ -59,7 +59,7 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
                 savedBinding?.tabLayout?.addTab(getString(tab.title))
             }
         }
-        pagerAdapter = TabPagerAdapter(parentFragmentManager, thisContext, copyList)
+        pagerAdapter = TabPagerAdapter(childFragmentManager, thisContext, copyList)
     }
 
     override fun loadData() = binding.run {
@@ -92,7 +92,7 @@ class ContactTabFragment : BaseBindingFragment<SearchTabsBinding>(BindingFactory
     fun createTabFragment(bundle: Bundle): ContactChildFragment {
         // An existing matching fragment is reused when the manager already holds one. The embed
         // flag is copied into every child's bundle.
-        return FragmentFinder.findOrCreateFragment(parentFragmentManager.fragments,ContactChildFragment::class.java, bundle.apply {
+        return FragmentFinder.findOrCreateFragment(childFragmentManager.fragments,ContactChildFragment::class.java, bundle.apply {
             putBoolean("3BqKStrOrD", arguments?.getBoolean("3BqKStrOrD") ?: false)
         })
     }
