@@ -14,7 +14,7 @@ class LetterScrollListener(private val fragment: ContactChildFragment) : SideBar
             fragment.scrollPosition = pos +1
             fragment.pendingScroll = false
             val firstVisiblePosition = fragment.layoutManager?.findFirstVisibleItemPosition()?:0
-            val lastVisiblePosition = fragment.layoutManager?.findFirstVisibleItemPosition()?:0
+            val lastVisiblePosition = fragment.layoutManager?.findLastVisibleItemPosition()?:0
             val recyclerView = fragment.binding.recyclerView
             when {
                 fragment.scrollPosition <= firstVisiblePosition -> recyclerView.smoothScrollToPosition(fragment.scrollPosition)
