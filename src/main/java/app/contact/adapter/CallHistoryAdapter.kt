@@ -69,9 +69,10 @@ class CallHistoryAdapter(
 
             val sameYear = now.get(Calendar.YEAR) == callTime.get(Calendar.YEAR)
             val sameDay = callTime.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
-            // Week is compared only together with the year, yet two dates can share a week number
-            // across years.
-            val sameWeek = callTime.get(Calendar.WEEK_OF_YEAR) == now.get(Calendar.WEEK_OF_YEAR)
+            // Week is compared together with the year and the distance in days, since two dates can
+            // share a week number across years.
+            val sameWeek = callTime.get(Calendar.WEEK_OF_YEAR) == now.get(Calendar.WEEK_OF_YEAR) &&
+                    Math.abs(now.get(Calendar.DAY_OF_YEAR) - callTime.get(Calendar.DAY_OF_YEAR)) < 7
             // Today shows time only, this week adds the weekday, earlier this year adds month/day,
             // other years add the full date.
             val format = if (sameYear && sameDay) "hh:mm a"
