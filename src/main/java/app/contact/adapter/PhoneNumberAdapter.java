@@ -86,6 +86,7 @@ public final class PhoneNumberAdapter extends BaseBindingAdapter {
             case 1:
                 iconRowBinding2.iconFour.setVisibility(0);
                 iconRowBinding2.iconOne.setVisibility(0);
+                iconRowBinding2.iconThree.setVisibility(0);
                 int type = phoneNumber.getType();
                 // The icon depends on the phone type: types 1, 2, 3 and 4/5 each pick their own
                 // image, and any other type gets the fallback.
