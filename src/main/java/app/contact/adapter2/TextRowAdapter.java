@@ -47,6 +47,7 @@ public final class TextRowAdapter extends BaseBindingAdapter {
             binding.secondText.setText("");
         } else {
             int visibility = binding.secondText.getVisibility();
+            binding.secondText.setVisibility(View.VISIBLE);
             // recentsCount is passed to getString as a resource id, not formatted as a number.
             String string = this.host.getString(model.desc);
             binding.secondText.setText(string);
