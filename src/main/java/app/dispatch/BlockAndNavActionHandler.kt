@@ -247,8 +247,8 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                 // A report without a number is passed on as an empty string.
                 val number = activity.nearbyReports[position].title ?: ""
                 val strategy = AlnoLixCache.getStrategy("report_detail_interstitial")
-                // The interstitial and the report action only run when a strategy exists, but the
-                // click is logged either way.
+                // The interstitial only runs when a strategy exists; otherwise the report action
+                // runs directly. The click is logged either way.
                 if (strategy != null) {
                     RewardInterDelegate.show(
                         activity,
@@ -257,6 +257,8 @@ class BlockAndNavActionHandler(val target: Any, val action: Int) : Function1<Any
                         strategy,
                         { ReportNumberAction(activity, number, position).invoke() }
                     )
+                } else {
+                    ReportNumberAction(activity, number, position).invoke()
                 }
                 AnalyticsLogger.logEvent("search_nearbyreport_num_click")
             }
