@@ -393,7 +393,7 @@ class CallbackDispatcher(
                     activity.routeToMain(false)
                     activity.permissionAuthorized = true
                 } else {
-                    AdState.pendingAd = true
+                    AdState.pendingAd = adAvailable
                 }
             }
             18 -> {
