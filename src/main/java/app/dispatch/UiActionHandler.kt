@@ -71,7 +71,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             if (activity != null) {
                 val list = ViewModelProvider(activity)[MainViewModel::class.java].menuItems.value
                 // at most five items are handed over to the search screen
-                val top = if (list != null) ArrayList(list).take(5) else null
+                val top = if (list != null) ArrayList(list.take(5)) else null
                 SearchActivity.start(activity, top as? ArrayList<app.pricing.util.NuisanceInfo>)
             }
             // The click is logged even when the fragment is detached and no search screen opens.
