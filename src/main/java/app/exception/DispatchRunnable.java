@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.browser.ChannelSession;
 import app.compat.ActivityCallback;
-import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 import app.res.ResourcesHelper;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 Unit subResult = Unit.INSTANCE;
-                ((Continuation) this.payload).resumeUndispatched((HandlerDispatcher) this.target, subResult);
+                ((CancellableContinuation) this.payload).resumeUndispatched((HandlerDispatcher) this.target, subResult);
                 return;
             }
             case 1: {
