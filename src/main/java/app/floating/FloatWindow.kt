@@ -70,6 +70,7 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
 
     private var pendingTask: DismissListener? = null
     private var configListener: FloatWindowConfigListener? = null
+    private var dismissOutside = false
 
     init {
         layoutParams = WindowManager.LayoutParams().apply {
@@ -164,13 +165,13 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
 
         // Inflated against the container to get fitting layout params, but not attached to it yet.
         val view = LayoutInflater.from(a).inflate(i, t, false)
-        binder.bindView(this, view)
 
         container?.let { c ->
             if (c.childCount != 0) {
                 c.removeAllViews()
             }
             c.addView(view)
+            binder.bindView(this, view)
 
             val lp = view.layoutParams
             if (lp is ViewGroup.MarginLayoutParams) {
@@ -239,7 +240,7 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
             l.host = this
             l.scrollParent = container
             container?.let { c ->
-                c.setOnTouchListener(l)
+                c.setOnTouchListener(withOutsideDismiss(l))
                 c.post { l.refreshMetrics() }
             }
         }
@@ -252,6 +253,7 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
         }
         configListener?.let { cl ->
             app?.let { a ->
+                a.applicationContext?.unregisterComponentCallbacks(cl)
                 a.applicationContext?.registerComponentCallbacks(cl)
                 cl.window = this
             }
@@ -321,7 +323,7 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
             touchListener?.let { tl ->
                 tl.host = this
                 tl.scrollParent = t
-                t.setOnTouchListener(tl)
+                t.setOnTouchListener(withOutsideDismiss(tl))
                 t.post { tl.refreshMetrics() }
             }
         } catch (e: NullPointerException) {
@@ -357,6 +359,7 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
         windowListener = config.listener
         if (config.dismissOnTouchOutside) {
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+            dismissOutside = true
             setTouchListener(container) { window, _, event ->
                 if (event.action == android.view.MotionEvent.ACTION_OUTSIDE) {
                     window.dismiss()
@@ -413,6 +416,13 @@ class FloatingWindow<X>(application: MyApp) : Runnable {
     }
 
     fun attach(view: View?, listener: OnWindowTouchListener) = setTouchListener(view, listener)
+
+    private fun withOutsideDismiss(l: BaseDragListener) = View.OnTouchListener { v, event ->
+        if (dismissOutside && event.action == android.view.MotionEvent.ACTION_OUTSIDE) {
+            dismiss()
+            true
+        } else l.onTouch(v, event)
+    }
 
     fun updateLayout() {
         if (!attached) return
