@@ -39,6 +39,7 @@ public final class TouchInterceptLayout extends FrameLayout {
                 MotionEvent cancel = MotionEvent.obtain(event);
                 cancel.setAction(MotionEvent.ACTION_CANCEL);
                 super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 this.intercepting = false;
             }
             return true;
