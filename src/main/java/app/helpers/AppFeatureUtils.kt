@@ -64,7 +64,7 @@ object AppFeatureUtils {
                 result = isDefaultEnabled
             }
         } else {
-            result = false
+            return false
         }
         // a stored value overrides the computed default
         return KvStore.getBoolean("meGcxBPqcnV5IMIk", result)
