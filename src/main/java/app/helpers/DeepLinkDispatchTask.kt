@@ -5,6 +5,7 @@ import app.api.ApiHolder
 import app.logging.KvStore
 import app.net.ApiException
 import com.google.gson.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one deep link to the server and stores the returned flag; each instance runs a single
@@ -26,7 +27,7 @@ class DeepLinkDispatchTask(private val deeplink: String) {
             val result = appApi.submitDeepLink(params)
             val data = result.data
             if (result.code == 0 && data != null) data else throw ApiException(result.message, null)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         when {
             response.isSuccess -> {
 
