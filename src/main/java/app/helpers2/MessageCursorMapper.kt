@@ -62,7 +62,7 @@ class MessageCursorMapper : (Cursor) -> Unit {
             Recipient(0, 0, n, thumb, arrayListOf(ph), arrayListOf(), arrayListOf())
         }
         val msg = CommMessage(
-            id, body!!, type, status, ArrayList(rcps), date, read, threadId,
+            id, body ?: "", type, status, ArrayList(rcps), date, read, threadId,
             false, null, addr, cName, thumb, subId, false,
         )
         // Results are appended through the shared reference so the caller sees them after the
