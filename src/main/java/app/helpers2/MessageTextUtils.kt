@@ -113,6 +113,17 @@ fun highlightFirstMatch(color: Int, text: String, pattern: String): SpannableStr
 	return spannable
 }
 
+private fun digitIndexToTextIndex(text: String, digitIndex: Int): Int {
+	var count = 0
+	for (i in text.indices) {
+		if (text[i].isDigit()) {
+			if (count == digitIndex) return i
+			count++
+		}
+	}
+	return text.length
+}
+
 fun highlightNumberMatch(textColor: Int, numberText: String, searchText: String): SpannableString {
 	val spannable = SpannableString(numberText)
 	// Numbers or queries over 15 characters are returned without any highlight.
@@ -132,12 +143,12 @@ fun highlightNumberMatch(textColor: Int, numberText: String, searchText: String)
 	}
 
 	for (startIndex in startIndices) {
-		val endIndex = startIndex + searchText.length
+		val endIndex = digitIndexToTextIndex(numberText, startIndex + searchText.length - 1) + 1
 
 		try {
 			spannable.setSpan(
 				ForegroundColorSpan(textColor),
-				startIndex,
+				digitIndexToTextIndex(numberText, startIndex),
 				minOf(endIndex, numberText.length),
 				Spanned.SPAN_EXCLUSIVE_INCLUSIVE,
 			)
