@@ -74,14 +74,15 @@ class MmsConversationBuilder(
 		val text = accumulator.text
 
 		// Resolve sender info for messages not sent by us
-		val messageBox = if (box != 2 && box != 5) {
+		val messageBox = if (box != 2 && box != 3 && box != 4 && box != 5) {
 			// Message from someone else (not sent by us)
 			val addrUri = Uri.parse(Telephony.Mms.CONTENT_URI.toString() + "/" + id + "/addr")
 			val projection = arrayOf("address")
 			// Any failure or missing row in the addr query yields an empty sender rather than
 			// skipping the message.
 			val sender = try {
-				val addrCursor = context.getContentResolver().query(addrUri, projection, null, null, null)
+				// 137 is the PDU "From" address type, which marks the sender row.
+				val addrCursor = context.getContentResolver().query(addrUri, projection, "type = 137", null, null)
 				if (addrCursor == null) {
 					""
 				} else {
