@@ -74,9 +74,12 @@ class PhoneBgAdapter(
 
                 // each download marks itself done; the item is refreshed once both files are there
                 val thumbHandled = Ref.BooleanRef()
-                // Both flags start false and a callback only finishes the item once the other flag
-                // is set, so the item is selected only after both files exist.
+                thumbHandled.element = getPhoneCacheFile(ImageSourceResolver.resolve(item, true), true).exists()
+                // Each flag starts set when its file is already cached, and a callback only
+                // finishes the item once the other flag is set, so the item is selected only after
+                // both files exist.
                 val fullHandled = Ref.BooleanRef()
+                fullHandled.element = getPhoneCacheFile(ImageSourceResolver.resolve(item, false), false).exists()
 
                 if (!getPhoneCacheFile(ImageSourceResolver.resolve(item, true), true).exists()) {
                     val thumbnailUrl = "${AppConfigManager.getBaseUrl()}/${item.path}"
@@ -84,8 +87,8 @@ class PhoneBgAdapter(
                     val thumbCallback = {
                         thumbHandled.element = true
                         if (fullHandled.element) {
-                            // When only the thumbnail was missing, fullHandled stays false and
-                            // this branch never runs.
+                            // When only the thumbnail was missing, fullHandled is already set and
+                            // this branch finishes the item.
                             listener.selectItem(item, position)
                             notifyItemChanged(position)
                         }
