@@ -36,8 +36,12 @@ suspend fun viewmodel.ReportViewModel.receiveReward() {
             // The success result is posted only from the remote config callback, so observers see
             // the reward after the config fetch completes.
             AppConfigManager.fetchRemoteConfig {
+                hideLoading()
                 rewardResult.value = mapOf("success" to true, "rewardData" to reward,)
             }
+        }.onFailure { e ->
+            hideLoading()
+            rewardResult.value = mapOf("success" to false, "message" to e.message,)
         }
     }.onFailure { e ->
         e.toString()
