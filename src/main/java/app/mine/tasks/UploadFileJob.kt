@@ -50,8 +50,8 @@ class UploadFileJob(
         }.getOrDefault(false)
         // If the copy reports false, even a compressed file is dropped.
         if (!copied) file = null
-        // This early return leaves loading set to true.
-        val f = file ?: return
+        // This early return clears loading before leaving.
+        val f = file ?: return loading.postValue(false)
         // The random hash ties the apply request to the later uploadFinish call, so both must send
         // the same value.
         val hash = UUID.randomUUID().toString()
@@ -102,7 +102,7 @@ class UploadFileJob(
                         )
                         // Only status 200 counts as success. Any other status, including other 2xx
                         // codes, is treated as a failure.
-                        if (NetworkModule.streamClient.newCall(builder.build()).execute().code != 200) {
+                        if (NetworkModule.streamClient.newCall(builder.build()).execute().use { it.code } != 200) {
                             suc = false
                         }
                     }.onFailure {
@@ -138,6 +138,7 @@ class UploadFileJob(
                     loading.postValue(false)
                 }
             }.onFailure {
+                loading.postValue(false)
                 ToastUtils.showShort(activity.getString(uc))
             }
         }
