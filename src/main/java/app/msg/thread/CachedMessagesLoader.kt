@@ -24,6 +24,7 @@ class CachedMessagesLoader(
      */
     suspend operator fun invoke() {
         // Load cached messages from storage
+        var loadFailed = false
         activity.messages = try {
             activity.applicationContext
             val msgs = if (KvStore.getBoolean("oblMloRywd", false)) ConversationHelper.getMessagesDao(activity).loadRecentCalls(activity.threadId) else ConversationHelper.getMessagesDao(activity).loadByIdWithDetails(activity.threadId)
@@ -31,6 +32,7 @@ class CachedMessagesLoader(
         } catch (e: Exception) {
             // Any load failure gives an empty list rather than an error, and an empty thread later
             // focuses the message input.
+            loadFailed = true
             ArrayList()
         }
 
@@ -39,10 +41,10 @@ class CachedMessagesLoader(
             ?: ConversationHelper.getMessagesDao(activity).loadThreadCalls(conversationId)
 
         // Remove overdue scheduled messages
+        // The half-second margin also counts messages due almost now as overdue, so they are
+        // not shown and then sent a moment later.
+        val now = System.currentTimeMillis() + 500L
         try {
-            // The half-second margin also counts messages due almost now as overdue, so they are
-            // not shown and then sent a moment later.
-            val now = System.currentTimeMillis() + 500L
             val overdueMessages = threadMessages.filter { message ->
                 message.isScheduled && message.dateMillis < now
             }
@@ -56,7 +58,7 @@ class CachedMessagesLoader(
             }
             // Once every message has been removed, a conversation marked as scheduled has nothing
             // left to show and is deleted too.
-            if (remainingMessages.isEmpty()) {
+            if (remainingMessages.isEmpty() && !loadFailed) {
                 val scheduledInfo = ConversationHelper.getConversationsDao(activity)
                     .getById(conversationId)
                 if (scheduledInfo?.isScheduled == true) {
@@ -68,7 +70,7 @@ class CachedMessagesLoader(
             e.printStackTrace()
         }
 
-        activity.messages.removeAll { it.isScheduled && it.dateMillis < System.currentTimeMillis() }
+        activity.messages.removeAll { it.isScheduled && it.dateMillis < now }
         // Sort messages by date
         if (activity.messages.size > 1) {
             activity.messages.sortWith(MessageTimeComparator())
