@@ -6,6 +6,7 @@ import app.logging.KvStore
 import app.pricing.util.LaunchHelper
 import json.JsonUtils
 import com.google.gson.JsonObject
+import java.io.IOException
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -114,9 +115,11 @@ class TouristInvalidInterceptor : Interceptor {
 
         } catch (e: Throwable) {
             e.printStackTrace()
+            throw if (e is IOException) e else IOException(e)
         }
 
-        // Null when an exception escapes; the caller then returns the closed original response.
+        // An escaping exception is rethrown as IOException, so the call fails rather than
+        // returning the closed original response.
         return response
     }
 
