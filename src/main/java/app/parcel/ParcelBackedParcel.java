@@ -197,7 +197,7 @@ public final class ParcelBackedParcel extends VersionedParcel {
     @Override // androidx.versionedparcelable.VersionedParcel
     protected final void writeByteArray(byte[] bytes, int offset, int len) {
         if (bytes != null) {
-            this.parcel.writeInt(bytes.length);
+            this.parcel.writeInt(len);
             this.parcel.writeByteArray(bytes, offset, len);
         } else {
             this.parcel.writeInt(-1);
