@@ -8,8 +8,8 @@ import javax.crypto.spec.SecretKeySpec
 
 public object AesStreamDecryptor {
   /**
-   * Decrypts AES/CBC with PKCS5 padding from the Base64 stream into the file. Errors are only
-   * printed, so the output may be partial or empty.
+   * Decrypts AES/CBC with PKCS5 padding from the Base64 stream into the file. Errors are
+   * printed and rethrown; on an error the output may be partial or empty.
    */
   public fun decryptStream(
     inputStream: Base64InputStream,
@@ -48,6 +48,7 @@ public object AesStreamDecryptor {
       }
     } catch (e: Exception) {
       e.printStackTrace()
+      throw e
     }
   }
 }
