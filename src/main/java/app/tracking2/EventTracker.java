@@ -86,7 +86,7 @@ public final class EventTracker {
                     // This stored time becomes the install day used by the DAY2_RETENTION check
                     // below; if logEvent throws, it is not written and signUpSent stays false.
                     KeyValueStore.putLong("D88QY55I", System.currentTimeMillis());
-                    KeyValueStore.remove("B0rF_LUAp");
+                    KeyValueStore.putLong("B0rF_LUAp", 1L);
                     signUpSent = true;
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
@@ -127,7 +127,7 @@ public final class EventTracker {
                         sdkEventParams.put("deviceid", ConfigStore.instance.getDeviceId());
                         sdkEventParams.put(guidKey, ConfigStore.instance.getDeviceId());
                         instance.logEvent(context, "DAY2_RETENTION", sdkEventParams);
-                        KeyValueStore.remove("GU8aPPbW");
+                        KeyValueStore.putLong("GU8aPPbW", 1L);
                         retentionSent = true;
                     }
                 } catch (Exception e) {
