@@ -466,12 +466,12 @@ class ActionCallback(
             }
             17 -> {
                 val dialog = `$this` as ConfirmDialog
-                // When dismissOnClick is false the click does nothing, and onConfirm is not called
-                // either.
+                // When dismissOnClick is false the dialog stays open, but onConfirm is still
+                // called.
                 if (dialog.dismissOnClick) {
                     dialog.dismiss()
-                    dialog.onConfirm?.invoke()
                 }
+                dialog.onConfirm?.invoke()
             }
             18 -> {
                 val dialog = `$this` as SubscribeDiscountDialog

@@ -6,8 +6,8 @@ import app.listeners.ClickUtils
 import app.ui.actions.ActionCallback
 
 /**
- * Common message dialog whose button confirms: when [dismissOnClick] is set the click closes the
- * dialog and then runs [onConfirm] (ActionCallback kind 17); otherwise the click does nothing.
+ * Common message dialog whose button confirms: the click runs [onConfirm] (ActionCallback kind
+ * 17), closing the dialog first when [dismissOnClick] is set.
  */
 class ConfirmDialog(activity: Activity) : CommonDialog(activity) {
 
