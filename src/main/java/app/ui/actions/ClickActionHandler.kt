@@ -105,7 +105,7 @@ class ClickActionHandler(
                     val items = viewModel.menuItems.value
                     // At most the first five items are handed to the search screen
                     val firstItems = if (items != null) ArrayList(items).take(5) else null
-                    SearchActivity.start(hostActivity, firstItems as? ArrayList<app.pricing.util.NuisanceInfo>)
+                    SearchActivity.start(hostActivity, firstItems?.takeIf { it.isNotEmpty() }?.let { ArrayList(it) } as? ArrayList<app.pricing.util.NuisanceInfo>)
                 }
                 // The click is logged even when the fragment is detached and no screen opens.
                 AnalyticsLogger.logEvent("search_click")
