@@ -206,8 +206,8 @@ class UiActionHandler(
 
             11 -> {
                 val item2 = p1 as BlockItemSelection
-                // With no ad available peekAd returns null and the selection action is not run at
-                // all; on low-RAM devices it returns "low_ad" and the ad path is still taken.
+                // With no ad available peekAd returns null and the selection action runs directly;
+                // on low-RAM devices it returns "low_ad" and the ad path is still taken.
                 val loadAd = AdConfigStrategyManager.peekAd("changeorigin_interstitial")
                 if (loadAd != null) {
                     RewardInterDelegate.showAd(
@@ -218,6 +218,8 @@ class UiActionHandler(
                         loadAd,
                         ActionRunner(item2, 5)
                     )
+                } else {
+                    ActionRunner(item2, 5).invoke()
                 }
                 return Unit
             }
