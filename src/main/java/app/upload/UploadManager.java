@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -237,7 +238,11 @@ public final class UploadManager {
 
                 String json = rec.label;
                 Class<JsonElement> clazz = JsonElement.class;
-                array.add(gson.fromJson(json, clazz));
+                // A row that does not parse is left out; it is deleted with the batch once sent.
+                try {
+                    array.add(gson.fromJson(json, clazz));
+                } catch (JsonParseException ignored) {
+                }
             }
             JsonArray jsonArray = array;
             int internalId = batch.level;
