@@ -240,9 +240,11 @@ class CallbackDispatcher(
                 p1 as Int
                 val reportModel = owner.itemList[p1] as ReportListModel
                 val telNo = reportModel.telNo
-                // The report detail opens through the ad delegate only when an interstitial is
-                // cached; when none is available, only the analytics event below is sent.
-                AlnoLixCache.peekAd("report_detail_interstitial")?.let {
+                // The report detail opens through the ad delegate when an interstitial is
+                // cached; when none is available, it opens directly.
+                val cachedAd = AlnoLixCache.peekAd("report_detail_interstitial")
+                if (cachedAd == null) ReportDetailOpenAction(owner, telNo, p1).invoke()
+                cachedAd?.let {
                     RewardInterDelegate.instance.showAdPrepareWithDelegate(
                         owner,
                         "report_detail_interstitial",
