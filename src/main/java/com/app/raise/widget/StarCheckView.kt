@@ -74,13 +74,16 @@ class StarCheckView @JvmOverloads constructor(
     fun animateCheck(checked: Boolean, check: Boolean) {
         this.checked = checked
         if (checked && check) {
+            popAnimator?.let { popAnimator = null; it.cancel() }
+            fadeOutAnimator?.cancel()
+            rippleAnimator?.cancel()
             // Pop grows from 0.4 to full size over 1200 ms and overshoots, driving both alpha and
             // scale of the checked bitmap in onDraw.
             popAnimator = ValueAnimator.ofFloat(0.4f, 1f)
             popAnimator?.apply {
                 addUpdateListener { invalidate() }
                 duration = 1200
-                doOnEnd { animationEndListener?.onAnimationEnd() }
+                doOnEnd { if (popAnimator === it) animationEndListener?.onAnimationEnd() }
                 interpolator = OvershootInterpolator(2f)
                 start()
             }
@@ -103,8 +106,9 @@ class StarCheckView @JvmOverloads constructor(
                 start()
             }
         } else {
-            popAnimator?.cancel()
+            val pop = popAnimator
             popAnimator = null
+            pop?.cancel()
             fadeOutAnimator?.cancel()
             fadeOutAnimator = null
             rippleAnimator?.cancel()
@@ -163,7 +167,7 @@ class StarCheckView @JvmOverloads constructor(
                 canvas.scale(fadeValue, fadeValue, centerX, centerY)
             }
 
-            if (!checked) {
+            if (!checked || fadeAnim != null) {
                 drawCenteredBitmap(canvas, normalBitmap, initAlpha)
             }
             if (saveCount == 1) {
