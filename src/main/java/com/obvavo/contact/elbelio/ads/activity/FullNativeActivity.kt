@@ -106,6 +106,7 @@ class FullNativeActivity : AppMVVMActivity<BaseViewModel, FrameContainerBinding>
             pendingAd = null
             adListener = null
             adType = null
+            pendingAdType = null
         } catch (e: Throwable) {
             e.printStackTrace()
         }
