@@ -13,8 +13,8 @@ import android.os.Looper
 import java.util.ArrayList
 
 /**
- * Shared mutable state: adCache is cleared and refilled on an IO thread by injectStrategyNext
- * while peekAd and loadAd read it from callers' threads, with no locking shown.
+ * Shared mutable state: adCache is replaced on an IO thread by injectStrategyNext while peekAd
+ * and loadAd read it from callers' threads; both sides lock on adCache.
  */
 @Suppress("STATIC_FIELD_LEAK")
 object AdConfigStrategyManager {
@@ -53,7 +53,7 @@ object AdConfigStrategyManager {
         }
         // Below 3 GiB every id gets the same "low_ad" config regardless of the cache; otherwise a
         // cache miss returns null.
-        return if (ramGb < 3) AdConfig("low_ad") else adCache[id]
+        return if (ramGb < 3) AdConfig("low_ad") else synchronized(adCache) { adCache[id] }
     }
 
     @JvmStatic
@@ -76,7 +76,7 @@ object AdConfigStrategyManager {
             ) else {
                 // A cache miss here builds and loads a "default_ad" config; unlike peekAd this
                 // never yields null.
-                adCache[id]
+                synchronized(adCache) { adCache[id] }
                     ?: AdConfig("default_ad").apply { loadAds() }
             }
         }.getOrElse { AdConfig("default_ad") }
@@ -107,18 +107,19 @@ object AdConfigStrategyManager {
                 if (ramGb < 3) {
                 } else {
                     // 读取 assets/ads 下的配置文件，填充缓存
-                    pendingAds.forEach { it.loadAds() }
+                    runCatching { pendingAds.forEach { it.loadAds() } }.exceptionOrNull()?.printStackTrace()
 
                     runCatching {
-                        // The cache is emptied before refilling, so readers during this loop can
-                        // miss ids that were present before.
-                        adCache.clear()
+                        // The new configs are built first and then swapped into the cache under
+                        // its lock, so readers never see a half-filled cache.
+                        val fresh = HashMap<String, AdConfig>()
                         MyApp.instance.assets.list("ads")?.forEach {
                             // Each file name under assets/ads becomes a cache key with ".txt"
                             // removed, e.g. "splash.txt" becomes "splash".
                             val id = it.replace(".txt", "")
-                            adCache[id] = AdConfig(id).apply { loadAds() }
+                            fresh[id] = AdConfig(id).apply { loadAds() }
                         }
+                        synchronized(adCache) { adCache.clear(); adCache.putAll(fresh) }
                     }.exceptionOrNull()?.printStackTrace()
                 }
 
