@@ -818,6 +818,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         super.onDestroy()
 
         CallServiceHolder.listeners.remove(callListener)
+        mainHandler.removeCallbacks(timerTick)
         releaseScreenWakeLock()
         fullWakeLock?.let {
             if (it.isHeld) {
@@ -851,7 +852,7 @@ class CallActivity : AppMVVMActivity<CallViewModel, MainLayoutBinding>(ViewBindi
         super.onStop()
         // The floating window appears only if a call is still active when the screen goes to the
         // background.
-        if (CallServiceHolder.state() != IdleCallState.INSTANCE) {
+        if (!isCallEnded && !isFinishing && CallServiceHolder.state() != IdleCallState.INSTANCE) {
             showFloatWindow()
         }
     }
