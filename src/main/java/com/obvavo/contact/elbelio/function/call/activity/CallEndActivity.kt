@@ -95,7 +95,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
     }
 
     /**
-     * Type 2 marks a call the user hung up.
+     * Type 2 (the call log's outgoing type) marks a call placed from this phone, logged as "outgo".
      */
     fun isImHangup(): Boolean {
         val record = callRecord
@@ -219,9 +219,9 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
 
 
     fun showAdThenExit(view: View, operateId: Int?) {
-        // When the interstitial is enabled and not skipped, this method returns here even if no ad
-        // is cached. In that case nothing animates or opens; with a cached ad, CallEndFinishAction
-        // takes over the follow-up.
+        // When the interstitial is enabled and not skipped and an ad is cached, this method returns
+        // here and CallEndFinishAction takes over the follow-up. Without a cached ad, it falls
+        // through to the exit and open below.
         if (AlnoLixCache.getAdConfig("callfinish_interad").isEnabled() && !AdSkipFlag.isSet()) {
             val cachedSlot = AlnoLixCache.peekAd("callfinish_review_interstitial")
             if (cachedSlot != null) {
@@ -232,8 +232,8 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                     cachedSlot,
                     { CallEndFinishAction(this, view, operateId).invoke() }
                 )
+                return
             }
-            return
         }
 
         // Exit starts before navigation; the slide-out runs while the next screen opens.
@@ -356,9 +356,11 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
             // The contact lookup runs on IO; the UI is updated back on the lifecycle scope, which
             // cancels if the activity is destroyed first.
             lifecycle.coroutineScope.launch {
-                contactInfo = withContext(Dispatchers.IO) {
+                val found = withContext(Dispatchers.IO) {
                     CallLogSyncer(MyApp.instance).findByNumber(it).firstOrNull()
                 }
+                if (phoneNumber != it) return@launch
+                contactInfo = found
                 contactInfo?.let {
                     edt.subtitleText.apply {
                         text = it.displayName()
