@@ -54,9 +54,11 @@ class DialerActivity : AppCompatActivity() {
                 if (DeviceUtils.isQOrLater()) {
                     val roleManager = getSystemService(ROLE_SERVICE) as RoleManager
                     // If the role is unavailable or already held, no request is started, and the
-                    // activity stays open with nothing pending.
+                    // activity finishes.
                     if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
                         startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER), 1019)
+                    } else {
+                        finish()
                     }
                 } else {
                     val intent2 = Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", packageName)
@@ -64,6 +66,7 @@ class DialerActivity : AppCompatActivity() {
                         startActivityForResult(intent2, 1019)
                     } catch (e: ActivityNotFoundException) {
                         e.printStackTrace()
+                        finish()
                     } catch (e2: Exception) {
                         BlockListChecker.showErrorToast(this, e2)
                     }
