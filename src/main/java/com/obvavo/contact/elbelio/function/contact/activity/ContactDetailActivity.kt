@@ -54,6 +54,7 @@ import com.obvavo.contact.elbelio.function.splash.SplashActivity
 import com.obvavo.contact.elbelio.views.FlowLayoutManager
 import com.bumptech.glide.Glide
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
 import app.contact.detail.RewardConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.contact2.ContactProvider
@@ -181,6 +182,9 @@ class ContactDetailActivity :
 
     @JvmField
     var needsReload = true
+
+    private var contactSource: LiveData<*>? = null
+    private var recentCallsSource: LiveData<*>? = null
     // endregion
 
     override fun initView(bundle: Bundle?) {
@@ -234,6 +238,8 @@ class ContactDetailActivity :
         binding.addContactButton.setOnClick {
             val insertIntent = Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
             insertIntent.putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumbers.firstOrNull())
+            // Without it the contacts app returns RESULT_CANCELED even after a save
+            insertIntent.putExtra("finishActivityOnSaveCompleted", true)
             startActivityForResult(insertIntent, 2)
         }
         binding.shortcutButton.setOnClick {
@@ -371,7 +377,8 @@ class ContactDetailActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A reused screen reloads from the new extras, and the previous observers stay attached.
+        // A reused screen reloads from the new extras; the previous observers other than the
+        // contact row's stay attached.
         needsReload = true
         getDataFromIntent(intent)
     }
@@ -419,14 +426,14 @@ class ContactDetailActivity :
                         val contact = contactInfo
                         if (contact != null) {
                             lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                                viewModel.load(contact.phoneNumbers.map { it.value })
+                                viewModel.load(newNumbers)
                             }
                         }
                     }
                 }
             }
         } else if (requestCode == 2) {
-            if (!ContextPermissionChecker.hasPermissions(this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
+            if (resultCode != RESULT_OK || !ContextPermissionChecker.hasPermissions(this, "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")) {
                 return
             }
             lifecycle.coroutineScope.launch {
@@ -503,15 +510,19 @@ class ContactDetailActivity :
 
     // region Contact Loading
     fun getDataFromIntent(intent: Intent) {
+        contactSource?.removeObservers(this)
+        contactSource = null
         val extras = intent.extras
         if (extras != null) {
             // getInt returns 0 when the extra is missing, so 0 is treated as "no contact id". The
             // same applies to callId.
             val contactId = extras.getInt("contactId")
             if (contactId != 0) {
-                // This LiveData observer stays active for the activity's lifetime. Every later
-                // change to the row rebinds the screen.
-                Databases.contactDao(this).getById(contactId).observe(this) { contact ->
+                // This LiveData observer stays active until the next intent is read. Every
+                // change to the row meanwhile rebinds the screen.
+                val source = Databases.contactDao(this).getById(contactId)
+                contactSource = source
+                source.observe(this) { contact ->
                     if (contact != null) {
                         contactInfo = contact
                         bindContact()
@@ -993,7 +1004,8 @@ class ContactDetailActivity :
         NativeAdLoader(holder, 2131100820, 8)
         dialog.setIcon(2131233289)
         val contact = contactInfo
-        val name = if (contact != null) contact.displayName() else callHistory?.name
+        val name = (if (contact != null) contact.displayName() else callHistory?.name)
+            ?: searchedContact?.name ?: phoneNumbers.firstOrNull() ?: ""
         dialog.setTitle(getString(NPFog.d(2147300068), name))
         AppDialog.setPositiveButton(dialog, 0, 2131232717, { onOk.invoke() }, 5)
         dialog.setContent(dialogBinding.root)
@@ -1085,9 +1097,12 @@ class ContactDetailActivity :
     @SuppressLint("NotifyDataSetChanged")
     fun loadRecentCalls() {
         try {
-            // The footer observes recent calls for the current numbers. Each reload adds a new
-            // observer for the new number list.
-            Databases.callLogDao(this).getByNumbers(phoneNumbers.toList()).observe(this) { calls ->
+            // The footer observes recent calls for the current numbers. Each reload replaces the
+            // observer with one for the new number list.
+            recentCallsSource?.removeObservers(this)
+            val source = Databases.callLogDao(this).getByNumbers(phoneNumbers.toList())
+            recentCallsSource = source
+            source.observe(this) { calls ->
                 footerAdapter.setData(calls)
                 callHistoryList.clear()
                 callHistoryList.addAll(calls)
