@@ -86,7 +86,7 @@ class EditCardInfoActivity :
         if (requestCode == 101 && resultCode == RESULT_OK) {
             if (data != null) {
                 val path = data.getStringExtra("90stHN8vdX2UcEuw")
-                if (path != null) {
+                if (!path.isNullOrEmpty()) {
                     d_2.d(binding.avatarImage, path, 2131233133, 4)
                     val model = viewModel
                     Uri.fromFile(File(path))?.let {
