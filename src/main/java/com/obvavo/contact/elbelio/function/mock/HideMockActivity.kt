@@ -62,7 +62,11 @@ class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(Binding
         viewModel.configState.postValue(value)
     }
 
+    private var observersAdded = false
+
     override fun observeData() {
+        if (observersAdded) return
+        observersAdded = true
         viewModel.openAdState.observe(this, MockCheckboxBinder(this, 0))
         viewModel.phoneState.observe(this, PhoneStateHandler(this, 14))
         viewModel.contactState.observe(this, MockCheckboxInverter(this, 0))
@@ -122,8 +126,8 @@ class HideMockActivity : AppMVVMActivity<MockViewModel, HideMockBinding>(Binding
     }
 
     /**
-     * Retry only re-registers the observers; each call adds another set of observers on the same
-     * live data.
+     * Retry only asks for the observers again; they are registered once per activity, so later
+     * calls add nothing.
      */
     override fun onRetry() {
         observeData()
