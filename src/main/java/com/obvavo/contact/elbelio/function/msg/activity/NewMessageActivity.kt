@@ -161,7 +161,7 @@ class NewMessageActivity : AppMVVMActivity<ThreadViewModel, SearchPanelBinding>(
             // The body comes from the first source that gives a value: the "sms_body" extra, then
             // "body=" in the URI query (URL-decoded), then EXTRA_TEXT for text/plain. If none
             // does, it is an empty string.
-            val body = intent.getStringExtra("sms_body") ?: uri?.query?.split("&")?.find { it.startsWith("body=") }?.let {
+            val body = intent.getStringExtra("sms_body") ?: uri?.encodedQuery?.split("&")?.find { it.startsWith("body=") }?.let {
                 try {
                     URLDecoder.decode(it.removePrefix("body="), "UTF-8")
                 } catch (e: UnsupportedEncodingException) {
