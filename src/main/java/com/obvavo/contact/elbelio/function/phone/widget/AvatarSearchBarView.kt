@@ -53,10 +53,13 @@ class AvatarSearchBarView(
 
     var shouldShowDialog = false
 
+    private var observersRegistered = false
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val owner = context as? FragmentActivity
-        if (owner != null) {
+        if (owner != null && !observersRegistered) {
+            observersRegistered = true
             // Runs on Dispatchers.Main.immediate, so the avatar updates without an extra dispatch
             // when the event is already posted on the main thread.
             EventBusProvider.getBusViewModel()?.observeEvent(
