@@ -166,6 +166,9 @@ class SplashActivity :
         authorizeLauncher.launch(intent)
     }
 
+    // Strong holds for actions queued behind soft references until the ad strategies load
+    private val heldActions = ArrayList<Any>()
+
     /**
      * Launcher for the authorization page.
      */
@@ -174,13 +177,15 @@ class SplashActivity :
         ActivityResultContracts.StartActivityForResult(),
         // AdCallbackAdapter's activity-result branch as a plain lambda (that merged class is far
         // from compiling): an allowed authorization (-1 is RESULT_OK) goes on as DelayedAction kind
-        // 9; while the ad strategies are not loaded it waits behind a soft reference.
+        // 9; while the ad strategies are not loaded it waits behind a soft reference, held strongly
+        // by heldActions.
         ActivityResultCallback<ActivityResult> { result ->
             if (result.resultCode == -1) {
                 val action = DelayedAction(this, 9)
                 if (AlnoLixCache.loaded) {
                     action.invoke()
                 } else {
+                    heldActions.add(action)
                     AlnoLixCache.pendingListeners.add(SoftReference(action))
                 }
             }
@@ -492,12 +497,13 @@ class SplashActivity :
 
             val isAdInit = AlnoLixCache.loaded
             val showAdOrJump = { finishLegacyActivities() }
-            // If the ad SDK is not ready yet, the action is queued as a soft reference, so it may
-            // be collected before it runs.
+            // If the ad SDK is not ready yet, the action is queued as a soft reference, and
+            // heldActions keeps it reachable until it runs.
             if (isAdInit) {
                 showAdOrJump.invoke()
             } else {
                 val b = AlnoLixCache.pendingListeners
+                heldActions.add(showAdOrJump)
                 b.add(SoftReference(showAdOrJump))
             }
 
