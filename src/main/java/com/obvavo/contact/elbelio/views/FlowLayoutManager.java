@@ -96,7 +96,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             final int measuredHeight = getDecoratedMeasuredHeight(child);
 
             // An item wider than the whole row still gets a row of its own and overflows it.
-            if (measuredWidth > availableSize - xPos) {
+            if (measuredWidth > availableSize + paddingLeft - xPos) {
                 xPos = paddingLeft;
                 yPos = contentBottom;
             }
@@ -148,6 +148,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         usableSize = suggestedHeight - paddingTop - paddingBottom;
 
         setMeasuredDimension(width, suggestedHeight);
+    }
+
+    @Override
+    public final boolean canScrollVertically() {
+        return true;
     }
 
     @Override
