@@ -162,10 +162,11 @@ class SetTextSizeView(
       MotionEvent.ACTION_UP -> {
         val upX = event.x
         if (isDragging) {
+          val dragX = upX.coerceIn(points.first().x.toFloat(), points.last().x.toFloat())
           for (i in points.indices) {
             // Snaps to the first stop within half a spacing of the release point; if none matches,
             // the position is unchanged.
-            if (abs(points[i].x - upX) < pointSpacing / 2) {
+            if (abs(points[i].x - dragX) < pointSpacing / 2) {
               currentPosition = i
               break
             }
