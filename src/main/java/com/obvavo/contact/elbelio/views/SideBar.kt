@@ -72,7 +72,7 @@ class SideBar(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
         when (action) {
             // Releasing clears the selection and hides the popup letter.
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 setBackgroundResource(2131101725)
                 this.selectedIndex = -1
                 invalidate()
