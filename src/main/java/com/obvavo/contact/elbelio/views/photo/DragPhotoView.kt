@@ -47,6 +47,7 @@ class DragPhotoView(
             downY = ev.rawY
             isDragging = false
             // A fresh tracker per gesture; it is recycled on UP or CANCEL in either touch method.
+            velocityTracker?.recycle()
             velocityTracker = VelocityTracker.obtain()
         }
         velocityTracker?.addMovement(ev)
