@@ -116,6 +116,7 @@ abstract class BaseSelectionAdapter<T>(
                 updateSelection(false, position, false)
             }
         }
+        selectedIds.clear()
         anchorPosition = -1
         notifySelectionChanged()
     }
@@ -132,7 +133,7 @@ abstract class BaseSelectionAdapter<T>(
     override fun onBindViewHolder(holder: SelectionViewHolder, position: Int, payloads: MutableList<Any>) {
         val payload = payloads.firstOrNull()
         if (payload is SelectionPayload) {
-            holder.itemView.isSelected = false
+            holder.itemView.isSelected = selectedIds.contains(getSelectionKey(position))
         } else {
             onBindViewHolder(holder, position)
         }
