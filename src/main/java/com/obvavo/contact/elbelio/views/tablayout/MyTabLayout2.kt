@@ -67,6 +67,7 @@ class MyTabLayout2 : TabLayout {
         }
     }
     private fun setViewPagerListener(viewPager: ViewPager2?) {
+        this.mViewPager?.unregisterOnPageChangeCallback(callback)
         this.mViewPager = viewPager
         // Unregistering first keeps repeated calls with the same pager from adding the callback
         // twice.
