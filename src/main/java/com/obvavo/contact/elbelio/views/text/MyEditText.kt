@@ -44,6 +44,7 @@ class MyEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(cont
             startIcon = if (startIconId != 0) context.getDrawable(startIconId)	else null
             var clearIconId = typedArray.getResourceId(1, 0)
             clearIconId = typedArray.getResourceId(3, clearIconId)
+            showClearIcon = clearIconId != 0
             // Without a clear-icon attribute, a built-in drawable is used.
             clearIcon = if (clearIconId != 0) context.getDrawable(clearIconId)	else context.getDrawable(NPFog.d(2145792352))
             typedArray.recycle()
