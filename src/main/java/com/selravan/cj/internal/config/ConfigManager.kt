@@ -31,6 +31,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 object ConfigManager {
@@ -98,9 +99,9 @@ object ConfigManager {
     }
 
 
-    fun scheduleUpdate(context: Context) {
+    fun scheduleUpdate(context: Context, cancelPending: Boolean = true) {
         workManager = WorkManager.getInstance(context)
-        workManager?.cancelAllWork()
+        if (cancelPending) workManager?.cancelAllWorkByTag(UpdateWorker::class.java.name)
         val lastFetchTime = try {
             checkNotNull(KvStore.getMmkv()).decodeLong("3S3Kpz8Rxersn", 0L)
         } catch (ignored: Exception) {
@@ -134,10 +135,11 @@ object ConfigManager {
         workerParams: WorkerParameters,
     ) : Worker(context, workerParams) {
         override fun doWork(): Result {
-            GlobalScope.launch {
+            runBlocking {
                 if (KvStore.initialized.get() && KvStore.getMmkv() != null) {
                     refreshConfig()
-                    scheduleUpdate(applicationContext)
+                    // This running worker carries the tag too, so it must not cancel by it.
+                    scheduleUpdate(applicationContext, false)
                 }
             }
             return Result.success()
