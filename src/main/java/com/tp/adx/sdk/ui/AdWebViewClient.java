@@ -22,7 +22,6 @@ public final class AdWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        loadCount++;
         LoadTimeRecorder.WebPageListener webPageListener = container.webPageListener;
         if (webPageListener != null) {
             webPageListener.onUrlLoading(url);
@@ -47,14 +46,12 @@ public final class AdWebViewClient extends WebViewClient {
         // We need to check the count so that onPageFinished is properly notified.
         if (loadCount == 0) {
             // Listeners hear onPageLoaded only once per container.
-            if (container.pageLoaded) {
-                return;
-            }
-
-            container.pageLoaded = true;
-            LoadTimeRecorder.WebPageListener webPageListener = container.webPageListener;
-            if (webPageListener != null) {
-                webPageListener.onPageLoaded();
+            if (!container.pageLoaded) {
+                container.pageLoaded = true;
+                LoadTimeRecorder.WebPageListener webPageListener = container.webPageListener;
+                if (webPageListener != null) {
+                    webPageListener.onPageLoaded();
+                }
             }
         }
         // Scaling and showing run on every finish, including mid-redirect ones, undoing the hide
