@@ -38,10 +38,11 @@ class PreviewManager {
     fun start() = startFlashlight()
 
     /**
-     * Each call launches a new job and overwrites the stored one; a running job is not cancelled
-     * first. The torch is forced off before the first toggle so cycles start from off.
+     * Each call cancels a running job first, then launches a new job and stores it.
+     * The torch is forced off before the first toggle so cycles start from off.
      */
     fun startFlashlight() {
+        job?.cancel()
         job = scope.launch(Dispatchers.IO) {
             TorchManager.getInstance().setTorchMode(false)
             var count = 0
