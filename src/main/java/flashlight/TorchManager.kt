@@ -17,6 +17,7 @@ class TorchManager {
 
     private val cameraManager: CameraManager =
         MyApp.context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+    @Volatile
     private var torchOn: Boolean = false
     private val mutex = Mutex()
 
@@ -57,12 +58,22 @@ class TorchManager {
 
 
     /**
-     * The flag flips outside the mutex before the locked call, so a failed call leaves it inverted
-     * relative to the hardware.
+     * The flag is read and flipped under the mutex, and only after setTorchMode succeeds.
      */
     suspend fun toggleTorchOn() {
-        torchOn = !torchOn
-        setTorchMode(torchOn)
+        withContext(Dispatchers.IO) {
+            mutex.withLock {
+                try {
+                    cameraIdLazy?.let {
+                        val target = !torchOn
+                        cameraManager.setTorchMode(it, target)
+                        torchOn = target
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
     }
     fun isTorchOn(): Boolean = torchOn
 
