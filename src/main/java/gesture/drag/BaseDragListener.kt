@@ -280,29 +280,33 @@ abstract class BaseDragListener : View.OnTouchListener {
 
         /**
          * Translates [ev] coordinates from the scroll parent's coordinate system into
-         * [view]'s local system by subtracting `view.left` and `view.top` and adding
-         * the scroll parent's scroll offsets, then dispatches via `view.dispatchTouchEvent`.
+         * [view]'s local system by the difference between the scroll parent's and
+         * [view]'s screen positions, then dispatches via `view.dispatchTouchEvent`.
          */
         @JvmStatic
         fun dispatchOffsetTouch(host: TouchInterceptLayout, view: View, ev: MotionEvent): Boolean {
-            // Example: scrollX 0 and view.left 40 turn an x of 100 into 60 in the view's own
-            // space.
-            val left = host.scrollX - view.left
-            val top = host.scrollY - view.top
+            // Example: a host at screen x 0 and a view at screen x 40 turn an x of 100 into 60 in
+            // the view's own space.
+            val hostLoc = IntArray(2)
+            host.getLocationOnScreen(hostLoc)
+            val viewLoc = IntArray(2)
+            view.getLocationOnScreen(viewLoc)
+            val left = hostLoc[0] - viewLoc[0]
+            val top = hostLoc[1] - viewLoc[1]
             // The caller's event is shifted in place; no copy is made.
             ev.offsetLocation(left.toFloat(), top.toFloat())
             return view.dispatchTouchEvent(ev)
         }
 
         /**
-         * Walks children of [vg] from index 0 upward, finds the first child whose screen
+         * Walks children of [vg] from the last index downward, finds the first child whose screen
          * bounds contain the raw event coordinate, and returns it if it is interactable
          * ([canScrollChild]) or recurses into it. Returns null if nothing at this level
          * is hit.
          */
         @JvmStatic
         fun findTouchedChild(vg: ViewGroup, ev: MotionEvent): View? {
-            for (i in 0 until vg.childCount) {
+            for (i in vg.childCount - 1 downTo 0) {
                 val child = vg.getChildAt(i)
                 val loc = IntArray(2)
                 child.getLocationOnScreen(loc)
@@ -312,7 +316,7 @@ abstract class BaseDragListener : View.OnTouchListener {
                 val childBottom = childTop + child.height
                 val rawX = ev.rawX
                 val rawY = ev.rawY
-                // Edges are inclusive, so a point on a shared border hits the earlier child.
+                // Edges are inclusive, so a point on a shared border hits the later child.
                 if (rawX >= childLeft && rawX <= childRight && rawY >= childTop && rawY <= childBottom) {
                     val hasScrollContainer = child is ViewGroup && child.isScrollContainer
                     val isInteractable = hasScrollContainer && canScrollChild(child)
@@ -325,7 +329,7 @@ abstract class BaseDragListener : View.OnTouchListener {
                         try {
                             // touching a static member loads ViewPager2 before the class check
                             ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-                            if (cls.isAssignableFrom(ViewPager2::class.java)) {
+                            if (ViewPager2::class.java.isAssignableFrom(cls)) {
                                 canScrollChild(child)
                             } else false
                         } catch (e: ClassNotFoundException) {
