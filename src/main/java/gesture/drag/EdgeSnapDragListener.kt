@@ -114,9 +114,9 @@ class EdgeSnapDragListener : BaseDragListener() {
                 if (dragging) {
                     val w = host
                     if (w != null && tracker != null) {
-                        val savedX = w.layoutParams.x
+                        val savedY = w.layoutParams.y
                         DesktopWindowHelper.canAside = true
-                        DesktopWindowHelper.savedY = savedX
+                        DesktopWindowHelper.savedY = savedY
                         // An x of 0 means the window sits at the left edge; only then is asideTo
                         // called, and only if savedX is set.
                         if (w.layoutParams.x == 0) {
