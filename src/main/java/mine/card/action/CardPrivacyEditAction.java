@@ -49,9 +49,8 @@ public final class CardPrivacyEditAction implements Function1 {
             case 1:
                 Integer count = (Integer) obj;
                 int i2 = MineCardInfoActivity.DEFAULT_FLAG;
-                // A zero count shows an empty label. If the count is null, the condition is true
-                // and count.toString() throws.
-                mineCardInfoActivity.getBinding().label3.setText((count == null || count.intValue() != 0) ? count.toString() : "");
+                // A zero count shows an empty label. A null count also shows an empty label.
+                mineCardInfoActivity.getBinding().label3.setText((count != null && count.intValue() != 0) ? count.toString() : "");
                 return Unit.INSTANCE;
             default:
                 View it2 = (View) obj;
