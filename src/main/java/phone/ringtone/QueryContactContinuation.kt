@@ -49,9 +49,9 @@ suspend fun queryContact(
                 )
             ) return
             // Inserting at size - 1 keeps the last entry at the end; on an empty list the index is
-            // -1.
+            // 0.
             listValue.add(
-                listValue.size - 1, FrequentlyUsedContactsEntity(
+                (listValue.size - 1).coerceAtLeast(0), FrequentlyUsedContactsEntity(
                 2, contact, bgSelectedEvent.phoneNumber
             )
             )
