@@ -49,13 +49,13 @@ abstract class RingtoneBaseViewModel : BaseViewModel() {
             checked = KvStore.getInt(P.PREF_PHONE_RINGTONE_TYPE, -1) == 1
         }
         ret.add(sysRingtone)
-        // Resolves the current system ringtone to a file path, which is then compared as a Uri
-        // with each row's content Uri.
+        // Resolves the current system ringtone to its media id, which is then compared as a
+        // content Uri with each row's content Uri.
         val selectedUri = queryPathAndId(
             MyApp.instance, Settings.System.getUriFor(
                 Settings.System.RINGTONE
             )
-        ).second?.toUri()
+        ).first?.let { ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, it) }
         Utils.getApp().contentResolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf(
                 MediaStore.Audio.Media._ID,
@@ -211,9 +211,11 @@ abstract class RingtoneBaseViewModel : BaseViewModel() {
                                 )
                             }
                             try {
-                                // The result is not checked, so a failed copy still publishes the
-                                // row.
-                                copyRingtone(application, sourceUri, newUri)
+                                // A failed copy is treated as an error so the row is not
+                                // published.
+                                if (!copyRingtone(application, sourceUri, newUri)) {
+                                    throw IOException("Copy ringtone failed")
+                                }
                                 values = ContentValues().apply {
                                     put(MediaStore.Audio.Media.IS_PENDING, 0)
                                 }
