@@ -150,7 +150,7 @@ class ServerMapperRule : Rule {
         // Type 2 blocks only incoming calls. An outgoing type 2 falls through to case 32 below and
         // is allowed.
         if (type == 2 && !ctx.outGoing) {
-            AnalyticsLogger.logEvent("callid_nightcall", Rule.directionName(true))
+            AnalyticsLogger.logEvent("callid_nightcall", Rule.directionName(ctx.outGoing))
             NumberRecordRepository.saveNumberRecord(PhoneCheckFactory.create(ctx, 32), ctx.serverStatus)
             return ValidationResult(isValid = false, errorCode = 32, errorRes = R.string.block_nightcall)
         }
