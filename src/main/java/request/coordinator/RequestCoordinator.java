@@ -59,9 +59,9 @@ public final class RequestCoordinator implements Coordinator, Request {
   public boolean canNotifyStatusChanged(Request data) {
     boolean result;
     synchronized (lock) {
-      // Only the full request may notify status changes; changes from the alternate are always
-      // refused.
-      result = (parent == null || ((Coordinator) parent).canNotifyStatusChanged(this)) && data.equals(full);
+      // The full request may notify status changes; the alternate may once the full one failed.
+      result = (parent == null || ((Coordinator) parent).canNotifyStatusChanged(this))
+          && (data.equals(full) || (fullState == FAILED && data.equals(alternate)));
     }
     return result;
   }

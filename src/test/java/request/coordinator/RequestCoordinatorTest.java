@@ -1,7 +1,6 @@
 package request.coordinator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -57,7 +56,7 @@ public class RequestCoordinatorTest {
         assertEquals(1, alternate.begun);
         coordinator.onRequestSuccess(alternate);
         assertTrue(coordinator.isComplete());
-        assertFalse(coordinator.canNotifyStatusChanged(alternate));
+        assertTrue(coordinator.canNotifyStatusChanged(alternate));
         assertTrue(coordinator.canNotifyStatusChanged(full));
     }
 }
