@@ -3,6 +3,7 @@ package sms.mms;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.util.Log;
 
 import app.calllog.model.StartupEvent;
 
@@ -151,6 +152,7 @@ public final class HandleMessageCoroutine extends SuspendLambda implements Funct
                 }
             }
         } catch (Exception e) {
+            Log.e("HandleMessageCoroutine", "Failed to handle incoming SMS", e);
         }
         return Unit.INSTANCE;
     }
