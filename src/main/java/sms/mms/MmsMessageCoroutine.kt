@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import np.NPFog
 import org.greenrobot.eventbus.EventBus
+import java.util.concurrent.ExecutionException
 import app.threads.BackgroundRunner
 
 suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: Context, address: String) {
@@ -46,7 +47,11 @@ suspend fun handleMmsMessage(loadImage: Boolean, message: CommMessage, context: 
             val attachment = message.attachment!!
             val uri = Uri.parse(attachment.attachments.first().uriString)
             // The blocking get() is fine here only because this runs on Dispatchers.IO.
-            request.load(uri).circleCrop().submit().get()
+            try {
+                request.load(uri).circleCrop().submit().get()
+            } catch (e: ExecutionException) {
+                null
+            }
         }
 
         val body = message.body
