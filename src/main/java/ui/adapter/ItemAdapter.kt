@@ -37,7 +37,7 @@ abstract class ItemAdapter<T : ListItem>(
                     }.onFailure(Throwable::printStackTrace)
                 }
             } catch (e: Exception) {
-                e.toString()
+                e.printStackTrace()
             }
         }
     }
