@@ -42,12 +42,12 @@ fun getDateLabel(b: CallBlockInfo, context: Context, secondary: Boolean): String
     // The secondary variant ignores dateMillis entirely and returns a fixed string.
     return if (secondary) context.getString(NPFog.d(2147299751))
     else {
-        // With a null dateMillis the template still gets formatted, but with a null argument.
+        // With a null dateMillis there is no date to format, so the result is null.
         val dateText = b.dateMillis?.let { m ->
             DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
                 .format(Date(m))
         }
-        context.getString(NPFog.d(2147300095), dateText)
+        dateText?.let { context.getString(NPFog.d(2147300095), it) }
     }
 }
 
