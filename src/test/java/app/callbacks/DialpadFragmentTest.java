@@ -16,8 +16,13 @@ import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import adapter.TabPagerAdapter;
+import app.adapters.ContactSearchAdapter;
+import app.base2.BindingViewHolder;
 import app.calllog.RecentTabTest;
 import app.calllog.TableProvider;
 import app.db.model.ContactInfo;
@@ -25,6 +30,7 @@ import app.helpers2.BlockDbHelper;
 import app.ui.actions.DialConfirmationDialog;
 import app.ui.binding.ProfileCardBinding2;
 import app.ui.binding.DetailListBinding;
+import app.ui.binding.ItemPhotoBinding;
 import app.ui.binding.SearchScreenBinding;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.ServerSubmissions;
@@ -139,5 +145,26 @@ public class DialpadFragmentTest {
         Touch.tap(dialpad.getBinding().backIcon);
         Touch.idle(); // the call log is read on a thread of its own, its answer posted back
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReusedResultRowDoesNotKeepThePreviousContactsNumber() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // typed 55: Anna's number holds it, Jill only by her name on the keys (5455)
+        ContactSearchAdapter adapter = new ContactSearchAdapter(activity, new ArrayList<>(Arrays.asList(
+                contact("Anna", "5550191"), contact("Jill", "0123"))), "55", null);
+        BindingViewHolder holder = (BindingViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        ItemPhotoBinding row = (ItemPhotoBinding) holder.binding;
+        assertEquals("5550191", row.subtitleText.getText().toString());
+        adapter.onBindViewHolder(holder, 1); // the row scrolled out is reused for Jill
+        assertEquals("Jill", row.titleText.getText().toString());
+        assertEquals("", row.subtitleText.getText().toString());
+    }
+
+    private static ContactInfo contact(String firstName, String number) {
+        return new ContactInfo(null, "", firstName, "", "", "", "", null, "",
+                new ArrayList<>(CollectionsKt.listOf(new PhoneNumber(number, 2, "", number))), new ArrayList<>(),
+                new ArrayList<>(), 0, new ArrayList<>(), "", new ArrayList<>(), "", "", new ArrayList<>(), new ArrayList<>(), null, 1);
     }
 }
