@@ -80,8 +80,7 @@ public final class DispatchNextAdCoroutine extends SuspendLambda implements Func
             if (isAppOpen) {
                 ForegroundConfig config = ForegroundConfig.INSTANCE;
                 try {
-                    // A failure to look up or show the slot is only printed, so the callback may
-                    // never be invoked on this path.
+                    // A failure to look up or show the slot is printed and reported as not shown.
                     Object slot = ForegroundConfig.ad;
                     // A slot without revenue resets the foreground config before the show is
                     // attempted.
@@ -91,6 +90,7 @@ public final class DispatchNextAdCoroutine extends SuspendLambda implements Func
                     ((app.ads3.AdSlot) slot).showInterstitial(activity, placementId, adMode, callback);
                 } catch (Throwable th) {
                     th.printStackTrace();
+                    callback.callback.invoke(Boolean.FALSE);
                 }
             } else {
                 // Any other slot type is shown as a full-screen native ad
