@@ -29,6 +29,7 @@ public final class FacebookRewardedVideoAdapter extends AdAdapterBase {
     @Override
     public final void load(@NotNull String unitId, @NotNull HashMap params) {
         Context context = MyApp.getContext();
+        clear();
         RewardedVideoAd createdAd = new RewardedVideoAd(context, unitId);
         RewardedVideoAd ad = createdAd;
         // The field is set before loading so that clear() can destroy this ad even if loading
