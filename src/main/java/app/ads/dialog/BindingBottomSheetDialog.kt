@@ -54,8 +54,8 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
     init {
         setCancelable(false)
         try {
-            // Binding is set before setContentView; if inflation throws, binding stays
-            // uninitialized and later access fails.
+            // Binding is set before setContentView; if inflation throws, the error reaches the
+            // caller.
             binding = bindingInflater.invoke(layoutInflater)
             setContentView(binding.root)
 
@@ -76,6 +76,7 @@ abstract class BindingBottomSheetDialog<B : RootViewHolder>(
 
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets -> v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars()).bottom); insets }
         } catch (e: Exception) {
+            if (!::binding.isInitialized) throw e
             e.printStackTrace()
         }
     }
