@@ -65,6 +65,7 @@ class AdViewRenderer(
 
         val mediaSlot = adLayout.mediaView
         if (mediaSlot != null) {
+            mediaSlot.removeAllViews()
             mediaSlot.addView(mediaView)
         }
 
