@@ -104,7 +104,7 @@ object BlockHelperManager {
     fun isDataExpired(): Boolean {
         val lastUpdated = KvStore.getLong("DikTWSrkXXfyXDvy", 0L)
         val elapsed = System.currentTimeMillis() - lastUpdated
-        return elapsed > AbTestHelper.getConfigInt(3, "push_dataexpired_cd") * 86400000
+        return elapsed > AbTestHelper.getConfigInt(3, "push_dataexpired_cd") * 86400000L
     }
 
     @JvmStatic
