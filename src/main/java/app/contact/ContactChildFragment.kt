@@ -41,7 +41,7 @@ class ContactChildFragment : BaseBindingFragment<SideBarListBinding>(ViewBinding
         val thisContext = this.activity ?: return
         headerAdapter = HeaderAdapter(thisContext, BindingInflater2(0))
         contactAdapter = ContactListAdapter(thisContext, items)
-        CallLogSyncer(thisContext).observeContacts().observe(this) { list ->
+        CallLogSyncer(thisContext).observeContacts().observe(viewLifecycleOwner) { list ->
             lifecycleScope.launch {
                 items.clear(); items.addAll(if (type == 2) list.filter { it.starred == 1 } else list) // the Favorites tab: starred only
                 contactAdapter?.notifyDataSetChanged()
