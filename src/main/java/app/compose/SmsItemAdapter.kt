@@ -86,7 +86,8 @@ class SmsItemAdapter(host: FragmentActivity,
                 && contact[Calendar.DAY_OF_YEAR] == lastMessage[Calendar.DAY_OF_YEAR])
         // Week numbering follows the default locale's Calendar rules.
         val isSameWeek = (contact[Calendar.YEAR] == lastMessage[Calendar.YEAR]
-                && contact[Calendar.WEEK_OF_YEAR] == lastMessage[Calendar.WEEK_OF_YEAR])
+                && contact[Calendar.WEEK_OF_YEAR] == lastMessage[Calendar.WEEK_OF_YEAR]
+                && Math.abs(contact[Calendar.DAY_OF_YEAR] - lastMessage[Calendar.DAY_OF_YEAR]) < 7)
         val isSameYear = contact[Calendar.YEAR] == lastMessage[Calendar.YEAR]
 
         // Order matters. Today shows time only, this week adds the weekday, this year shows
