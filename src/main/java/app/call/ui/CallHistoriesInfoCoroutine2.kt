@@ -69,7 +69,8 @@ internal suspend fun CallEndActivity.showCallHistoriesInfoCoroutine(
             // Week and day are compared only within the same calendar year, so a week that spans
             // the new year counts as different weeks.
             val sameWeek = nowCal[java.util.Calendar.YEAR] == recCal[java.util.Calendar.YEAR] &&
-                    nowCal[java.util.Calendar.WEEK_OF_YEAR] == recCal[java.util.Calendar.WEEK_OF_YEAR]
+                    nowCal[java.util.Calendar.WEEK_OF_YEAR] == recCal[java.util.Calendar.WEEK_OF_YEAR] &&
+                    Math.abs(nowCal[java.util.Calendar.DAY_OF_YEAR] - recCal[java.util.Calendar.DAY_OF_YEAR]) < 7
             val sameYear = nowCal[java.util.Calendar.YEAR] == recCal[java.util.Calendar.YEAR]
             // Picks a shorter label for nearer dates: a time today, weekday and time this week,
             // month/day this year, full date otherwise.
