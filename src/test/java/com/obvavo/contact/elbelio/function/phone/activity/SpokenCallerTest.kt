@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.role.RoleManager
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.telephony.TelephonyManager
 import android.widget.CompoundButton
 import app.callhelper.SpamAlertNotifier
 import app.callhelper.TtsManager
 import app.helpers2.IncomingCallWindow
 import app.logging.KvStore
+import app.ui.actions.DialConfirmationDialog
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.function.phone.model.TTSConfig
 import json.JsonUtils
@@ -66,6 +68,31 @@ class SpokenCallerTest {
             Thread.sleep(10)
         }
         assertEquals(sample, shadowOf(TtsManager.tts).lastSpokenText)
+    }
+
+    /** The call confirmation frees the engine when it closes; the try dialog opened afterwards still speaks, through a live engine. */
+    @Test
+    fun tryDialogSpeaksAgainAfterTheCallConfirmationClosed() {
+        val screen = Robolectric.buildActivity(TTSSettingActivity::class.java).setup().get()
+        val confirm = DialConfirmationDialog(screen, "5550148", null).apply { show() }
+        waitUntil { confirm.binding.actionText.length() > 0 } // its number, looked up on a thread of its own
+        confirm.dismiss()
+        waitUntil { TtsManager.tts?.let { shadowOf(it).isShutdown } != false }
+
+        screen.binding.versionText.performClick() // "try"
+        val sample = (ShadowDialog.getLatestDialog() as TtsTryDialog).binding.titleText.text.toString()
+        shadowOf(TtsManager.tts).onInitListener.onInit(TextToSpeech.SUCCESS) // the engine reports ready, as on a device
+        waitUntil { shadowOf(TtsManager.tts).lastSpokenText == sample }
+        assertFalse(shadowOf(TtsManager.tts).isShutdown)
+        assertEquals(sample, shadowOf(TtsManager.tts).lastSpokenText)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
     }
 
     private fun tap(switch: CompoundButton, on: Boolean) {
