@@ -31,15 +31,13 @@ suspend fun SubscribeViewModel.receiveReward() {
         val userInfoResult: Result<ContactState?> = runCatching {
             val response = ApiHolder.getUserApi().getUserInfo(JsonObject())
             if (response.code == 0 && response.data != null){
-                // A user-info failure is swallowed: resetVipState is then never called and loading
-                // stays shown.
                 response.data!!
             }else{
                 throw ApiException(response.msg, null)
             }
         }
 
-        // 4. 处理用户信息 Result（失败时不做处理）
+        // 4. 处理用户信息 Result
         userInfoResult.onSuccess { userInfo ->
             // 只有当 userInfo 不为 null 时才执行后续操作
             LaunchHelper.start(userInfo)
@@ -50,6 +48,9 @@ suspend fun SubscribeViewModel.receiveReward() {
                 resetVipState(rewardData)
             }
 
+        }.onFailure { e ->
+            hideLoading()
+            resultLiveData.value = mapOf("success" to false, "message" to e.message)
         }
     }.onFailure { rewardError ->
         rewardError.toString()
