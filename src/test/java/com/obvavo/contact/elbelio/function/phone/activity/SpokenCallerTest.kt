@@ -55,6 +55,14 @@ class SpokenCallerTest {
     }
 
     @Test
+    fun masterSwitchShowsOffWithoutCallLogAccess() {
+        // Turned on earlier; the call-log and phone permissions were taken back since.
+        KvStore.putBoolean("meGcxBPqcnV5IMIk", true)
+        val screen = Robolectric.buildActivity(TTSSettingActivity::class.java).setup().get()
+        assertFalse(screen.binding.lockSwitch.isChecked)
+    }
+
+    @Test
     fun tryDialogSpeaksItsSampleLine() {
         val screen = Robolectric.buildActivity(TTSSettingActivity::class.java).setup().get()
 
