@@ -122,10 +122,10 @@ class EldCallEndActivity : AppMVVMActivity<CallViewModel, ContactItemBinding2>(B
                 ) {
                     recordAndOpenDetail(target, operation)
                 }
-            }
+            } ?: recordAndOpenDetail(target, operation)
         } else {
             // On the no-ad path the slide-out starts before detail opens. On the ad path only the
-            // ad callback opens detail, and nothing opens when the placement is null.
+            // ad callback opens detail, or detail opens at once when the placement is null.
             hideWithAnimation()
             recordAndOpenDetail(target, operation)
         }
