@@ -283,7 +283,7 @@ class CallEndActivity : AppMVVMActivity<CallViewModel, NativeAdsPageBinding>(Vie
                             cachedSlot,
                             { DispatchThunk(this@CallEndActivity, 9).invoke() }
                         )
-                    }
+                    } ?: DispatchThunk(this@CallEndActivity, 9).invoke()
 
                     // Dispatch by view group: avatar, subtitle, left panel, banner, overlay and
                     // action row open details with no operate id. imageThree passes 1,
