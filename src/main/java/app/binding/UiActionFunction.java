@@ -76,9 +76,11 @@ public final class UiActionFunction implements Function1 {
                 AnalyticsLogger.logEvent("contact_report_review_click");
                 int i3 = 1;
                 AdConfig adConfig = AlnoLixCache.peekAd("report_detail_interstitial");
-                // With no cached ad config for this placement, the tap does nothing further.
+                // With no cached ad config for this placement, the task runs directly.
                 if (adConfig != null) {
                     RewardInterFullNativeDelegate.showAdPrepareWithDelegate((ContactDetailActivity) obj3, "report_detail_interstitial", false, adConfig, new ScreenActionTask(i3, (ContactDetailActivity) obj3, (ActivityContactDetailBinding) obj2));
+                } else {
+                    new ScreenActionTask(i3, (ContactDetailActivity) obj3, (ActivityContactDetailBinding) obj2).invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
