@@ -49,8 +49,7 @@ public final class ReportDetailInterstitialCoroutine extends SuspendLambda imple
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any work is done.
         ResultKt.throwOnFailure(obj);
-        // Peek reads the cached config; when none is cached, nothing is shown and the deferred
-        // task never runs.
+        // Peek reads the cached config; when none is cached, the deferred task runs directly.
         AdConfig adConfigPeekAd = AlnoLixCache.peekAd("report_detail_interstitial");
         if (adConfigPeekAd != null) {
             String str = this.extra;
@@ -58,6 +57,8 @@ public final class ReportDetailInterstitialCoroutine extends SuspendLambda imple
             // DeferredTask carries the activity and extra, so the follow-up runs through the ad
             // delegate with the same context.
             RewardInterFullNativeDelegate.showAdPrepareWithDelegate(mainActivity, "report_detail_interstitial", false, adConfigPeekAd, new DeferredTask(2, mainActivity, str));
+        } else {
+            new DeferredTask(2, this.activity, this.extra).invoke();
         }
         return Unit.INSTANCE;
     }
