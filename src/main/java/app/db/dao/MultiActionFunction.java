@@ -211,12 +211,14 @@ public final class MultiActionFunction implements Function1 {
                 if (_type == 1) {
                     final AdConfig _adConfig = AlnoLixCache.peekAd("report_detail_interstitial");
 
-                    // The interstitial shows only when a cached config exists; otherwise nothing
-                    // further happens for type 1.
+                    // The interstitial shows only when a cached config exists; otherwise the
+                    // report action runs directly for type 1.
                     if (_adConfig != null) {
                         final DispatchThunk _action = new DispatchThunk(_activity, 9);
 
                         RewardInterFullNativeDelegate.showAdPrepare(_activity, "report_detail_interstitial", "", false, _adConfig, (Function0) _action);
+                    } else {
+                        new DispatchThunk(_activity, 9).invoke();
                     }
                 }
                 else {
