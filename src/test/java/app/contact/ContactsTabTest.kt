@@ -8,17 +8,21 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.block.MainViewModel
 import app.base.CommSync
 import app.calllog.RecentTabTest.Companion.texts
 import app.calllog.TabHostActivity
 import app.calllog.TableProvider
 import app.dispatch.MessageFragment
 import app.logging.KvStore
+import app.pricing.util.NuisanceInfo
 import com.obvavo.contact.elbelio.R
 import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
+import com.obvavo.contact.elbelio.function.search.activity.SearchActivity
 import com.obvavo.contact.elbelio.MyApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -84,6 +88,20 @@ class ContactsTabTest {
         // The Messages tab's page has its size too: its new-message icon is inside the window.
         Touch.tap(main.binding.tabLayout.getTabAt(main.indexOfTab("ipa_tab_sms"))!!.view)
         Touch.assertInWindow((main.getFragmentByTag("ipa_tab_sms") as MessageFragment).binding.iconOne)
+    }
+
+    /** A search started from the contacts tab hands the nearby reports to the search screen, also a single one. */
+    @Test
+    fun searchFromTheContactsTabCarriesASingleNearbyReport() {
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS")
+        TableProvider.register(ContactsContract.AUTHORITY)
+        val tab = openTab()
+        ViewModelProvider(tab.requireActivity())[MainViewModel::class.java].menuItems.value =
+            listOf(NuisanceInfo("1", "us", "+16502530099", 1, 1, 3, 1L, 0, 0))
+        Touch.tap(tab.binding.searchBar)
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals(listOf("+16502530099"), search.getParcelableArrayListExtra<NuisanceInfo>("D18s4708ML")?.map { it.name })
     }
 
     private fun idle() = Touch.idle()
