@@ -121,6 +121,26 @@ public class CallerCallServiceTest {
         service.onCallRemoved(call);
     }
 
+    /** A call hung up on the call screen leaves no call bubble behind, though telecom has not yet reported it ended. */
+    @Test
+    public void hangingUpLeavesNoCallBubble() {
+        CallerCallService service = Robolectric.buildService(CallerCallService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        Call call = call("5550125", Call.STATE_RINGING);
+        service.onCallAdded(call);
+        Intent screen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, screen).setup();
+        setState(call, Call.STATE_ACTIVE);
+
+        Touch.tap(controller.get().requireBinding().endCallButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop(); // the finished screen goes away
+        FloatingWindow<?> bubble = controller.get().getFloatWindow();
+        assertTrue(bubble == null || !bubble.isShown());
+        setState(call, Call.STATE_DISCONNECTED);
+        service.onCallRemoved(call);
+    }
+
     /** A finger on the slider's handle where it rests, drawn up to its track's top, through the window's touch handling. */
     private static void swipeUp(CallActivity activity, View handle, View track) {
         shadowOf(Looper.getMainLooper()).idle(); // laid out, and the swipe range measured
