@@ -2,7 +2,10 @@ package com.obvavo.contact.elbelio.function.contact.activity
 
 import android.content.ContentValues
 import android.content.Intent
+import android.app.Activity
 import android.provider.CallLog
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +52,28 @@ class ContactDetailTest {
         assertEquals("+16502530021", detail.binding.nameText.text.toString())
         assertEquals(listOf("+16502530021"), detail.phoneNumbers)
         assertEquals(View.VISIBLE, detail.binding.addContactButton.visibility)
+    }
+
+    @Test
+    fun cancelledAddContactKeepsTheNumberShown() {
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS")
+        TableProvider.register(ContactsContract.AUTHORITY)
+        // another contact, the last one in the phone book
+        app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+            put(ContactsContract.Data.RAW_CONTACT_ID, 1); put(ContactsContract.Data.CONTACT_ID, 1)
+            put(Phone.NUMBER, "+16502530011"); put(Phone.NORMALIZED_NUMBER, "+16502530011"); put(Phone.TYPE, Phone.TYPE_MOBILE)
+            put(ContactsContract.Data.DISPLAY_NAME, "Anna Berg")
+        })
+        val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
+            Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530021")).setup().get()
+        Touch.idle()
+
+        // add contact, then back out of the contacts app without saving
+        Touch.tap(detail.binding.addContactButton)
+        shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        Touch.idle()
+
+        assertEquals("+16502530021", detail.binding.nameText.text.toString())
     }
 
     @Test
