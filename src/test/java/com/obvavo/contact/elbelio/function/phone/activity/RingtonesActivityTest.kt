@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -36,6 +37,9 @@ class RingtonesActivityTest {
             put("_data", song.path); put("title", "Morning"); put("duration", 30_000)
         })
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        // the stand-in media store keeps rows only: the copy into the new ringtone row is written here
+        val copy = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).buildUpon().appendPath("1").build()
+        val copied = ByteArrayOutputStream().also { shadowOf(app.contentResolver).registerOutputStream(copy, it) }
 
         val screen = Robolectric.buildActivity(RingtonesActivity::class.java).setup()
         val local = screen.get().fragments.values.filterIsInstance<RingtoneLocalFragment>().single()
@@ -48,6 +52,7 @@ class RingtonesActivityTest {
         // the song's copy in the media store's ringtones
         assertEquals(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).buildUpon().appendPath("1").build(),
             RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
+        assertEquals(2048, copied.size())
     }
 
     private fun <T> waitFor(value: () -> T?): T {
