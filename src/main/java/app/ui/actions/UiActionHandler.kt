@@ -347,26 +347,26 @@ class UiActionHandler(
 
             21 -> {
                 val cursor = p1 as Cursor
-                val a: Int = CursorUtils.getIntValue(cursor, "raw_contact_id")
+                val rawId: Int = CursorUtils.getIntValue(cursor, "raw_contact_id")
                 val string: String? =
                     cursor.getString(cursor.getColumnIndexOrThrow("data1"))
                 // Rows with a null data1 are skipped entirely; a null data6 label becomes an empty
                 // string.
-                val str = string ?: return Unit
-                val i =
+                val value = string ?: return Unit
+                val type =
                     cursor.getInt(cursor.getColumnIndexOrThrow("data5"))
                 val string2: String? =
                     cursor.getString(cursor.getColumnIndexOrThrow("data6"))
-                val str2 = string2 ?: ""
+                val label = string2 ?: ""
                 val array = target as SparseArray<ArrayList<Any?>>
                 // Entries are grouped per raw_contact_id, with a list created on first sight of
                 // each id.
-                if (array.get(a) == null) {
+                if (array.get(rawId) == null) {
                     val arrayList = arrayListOf<Any?>()
-                    array.put(a, arrayList)
+                    array.put(rawId, arrayList)
                 }
-                val arrayList2: ArrayList<Any?> = array.get(a)!!
-                arrayList2.add(IM(str, i, str2))
+                val arrayList2: ArrayList<Any?> = array.get(rawId)!!
+                arrayList2.add(IM(value, type, label))
                 return Unit
             }
 
@@ -374,31 +374,31 @@ class UiActionHandler(
                 // Each row is one contact data row; only name and organization mimetypes add a
                 // RecipientEntry, and all other rows are ignored.
                 val cursor = p1 as Cursor
-                val a: Int = CursorUtils.getIntValue(cursor, "raw_contact_id")
-                val i = cursor.getInt(cursor.getColumnIndexOrThrow("contact_id"))
+                val rawId: Int = CursorUtils.getIntValue(cursor, "raw_contact_id")
+                val contactId = cursor.getInt(cursor.getColumnIndexOrThrow("contact_id"))
 
-                val string: String? =
+                val mimetype: String? =
                     cursor.getString(cursor.getColumnIndexOrThrow("mimetype"))
                 val string2 = cursor.getString(cursor.getColumnIndexOrThrow("photo_thumb_uri"))
-                val b: String = string2 ?: ""
+                val photoUri: String = string2 ?: ""
 
-                if (string == "vnd.android.cursor.item/name") {
+                if (mimetype == "vnd.android.cursor.item/name") {
                     val string2: String? = cursor.getString(cursor.getColumnIndexOrThrow("data4"))
-                    val b2: String = string2 ?: ""
+                    val prefix: String = string2 ?: ""
                     val string3: String? = cursor.getString(cursor.getColumnIndexOrThrow("data2"))
-                    val b3: String = string3 ?: ""
+                    val givenName: String = string3 ?: ""
                     val string4: String? = cursor.getString(cursor.getColumnIndexOrThrow("data5"))
-                    val b4: String = string4 ?: ""
+                    val middleName: String = string4 ?: ""
                     val string5: String? = cursor.getString(cursor.getColumnIndexOrThrow("data3"))
-                    val b5: String = string5 ?: ""
+                    val familyName: String = string5 ?: ""
                     val string6: String? = cursor.getString(cursor.getColumnIndexOrThrow("data6"))
-                    val b6: String = string6 ?: ""
+                    val suffix: String = string6 ?: ""
 
                     // A name row counts only with a given, middle or family part; a prefix or
                     // suffix alone adds nothing.
-                    if (b3.length > 0 || b4.length > 0 || b5.length > 0) {
+                    if (givenName.length > 0 || middleName.length > 0 || familyName.length > 0) {
                         // 只拼接非空的姓名各部分
-                        val parts = arrayOf(b2, b3, b4, b5, b6).filter { it.length > 0 }
+                        val parts = arrayOf(prefix, givenName, middleName, familyName, suffix).filter { it.length > 0 }
                         // Empty parts are dropped before joining so no double spaces appear, e.g.
                         // "Dr", "Ann", "", "Lee", "" gives "Dr Ann Lee".
                         val fullName: String = TextUtils.join(" ", parts)
@@ -408,24 +408,24 @@ class UiActionHandler(
                         val arrayList4 = arrayListOf<String>()
 
                         (target as ArrayList<RecipientEntry>).add(
-                            RecipientEntry(a, i, fullName, b, arrayList33, arrayList2, arrayList4)
+                            RecipientEntry(rawId, contactId, fullName, photoUri, arrayList33, arrayList2, arrayList4)
                         )
                     }
                 }
 
-                if (string == "vnd.android.cursor.item/organization") {
+                if (mimetype == "vnd.android.cursor.item/organization") {
                     val string7: String? = cursor.getString(cursor.getColumnIndexOrThrow("data1"))
-                    val b7: String = string7 ?: ""
+                    val company: String = string7 ?: ""
                     val string8 = cursor.getString(cursor.getColumnIndexOrThrow("data4"))
-                    val b8: String = string8 ?: ""
+                    val title: String = string8 ?: ""
 
                     // trim removes the joining space when one of company or title is empty, e.g.
                     // "" and "CEO" gives "CEO".
-                    if (b7.length > 0 || b8.length > 0) {
+                    if (company.length > 0 || title.length > 0) {
                         val sb = StringBuilder()
-                        sb.append(b7)
+                        sb.append(company)
                         sb.append(' ')
-                        sb.append(b8)
+                        sb.append(title)
                         val strTrim: String = sb.toString().trim()
 
                         val arrayList332 = arrayListOf<PhoneNumber>()
@@ -433,7 +433,7 @@ class UiActionHandler(
                         val arrayList6 = arrayListOf<String>()
 
                         (target as ArrayList<RecipientEntry>).add(
-                            RecipientEntry(a, i, strTrim, b, arrayList332, arrayList5, arrayList6)
+                            RecipientEntry(rawId, contactId, strTrim, photoUri, arrayList332, arrayList5, arrayList6)
                         )
                     }
                 }
