@@ -109,10 +109,10 @@ class DispatchLambda(
         agreeIcon.isSelected = !agreeIcon.isSelected
         val a = activity
         val r = a.resources
-        val y = R.color.color_white_99
-        val y2 = R.color.color_white
-        val c2 = ResourcesCompat.getColorStateList(r, if (agreeIcon.isSelected) y2 else y, null)
-        agreeIcon.setImageTintList(c2)
+        val unselectedColor = R.color.color_white_99
+        val selectedColor = R.color.color_white
+        val tint = ResourcesCompat.getColorStateList(r, if (agreeIcon.isSelected) selectedColor else unselectedColor, null)
+        agreeIcon.setImageTintList(tint)
         // Deselecting stores -1, meaning no tag is chosen.
         a.positionValue = if (agreeIcon.isSelected) a.position else -1
         AnalyticsLogger.logEvent("report_detail_agree_click")
@@ -137,12 +137,12 @@ class DispatchLambda(
 
         AnalyticsLogger.logEvent("search_sms_click")
         val act = self
-        val i = Intent(act, ThreadActivity::class.java)
+        val intent = Intent(act, ThreadActivity::class.java)
         // pos must be a valid index and the item must be a MessageThread, or this call throws.
-        val a = threads.get(pos) as ContactQueryParams
-        i.putExtra("thread_id", a.threadId)
-        i.putExtra("thread_title", a.title)
-        act.startActivity(i)
+        val thread = threads.get(pos) as ContactQueryParams
+        intent.putExtra("thread_id", thread.threadId)
+        intent.putExtra("thread_title", thread.title)
+        act.startActivity(intent)
     }
 
     private fun onFeedbackSubmit(v: View, binding: ActivityFeedbackBinding, self: FeedbackActivity) {
@@ -153,7 +153,7 @@ class DispatchLambda(
             return
         }
         val a = self
-        val s = binding.searchInput.text.toString().trim()
+        val text = binding.searchInput.text.toString().trim()
         val list = a.viewModel.feedbackTypes.value as List<*>
         val iterator = list.iterator()
         var first: FeedbackType? = null
@@ -167,13 +167,13 @@ class DispatchLambda(
         val feedbackType = first
         // A submission needs at least a selected type or non-empty text; when both are missing a
         // toast is shown instead.
-        if (feedbackType == null && s.isEmpty()) {
+        if (feedbackType == null && text.isEmpty()) {
             ToastUtils.show(a, a.getString(NPFog.d(2147300328)))
             return
         }
         val vm = a.viewModel
         val callback = CallbackDispatcher(a, 11)
-        val submitTask = FeedbackSubmitter(vm, feedbackType, s, callback)
+        val submitTask = FeedbackSubmitter(vm, feedbackType, text, callback)
         vm.viewModelScope.launch { submitTask.submitFeedback() }
     }
 
@@ -200,13 +200,13 @@ class DispatchLambda(
             imgView.setImageDrawable(drawable)
             binding.iconTwo.setImageDrawable(drawable2)
         } else {
-            val a = ObjectAnimator.ofFloat(binding.iconNine, "alpha", fragment.scale, 0.6f)
-            val a2 = ObjectAnimator.ofFloat(binding.iconTen, "alpha", fragment.scale, 0.6f)
+            val fadeNine = ObjectAnimator.ofFloat(binding.iconNine, "alpha", fragment.scale, 0.6f)
+            val fadeTen = ObjectAnimator.ofFloat(binding.iconTen, "alpha", fragment.scale, 0.6f)
             val animSet = AnimatorSet()
             animSet.setDuration(250)
             animSet.setInterpolator(AccelerateInterpolator())
-            val builder = animSet.play(a)
-            builder.with(a2)
+            val builder = animSet.play(fadeNine)
+            builder.with(fadeTen)
             animSet.start()
             // The listener is added after start() but in the same call, so it still receives the
             // end event.
@@ -214,21 +214,21 @@ class DispatchLambda(
         }
 
         // resolve the level name with the app's own locales
-        var lang = imgView.context
+        var localizedContext = imgView.context
         val nameResId = (theme.third as Number).toInt()
         val sdkInt = Build.VERSION.SDK_INT
         // LocaleManagerCompat reads the app locales from the "locale" system service from API 33
         // and from the stored app locales below it.
-        val languageCode: LocaleListCompat = LocaleManagerCompat.getApplicationLocales(lang)
+        val appLocales: LocaleListCompat = LocaleManagerCompat.getApplicationLocales(localizedContext)
         // Only below API 33 does the level name need a context rebuilt with the app locales; from
         // 33 on the platform applies them to resources itself, so an empty locale list keeps the
         // current context.
-        if (sdkInt <= 32 && !languageCode.isEmpty) {
-            val configuration = Configuration(lang.resources.configuration)
-            configuration.setLocales(languageCode.unwrap() as LocaleList)
-            lang = lang.createConfigurationContext(configuration)
+        if (sdkInt <= 32 && !appLocales.isEmpty) {
+            val configuration = Configuration(localizedContext.resources.configuration)
+            configuration.setLocales(appLocales.unwrap() as LocaleList)
+            localizedContext = localizedContext.createConfigurationContext(configuration)
         }
-        val nameStr = lang.getString(nameResId)
+        val nameStr = localizedContext.getString(nameResId)
         binding.textThree.setText(nameStr)
 
         val levelBinding = fragment.binding
