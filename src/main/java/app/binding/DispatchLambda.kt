@@ -93,12 +93,10 @@ class DispatchLambda(
     }
 
     private fun onEmailResult(self: CheckInActivity, binding: ActivityCheckInBinding, email: String?) {
-        val s = email
-
         // Null, blank or malformed addresses are ignored; the check-in view is refreshed only for
         // a logged-in user.
-        if (s != null && s.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(s).matches()) {
-            CheckInActivity.setTextWithIcon(binding.phoneText, s)
+        if (email != null && email.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            CheckInActivity.setTextWithIcon(binding.phoneText, email)
             if (AccountManager.checkInState.value == true) {
                 self.submitCheckIn(binding, true, false)
             }
@@ -107,14 +105,13 @@ class DispatchLambda(
 
     private fun onAgreeClick(agreeIcon: ImageFilterView, activity: NumberReportDetailActivity) {
         agreeIcon.isSelected = !agreeIcon.isSelected
-        val a = activity
-        val r = a.resources
+        val r = activity.resources
         val unselectedColor = R.color.color_white_99
         val selectedColor = R.color.color_white
         val tint = ResourcesCompat.getColorStateList(r, if (agreeIcon.isSelected) selectedColor else unselectedColor, null)
         agreeIcon.setImageTintList(tint)
         // Deselecting stores -1, meaning no tag is chosen.
-        a.positionValue = if (agreeIcon.isSelected) a.position else -1
+        activity.positionValue = if (agreeIcon.isSelected) activity.position else -1
         AnalyticsLogger.logEvent("report_detail_agree_click")
     }
 
@@ -136,13 +133,12 @@ class DispatchLambda(
         // Navigate to thread
 
         AnalyticsLogger.logEvent("search_sms_click")
-        val act = self
-        val intent = Intent(act, ThreadActivity::class.java)
+        val intent = Intent(self, ThreadActivity::class.java)
         // pos must be a valid index and the item must be a MessageThread, or this call throws.
         val thread = threads.get(pos) as ContactQueryParams
         intent.putExtra("thread_id", thread.threadId)
         intent.putExtra("thread_title", thread.title)
-        act.startActivity(intent)
+        self.startActivity(intent)
     }
 
     private fun onFeedbackSubmit(v: View, binding: ActivityFeedbackBinding, self: FeedbackActivity) {
@@ -152,9 +148,8 @@ class DispatchLambda(
             self.viewModel.showLogin(self)
             return
         }
-        val a = self
         val text = binding.searchInput.text.toString().trim()
-        val list = a.viewModel.feedbackTypes.value as List<*>
+        val list = self.viewModel.feedbackTypes.value as List<*>
         val iterator = list.iterator()
         var first: FeedbackType? = null
         // Only the first selected type is sent, even if more are marked.
@@ -168,11 +163,11 @@ class DispatchLambda(
         // A submission needs at least a selected type or non-empty text; when both are missing a
         // toast is shown instead.
         if (feedbackType == null && text.isEmpty()) {
-            ToastUtils.show(a, a.getString(NPFog.d(2147300328)))
+            ToastUtils.show(self, self.getString(NPFog.d(2147300328)))
             return
         }
-        val vm = a.viewModel
-        val callback = CallbackDispatcher(a, 11)
+        val vm = self.viewModel
+        val callback = CallbackDispatcher(self, 11)
         val submitTask = FeedbackSubmitter(vm, feedbackType, text, callback)
         vm.viewModelScope.launch { submitTask.submitFeedback() }
     }
