@@ -119,8 +119,7 @@ class DispatchLambda(
         if (granted) {
             AnalyticsLogger.logEvent("me_ringtone_sysset_allow")
             val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.setData(Uri.parse("package:" + MyApp.instance.packageName))
             activity.startActivity(intent)
             // The permission task runs in the activity lifecycle scope, so it is cancelled if the

@@ -326,8 +326,8 @@ class UiActionHandler(
                     }
                     val binding =
                         (eldCallEndActivity.getBinding() as ContactItemBinding2).resultText
-                    // 0 is View.VISIBLE; the result text is shown only when block info arrived.
-                    binding.visibility = 0
+                    // The result text is shown only when block info arrived.
+                    binding.visibility = View.VISIBLE
                     val label = describeCallInfo(info, eldCallEndActivity)
                     binding.text = label
                 }
