@@ -120,7 +120,7 @@ public final class ContactSearchAdapter extends BaseBindingAdapter {
                         // Checks the name at the digit offset plus the spaces inserted so far; this
                         // works only while no stripped characters come before the match.
                         if (nameIndex < name.length() && CharsKt.isWhitespace(name.charAt(nameIndex))) {
-                            highlight = new StringBuilder().append(highlight, 0, i + inserted).append((CharSequence) " ").append(highlight, i + inserted, highlight.length()).toString();
+                            highlight = new StringBuilder().append(highlight, 0, i + inserted).append(" ").append(highlight, i + inserted, highlight.length()).toString();
                             inserted++;
                         }
                     }
