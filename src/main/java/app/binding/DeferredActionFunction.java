@@ -84,7 +84,7 @@ public final class DeferredActionFunction implements Function0 {
             case 1:
                 // invoke variant 1
                 ((CommonParamsInterceptor) obj).getClass();
-                androidx.lifecycle.MutableLiveData<Boolean> i0Var = LocaleManager.languageChanging;
+                androidx.lifecycle.MutableLiveData<Boolean> languageChanging = LocaleManager.languageChanging;
                 String savedLanguageCode = LocaleManager.getSavedLanguageCode(MyApp.getInstance());
                 // maps the app's language code to the code the server expects
                 return savedLanguageCode.hashCode() != 3121 ? savedLanguageCode.hashCode() != 3365 ? savedLanguageCode.hashCode() != 3383 ? savedLanguageCode.hashCode() != 3428 ? savedLanguageCode.hashCode() != 3763 ? savedLanguageCode.hashCode() != 101385 ? (savedLanguageCode.hashCode() == 106983531 && savedLanguageCode.equals("pt_BR")) ? "pt_br" : savedLanguageCode : savedLanguageCode.equals("fil") ? "tl" : savedLanguageCode : savedLanguageCode.equals("vi") ? "vn" : savedLanguageCode : savedLanguageCode.equals("ko") ? "kr" : savedLanguageCode : savedLanguageCode.equals("ja") ? "jp" : savedLanguageCode : savedLanguageCode.equals("in") ? "pa_IN" : savedLanguageCode : savedLanguageCode.equals("ar") ? "arb" : savedLanguageCode;
