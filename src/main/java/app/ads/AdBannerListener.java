@@ -9,7 +9,6 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -108,7 +107,7 @@ public final class AdBannerListener extends BannerAdListener {
         GlobalScope scope = GlobalScope.INSTANCE;
         // The loaded notification goes to the main dispatcher, so the owner's loaded handling runs
         // on the main thread, not the SDK callback thread.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdLoadCoroutine(this.ownerAd, (Continuation) null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdLoadCoroutine(this.ownerAd, null));
         String lineItemNetwork = info != null ? info.adNetworkId : null;
         if (lineItemNetwork == null) lineItemNetwork = "";
         int lineItemType = AdPriceUtils.networkIdToCode(lineItemNetwork);
@@ -117,7 +116,7 @@ public final class AdBannerListener extends BannerAdListener {
             Result.Companion companion2 = Result.Companion;
             // Any failure while launching the report coroutine is caught, and its result is then
             // discarded.
-            launchResult = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(this.unitId, AdFormat.TYPE_BANNER, this.ownerAd.extra, lineItemType, (Continuation) null));
+            launchResult = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(this.unitId, AdFormat.TYPE_BANNER, this.ownerAd.extra, lineItemType, null));
         } catch (Throwable t1) {
             Result.Companion companion3 = Result.Companion;
             launchResult = new Result.Failure(t1);

@@ -196,7 +196,7 @@ public final class AdLoadAdapter implements ATNativeNetworkListener {
             // Ads whose ext info is recognised by isAdmobNetwork are never delivered here; they
             // end in onLoadFailed with code 3.
             if (AdPriceUtils2.isAdmobNetwork(topAdInfo.getExtInfoMap())) {
-                fillTracker.onBidError((String) null);
+                fillTracker.onBidError(null);
                 ATNative currentLoader = fillTracker.nativeLoader;
                 if (currentLoader != null) {
                     // The status is read again, because the loader may now report a different top

@@ -25,7 +25,7 @@ public final class AdLoaderWrapper extends BaseAdController {
             current.clear();
         }
 
-        adapter = (AdAdapterBase) null;
+        adapter = null;
         listener = null;
     }
 

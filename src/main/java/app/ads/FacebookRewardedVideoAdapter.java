@@ -76,7 +76,7 @@ public final class FacebookRewardedVideoAdapter extends AdAdapterBase {
 
         // Drops the reference after destroy so isEmpty() reports true and the ad is not shown
         // again.
-        rewardedVideoAd = (RewardedVideoAd) null;
+        rewardedVideoAd = null;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class MetricStore {
     public static PriceFloorTable get(String str) {
         PriceFloorTable priceFloorTable;
         if (cache.containsKey(str)) {
-            priceFloorTable = (PriceFloorTable) cache.get(str);
+            priceFloorTable = cache.get(str);
         } else {
             priceFloorTable = new PriceFloorTable(str);
             cache.put(str, priceFloorTable);

@@ -49,7 +49,7 @@ public final class AdPromptDialog extends BindingBottomSheetDialog<StatsPanelBin
         if ((i3 & 2) != 0) {
             i2 = 2131232713;
         }
-        AppCompatTextView appCompatTextView = ((StatsPanelBinding) adPromptDialog.getBinding()).primaryButton;
+        AppCompatTextView appCompatTextView = adPromptDialog.getBinding().primaryButton;
         appCompatTextView.setText(i);
         appCompatTextView.setBackgroundResource(i2);
         appCompatTextView.setVisibility(0);
@@ -61,7 +61,7 @@ public final class AdPromptDialog extends BindingBottomSheetDialog<StatsPanelBin
      * The text is always the same resource; only the background and the flag come from the caller.
      */
     public static void showSecondaryButton$default(AdPromptDialog adPromptDialog, int i, boolean z) {
-        AppCompatTextView appCompatTextView = ((StatsPanelBinding) adPromptDialog.getBinding()).secondaryButton;
+        AppCompatTextView appCompatTextView = adPromptDialog.getBinding().secondaryButton;
         appCompatTextView.setText(2131954136);
         appCompatTextView.setBackgroundResource(i);
         appCompatTextView.setVisibility(0);
@@ -83,7 +83,7 @@ public final class AdPromptDialog extends BindingBottomSheetDialog<StatsPanelBin
         if ((i3 & 4) == 0) {
             z = false;
         }
-        AppCompatTextView appCompatTextView = ((StatsPanelBinding) adPromptDialog.getBinding()).secondaryButton;
+        AppCompatTextView appCompatTextView = adPromptDialog.getBinding().secondaryButton;
         appCompatTextView.setText(i);
         appCompatTextView.setBackgroundResource(i2);
         appCompatTextView.setVisibility(0);
@@ -151,34 +151,34 @@ public final class AdPromptDialog extends BindingBottomSheetDialog<StatsPanelBin
     }
 
     public final void addBannerView(NativeOrBannerView bannerView) {
-        ((StatsPanelBinding) getBinding()).bannerContainer.addView(bannerView);
+        getBinding().bannerContainer.addView(bannerView);
     }
 
     public final void addContentView(View view) {
-        ((StatsPanelBinding) getBinding()).contentContainer.addView(view);
+        getBinding().contentContainer.addView(view);
     }
 
     public final void setIconImage(int i) {
         Activity previewactivity = this.activity;
         Integer num = i;
-        AppCompatImageView appCompatImageView = ((StatsPanelBinding) getBinding()).iconImage;
+        AppCompatImageView appCompatImageView = getBinding().iconImage;
         try {
             // A load failure is logged, and the icon is still made visible below.
             Glide.with(previewactivity).load(num).into(appCompatImageView);
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        ((StatsPanelBinding) getBinding()).iconImage.setVisibility(0);
+        getBinding().iconImage.setVisibility(0);
     }
 
     public final void setMessage(String str) {
-        ((StatsPanelBinding) getBinding()).messageText.setText(str);
-        ((StatsPanelBinding) getBinding()).messageText.setVisibility(0);
+        getBinding().messageText.setText(str);
+        getBinding().messageText.setVisibility(0);
     }
 
     public final void setMessageRes(int i) {
-        ((StatsPanelBinding) getBinding()).messageText.setText(i);
-        ((StatsPanelBinding) getBinding()).messageText.setVisibility(0);
+        getBinding().messageText.setText(i);
+        getBinding().messageText.setVisibility(0);
     }
 
 }
