@@ -39,15 +39,15 @@ public final class ResultCardUpdater implements Runnable {
     public final Function0<Unit> onSuccess;
     public final boolean showDefault;
 
-    public ResultCardUpdater(List list, ContactCardBinding contactCardBinding, Context context, FragmentActivity fragment, boolean showDefault, Function0 function0, Function0 function02, Function0 function03) {
+    public ResultCardUpdater(List list, ContactCardBinding contactCardBinding, Context context, FragmentActivity fragment, boolean showDefault, Function0 onEmpty, Function0 onSuccess, Function0 onRetry) {
         this.contacts = list;
         this.binding = contactCardBinding;
         this.context = context;
         this.fragment = fragment;
         this.showDefault = showDefault;
-        this.onEmpty = function0;
-        this.onSuccess = function02;
-        this.onRetry = function03;
+        this.onEmpty = onEmpty;
+        this.onSuccess = onSuccess;
+        this.onRetry = onRetry;
     }
 
     public final void run() {
@@ -122,20 +122,20 @@ public final class ResultCardUpdater implements Runnable {
         // With showDefault set, onEmpty runs and tagText is left as is; otherwise tagText is
         // shown.
         if (this.showDefault) {
-            Function0<Unit> function0 = this.onEmpty;
-            if (function0 != null) {
-                function0.invoke();
+            Function0<Unit> onEmpty = this.onEmpty;
+            if (onEmpty != null) {
+                onEmpty.invoke();
             }
         } else {
             contactCardBinding.tagText.setVisibility(0);
         }
-        Function0 function02 = this.onSuccess;
-        Function0 function03 = this.onRetry;
+        Function0 onSuccess = this.onSuccess;
+        Function0 onRetry = this.onRetry;
         // A click goes to onSuccess and a long click to onRetry; mode 0 of
         // ConfigurableLongClickListener accepts a null onRetry.
-        MultiClickListener multiClickListener = new MultiClickListener(function02, 2);
+        MultiClickListener multiClickListener = new MultiClickListener(onSuccess, 2);
         View view = contactCardBinding.contentLayout;
         view.setOnClickListener(multiClickListener);
-        view.setOnLongClickListener(new ConfigurableLongClickListener(function03, 0));
+        view.setOnLongClickListener(new ConfigurableLongClickListener(onRetry, 0));
     }
 }
