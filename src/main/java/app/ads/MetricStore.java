@@ -12,73 +12,73 @@ public final class MetricStore {
     /** The same map, under the name the load listeners read it by. */
     public static final HashMap<String, PriceFloorTable> values = cache;
 
-    public static void save(String str, PriceFloorTable priceFloorTable) {
+    public static void save(String adUnitId, PriceFloorTable priceFloorTable) {
         if (MyApp.getContext() != null) {
-            String key = "" + str;
+            String key = "" + adUnitId;
             String json = GsonHolder.GSON.toJson(priceFloorTable);
             MmkvStore.putString(key, json);
         }
     }
 
-    public static PriceFloorTable get(String str) {
+    public static PriceFloorTable get(String adUnitId) {
         PriceFloorTable priceFloorTable;
-        if (cache.containsKey(str)) {
-            priceFloorTable = cache.get(str);
+        if (cache.containsKey(adUnitId)) {
+            priceFloorTable = cache.get(adUnitId);
         } else {
-            priceFloorTable = new PriceFloorTable(str);
-            cache.put(str, priceFloorTable);
+            priceFloorTable = new PriceFloorTable(adUnitId);
+            cache.put(adUnitId, priceFloorTable);
         }
         return priceFloorTable;
     }
 
-    public static void addValue(double d, @NotNull String str) {
+    public static void addValue(double price, @NotNull String adUnitId) {
         try {
-            PriceFloorTable priceFloorTable = get(str);
+            PriceFloorTable priceFloorTable = get(adUnitId);
             if (priceFloorTable != null) {
-                priceFloorTable.addWin(d);
-                save(str, priceFloorTable);
+                priceFloorTable.addWin(price);
+                save(adUnitId, priceFloorTable);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    public static void setValue(double d, @NotNull String str) {
+    public static void setValue(double price, @NotNull String adUnitId) {
         try {
-            PriceFloorTable priceFloorTable = get(str);
+            PriceFloorTable priceFloorTable = get(adUnitId);
             if (priceFloorTable != null) {
-                priceFloorTable.addLoss(d);
-                save(str, priceFloorTable);
+                priceFloorTable.addLoss(price);
+                save(adUnitId, priceFloorTable);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    public static void setMaxValue(double d, @NotNull String str) {
+    public static void setMaxValue(double price, @NotNull String adUnitId) {
         try {
-            PriceFloorTable priceFloorTable = get(str);
+            PriceFloorTable priceFloorTable = get(adUnitId);
             if (priceFloorTable != null) {
-                priceFloorTable.addImpression(d);
-                save(str, priceFloorTable);
+                priceFloorTable.addImpression(price);
+                save(adUnitId, priceFloorTable);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    public static void load(@NotNull String str) {
+    public static void load(@NotNull String adUnitId) {
         PriceFloorTable priceFloorTable = null;
         if (MyApp.getContext() != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
-            stringBuilder.append(str);
+            stringBuilder.append(adUnitId);
             String stored = MmkvStore.getString(stringBuilder.toString());
-            String str2 = stored == null ? "" : stored;
-            priceFloorTable = GsonHolder.GSON.fromJson(str2, PriceFloorTable.class);
+            String json = stored == null ? "" : stored;
+            priceFloorTable = GsonHolder.GSON.fromJson(json, PriceFloorTable.class);
         }
         if (priceFloorTable != null) {
-            cache.put(str, priceFloorTable);
+            cache.put(adUnitId, priceFloorTable);
         }
     }
 }
