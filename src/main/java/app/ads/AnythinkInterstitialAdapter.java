@@ -45,18 +45,18 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
     }
 
     @Override
-    public final void load(@NotNull String str, @NotNull HashMap hashMap) {
+    public final void load(@NotNull String unitId, @NotNull HashMap hashMap) {
         // The network filter is switched off before every load.
         AnythinkSdkInitializer.NetworkFilter.applyNetworkFilter(false);
-        this.unitId = str;
-        Object obj2 = hashMap.get("fs5j");
+        this.unitId = unitId;
+        Object payloadValue = hashMap.get("fs5j");
         // A missing or non-string "fs5j" entry becomes "", so payload is never null when it is
         // reported.
-        String str3 = obj2 instanceof String ? (String) obj2 : null;
-        if (str3 == null) {
-            str3 = "";
+        String payload = payloadValue instanceof String ? (String) payloadValue : null;
+        if (payload == null) {
+            payload = "";
         }
-        this.payload = str3;
+        this.payload = payload;
         hashMap.get("xfk3");
         Context context = MyApp.getContext();
         Unit unit = null;
@@ -67,7 +67,7 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
             // The SDK object and its listeners are created only on the first load; later loads
             // reuse the same object.
             if (current == null) {
-                this.interstitial = new ATInterstitial(context, str);
+                this.interstitial = new ATInterstitial(context, unitId);
                 // An ad that is not ready is taken out of the pending set before the next load
                 // begins.
                 if (!this.interstitial.isAdReady()) {
@@ -79,11 +79,11 @@ public final class AnythinkInterstitialAdapter extends AdAdapterBase {
                 }
                 ATInterstitial aTInterstitial2 = this.interstitial;
                 if (aTInterstitial2 != null) {
-                    aTInterstitial2.setAdSourceStatusListener(new AdSourceStatusListener(this, str));
+                    aTInterstitial2.setAdSourceStatusListener(new AdSourceStatusListener(this, unitId));
                 }
                 ATInterstitial aTInterstitial3 = this.interstitial;
                 if (aTInterstitial3 != null) {
-                    aTInterstitial3.setAdListener(new InterstitialAndRewardListener(this, str));
+                    aTInterstitial3.setAdListener(new InterstitialAndRewardListener(this, unitId));
                 }
             } else if (!current.isAdReady()) {
                 removeCachedAd();
