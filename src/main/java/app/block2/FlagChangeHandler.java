@@ -19,10 +19,10 @@ public final class FlagChangeHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        boolean z = ((Boolean) obj).booleanValue();
-        boolean z2 = ((Boolean) obj2).booleanValue();
+        boolean wasOn = ((Boolean) obj).booleanValue();
+        boolean isOn = ((Boolean) obj2).booleanValue();
         BlockFragment blockFragment = this.fragment;
-        if (z2 && !z) {
+        if (isOn && !wasOn) {
             // The 500 ms delay lets the change settle before action 8 runs on the fragment
             // lifecycle.
             LifecycleLaunchKt.launchDelayed(blockFragment, 500L, new DelayedAction(blockFragment, 8));

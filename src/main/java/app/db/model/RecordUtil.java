@@ -26,20 +26,20 @@ public final class RecordUtil {
     }
     @NotNull
     public static final Recipient buildRecord(@NotNull ContactInfo contact) {
-        int i;
-        int i2;
+        int rawId;
+        int contactId;
         Integer id = contact.id;
         if (id != null) {
-            i = id.intValue();
+            rawId = id.intValue();
         } else {
-            i = 0;
+            rawId = 0;
         }
-        Integer score = contact.contactId;
-        if (score != null) {
-            i2 = score.intValue();
+        Integer storedContactId = contact.contactId;
+        if (storedContactId != null) {
+            contactId = storedContactId.intValue();
         } else {
-            i2 = 0;
+            contactId = 0;
         }
-        return new Recipient(i, i2, contact.displayName(), contact.photoUri, contact.phoneNumbers, new ArrayList<>(), new ArrayList<>());
+        return new Recipient(rawId, contactId, contact.displayName(), contact.photoUri, contact.phoneNumbers, new ArrayList<>(), new ArrayList<>());
     }
 }

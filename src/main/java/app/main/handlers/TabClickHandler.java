@@ -56,8 +56,8 @@ public final class TabClickHandler implements Function1 {
         MainActivity mainActivity = this.activity;
         // Maps internal tab actions to analytics names; an unknown action is logged under its raw
         // name.
-        String str = (String) MapsKt.mapOf(new Pair("ipa_tab_recent", "recent"), new Pair("ipa_tab_contact", "contact"), new Pair("ipa_tab_sms", "message"), new Pair("DATA_EXPIRED", "block"), new Pair("ipa_tab_nearby", "nearby")).get(action);
-        AnalyticsLogger.logEvent("ica_tab_click", str == null ? action : str);
+        String tabName = (String) MapsKt.mapOf(new Pair("ipa_tab_recent", "recent"), new Pair("ipa_tab_contact", "contact"), new Pair("ipa_tab_sms", "message"), new Pair("DATA_EXPIRED", "block"), new Pair("ipa_tab_nearby", "nearby")).get(action);
+        AnalyticsLogger.logEvent("ica_tab_click", tabName == null ? action : tabName);
         String action2 = mainTab.getAction();
         // Each tab re-prompts for its permissions only when a day has passed since the last prompt
         switch (action2.hashCode()) {
@@ -70,10 +70,10 @@ public final class TabClickHandler implements Function1 {
                 } else {
                     String[] permissions = PermissionHelper.getCallLogPermissions();
                     KvStore.INSTANCE.getClass();
-                    long j = KvStore.getLong("show_call_log_permission", 0L);
+                    long lastPrompt = KvStore.getLong("show_call_log_permission", 0L);
                     // Only the first two permissions are checked. A stored time of 0 counts as
                     // long ago, so the first tap can prompt.
-                    if (GlobalKt.daysBetween(System.currentTimeMillis(), j) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions, 2))) {
+                    if (GlobalKt.daysBetween(System.currentTimeMillis(), lastPrompt) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions, 2))) {
                         AnalyticsLogger.logEvent("home_grant_calllog_show");
                         // The time is saved before the request, so a denial still waits a day
                         // before asking again.
@@ -89,8 +89,8 @@ public final class TabClickHandler implements Function1 {
                     // Fixed SMS pair, so copyOf(…, 2) covers it exactly.
                     String[] permissions2 = {"android.permission.READ_SMS", "android.permission.SEND_SMS"};
                     KvStore.INSTANCE.getClass();
-                    long j2 = KvStore.getLong("show_message_permission", 0L);
-                    if (GlobalKt.daysBetween(System.currentTimeMillis(), j2) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions2, 2))) {
+                    long lastPrompt = KvStore.getLong("show_message_permission", 0L);
+                    if (GlobalKt.daysBetween(System.currentTimeMillis(), lastPrompt) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions2, 2))) {
                         AnalyticsLogger.logEvent("home_grantread_show");
                         KvStore.putLong(System.currentTimeMillis(), "show_message_permission");
                         PermissionHelper.requestPermissions(mainActivity, new PermissionResultFunction(mainActivity, 1), permissions2);
@@ -103,8 +103,8 @@ public final class TabClickHandler implements Function1 {
                 } else {
                     String[] permissions3 = PermissionHelper.getContactPermissions();
                     KvStore.INSTANCE.getClass();
-                    long j3 = KvStore.getLong("show_contact_permission", 0L);
-                    if (GlobalKt.daysBetween(System.currentTimeMillis(), j3) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions3, 2))) {
+                    long lastPrompt = KvStore.getLong("show_contact_permission", 0L);
+                    if (GlobalKt.daysBetween(System.currentTimeMillis(), lastPrompt) > 0 && !ContextPermissionChecker.hasPermissions(mainActivity, Arrays.copyOf(permissions3, 2))) {
                         AnalyticsLogger.logEvent("home_grant_contact_show");
                         KvStore.putLong(System.currentTimeMillis(), "show_contact_permission");
                         PermissionHelper.requestPermissions(mainActivity, new NewbieTaskOrMainContactCallback(mainActivity, 1), permissions3);

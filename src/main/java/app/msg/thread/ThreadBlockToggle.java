@@ -46,21 +46,21 @@ public final class ThreadBlockToggle implements Function1 {
                 if (threadActivity.contact != null) {
                     Boolean blocked = ((ThreadViewModel) threadActivity.getViewModel()).loadingFlag.getValue();
                     // an unknown state counts as blocked
-                    boolean z = !(blocked != null ? blocked.booleanValue() : true);
-                    // z is the new state, so a blocked thread (or an unknown state) gets z false
+                    boolean block = !(blocked != null ? blocked.booleanValue() : true);
+                    // block is the new state, so a blocked thread (or an unknown state) gets block false
                     // and is unblocked.
-                    if (z) {
+                    if (block) {
                         Toast.makeText(threadActivity, threadActivity.getString(NPFog.d(2147300083)), 0).show();
                     } else {
                         Toast.makeText(threadActivity, threadActivity.getString(NPFog.d(2147300035)), 0).show();
                     }
                     ThreadViewModel threadViewModel = threadActivity.getViewModel();
-                    long j10 = threadActivity.threadId;
+                    long threadId = threadActivity.threadId;
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(threadViewModel);
                     // The write runs on the IO dispatcher in the view model's scope, so it keeps
                     // going after the activity is gone; the toast above appears before the write
                     // finishes.
-                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThreadBlockCoroutine(j10, z, threadViewModel, null));
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThreadBlockCoroutine(threadId, block, threadViewModel, null));
                 }
                 return Unit.INSTANCE;
             default:

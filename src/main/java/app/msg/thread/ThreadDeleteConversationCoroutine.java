@@ -26,10 +26,10 @@ public final class ThreadDeleteConversationCoroutine extends SuspendLambda imple
 
     public final int count;
 
-    public ThreadDeleteConversationCoroutine(ThreadActivity threadActivity, int i10, Continuation<? super ThreadDeleteConversationCoroutine> continuation) {
+    public ThreadDeleteConversationCoroutine(ThreadActivity threadActivity, int count, Continuation<? super ThreadDeleteConversationCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = threadActivity;
-        this.count = i10;
+        this.count = count;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class ThreadDeleteConversationCoroutine extends SuspendLambda imple
         ResultKt.throwOnFailure(obj);
         ThreadActivity baseActivity = this.activity;
         HomeFragmentBinding binding = (HomeFragmentBinding) baseActivity.getBinding();
-        int i10 = this.count;
+        int count = this.count;
         View searchIcon = binding.searchIcon;
         // Alpha 0 plus disabled hides the icon and blocks clicks while keeping its layout space;
         // alpha alone would leave it tappable.
-        if (i10 > 0) {
+        if (count > 0) {
             searchIcon.setAlpha(1.0F);
             searchIcon.setEnabled(true);
         } else {
@@ -60,7 +60,7 @@ public final class ThreadDeleteConversationCoroutine extends SuspendLambda imple
             searchIcon.setEnabled(false);
         }
         View closeIcon = ((HomeFragmentBinding) baseActivity.getBinding()).closeIcon;
-        if (i10 > 0) {
+        if (count > 0) {
             closeIcon.setAlpha(1.0F);
             closeIcon.setEnabled(true);
         } else {

@@ -35,13 +35,13 @@ public final class ThreadMessageRemover implements Function3 {
         ThreadActivity threadActivity = this.this$0;
         // The index is taken before removal. first() throws on an empty list, and indexOf gives -1
         // for an unknown id.
-        int iIndexOf = threadActivity.getMessageIds().indexOf(CollectionsKt.first(list));
+        int firstIndex = threadActivity.getMessageIds().indexOf(CollectionsKt.first(list));
         // The last message is captured before removal, so the coroutine can tell whether the tail
         // changed; last() throws if messages is empty.
-        CommMessage next = (CommMessage) CollectionsKt.last(threadActivity.messages);
+        CommMessage lastMessage = (CommMessage) CollectionsKt.last(threadActivity.messages);
         threadActivity.messages.removeAll(CollectionsKt.toList((Iterable) list));
         LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(threadActivity.getLifecycle());
-        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeleteMessagesJob(threadActivity, next, iIndexOf, list, null));
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeleteMessagesJob(threadActivity, lastMessage, firstIndex, list, null));
         return Unit.INSTANCE;
     }
 }

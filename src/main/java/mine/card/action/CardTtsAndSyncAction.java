@@ -63,12 +63,12 @@ public final class CardTtsAndSyncAction implements Function1 {
                 // touched while it is still alive.
                 if (!mineCardInfoActivity.isFinishing()) {
                     MainScreenBinding binding = mineCardInfoActivity.getBinding();
-                    int i3 = 0;
+                    int labelVisibility = 0;
                     if (!AccountManager.isTypeThree()) {
                         // The label is visible only when AccountManager.isTypeThree() is true.
-                        i3 = 8;
+                        labelVisibility = 8;
                     }
-                    binding.label2.setVisibility(i3);
+                    binding.label2.setVisibility(labelVisibility);
                     mineCardInfoActivity.loadAvatar();
                 }
                 return Unit.INSTANCE;

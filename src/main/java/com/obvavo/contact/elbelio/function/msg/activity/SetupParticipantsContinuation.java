@@ -63,18 +63,18 @@ public final class SetupParticipantsContinuation extends SuspendLambda implement
             int iIntValue = contactId.intValue();
             LiveData contact = BlockDbHelper.contactDao(this.activity).observeContact(iIntValue);
 
-            final ThreadHeaderUpdater function1 = new ThreadHeaderUpdater(this.activity, 1);
+            final ThreadHeaderUpdater headerUpdater = new ThreadHeaderUpdater(this.activity, 1);
             final ThreadActivity activity = this.activity;
             // The observer is tied to the activity's lifecycle, so header updates stop when the
             // activity is destroyed.
-            contact.observe(activity, new ThreadActivity.LiveDataObserver(function1));
+            contact.observe(activity, new ThreadActivity.LiveDataObserver(headerUpdater));
         } else {
             ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.noContactView.setVisibility(0);
         }
         // With no participant numbers the loop is skipped and the message input stays visible.
-        ArrayList listCollectNormalizedNumbers = PermissionGuide.collectNormalizedNumbers(this.activity.participants);
-        if (!listCollectNormalizedNumbers.isEmpty()) {
-            Iterator it = listCollectNormalizedNumbers.iterator();
+        ArrayList numbers = PermissionGuide.collectNormalizedNumbers(this.activity.participants);
+        if (!numbers.isEmpty()) {
+            Iterator it = numbers.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
