@@ -53,8 +53,7 @@ public final class GoogleSignInCallback implements Function4 {
         // or the token path.
         if (loginFailed) {
             viewModel.loginFailed.postValue(Boolean.TRUE);
-            String defaultString2 = activity.getString(R.string.unit_2);
-            ToastUtils.showLong(defaultString2);
+            ToastUtils.showLong(activity.getString(R.string.unit_2));
         } else if (!isTokenLogin) {
             DataProvider dataProvider = null;
             if (activity instanceof DataProvider) {
@@ -92,8 +91,7 @@ public final class GoogleSignInCallback implements Function4 {
                 }
             } else {
                 viewModel.loginFailed.postValue(Boolean.TRUE);
-                String defaultString2 = activity.getString(R.string.unit_2);
-                ToastUtils.showLong(defaultString2);
+                ToastUtils.showLong(activity.getString(R.string.unit_2));
             }
         } else if (signInResult != null) {
             String token = signInResult.token;

@@ -72,10 +72,8 @@ public final class ShowChooserSheetAction implements Function1 {
                 ArrayList arrayList = new ArrayList();
                 // Exactly one of the two items is marked selected, derived from the same
                 // block-all-mode flag.
-                boolean z = !BlockHelperManager.isBlockAllMode();
-                arrayList.add(new SelectionItem(1, 2131954059, null, z));
-                boolean z2 = BlockHelperManager.isBlockAllMode();
-                arrayList.add(new SelectionItem(2, 2131954080, null, z2));
+                arrayList.add(new SelectionItem(1, 2131954059, null, !BlockHelperManager.isBlockAllMode()));
+                arrayList.add(new SelectionItem(2, 2131954080, null, BlockHelperManager.isBlockAllMode()));
                 SelectionItem[] selectionItemArr = (SelectionItem[]) arrayList.toArray(new SelectionItem[0]);
                 ActionDispatcher dispatcher = new ActionDispatcher(4);
                 Bundle bundle = new Bundle();

@@ -60,14 +60,12 @@ public final class SetupParticipantsContinuation extends SuspendLambda implement
         // If there is no contact info or no contact id, the no-contact view is shown (0 is
         // View.VISIBLE) and nothing is observed.
         if (contactInfo != null && (contactId = contactInfo.contactId) != null) {
-            int iIntValue = contactId.intValue();
-            LiveData contact = BlockDbHelper.contactDao(this.activity).observeContact(iIntValue);
+            LiveData contact = BlockDbHelper.contactDao(this.activity).observeContact(contactId.intValue());
 
             final ThreadHeaderUpdater headerUpdater = new ThreadHeaderUpdater(this.activity, 1);
-            final ThreadActivity activity = this.activity;
             // The observer is tied to the activity's lifecycle, so header updates stop when the
             // activity is destroyed.
-            contact.observe(activity, new ThreadActivity.LiveDataObserver(headerUpdater));
+            contact.observe(this.activity, new ThreadActivity.LiveDataObserver(headerUpdater));
         } else {
             ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.noContactView.setVisibility(0);
         }
