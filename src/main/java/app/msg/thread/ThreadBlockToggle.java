@@ -50,9 +50,9 @@ public final class ThreadBlockToggle implements Function1 {
                     // block is the new state, so a blocked thread (or an unknown state) gets block false
                     // and is unblocked.
                     if (block) {
-                        Toast.makeText(threadActivity, threadActivity.getString(NPFog.d(2147300083)), 0).show();
+                        Toast.makeText(threadActivity, threadActivity.getString(NPFog.d(2147300083)), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(threadActivity, threadActivity.getString(NPFog.d(2147300035)), 0).show();
+                        Toast.makeText(threadActivity, threadActivity.getString(NPFog.d(2147300035)), Toast.LENGTH_SHORT).show();
                     }
                     ThreadViewModel threadViewModel = threadActivity.getViewModel();
                     long threadId = threadActivity.threadId;

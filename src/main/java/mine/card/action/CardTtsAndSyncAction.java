@@ -63,10 +63,10 @@ public final class CardTtsAndSyncAction implements Function1 {
                 // touched while it is still alive.
                 if (!mineCardInfoActivity.isFinishing()) {
                     MainScreenBinding binding = mineCardInfoActivity.getBinding();
-                    int labelVisibility = 0;
+                    int labelVisibility = View.VISIBLE;
                     if (!AccountManager.isTypeThree()) {
                         // The label is visible only when AccountManager.isTypeThree() is true.
-                        labelVisibility = 8;
+                        labelVisibility = View.GONE;
                     }
                     binding.label2.setVisibility(labelVisibility);
                     mineCardInfoActivity.loadAvatar();

@@ -1,6 +1,7 @@
 package com.obvavo.contact.elbelio.function.msg.activity;
 
 import android.text.Editable;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
@@ -57,8 +58,8 @@ public final class SetupParticipantsContinuation extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         ContactInfo contactInfo = this.activity.contactInfo;
         Number contactId;
-        // If there is no contact info or no contact id, the no-contact view is shown (0 is
-        // View.VISIBLE) and nothing is observed.
+        // If there is no contact info or no contact id, the no-contact view is shown and nothing
+        // is observed.
         if (contactInfo != null && (contactId = contactInfo.contactId) != null) {
             LiveData contact = BlockDbHelper.contactDao(this.activity).observeContact(contactId.intValue());
 
@@ -67,7 +68,7 @@ public final class SetupParticipantsContinuation extends SuspendLambda implement
             // activity is destroyed.
             contact.observe(this.activity, new ThreadActivity.LiveDataObserver(headerUpdater));
         } else {
-            ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.noContactView.setVisibility(0);
+            ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.noContactView.setVisibility(View.VISIBLE);
         }
         // With no participant numbers the loop is skipped and the message input stays visible.
         ArrayList numbers = PermissionGuide.collectNormalizedNumbers(this.activity.participants);
@@ -79,13 +80,13 @@ public final class SetupParticipantsContinuation extends SuspendLambda implement
                 }
                 // One participant that cannot be replied to disables the message input
                 if (ConversationHelper.isNoReplyNumber((String) it.next())) {
-                    // The draft is cleared before the input is hidden (8 is View.GONE), so no
+                    // The draft is cleared before the input is hidden, so no
                     // unsent text is left behind.
                     Editable text = ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.inputEdit.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.root.setVisibility(8);
+                    ((HomeFragmentBinding) this.activity.getBinding()).headerBinding.root.setVisibility(View.GONE);
                     // The first no-reply number decides the result; the remaining numbers are not
                     // checked.
                     break;
