@@ -31,7 +31,7 @@ import ui.cardlabel.getFirstNonBlankText
 object BlockHelperManager {
 
     // 0=无拦截 1=拦截高危 2=拦截所有
-    val blockModeState = lazy { MutableLiveData(KvStore.getInt("kh6WPIkiP4m0MFUm", 1)) }
+    val blockModeState = lazy { modeLiveData }
 
     @JvmField
     val modeLiveData: MutableLiveData<Int> =

@@ -1,12 +1,14 @@
 package app.block2
 
 import app.logging.KvStore
+import blockhelper.BlockHelperManager
 import app.ui.actions.ListDialogFragment
 import app.ui.binding.ConstraintListBinding
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.Touch
 import com.obvavo.contact.elbelio.function.block.activity.SearchNumberInfoActivity
 import com.obvavo.contact.elbelio.function.main.activity.MainActivity
+import np.NPFog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +46,21 @@ class BlockTabTest {
         idle()
         Touch.tap(binding.linearTwo)
         assertEquals(SearchNumberInfoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** A mode set as the tab's mode buttons set it (block all calls) is the mode the chooser and its row then read. */
+    @Test
+    fun modeSetByTheModeButtonsIsTheChoosersMode() {
+        KvStore.putBoolean("authorize_permission", true) // the permission page was passed
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        Touch.tap(main.binding.tabLayout.getTabAt(main.indexOfTab("DATA_EXPIRED"))!!.view)
+        idle()
+        val tab = main.getFragmentByTag("DATA_EXPIRED") as BlockFragment
+        BlockHelperManager.setMode(2)
+        idle()
+        assertTrue(BlockHelperManager.isBlockAllMode())
+        assertEquals(main.getString(NPFog.d(2147299723)), tab.binding!!.blockPanel.labelText.text.toString())
     }
 
     private fun idle() = Touch.idle()
