@@ -17,6 +17,7 @@ import app.callbacks.DialpadFragment;
 import app.contact.ContactTabFragment;
 import app.block.MainViewModel;
 import app.block2.BlockFragment;
+import app.consent.BooleanCallback;
 import app.dispatch.MessageFragment;
 import app.logging.KvStore;
 import app.ui.binding.SettingsBinding;
@@ -41,6 +42,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** The start: MyApp's start-up chain, then the splash routes to the permission page until it has been passed. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +120,25 @@ public class FirstRunTest {
         assertEquals(Integer.valueOf(0), model.badgeCount.getValue()); // nothing marked on the server yet
         assertEquals(Collections.emptyList(), model.menuItems.getValue());
         assertEquals(Boolean.TRUE, model.showRating.getValue());
+    }
+
+    /** In the EEA with no choice stored, the ad SDK's answer to the consent check is kept, so the next start does not ask again. */
+    @Test
+    public void consentCheckAnswerIsKeptAsTheChoice() {
+        List<Object> resumed = new ArrayList<>();
+        new BooleanCallback(new Continuation<Boolean>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                resumed.add(result);
+            }
+        }).onResultCallback(true);
+        assertEquals(Collections.singletonList(true), resumed);
+        assertEquals(1, KvStore.getInt("HEB3FoJuBb", 0));
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
