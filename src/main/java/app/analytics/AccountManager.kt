@@ -123,13 +123,13 @@ object AccountManager {
 
     // ===================== 登录流程 =====================
     /** 使用三方 token 登录 */
-    suspend fun loginWithToken(token: String) {
+    suspend fun loginWithToken(token: String): Boolean {
         val body = JsonObject().apply {
             addProperty("type", 3)
             addProperty("access_token", token)
         }
         val result = runCatching { ApiHolder.userApi.threeLogin(body) }
-        result.mapCatching { envelope ->
+        return result.mapCatching { envelope ->
             val data = envelope.data
             // A zero code with null data still counts as failure, so onSuccess always receives
             // non-null data. Failures are dropped without a callback.
@@ -137,7 +137,7 @@ object AccountManager {
         }.onSuccess { user ->
             MyApp.instance.appScope.launch(Dispatchers.IO) { LaunchHelper.saveUser(user, false) }
             LoginNotifier.dispatch { user }
-        }
+        }.isSuccess
     }
 
     /** 刷新状态数据（ProfileData） */

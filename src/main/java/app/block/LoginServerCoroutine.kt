@@ -5,10 +5,9 @@ import app.analytics.AccountManager
 class LoginServerCoroutine(private val secretKey: String, private val viewModel: SignInViewModel) {
 
     /**
-     * After the token login returns, loginFailed is always set to true.
+     * After the token login returns, loginFailed tells whether the server refused it.
      */
     suspend fun run() {
-        AccountManager.loginWithToken(secretKey)
-        viewModel.loginFailed.value = true
+        viewModel.loginFailed.value = !AccountManager.loginWithToken(secretKey)
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import app.analytics.AccountManager
 import app.api.ApiHolder
+import app.block.LoginServerCoroutine
 import app.mine.tasks.EditCardViewModel
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.JsonObject
@@ -20,8 +21,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = MyApp::class, qualifiers = "w411dp-h891dp-xxhdpi",
     shadows = [EditCardTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the stored account outlives a case: the card case starts signed out
 class EditCardTest {
 
     @Test
@@ -96,6 +100,15 @@ class EditCardTest {
                 listOf(emailInput, addressInput, phoneInput, nameInput, noteInput).map { it.content })
         }
         assertTrue(AccountManager.isTypeThree())
+    }
+
+    @Test
+    fun tokenSignInIsNotReportedAsFailed() {
+        waitFor { AccountManager.loadStoredInfo() != null }
+        val mine = Robolectric.buildActivity(MineCardInfoActivity::class.java).setup().get()
+        // The sign-in page's token, which the server accepts, logs in as the page's answer does.
+        runBlocking { LoginServerCoroutine("card-owner", mine.viewModel).run() }
+        assertEquals(false, mine.viewModel.loginFailed.value)
     }
 
     /** A touch on the avatar launches the sign-in page (Play services answer through [PlayServicesPresent]), which answers with [data]. */
