@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public interface Statement extends AutoCloseable {
     void reset();
 
-    void bindBlob(@NotNull byte[] value);
+    void bindBlob(int clause, @NotNull byte[] value);
 
     void bindLong(int clause, long value);
 
