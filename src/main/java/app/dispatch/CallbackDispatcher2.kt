@@ -31,6 +31,8 @@ import app.db.dao.ContactDaoImpl
 import app.ads.dialog.NoticeDialog
 import app.callbacks.DialpadFragment
 import app.callback.FlashlightTimeRangeSaveFunction
+import app.helpers2.CallUtils
+import app.callhelper.CallServiceHolder
 import app.helpers2.CursorUtils
 import app.helpers2.MessageTextUtils
 import json.JsonUtils
@@ -430,8 +432,8 @@ class CallbackDispatcher2(
                 view as View
                 AnalyticsLogger.logEvent("calling_review_click")
                 val obj = target as CallActivity
-                // The caller name is passed under the "phoneNumber" key.
-                val phoneNumber = obj.callerName
+                // The call's own number: callerName holds the contact's name once the lookup matched.
+                val phoneNumber = CallUtils.getPhoneNumber(CallServiceHolder.currentCall)
                 val arrayOfPair = arrayOf(
                     "phoneNumber" to phoneNumber
                 )

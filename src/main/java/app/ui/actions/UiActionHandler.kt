@@ -63,6 +63,8 @@ import app.ads.BidSession
 import app.callback.ActionRunner
 import app.block.vm.BlockItemSelection
 import subscribe.dialog.SubscribeDialog
+import app.helpers2.CallUtils
+import app.callhelper.CallServiceHolder
 import app.helpers2.CursorUtils
 import app.helpers2.MessageTextUtils
 import app.helpers2.ViewUtils
@@ -302,8 +304,9 @@ class UiActionHandler(
                 p1 as View
                 AnalyticsLogger.logEvent("calling_review_click")
                 val callActivity = target as CallActivity
-                val callerName = callActivity.callerName
-                val pairs = arrayOf(Pair("phoneNumber", callerName))
+                // The call's own number: callerName holds the contact's name once the lookup matched.
+                val number = CallUtils.getPhoneNumber(CallServiceHolder.currentCall)
+                val pairs = arrayOf(Pair("phoneNumber", number))
                 callActivity.startActivity(
                     Intent(callActivity, ContactDetailActivity::class.java)
                         .putExtras(bundleOf(*pairs))

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
@@ -17,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.internal.telecom.IInCallAdapter;
+import app.base.CommSync;
+import app.calllog.TableProvider;
 import app.floating.FloatingWindow;
 import app.logging.KvStore;
 import app.ui.binding.MainLayoutBinding;
@@ -24,6 +29,7 @@ import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.Touch;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 import com.obvavo.contact.elbelio.function.call.activity.EldCallEndActivity;
+import com.obvavo.contact.elbelio.function.contact.activity.ContactDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +143,43 @@ public class CallerCallServiceTest {
         controller.pause().stop(); // the finished screen goes away
         FloatingWindow<?> bubble = controller.get().getFloatWindow();
         assertTrue(bubble == null || !bubble.isShown());
+        setState(call, Call.STATE_DISCONNECTED);
+        service.onCallRemoved(call);
+    }
+
+    /** The review buttons of a ringing call from a saved contact open the contact's detail by the caller's number, not by the name shown. */
+    @Test
+    public void reviewOpensTheCallersDetailByNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
+        TableProvider.Companion.register(ContactsContract.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, 1);
+        values.put(ContactsContract.Data.CONTACT_ID, 1);
+        values.put(CommonDataKinds.Phone.NUMBER, "5550126");
+        values.put(CommonDataKinds.Phone.NORMALIZED_NUMBER, "5550126");
+        values.put(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE);
+        values.put(ContactsContract.Data.DISPLAY_NAME, "Anna Berg");
+        app.getContentResolver().insert(CommonDataKinds.Phone.CONTENT_URI, values);
+        Thread sync = new Thread(() -> CommSync.syncContacts(app));
+        sync.start();
+        sync.join();
+        CallerCallService service = Robolectric.buildService(CallerCallService.class).create().get();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        Call call = call("5550126", Call.STATE_RINGING);
+        service.onCallAdded(call);
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, screen).setup().get();
+        Touch.idle(); // the caller is found among the contacts
+        assertEquals("Anna Berg", activity.callerName);
+
+        for (View review : new View[] {activity.requireBinding().incomingRemindButton, activity.requireBinding().incomingMessageButton}) {
+            shadowOf(app).clearNextStartedActivities();
+            Touch.tap(review);
+            Intent detail = shadowOf(app).getNextStartedActivity();
+            assertEquals(ContactDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("5550126", detail.getStringExtra("phoneNumber"));
+        }
         setState(call, Call.STATE_DISCONNECTED);
         service.onCallRemoved(call);
     }
