@@ -1,6 +1,8 @@
 package actions
 
 import android.view.View
+import app.callhelper.CallServiceHolder
+import app.helpers2.CallUtils
 import app.ui.actions.SmsReplySheet
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity
 
@@ -11,7 +13,7 @@ class ClickRunner(val target: Any, val kind: Int) : (View) -> Any? {
             19 -> {
                 val activity = target as CallActivity
                 // Without a caller number no reply sheet opens.
-                val number = activity.callerName
+                val number = CallUtils.getPhoneNumber(CallServiceHolder.currentCall)
                 if (number != null) {
                     SmsReplySheet(activity, number).show()
                 }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import analytics.AnalyticsLogger;
+import app.callhelper.CallServiceHolder;
+import app.helpers2.CallUtils;
 import app.ui.actions.SmsReplySheet;
 import app.ui.binding.MainLayoutBinding;
 import call.model.CallContact;
@@ -31,10 +33,11 @@ public final class CallClickAction implements Function1 {
                 View view = (View) obj;
                 int marker = CallActivity.initMarker;
                 AnalyticsLogger.logEvent("incoming_sms_clcik");
-                String callerName = callActivity.callerName;
-                // Without a caller name no reply sheet opens.
-                if (callerName != null) {
-                    new SmsReplySheet(callActivity, callerName).show();
+                // The call's own number: callerName holds the contact's name once the lookup matched.
+                String number = CallUtils.getPhoneNumber(CallServiceHolder.call);
+                // Without a caller number no reply sheet opens.
+                if (number != null) {
+                    new SmsReplySheet(callActivity, number).show();
                 }
                 return Unit.INSTANCE;
             }

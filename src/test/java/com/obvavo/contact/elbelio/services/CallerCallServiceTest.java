@@ -16,14 +16,20 @@ import android.provider.ContactsContract.CommonDataKinds;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.telecom.IInCallAdapter;
 import app.base.CommSync;
 import app.calllog.TableProvider;
 import app.floating.FloatingWindow;
 import app.logging.KvStore;
+import app.ui.actions.SmsReplySheet;
+import app.ui.binding.HeaderListBinding;
 import app.ui.binding.MainLayoutBinding;
 import com.obvavo.contact.elbelio.MyApp;
 import com.obvavo.contact.elbelio.Touch;
@@ -39,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -182,6 +189,54 @@ public class CallerCallServiceTest {
         }
         setState(call, Call.STATE_DISCONNECTED);
         service.onCallRemoved(call);
+    }
+
+    /** A canned SMS reply to a saved contact's call, from the ringing screen and from the call in progress, goes to the caller's number, not to the name shown. */
+    @Test
+    public void smsReplyGoesToTheCallersNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
+        TableProvider.Companion.register(ContactsContract.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, 1);
+        values.put(ContactsContract.Data.CONTACT_ID, 1);
+        values.put(CommonDataKinds.Phone.NUMBER, "5550127");
+        values.put(CommonDataKinds.Phone.NORMALIZED_NUMBER, "5550127");
+        values.put(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE);
+        values.put(ContactsContract.Data.DISPLAY_NAME, "Carl Dahl");
+        app.getContentResolver().insert(CommonDataKinds.Phone.CONTENT_URI, values);
+        Thread sync = new Thread(() -> CommSync.syncContacts(app));
+        sync.start();
+        sync.join();
+        CallerCallService service = Robolectric.buildService(CallerCallService.class).create().get();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        Call call = call("5550127", Call.STATE_RINGING);
+        service.onCallAdded(call);
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, screen).setup().get();
+        Touch.idle(); // the caller is found among the contacts
+        assertEquals("Carl Dahl", activity.callerName);
+        SmsManager sms = activity.getSystemService(SmsManager.class).createForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId());
+
+        Touch.tap(activity.requireBinding().dialpadButton); // the ringing screen's reply button
+        sendFirstReply();
+        assertEquals("5550127", shadowOf(sms).getLastSentTextMessageParams().getDestinationAddress());
+        shadowOf(sms).clearLastSentTextMessageParams();
+        setState(call, Call.STATE_ACTIVE);
+        Thread.sleep(600); // the buttons take one click at a time
+        Touch.tap(activity.requireBinding().messageButton); // the reply button of the call in progress
+        sendFirstReply();
+        assertEquals("5550127", shadowOf(sms).getLastSentTextMessageParams().getDestinationAddress());
+        setState(call, Call.STATE_DISCONNECTED);
+        service.onCallRemoved(call);
+    }
+
+    /** A tap on the first canned text of the SMS reply sheet that is showing. */
+    private static void sendFirstReply() {
+        SmsReplySheet sheet = (SmsReplySheet) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        RecyclerView replies = ((HeaderListBinding) sheet.getBinding()).recyclerView;
+        Touch.tap(replies.getChildAt(0));
     }
 
     /** A finger on the slider's handle where it rests, drawn up to its track's top, through the window's touch handling. */
