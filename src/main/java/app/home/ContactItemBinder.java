@@ -38,10 +38,10 @@ public final class ContactItemBinder implements TriFunction {
       CallHistory item = (CallHistory) second;
       int position = (Integer) third;
       ContactListView listView = this.listView;
-      // Listeners are rebuilt on every bind so the captured position and item always match the
-      // recycled row.
-      ClickUtils.setOnClick(binding.root, new ItemSelectListener(listView, position, item));
-      LongPressListener longPressListener = new LongPressListener(listView, position);
+      // Listeners are rebuilt on every bind so the captured item always matches the recycled row;
+      // they look the row's position up when touched.
+      ClickUtils.setOnClick(binding.root, new ItemSelectListener(listView, item));
+      LongPressListener longPressListener = new LongPressListener(listView);
       View root = binding.root;
       root.setOnLongClickListener(longPressListener);
       FragmentActivity activity = this.activity;

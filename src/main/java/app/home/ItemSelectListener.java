@@ -1,5 +1,9 @@
 package app.home;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.actions.ActionCallback;
 import app.calllog.CallActionHandler;
 import app.db.model.CallHistory;
@@ -13,27 +17,28 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ItemSelectListener implements Function1 {
     public final ContactListView listView;
-    public final int position;
     public final CallHistory item;
 
-    public ItemSelectListener(ContactListView listView, int position, CallHistory item) {
+    public ItemSelectListener(ContactListView listView, CallHistory item) {
         this.listView = listView;
-        this.position = position;
         this.item = item;
     }
 
     @Override
     public final Object invoke(Object view) {
         ContactListView listView = this.listView;
+        // The row's position now, not at its last bind: rows inserted or removed above move it
+        // without a rebind.
+        int position = ((RecyclerView) ((View) view).getParent()).getChildAdapterPosition((View) view);
         if (listView.selectionMode) {
             ActionCallback callback = listView.clickCallback;
-            if (callback != null) {
-                callback.invoke(this.position);
+            if (callback != null && position != RecyclerView.NO_POSITION) {
+                callback.invoke(position);
             }
         } else {
             CallActionHandler handler = listView.callActionHandler;
             if (handler != null) {
-                handler.invoke(this.item, this.position);
+                handler.invoke(this.item, position);
             }
         }
 

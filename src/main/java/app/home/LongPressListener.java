@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dispatch.CallbackDispatcher2;
 
 /**
@@ -10,20 +12,21 @@ import app.dispatch.CallbackDispatcher2;
  */
 public final class LongPressListener implements View.OnLongClickListener {
     public final ContactListView listView;
-    public final int position;
 
-    public LongPressListener(ContactListView listView, int position) {
+    public LongPressListener(ContactListView listView) {
         this.listView = listView;
-        this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         ContactListView listView = this.listView;
+        // The row's position now, not at its last bind: rows inserted or removed above move it
+        // without a rebind.
+        int position = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
         if (!listView.selectionMode) {
             CallbackDispatcher2 callback = listView.longClickCallback;
-            if (callback != null) {
-                callback.invoke(this.position);
+            if (callback != null && position != RecyclerView.NO_POSITION) {
+                callback.invoke(position);
             }
         }
 

@@ -100,6 +100,27 @@ class RecentTabTest {
         assertEquals(listOf("+16502530003"), left)
     }
 
+    @Test
+    fun longPressAfterACallIsAddedAboveSelectsThePressedRow() {
+        CommSync.syncCallLogs(app, true)
+        val host = Robolectric.buildActivity(TabHostActivity::class.java,
+            Intent(app, TabHostActivity::class.java).putExtra("tab", CallRecordFragment::class.java.name)).setup().get()
+        idle()
+        val all = (host.supportFragmentManager.findFragmentByTag("tab") as CallRecordFragment).tabPages.values.first() as PhoneFragment
+        val list: RecyclerView = all.binding.recyclerView
+        layOut(list)
+
+        // A newer call comes in at the top; the rows below it move down.
+        val rows = all.bgAdapter.differ.currentList
+        all.showContacts(listOf(rows[0].copy(id = 99, phoneNumber = "+16502530009", name = "+16502530009")) + rows)
+        idle()
+        layOut(list)
+        val pressed = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("+16502530001") }
+        pressed.performLongClick()
+
+        assertEquals(listOf("+16502530001"), all.bgAdapter.differ.currentList.filter { it.checked }.map { it.phoneNumber })
+    }
+
     /** On a phone with Google Play (its store and services, signed as the served play-services library knows them). */
     @Test
     fun avatarOpensTheGoogleSignInPage() {
