@@ -86,12 +86,14 @@ public final class DeferredTask implements Function0 {
             default: {
                 ContactSyncer syncer = (ContactSyncer) first;
                 ArrayList simInfo = (ArrayList) second;
-                syncer.syncContacts(simInfo, true);
+                // Task 4 stars the contacts, task 5 unstars them.
+                boolean starred = this.taskId == 4;
+                syncer.syncContacts(simInfo, starred);
                 String[] strArr = Arrays.copyOf(new String[]{"android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG"}, 2);
                 // The call log is written only when both call-log permissions are granted; contact
                 // sync runs either way.
                 if (ContextPermissionChecker.hasPermissions(syncer.context, strArr)) {
-                    syncer.writeCallLog(simInfo, true);
+                    syncer.writeCallLog(simInfo, starred);
                 }
                 return Unit.INSTANCE;
             }

@@ -70,7 +70,7 @@ public final class FavoriteShortcutCoroutine extends SuspendLambda implements Fu
                 EventBus.post(new DeferredTask(4, contactSyncer, asList));
             } else {
                 ContactSyncer contactSyncer2 = new ContactSyncer(view.getContext());
-                EventBus.post(new DeferredTask(4, contactSyncer2, asList));
+                EventBus.post(new DeferredTask(5, contactSyncer2, asList));
             }
         }
         return Unit.INSTANCE;

@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obvavo.contact.elbelio.R
 import app.analytics.RemarkRepository
+import app.binding.FavoriteShortcutCoroutine
+import app.db.model.ContactInfo
 import app.base.CommSync
 import app.dialog.CommonDialog
 import app.helpers2.BlockDbHelper
@@ -31,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.gorilla.commons.models.PhoneNumber
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,6 +55,27 @@ class ContactDetailTest {
         assertEquals("+16502530021", detail.binding.nameText.text.toString())
         assertEquals(listOf("+16502530021"), detail.phoneNumbers)
         assertEquals(View.VISIBLE, detail.binding.addContactButton.visibility)
+    }
+
+    @Test
+    fun unstarringASavedContactStoresItUnstarred() {
+        val dao = BlockDbHelper.contactDao(app)
+        Thread { dao.insert(ContactInfo(null, "", "Ada", "", "Lovelace", "", "", null, "", arrayListOf(PhoneNumber("+16502530077", 2, "", "+16502530077")),
+            arrayListOf(), arrayListOf(), 1, arrayListOf(), "", arrayListOf(), "", "", arrayListOf(), arrayListOf(), null, null)) }.apply { start(); join() }
+        val detail = Robolectric.buildActivity(ContactDetailActivity::class.java,
+            Intent(app, ContactDetailActivity::class.java).putExtra("phoneNumber", "+16502530077")).setup().get()
+        Touch.idle()
+        val id = detail.contactInfo!!.id!!
+
+        // mode 0 takes the star off the saved contact
+        FavoriteShortcutCoroutine(detail, 0, detail.binding.favoriteButton, null).invokeSuspend(Unit)
+        var starred = 1
+        for (i in 0 until 100) {
+            Thread { starred = dao.getContact(id)!!.starred }.apply { start(); join() }
+            if (starred == 0) break
+            Thread.sleep(20)
+        }
+        assertEquals(0, starred)
     }
 
     @Test
