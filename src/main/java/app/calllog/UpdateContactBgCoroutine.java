@@ -51,7 +51,6 @@ public final class UpdateContactBgCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in result before any work is done.
         ResultKt.throwOnFailure(result);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ContactBgChangedEvent());
         ContactInfo contactInfo = this.contact;
         Integer blockLogId = contactInfo.id;
         File bgFile = this.bgFile;
@@ -64,6 +63,8 @@ public final class UpdateContactBgCoroutine extends SuspendLambda implements Fun
         KvStore.putString(key, path);
         // The contact record is written after the path, so both reflect the same pick.
         BlockDbHelper.contactDao(MyApp.getInstance()).insert(contactInfo);
+        // Posted once both are stored, so a listener that reloads sees the new background.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ContactBgChangedEvent());
         // A null file means the background was turned off, so applySelection gets false.
         final boolean isClosed = this.bgFile == null;
         // requireActivity throws if the fragment has detached before this coroutine runs.

@@ -1,6 +1,7 @@
 package com.obvavo.contact.elbelio.function.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,12 +22,15 @@ import com.obvavo.contact.elbelio.function.mine.activity.CropImageActivity;
 import com.obvavo.contact.elbelio.services.CallerCallService;
 
 import app.calllog.BgContactFragment;
+import app.calllog.ContactBgChangedEvent;
 import app.db.model.ContactInfo;
 import app.helpers2.BlockDbHelper;
 import app.logging.KvStore;
 import kotlin.collections.CollectionsKt;
 import org.gorilla.commons.models.PhoneNumber;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +83,41 @@ public class ContactCallBackgroundTest {
             return saved.equals(model) ? saved : "";
         });
         assertEquals(new File(app.getFilesDir(), "phone").getPath(), new File(loaded).getParent());
+    }
+
+    /** A screen that reloads when told a contact's background changed finds the new one already saved. */
+    @Test
+    public void backgroundChangeIsToldOnceSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContactInfo ada = new ContactInfo(8, "", "Ada", "", "Lovelace", "", "", null, "",
+                new ArrayList<>(CollectionsKt.listOf(new PhoneNumber("5550123", 2, "", "5550123"))), new ArrayList<>(),
+                new ArrayList<>(), 0, new ArrayList<>(), "", new ArrayList<>(), "", "", new ArrayList<>(), new ArrayList<>(), null, 8);
+        File cropped = new File(app.getCacheDir(), "crop.jpg");
+        Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+        BgReloader reloader = new BgReloader();
+        EventBus.getDefault().register(reloader);
+
+        PhoneBgSettingActivity settings = Robolectric.buildActivity(PhoneBgSettingActivity.class).setup().get();
+        BgContactFragment contactsTab = (BgContactFragment) CollectionsKt.last(settings.tabFragments.values());
+        contactsTab.setSelectedContact(ada);
+        CropImageActivity.Launcher.INSTANCE.start(settings, Uri.fromFile(cropped), true);
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("90stHN8vdX2UcEuw", cropped.getPath()));
+        waitFor(() -> reloader.loaded == null ? "" : "told");
+        EventBus.getDefault().unregister(reloader);
+
+        assertFalse(reloader.loaded.isEmpty());
+        assertEquals(KvStore.getString("ODcmwjHwTifymdstrHkSrU_8", ""), reloader.loaded);
+    }
+
+    /** Reads the contact's background when told it changed. */
+    public static class BgReloader {
+        volatile String loaded;
+
+        @Subscribe
+        public void onChanged(ContactBgChangedEvent event) {
+            loaded = KvStore.getString("ODcmwjHwTifymdstrHkSrU_8", "");
+        }
     }
 
     /** Runs the main looper until the value is non-empty (work on the IO dispatcher finishes). */
