@@ -72,7 +72,8 @@ public final class UpdateContactBgCoroutine extends SuspendLambda implements Fun
         // Other host activities get no selection update; the event and stored data still apply.
         if (activity instanceof PhoneBgSettingActivity) {
             PhoneBgSettingActivity phoneBgActivity = (PhoneBgSettingActivity) activity;
-            phoneBgActivity.applySelection(!isClosed);
+            // This runs on the IO dispatcher, and applySelection sets LiveData, which only the main thread may do.
+            phoneBgActivity.runOnUiThread(() -> phoneBgActivity.applySelection(!isClosed));
         }
         return Unit.INSTANCE;
     }

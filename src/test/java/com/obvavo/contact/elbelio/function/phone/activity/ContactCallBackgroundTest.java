@@ -13,19 +13,23 @@ import android.os.Looper;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
+import android.view.View;
 
 import com.android.internal.telecom.IInCallAdapter;
 import com.bumptech.glide.request.Request;
 import com.obvavo.contact.elbelio.MyApp;
+import com.obvavo.contact.elbelio.Touch;
 import com.obvavo.contact.elbelio.function.call.activity.CallActivity;
 import com.obvavo.contact.elbelio.function.mine.activity.CropImageActivity;
 import com.obvavo.contact.elbelio.services.CallerCallService;
 
+import app.callbacks.ViewCallback;
 import app.calllog.BgContactFragment;
 import app.calllog.ContactBgChangedEvent;
 import app.db.model.ContactInfo;
 import app.helpers2.BlockDbHelper;
 import app.logging.KvStore;
+import app.ui.actions.ListDialogFragment;
 import kotlin.collections.CollectionsKt;
 import org.gorilla.commons.models.PhoneNumber;
 
@@ -46,6 +50,9 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 /** A call background chosen for a contact on the background settings is what the in-call screen loads for the contact's number. */
@@ -108,6 +115,45 @@ public class ContactCallBackgroundTest {
 
         assertFalse(reloader.loaded.isEmpty());
         assertEquals(KvStore.getString("ODcmwjHwTifymdstrHkSrU_8", ""), reloader.loaded);
+    }
+
+    /** The chooser's reset, offered for a contact that has a background, clears it and the app goes on. */
+    @Test
+    public void contactBackgroundIsResetWithoutACrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ContactInfo ada = new ContactInfo(9, "", "Ada", "", "Lovelace", "", "", null, "",
+                    new ArrayList<>(CollectionsKt.listOf(new PhoneNumber("5550123", 2, "", "5550123"))), new ArrayList<>(),
+                    new ArrayList<>(), 0, new ArrayList<>(), "", new ArrayList<>(), "", "", new ArrayList<>(), new ArrayList<>(), null, 9);
+            Thread save = new Thread(() -> BlockDbHelper.contactDao(app).insert(ada));
+            save.start();
+            save.join();
+            KvStore.putString("ODcmwjHwTifymdstrHkSrU_9", new File(app.getFilesDir(), "phone/ada.jpg").getPath());
+            PhoneBgSettingActivity settings = Robolectric.buildActivity(PhoneBgSettingActivity.class).setup().get();
+            BgContactFragment contactsTab = (BgContactFragment) CollectionsKt.last(settings.tabFragments.values());
+            settings.binding.pager.setCurrentItem(settings.indexOfDetailTab(), false);
+            Touch.idle();
+            int row = 0;
+            while (contactsTab.contactList.get(row).id != 9) row++;
+
+            // A touch on the contact offers the chooser; its second row resets the background.
+            new ViewCallback(contactsTab, 6).invoke(row);
+            Touch.idle();
+            ListDialogFragment chooser = (ListDialogFragment) contactsTab.getChildFragmentManager().findFragmentByTag("BottomSheetChooserDialog");
+            View list = chooser.binding.secondaryList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            chooser.binding.secondaryList.getChildAt(1).performClick();
+            waitFor(() -> KvStore.getString("ODcmwjHwTifymdstrHkSrU_9", "").isEmpty() ? "reset" : "");
+            Touch.idle();
+
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** Reads the contact's background when told it changed. */
