@@ -74,11 +74,8 @@ public final class ContactFileReader implements Function0 {
                     entries.add(nextEntry);
                 }
             } finally {
-                // The reader is closed here only for a null stream; a stream that opened is left
-                // open by this code.
-                if (inputStream == null) {
-                    reader.close();
-                }
+                // Closing the reader closes the stream under it, also when a read fails.
+                reader.close();
             }
             // The callback receives the entries on the thread that called invoke.
             proxy.invoke(entries);

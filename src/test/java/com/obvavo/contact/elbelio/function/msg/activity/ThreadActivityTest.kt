@@ -3,10 +3,15 @@ package com.obvavo.contact.elbelio.function.msg.activity
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
+import android.net.Uri
+import android.os.Looper
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.view.View
+import app.helpers2.ContactFileReader
 import app.helpers2.ConversationHelper
+import app.helpers2.ListLoadedCallback
+import app.ui.binding.ContactCardBinding
 import com.obvavo.contact.elbelio.MyApp
 import com.obvavo.contact.elbelio.Touch
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowTelephony
 import sms.mms.TestSmsStore
+import java.io.ByteArrayInputStream
 
 /** The conversation screen, opened as the contact screens open it: its messages shown, sending an SMS and hearing back that it went out. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +75,26 @@ class ThreadActivityTest {
 
         sent.sentIntents[0].send(app, Activity.RESULT_OK, null)
         assertTrue(TestSmsStore.await { storedTypes(thread.threadId) == listOf(2) })
+    }
+
+    /** A contact card sent in a message is read from its file onto the message's card, and the file is closed after. */
+    @Test
+    fun contactCardIsReadOntoItsCardAndItsFileClosed() {
+        val thread = openThread("+15550100123")
+        val uri = Uri.parse("content://com.example.files/ada.vcf")
+        var closed = false
+        shadowOf(app.contentResolver).registerInputStream(uri,
+            object : ByteArrayInputStream("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ada Lovelace\r\nEND:VCARD\r\n".toByteArray()) {
+                override fun close() { closed = true; super.close() }
+            })
+        // the message's contact card, as the conversation inflates it
+        val card = ContactCardBinding.bind(thread.layoutInflater.inflate(0x7fe33c8a, null, false))
+
+        ContactFileReader(thread, uri, ListLoadedCallback(thread, card, thread, false, null, {}, {})).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Ada Lovelace", card.secondaryText.text.toString())
+        assertTrue(closed)
     }
 
     private fun sms(threadId: Long, type: Int, body: String, date: Long) {
