@@ -36,7 +36,6 @@ public final class ContactItemBinder implements TriFunction {
    public final Object invoke(Object first, Object second, Object third) {
       SelectableItemBinding binding = (SelectableItemBinding) first;
       CallHistory item = (CallHistory) second;
-      int position = (Integer) third;
       ContactListView listView = this.listView;
       // Listeners are rebuilt on every bind so the captured item always matches the recycled row;
       // they look the row's position up when touched.
