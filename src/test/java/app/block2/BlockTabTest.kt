@@ -26,12 +26,7 @@ class BlockTabTest {
     /** Touched from the tab bar, the tab's blocking-mode row opens the mode chooser, titled above its rows, and its number-query row the number search. */
     @Test
     fun modeRowOpensItsChooserAndQueryRowTheNumberSearch() {
-        KvStore.putBoolean("authorize_permission", true) // the permission page was passed
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        Touch.tap(main.binding.tabLayout.getTabAt(main.indexOfTab("DATA_EXPIRED"))!!.view)
-        idle()
-        val tab = main.getFragmentByTag("DATA_EXPIRED") as BlockFragment
+        val (main, tab) = openBlockTab()
         val binding = tab.binding!!
         Touch.assertInWindow(binding.blockPanel.optionsLayout, binding.linearTwo)
 
@@ -51,16 +46,21 @@ class BlockTabTest {
     /** A mode set as the tab's mode buttons set it (block all calls) is the mode the chooser and its row then read. */
     @Test
     fun modeSetByTheModeButtonsIsTheChoosersMode() {
+        val (main, tab) = openBlockTab()
+        BlockHelperManager.setMode(2)
+        idle()
+        assertTrue(BlockHelperManager.isBlockAllMode())
+        assertEquals(main.getString(NPFog.d(2147299723)), tab.binding!!.blockPanel.labelText.text.toString())
+    }
+
+    /** The main screen after the first run, with the Block tab touched in its tab bar. */
+    private fun openBlockTab(): Pair<MainActivity, BlockFragment> {
         KvStore.putBoolean("authorize_permission", true) // the permission page was passed
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         Touch.tap(main.binding.tabLayout.getTabAt(main.indexOfTab("DATA_EXPIRED"))!!.view)
         idle()
-        val tab = main.getFragmentByTag("DATA_EXPIRED") as BlockFragment
-        BlockHelperManager.setMode(2)
-        idle()
-        assertTrue(BlockHelperManager.isBlockAllMode())
-        assertEquals(main.getString(NPFog.d(2147299723)), tab.binding!!.blockPanel.labelText.text.toString())
+        return main to main.getFragmentByTag("DATA_EXPIRED") as BlockFragment
     }
 
     private fun idle() = Touch.idle()

@@ -158,19 +158,7 @@ public class CallerCallServiceTest {
     @Test
     public void reviewOpensTheCallersDetailByNumber() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
-        TableProvider.Companion.register(ContactsContract.AUTHORITY);
-        ContentValues values = new ContentValues();
-        values.put(ContactsContract.Data.RAW_CONTACT_ID, 1);
-        values.put(ContactsContract.Data.CONTACT_ID, 1);
-        values.put(CommonDataKinds.Phone.NUMBER, "5550126");
-        values.put(CommonDataKinds.Phone.NORMALIZED_NUMBER, "5550126");
-        values.put(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE);
-        values.put(ContactsContract.Data.DISPLAY_NAME, "Anna Berg");
-        app.getContentResolver().insert(CommonDataKinds.Phone.CONTENT_URI, values);
-        Thread sync = new Thread(() -> CommSync.syncContacts(app));
-        sync.start();
-        sync.join();
+        saveContact("5550126", "Anna Berg");
         CallerCallService service = Robolectric.buildService(CallerCallService.class).create().get();
         shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         Call call = call("5550126", Call.STATE_RINGING);
@@ -195,19 +183,7 @@ public class CallerCallServiceTest {
     @Test
     public void smsReplyGoesToTheCallersNumber() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
-        TableProvider.Companion.register(ContactsContract.AUTHORITY);
-        ContentValues values = new ContentValues();
-        values.put(ContactsContract.Data.RAW_CONTACT_ID, 1);
-        values.put(ContactsContract.Data.CONTACT_ID, 1);
-        values.put(CommonDataKinds.Phone.NUMBER, "5550127");
-        values.put(CommonDataKinds.Phone.NORMALIZED_NUMBER, "5550127");
-        values.put(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE);
-        values.put(ContactsContract.Data.DISPLAY_NAME, "Carl Dahl");
-        app.getContentResolver().insert(CommonDataKinds.Phone.CONTENT_URI, values);
-        Thread sync = new Thread(() -> CommSync.syncContacts(app));
-        sync.start();
-        sync.join();
+        saveContact("5550127", "Carl Dahl");
         CallerCallService service = Robolectric.buildService(CallerCallService.class).create().get();
         shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         Call call = call("5550127", Call.STATE_RINGING);
@@ -229,6 +205,24 @@ public class CallerCallServiceTest {
         assertEquals("5550127", shadowOf(sms).getLastSentTextMessageParams().getDestinationAddress());
         setState(call, Call.STATE_DISCONNECTED);
         service.onCallRemoved(call);
+    }
+
+    /** Saves a contact in the phone book and lets the app's sync copy it. */
+    private static void saveContact(String number, String name) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
+        TableProvider.Companion.register(ContactsContract.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, 1);
+        values.put(ContactsContract.Data.CONTACT_ID, 1);
+        values.put(CommonDataKinds.Phone.NUMBER, number);
+        values.put(CommonDataKinds.Phone.NORMALIZED_NUMBER, number);
+        values.put(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE);
+        values.put(ContactsContract.Data.DISPLAY_NAME, name);
+        app.getContentResolver().insert(CommonDataKinds.Phone.CONTENT_URI, values);
+        Thread sync = new Thread(() -> CommSync.syncContacts(app));
+        sync.start();
+        sync.join();
     }
 
     /** A tap on the first canned text of the SMS reply sheet that is showing. */

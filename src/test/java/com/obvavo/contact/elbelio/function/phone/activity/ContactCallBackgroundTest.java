@@ -63,19 +63,8 @@ public class ContactCallBackgroundTest {
     @Test
     public void contactBackgroundIsLoadedByTheCallScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ContactInfo ada = new ContactInfo(7, "", "Ada", "", "Lovelace", "", "", null, "",
-                new ArrayList<>(CollectionsKt.listOf(new PhoneNumber("5550123", 2, "", "5550123"))), new ArrayList<>(),
-                new ArrayList<>(), 0, new ArrayList<>(), "", new ArrayList<>(), "", "", new ArrayList<>(), new ArrayList<>(), null, 7);
-        File cropped = new File(app.getCacheDir(), "crop.jpg");
-        Files.write(cropped.toPath(), new byte[] {1, 2, 3});
-
-        // Background settings, contacts tab: the contact is tapped, its picture picked and cropped.
-        PhoneBgSettingActivity settings = Robolectric.buildActivity(PhoneBgSettingActivity.class).setup().get();
-        BgContactFragment contactsTab = (BgContactFragment) CollectionsKt.last(settings.tabFragments.values());
-        contactsTab.setSelectedContact(ada);
-        CropImageActivity.Launcher.INSTANCE.start(settings, Uri.fromFile(cropped), true);
-        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
-        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("90stHN8vdX2UcEuw", cropped.getPath()));
+        ContactInfo ada = ada(7);
+        chooseBackground(ada);
         String saved = waitFor(() -> KvStore.getString("ODcmwjHwTifymdstrHkSrU_7", ""));
 
         // Ada calls: the call screen looks her up and loads her background.
@@ -95,21 +84,10 @@ public class ContactCallBackgroundTest {
     /** A screen that reloads when told a contact's background changed finds the new one already saved. */
     @Test
     public void backgroundChangeIsToldOnceSaved() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ContactInfo ada = new ContactInfo(8, "", "Ada", "", "Lovelace", "", "", null, "",
-                new ArrayList<>(CollectionsKt.listOf(new PhoneNumber("5550123", 2, "", "5550123"))), new ArrayList<>(),
-                new ArrayList<>(), 0, new ArrayList<>(), "", new ArrayList<>(), "", "", new ArrayList<>(), new ArrayList<>(), null, 8);
-        File cropped = new File(app.getCacheDir(), "crop.jpg");
-        Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+        ContactInfo ada = ada(8);
         BgReloader reloader = new BgReloader();
         EventBus.getDefault().register(reloader);
-
-        PhoneBgSettingActivity settings = Robolectric.buildActivity(PhoneBgSettingActivity.class).setup().get();
-        BgContactFragment contactsTab = (BgContactFragment) CollectionsKt.last(settings.tabFragments.values());
-        contactsTab.setSelectedContact(ada);
-        CropImageActivity.Launcher.INSTANCE.start(settings, Uri.fromFile(cropped), true);
-        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
-        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("90stHN8vdX2UcEuw", cropped.getPath()));
+        chooseBackground(ada);
         waitFor(() -> reloader.loaded == null ? "" : "told");
         EventBus.getDefault().unregister(reloader);
 
@@ -125,9 +103,7 @@ public class ContactCallBackgroundTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            ContactInfo ada = new ContactInfo(9, "", "Ada", "", "Lovelace", "", "", null, "",
-                    new ArrayList<>(CollectionsKt.listOf(new PhoneNumber("5550123", 2, "", "5550123"))), new ArrayList<>(),
-                    new ArrayList<>(), 0, new ArrayList<>(), "", new ArrayList<>(), "", "", new ArrayList<>(), new ArrayList<>(), null, 9);
+            ContactInfo ada = ada(9);
             Thread save = new Thread(() -> BlockDbHelper.contactDao(app).insert(ada));
             save.start();
             save.join();
@@ -191,5 +167,24 @@ public class ContactCallBackgroundTest {
         ReflectionHelpers.setField(details, "mState", Call.STATE_RINGING);
         shadowOf(call).setDetails(details);
         return call;
+    }
+
+    /** Ada Lovelace, with the given id and the number 5550123. */
+    private static ContactInfo ada(int id) {
+        return new ContactInfo(id, "", "Ada", "", "Lovelace", "", "", null, "",
+                new ArrayList<>(CollectionsKt.listOf(new PhoneNumber("5550123", 2, "", "5550123"))), new ArrayList<>(),
+                new ArrayList<>(), 0, new ArrayList<>(), "", new ArrayList<>(), "", "", new ArrayList<>(), new ArrayList<>(), null, id);
+    }
+
+    /** Background settings, contacts tab: the contact is tapped, its picture picked and cropped. */
+    private static void chooseBackground(ContactInfo contact) throws Exception {
+        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg");
+        Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+        PhoneBgSettingActivity settings = Robolectric.buildActivity(PhoneBgSettingActivity.class).setup().get();
+        BgContactFragment contactsTab = (BgContactFragment) CollectionsKt.last(settings.tabFragments.values());
+        contactsTab.setSelectedContact(contact);
+        CropImageActivity.Launcher.INSTANCE.start(settings, Uri.fromFile(cropped), true);
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("90stHN8vdX2UcEuw", cropped.getPath()));
     }
 }
